@@ -1,0 +1,27 @@
+package app.billing.callback
+
+import b.b.a.a.BillingResult
+import com.android.billingclient.api.Purchase
+
+/**
+ * Events posted to BillingManager's streams; data classes carry the purchase list or failing
+ * result.
+ */
+sealed class PurchaseEvent {
+
+    object BillingConnected : PurchaseEvent()
+    object BillingDisconnected : PurchaseEvent()
+    object Initializing : PurchaseEvent()
+    object PurchasePending : PurchaseEvent()
+    object PurchaseCancelled : PurchaseEvent()
+    object AlreadyAcknowledged : PurchaseEvent()
+    object Reset : PurchaseEvent()
+    object Loading : PurchaseEvent()
+    data class PurchaseComplete(val purchase: Purchase) : PurchaseEvent()
+    data class GetRecentPurchaseSuccess(val purchaseList: List<Purchase>) : PurchaseEvent()
+    /**
+     * Carries the failing result so observers can read its response code.
+     */
+    data class Error(val billingResult: BillingResult) : PurchaseEvent()
+
+}

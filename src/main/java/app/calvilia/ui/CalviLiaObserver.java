@@ -1,0 +1,37 @@
+package app.calvilia.ui;
+
+import app.common2.ErrorViewModel;
+import app.content.model.ErrorResult;
+
+import com.braterio.smash.feature.settings.copyright_license.CalviLiaFragment;
+
+import k.r.j0;
+import k.w.b.y;
+
+import kotlin.reflect.KProperty;
+
+public final class CalviLiaObserver implements j0 {
+    public final CalviLiaAdapter $adapter;
+    public final CalviLiaFragment $fragment;
+
+    @Override // k.r.j0
+    public final void d(Object obj) {
+        y adapter = this.$adapter;
+        CalviLiaFragment calviLiaFragment = this.$fragment;
+        CalviLiaViewModel.UiModel uiModel = (CalviLiaViewModel.UiModel) obj;
+        KProperty<Object>[] delegatedProperties = CalviLiaFragment.bindingProperties;
+        // Runs before the error check, so the licences are applied even when error is set.
+        adapter.w(uiModel.licences);
+        ErrorResult errorResult = uiModel.error;
+        // A null error posts nothing.
+        if (errorResult != null) {
+            Object value = calviLiaFragment.systemNotificationViewModel.getValue();
+            ((ErrorViewModel) value).postError(errorResult);
+        }
+    }
+
+    public CalviLiaObserver(CalviLiaAdapter calviLiaAdapter, CalviLiaFragment calviLiaFragment) {
+        this.$adapter = calviLiaAdapter;
+        this.$fragment = calviLiaFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.channel.listeners;
+
+import com.braterio.smash.feature.channel.ChannelFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Refresh callback: asks the channel state view model to fetch the channel again, passing true.
+ */
+public final class ChannelRefreshListener implements k.b0.b.e.h {
+    public final ChannelFragment fragment;
+
+    @Override
+    public final void a() {
+        ChannelFragment fragment = this.fragment;
+        KProperty<Object>[] delegatedProperties = ChannelFragment.DELEGATED_PROPERTIES;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getStateViewModel().fetchChannel(true);
+    }
+
+    public ChannelRefreshListener(ChannelFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.common2
+
+import app.content.model.ConnectionType
+
+/**
+ * Show, hide, start and stop contract for a page; the result comes back through PageCallback.
+ */
+interface PageController {
+    fun show()
+
+    fun hide()
+
+    fun setCallback(callback: PageCallback)
+
+    fun start()
+
+    fun stop()
+
+    interface PageCallback {
+
+        // Delivers the page's result as a ConnectionType.
+        fun onResult(connectionType:ConnectionType)
+    }
+}

@@ -1,0 +1,23 @@
+package app.content.cell;
+
+import android.view.View;
+
+import app.content.model.LiveGroupViewing;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final LiveGroupViewingAdapter adapter;
+    public final LiveGroupViewing item;
+
+    public ItemClickListener(LiveGroupViewingAdapter liveGroupViewingAdapter, LiveGroupViewing liveGroupViewing) {
+        this.adapter = liveGroupViewingAdapter;
+        this.item = liveGroupViewing;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        p.m.b.p_2 onItemClick = adapter.onItemClick;
+        // Passes the item's groupViewing, not the LiveGroupViewing wrapper; the callback is
+        // fetched from the adapter per click.
+        onItemClick.o(view, item.groupViewing);
+    }
+}

@@ -1,0 +1,19 @@
+package app.content.cell;
+
+import android.view.View;
+
+public final class ParentViewClickListener implements View.OnClickListener {
+    public final GroupViewingUserAdapter adapter;
+
+    public ParentViewClickListener(GroupViewingUserAdapter groupViewingUserAdapter) {
+        this.adapter = groupViewingUserAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The callback is read from the adapter on each click, so replacing it takes effect
+        // immediately.
+        p.m.b.l_2 onParentClick = adapter.onParentClick;
+        onParentClick.d(view);
+    }
+}

@@ -1,0 +1,6 @@
+package app.content.model
+
+/**
+ * The plan name is both overridden here and passed to TextContent, so both hold one value.
+ */
+data class FreeSubscription(override val planName: String) : TextContent(planName)

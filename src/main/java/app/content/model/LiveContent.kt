@@ -1,0 +1,17 @@
+package app.content.model
+
+import java.util.Date
+
+/**
+ * status may be null, but both live start and end times are required.
+ */
+data class LiveContent(
+    val id: Long,
+    val title: String,
+    val startLiveAt: Date,
+    val endLiveAt: Date,
+    val status: ProgressStatus?,
+    val thumbnailUrl: String,
+    val isFree: Boolean,
+    val channelTitle: String,
+): Content2

@@ -1,0 +1,10 @@
+package app.content.model
+
+/**
+ * Three independent flags; copy() can change one and keep the others.
+ */
+data class Notification(
+    val liveStart: Boolean,
+    val liveGroupViewingJoin: Boolean,
+    val news: Boolean,
+)

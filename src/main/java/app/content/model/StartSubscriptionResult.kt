@@ -1,0 +1,8 @@
+package app.content.model
+
+/**
+ * Holds only transactionId and carries no status or error detail.
+ */
+data class StartSubscriptionResult(
+    val transactionId: String
+)

@@ -1,0 +1,6 @@
+package app.data.common;
+
+/**
+ * Empty base class with no state or behaviour of its own.
+ */
+public class DataCacheBase {}

@@ -1,0 +1,42 @@
+package app.data.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.common.toResource
+import app.api.ShowroomApi
+import app.data.db.AppMessageDatabase
+import app.content.model.PromotionType
+import app.content.model.Resource
+import com.braterio.smash.data.api.response.AppMessageResponse
+import com.braterio.smash.model.AppMessage
+import retrofit2.Response
+
+class DefaultAppMessageRepository(
+    private val api: ShowroomApi,
+    private val appMessageDatabase: AppMessageDatabase
+) : MessageRepository {
+    override suspend fun clearMessages() {
+        // Only KDDI promotion messages are deleted; other promotion types stay stored.
+        appMessageDatabase.delete(PromotionType.KDDI_PROMOTION)
+    }
+
+    /**
+     * The database is written only on a successful response with a non-null body, so a null body
+     * leaves stored messages unchanged while the result still comes from the response.
+     */
+    override suspend fun refreshKddiPromotionMessages(): Resource<Unit> {
+        val response: Response<AppMessageResponse> = api.getKddiPromotionMessage()
+        if (response.isSuccessful) {
+            response.body()?.let {
+                val messages = it.messages
+                appMessageDatabase.save(PromotionType.KDDI_PROMOTION, messages)
+            }
+        }
+        return response.toResource(onSuccess = UnitResponseHandler)
+    }
+
+    override suspend fun getMessages(promotionType: PromotionType): LiveData<List<AppMessage>> {
+        // Mapping runs on every database emission, so observers see updates after saves.
+        return Transformations.map(appMessageDatabase.observeMessages(promotionType), AppMessageMapper)
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.repository
+
+import app.api.ShowroomApi
+import app.content.model.MyPageContent
+import app.content.model.Resource
+import app.content.model.UserPickContent
+
+/**
+ * Only getMyPageContent passes SaveUserDetailAction. It writes the profile that both mappers later
+ * read back from UserPref.
+ */
+class DefaultMyPageRepository(
+    private val api: ShowroomApi
+): PickLimitRepository{
+    override suspend fun getUserPicks(userId: Long, page: Int): Resource<UserPickContent> {
+        val response = api.getAccountPicks(accountId = userId, page = page)
+        return response.mapToResource(PickResponseMapper)
+    }
+
+    override suspend fun getMyPageContent(): Resource<MyPageContent> {
+        val response = api.getMyPage()
+        return response.mapToResource2(MyPageContentMapper, SaveUserDetailAction)
+    }
+}

@@ -1,0 +1,42 @@
+package app.data.repository
+
+import app.api.ShowroomApi
+import app.workmanager.PushTokenRegisterManager
+import app.content.model.MyPageContent
+import app.content.model.Resource
+import app.content.model.UserDetail
+import app.content.model.UserPickContent
+import app.util.toResource
+
+class DefaultUserRepository(
+    private val api: ShowroomApi,
+    private val registerPushTokenWorkerManager: PushTokenRegisterManager
+) : AppRemoteDataSource {
+
+    /**
+     * PushTokenFlagSetter is passed alongside StatusMapper so the saved push-token flag can be set
+     * from this call; the mapped value carries no data.
+     */
+    override suspend fun updatePushToken(pushToken: String): Resource<Unit> {
+        return api.registerNotificationToken(pushToken).toResource(StatusMapper, PushTokenFlagSetter)
+    }
+
+    override suspend fun getUserProfile(userId: Long): Resource<UserDetail> {
+        return api.getUserProfile(userId).toResource(ProfileMapper)
+    }
+
+    /**
+     * Returns no result; the token is only handed to PushTokenRegisterManager.
+     */
+    override suspend fun clearAppMessage(nextPushToken: String) {
+        registerPushTokenWorkerManager.start(nextPushToken)
+    }
+
+    override suspend fun getUserPicks(id: Long, lastId: Long, limit: Int): Resource<UserPickContent> {
+        return api.getUserPicks(id, lastId, limit).toResource(PickUserMapper)
+    }
+
+    override suspend fun getUserDetail(id: Long): Resource<MyPageContent> {
+        return api.getMyPageUserContent(id).toResource(MyPageContentMapper)
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.repository
+
+import app.api.ShowroomApi
+import app.content.model.CreateShareTextResult
+import app.content.model.Resource
+import com.braterio.smash.model.PostedPick
+
+/**
+ * Each call passes the API response and a mapper to toResource, which turns the body into the
+ * domain model.
+ */
+class PickRepositoryImpl(
+    private val api: ShowroomApi
+) : PostedPickRepository {
+
+    override suspend fun fetchPostedPick(id: Long): Resource<PostedPick> {
+        return api.getPick(id).toResource(PickDetailMapper)
+    }
+
+    override suspend fun createPickShareText(id: Long): Resource<CreateShareTextResult> {
+        return api.createPickShareText(id).toResource(ShareTextMapper)
+    }
+
+}

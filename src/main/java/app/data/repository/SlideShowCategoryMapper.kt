@@ -1,0 +1,12 @@
+package app.data.repository
+
+import app.content.model.Region
+import com.braterio.smash.data.api.response.SlideShowCategoryResponse
+
+/**
+ * Mapper for slide show category.
+ */
+internal val SlideShowCategoryMapper: (SlideShowCategoryResponse) -> Region = {
+    val category = it.category
+    Region.values().find { region -> region.code == category } ?: Region.OVERSEAS
+}

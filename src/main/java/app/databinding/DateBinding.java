@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.util.DateFormatter;
+import com.braterio.smash.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateBinding extends CardItemBinding2 {
+
+    public long dirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    public DateBinding(k.l.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, null));
+    }
+
+    private DateBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+        super(
+                bindingComponent,
+                root,
+                0,
+                (TextView) bindings[1],
+                null,
+                null,
+                null,
+                null,
+                (TextView) bindings[2]
+        );
+        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        l();
+    }
+
+    @Override
+    public void setTitle(Date updatedAt) {
+        this.updatedAt = updatedAt;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        d(10);
+        super.t();
+    }
+
+    @Override
+    public void setItem(Date publishedAt) {
+        this.publishedAt = publishedAt;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        d(62);
+        super.t();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        Date item;
+        Date title;
+        String title2 = null;
+        int subtitleVisibility = 0;
+        String subtitle2 = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        title = this.publishedAt;
+        item = this.updatedAt;
+
+        boolean isSubtitle2Empty;
+        if ((dirtyFlags & 7) != 0) {
+
+            if ((dirtyFlags & 5) != 0) {
+                if (title == null) {
+                    title2 = "";
+                } else {
+                    // short month and day in the device locale
+                    Locale locale = Locale.getDefault();
+                    String pattern = DateFormat.getBestDateTimePattern(locale, "MMMd");
+                    title2 = new SimpleDateFormat(pattern, locale).format(title.getTime());
+                }
+            }
+
+            subtitle2 = DateFormatter
+                    .formatDateRange(A.getContext(), title, item);
+            isSubtitle2Empty = TextUtils.isEmpty(subtitle2);
+
+            if ((dirtyFlags & 7) != 0) {
+                dirtyFlags |= isSubtitle2Empty ? 16 : 8;
+            }
+
+            subtitleVisibility = isSubtitle2Empty ? 8 : 0;
+        }
+
+        if ((dirtyFlags & 5) != 0) {
+            k.i.b.f.I(this.dateText, title2);
+        }
+
+        if ((dirtyFlags & 7) != 0) {
+            k.i.b.f.I(this.subtitleText, subtitle2);
+
+            this.subtitleText.setVisibility(subtitleVisibility);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        super.t();
+    }
+
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

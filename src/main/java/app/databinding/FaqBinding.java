@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.braterio.smash.R;
+
+/**
+ * There are no bound variables and no observed fields. The constructor passes 0 local fields, f()
+ * only clears the flags, and p() always reports no change.
+ */
+public class FaqBinding extends ActionBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.description_text, 2);
+        sViewsWithIds.put(R.id.faq_button, 3);
+    }
+
+    public FaqBinding(k.l.e bindingComponent, View view) {
+        // Maps the layout's views once and hands them to the main constructor.
+        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private FaqBinding(k.l.e bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (TextView) bindings[2], (Button) bindings[3], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        // Slot 0 of the bindings array is the root layout. Slots 1 to 3 come from sViewsWithIds.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        l();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean j() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void l() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

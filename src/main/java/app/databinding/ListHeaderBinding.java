@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.content.model.ProgressStatus;
+
+public abstract class ListHeaderBinding extends ViewDataBinding {
+    /**
+     * Each variable stays null until its setter is called.
+     */
+    public ProgressStatus mViewModel;
+
+    public k.l.i mStartTime;
+
+    public k.l.i mEndTime;
+
+    /**
+     * Binding of an included layout. Its views are reached through it rather than through fields
+     * here.
+     */
+    public final StatsBinding headerBinding;
+
+    public ListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , StatsBinding headerBinding
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerBinding = headerBinding;
+    }
+
+    public abstract void setStartTime( k.l.i startTime);
+
+    public abstract void setEndTime( k.l.i endTime);
+
+    public abstract void setViewModel( ProgressStatus viewModel);
+
+}

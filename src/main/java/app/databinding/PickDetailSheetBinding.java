@@ -1,0 +1,378 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.content.model.PickedEpisode;
+import app.content.model.PickedLive;
+import app.pick.viewer.PickDetailBottomSheetViewModel;
+import app.pick.viewer.SelectedPickViewModel;
+import app.ui.callbacks.BindingAdapters;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.model.PostedPick;
+import com.braterio.smash.pref.UserPref;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * ピック詳細ボトムシートのレイアウトのバインディング
+ */
+public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
+
+    /**
+     * 13 slots: 0 is the root, 1–4 the bound views, 5–9 the five included items, 10–12 the id-only
+     * views below; the count must match the 13 passed in the public constructor.
+     */
+    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(13);
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set; the constructor's l() then replaces it with 0x100.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slots 5–9 must stay aligned with the bindings[5]–bindings[9] casts in the private
+        // constructor; all five use the same item layout.
+        sIncludes.a(0, new String[]{"bottom_sheet_list_item", "bottom_sheet_list_item", "bottom_sheet_list_item",
+                "bottom_sheet_list_item", "bottom_sheet_list_item"}, new int[]{5, 6, 7, 8, 9},
+                new int[]{com.braterio.smash.R.layout.bottom_sheet_list_item,
+                com.braterio.smash.R.layout.bottom_sheet_list_item, com.braterio.smash.R.layout.bottom_sheet_list_item,
+                com.braterio.smash.R.layout.bottom_sheet_list_item, com.braterio.smash.R.layout.bottom_sheet_list_item});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.braterio.smash.R.id.guideline_begin, 10);
+        sViewsWithIds.put(com.braterio.smash.R.id.guideline_end, 11);
+        sViewsWithIds.put(com.braterio.smash.R.id.close_button, 12);
+    }
+
+    public PickDetailSheetBinding(k.l.e bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+    }
+
+    private PickDetailSheetBinding(k.l.e bindingComponent, View view, Object[] bindings) {
+        // 6 equals the number of local field ids (0–5) handled in p().
+        super(bindingComponent, view, 6, (ItemImageBinding) bindings[5], (Button) bindings[12],
+                (ConstraintLayout) bindings[0], (EmojiMaterialTextView) bindings[2], (Guideline) bindings[10],
+                (Guideline) bindings[11], (ItemImageBinding) bindings[7], (ItemImageBinding) bindings[6],
+                (ItemImageBinding) bindings[9], (ItemImageBinding) bindings[8], (Button) bindings[4],
+                (ShapeableImageView) bindings[1], (EmojiMaterialTextView) bindings[3]);
+        ViewDataBinding channelBinding = channelItem;
+        if (channelBinding != null) {
+            channelBinding.G = this;
+        }
+        rootLayout.setTag(null);
+        titleText.setTag(null);
+        ViewDataBinding deleteBinding = deleteItem;
+        if (deleteBinding != null) {
+            deleteBinding.G = this;
+        }
+        ViewDataBinding commentEditBinding = commentEditItem;
+        if (commentEditBinding != null) {
+            commentEditBinding.G = this;
+        }
+        ViewDataBinding reportBinding = reportItem;
+        if (reportBinding != null) {
+            reportBinding.G = this;
+        }
+        ViewDataBinding shareBinding = shareItem;
+        if (shareBinding != null) {
+            shareBinding.G = this;
+        }
+        actionButton.setTag(null);
+        thumbnailImage.setTag(null);
+        commentText.setTag(null);
+        view.setTag(com.braterio.smash.R.id.dataBinding, this);
+        l();
+    }
+
+    /**
+     * Dirty bits: 0x1–0x10 the five included items, 0x20 the pick LiveData, 0x40 the data
+     * variable, 0x100 the initial full bind. Flags are taken and cleared under the lock, so a
+     * change made during this pass sets bits for the next one.
+     */
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SelectedPickViewModel data = mData;
+        // 0x160 = 0x100 | 0x40 | 0x20: the pick is re-read on the first bind, on a new view model,
+        // or on a pick change.
+        long pickDirtyFlags = dirtyFlags & 0x160L;
+        String title;
+        String comment;
+        String channelName;
+        int ownerItemVisibility;
+        int actionButtonVisibility;
+        int reportItemVisibility;
+        String thumbnailUrl;
+        if (pickDirtyFlags != 0L) {
+            LiveData<PostedPick> pickData;
+            if (data != null) {
+                pickData = data.pick;
+            } else {
+                pickData = null;
+            }
+            // Field id 5 pairs with case 5 in p(), which raises 0x20 inside the mask above.
+            y(5, pickData);
+            PostedPick pick;
+            if (pickData != null) {
+                pick = pickData.d();
+            } else {
+                pick = null;
+            }
+            boolean available;
+            boolean ownPick;
+            if (pick != null) {
+                title = pick.getTitle();
+                comment = pick.getComment();
+                // Only ordinals 0 (episode) and 1 (live) are handled; any further content type
+                // throws here during binding.
+                int ordinal = pick.contentType.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    PickedLive live = pick.live;
+                    // A missing live or episode counts as unavailable, which hides the action
+                    // button.
+                    if (live != null) {
+                        available = live.available;
+                    } else {
+                        available = false;
+                    }
+                } else {
+                    PickedEpisode episode = pick.episode;
+                    if (episode != null) {
+                        available = episode.available;
+                    } else {
+                        available = false;
+                    }
+                }
+                channelName = pick.getChannelName();
+                thumbnailUrl = pick.getThumbnailUrl();
+                // Ownership is equality of the pick's user id with the stored user id.
+                ownPick = pick.userId == UserPref.instance.getUserId();
+            } else {
+                // With no pick, owner items and the action button are hidden, report is shown, and
+                // the texts and image get null.
+                ownPick = false;
+                available = false;
+                title = null;
+                comment = null;
+                channelName = null;
+                thumbnailUrl = null;
+            }
+            if (pickDirtyFlags != 0L) {
+                dirtyFlags |= available ? 0x4000L : 0x2000L;
+            }
+            if ((dirtyFlags & 0x160L) != 0L) {
+                if (ownPick) {
+                    dirtyFlags |= 0x400L | 0x1000L;
+                } else {
+                    dirtyFlags |= 0x200L | 0x800L;
+                }
+            }
+            // Delete and comment edit are only for the user's own pick, report only for others'
+            actionButtonVisibility = available ? View.VISIBLE : View.GONE;
+            reportItemVisibility = ownPick ? View.GONE : View.VISIBLE;
+            ownerItemVisibility = ownPick ? View.VISIBLE : View.GONE;
+        } else {
+            // Placeholders only: the apply block below tests the same 0x160 mask, so these values
+            // are never written to views.
+            ownerItemVisibility = 0;
+            actionButtonVisibility = 0;
+            reportItemVisibility = 0;
+            thumbnailUrl = null;
+            title = null;
+            comment = null;
+            channelName = null;
+        }
+        if ((0x160L & dirtyFlags) != 0L) {
+            channelItem.setSubtitle(channelName);
+            k.i.b.f.I(titleText, title);
+            deleteItem.A.setVisibility(ownerItemVisibility);
+            commentEditItem.A.setVisibility(ownerItemVisibility);
+            reportItem.A.setVisibility(reportItemVisibility);
+            actionButton.setVisibility(actionButtonVisibility);
+            BindingAdapters.setImageUrl(thumbnailImage, thumbnailUrl, null, null, false);
+            k.i.b.f.I(commentText, comment);
+        }
+        // 0x100 is set only by l(), so titles, icons and insets are applied once per full rebind,
+        // not on data changes.
+        if ((dirtyFlags & 0x100L) != 0L) {
+            channelItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_DISPLAY_CHANNEL));
+            BindingAdapters.applyInsets(rootLayout, false, false, false, true);
+            deleteItem.setIcon(com.braterio.smash.R.drawable.ic_delete_24dp);
+            deleteItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_PICK_DETAIL_PICK_DELETE));
+            commentEditItem.setIcon(com.braterio.smash.R.drawable.ic_pick_comment_24dp);
+            commentEditItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_PICK_DETAIL_PICK_COMMENT_EDIT));
+            reportItem.setIcon(com.braterio.smash.R.drawable.ic_report_24dp);
+            reportItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_REPORT_USER));
+            shareItem.setIcon(com.braterio.smash.R.drawable.ic_share_24dp);
+            shareItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_SHARING));
+        }
+        // The included items are driven on every pass, whatever bits are set.
+        channelItem.g();
+        commentEditItem.g();
+        deleteItem.g();
+        shareItem.g();
+        reportItem.g();
+    }
+
+    /**
+     * Own pending bits are checked under the lock first; the included items are asked afterwards,
+     * outside it.
+     */
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (channelItem.j()) {
+            return true;
+        }
+        if (commentEditItem.j()) {
+            return true;
+        }
+        if (deleteItem.j()) {
+            return true;
+        }
+        if (shareItem.j()) {
+            return true;
+        }
+        if (reportItem.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Assigns rather than ORs, dropping other pending bits; the included items are reset as well
+     * before t().
+     */
+    @Override
+    public void l() {
+        synchronized (this) {
+            mDirtyFlags = 256L;
+        }
+        channelItem.l();
+        commentEditItem.l();
+        deleteItem.l();
+        shareItem.l();
+        reportItem.l();
+        t();
+    }
+
+    /**
+     * Only fieldId 0 marks dirty; any other field id or local id returns false. Item bits 0x1–0x10
+     * lie outside both masks f() tests, so they only keep j() true until the next pass.
+     */
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                ItemImageBinding item = (ItemImageBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                ItemImageBinding item = (ItemImageBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                ItemImageBinding item = (ItemImageBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 3: {
+                ItemImageBinding item = (ItemImageBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 4: {
+                ItemImageBinding item = (ItemImageBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 5: {
+                LiveData<?> pickData = (LiveData<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v(k.r.y lifecycleOwner) {
+        super.v(lifecycleOwner);
+        channelItem.v(lifecycleOwner);
+        commentEditItem.v(lifecycleOwner);
+        deleteItem.v(lifecycleOwner);
+        shareItem.v(lifecycleOwner);
+        reportItem.v(lifecycleOwner);
+    }
+
+    /**
+     * 0x40 is inside the 0x160 mask, so a new view model re-reads the pick; a null one clears all
+     * texts.
+     */
+    @Override
+    public void setData(SelectedPickViewModel data) {
+        mData = data;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        d(47);
+        t();
+    }
+
+    @Override
+    public void setCallbackHandler(PickDetailBottomSheetViewModel callbackHandler) {
+        // The layout binds no expression to this variable.
+    }
+
+}

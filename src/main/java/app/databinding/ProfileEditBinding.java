@@ -1,0 +1,339 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.editprofile.callbacks.EditProfileViewModel;
+import app.ui.callbacks.BindingAdapters;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.braterio.smash.feature.common.widget.EmojiTextInputEditText;
+
+import java.io.File;
+
+/**
+ * ユーザプロフィール編集画面のレイアウトを DataBinding 対応した ViewBinding
+ */
+public class ProfileEditBinding extends ProfileEditBindingBase {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.braterio.smash.R.id.input_container, 6);
+        sViewsWithIds.put(com.braterio.smash.R.id.thumbnail_image, 7);
+        sViewsWithIds.put(com.braterio.smash.R.id.photo_icon, 8);
+        sViewsWithIds.put(com.braterio.smash.R.id.nickname_text, 9);
+        sViewsWithIds.put(com.braterio.smash.R.id.nickname_layout, 10);
+        sViewsWithIds.put(com.braterio.smash.R.id.signature_text, 11);
+        sViewsWithIds.put(com.braterio.smash.R.id.signature_layout, 12);
+        sViewsWithIds.put(com.braterio.smash.R.id.bio_text, 13);
+        sViewsWithIds.put(com.braterio.smash.R.id.bio_layout, 14);
+    }
+
+    /**
+     * Slot 1 is the image view kept here; the view with id thumbnail_image is the card at slot 7
+     * passed to the base.
+     */
+    public final ShapeableImageView thumbnailImage;
+    /**
+     * All bits set until the constructor's l() assigns 0x40.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ProfileEditBinding(k.l.e bindingComponent, View view) {
+        // 15 slots: 0 is the root, 1–5 the bound views, 6–14 the id-only views listed above.
+        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 15, null, sViewsWithIds));
+    }
+
+    private ProfileEditBinding(k.l.e bindingComponent, View view, Object[] bindings) {
+        // 5 equals the number of local field ids (0–4) handled in p().
+        super(bindingComponent, view, 5, (EmojiTextInputEditText) bindings[4], (TextInputLayout) bindings[14],
+                (TextView) bindings[13], (FrameLayout) bindings[0], (ConstraintLayout) bindings[6],
+                (ContentLoadingProgressBar) bindings[5], (EmojiTextInputEditText) bindings[2],
+                (TextInputLayout) bindings[10], (TextView) bindings[9], (Button) bindings[8],
+                (TextInputEditText) bindings[3], (TextInputLayout) bindings[12], (TextView) bindings[11],
+                (MaterialCardView) bindings[7]);
+        nicknameEditText.setTag(null);
+        container.setTag(null);
+        loadingProgress.setTag(null);
+        this.thumbnailImage = (ShapeableImageView) bindings[1];
+        this.thumbnailImage.setTag(null);
+        signatureEditText.setTag(null);
+        bioEditText.setTag(null);
+        view.setTag(com.braterio.smash.R.id.dataBinding, this);
+        l();
+    }
+
+    /**
+     * 0x20 lies in every per-field mask in f() (0x63, 0x64, 0x68, 0x70), so all fields are re-read
+     * from the new view model.
+     */
+    @Override
+    public void setViewModel(EditProfileViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        d(70);
+        t();
+    }
+
+    /**
+     * Bits: 0x1 thumbnail URL, 0x2 photo file, 0x4 signature, 0x8 nickname, 0x10 bio; only fieldId
+     * 0 counts.
+     */
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                k.r.i0<?> thumbnailUrlData = (k.r.i0<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                LiveData<?> photoFileData = (LiveData<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                k.r.i0<?> signatureData = (k.r.i0<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 3: {
+                k.r.i0<?> nicknameData = (k.r.i0<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 4: {
+                k.r.i0<?> bioData = (k.r.i0<?>) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each field's mask is its own bit plus 0x20 and 0x40; a nickname change (0x8) rewrites only
+     * the nickname text, and the other views keep their values.
+     */
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        EditProfileViewModel viewModel = mViewModel;
+        String thumbnailUrl;
+        File photoFile;
+        String signature;
+        String nickname;
+        String bio;
+        // 0x7f covers every bit, so when this fails no block below runs and the nulls are
+        // placeholders.
+        if ((0x7fL & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x63L) != 0L) {
+                LiveData<String> thumbnailUrlData;
+                LiveData<File> photoFileData;
+                if (viewModel != null) {
+                    thumbnailUrlData = viewModel.thumbnailUrl;
+                    photoFileData = viewModel.photoFile;
+                } else {
+                    thumbnailUrlData = null;
+                    photoFileData = null;
+                }
+                y(0, thumbnailUrlData);
+                y(1, photoFileData);
+                // URL and photo file are read together because the image call takes both; a change
+                // to either re-applies the image.
+                thumbnailUrl = thumbnailUrlData != null ? thumbnailUrlData.d() : null;
+                photoFile = photoFileData != null ? photoFileData.d() : null;
+            } else {
+                thumbnailUrl = null;
+                photoFile = null;
+            }
+            if ((dirtyFlags & 0x64L) != 0L) {
+                LiveData<String> signatureData;
+                if (viewModel != null) {
+                    signatureData = viewModel.signature;
+                } else {
+                    signatureData = null;
+                }
+                y(2, signatureData);
+                if (signatureData != null) {
+                    signature = signatureData.d();
+                } else {
+                    signature = null;
+                }
+            } else {
+                signature = null;
+            }
+            if ((dirtyFlags & 0x68L) != 0L) {
+                LiveData<String> nicknameData;
+                if (viewModel != null) {
+                    nicknameData = viewModel.nickname;
+                } else {
+                    nicknameData = null;
+                }
+                y(3, nicknameData);
+                if (nicknameData != null) {
+                    nickname = nicknameData.d();
+                } else {
+                    nickname = null;
+                }
+            } else {
+                nickname = null;
+            }
+            if ((dirtyFlags & 0x70L) != 0L) {
+                LiveData<String> bioData;
+                if (viewModel != null) {
+                    bioData = viewModel.bio;
+                } else {
+                    bioData = null;
+                }
+                y(4, bioData);
+                if (bioData != null) {
+                    bio = bioData.d();
+                } else {
+                    bio = null;
+                }
+            } else {
+                bio = null;
+            }
+        } else {
+            bio = null;
+            thumbnailUrl = null;
+            nickname = null;
+            photoFile = null;
+            signature = null;
+        }
+
+        if ((0x68L & dirtyFlags) != 0L) {
+            k.i.b.f.I(this.nicknameEditText, nickname);
+        }
+        // Text listeners are attached only on the initial pass; the callbacks read mViewModel when
+        // they fire, so a later view model swap needs no re-attach. The progress indicator is only
+        // ever set here, with false.
+        if ((0x40L & dirtyFlags) != 0L) {
+            k.i.b.f.J(this.nicknameEditText, null, null, null, mNicknameCallback);
+            BindingAdapters.showLoading(this.loadingProgress, false);
+            k.i.b.f.J(this.signatureEditText, null, null, null, mSignatureCallback);
+            k.i.b.f.J(this.bioEditText, null, null, null, mBioCallback);
+        }
+        if ((0x63L & dirtyFlags) != 0L) {
+            // The account-circle drawable is passed alongside URL and file; with a null view model
+            // both of those are null.
+            BindingAdapters.setImageUrl(this.thumbnailImage, thumbnailUrl,
+                    com.braterio.smash.R.drawable.ic_account_circle, photoFile, false);
+        }
+        if ((0x64L & dirtyFlags) != 0L) {
+            k.i.b.f.I(this.signatureEditText, signature);
+        }
+        if ((dirtyFlags & 0x70L) != 0L) {
+            k.i.b.f.I(this.bioEditText, bio);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            // Assigns, not ORs; 0x40 is in every mask in f(), so the next pass rewrites all views
+            // and attaches the listeners.
+            mDirtyFlags = 64L;
+        }
+        t();
+    }
+
+    // Listener Stub Implementations
+    // Each pushes the edited text back into the view model.
+    public k.l.g mNicknameCallback = new k.l.g() {
+
+        @Override
+        public void a() {
+            String text = k.i.b.f.x(nicknameEditText);
+            EditProfileViewModel viewModel = mViewModel;
+            // The edit is dropped when no view model or no nickname field is set.
+            if (viewModel != null) {
+                k.r.i0<String> viewModelNickname = viewModel.nickname;
+                if (viewModelNickname != null) {
+                    viewModelNickname.l(text);
+                }
+            }
+        }
+    };
+    public k.l.g mSignatureCallback = new k.l.g() {
+
+        @Override
+        public void a() {
+            String text = k.i.b.f.x(signatureEditText);
+            EditProfileViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                k.r.i0<String> viewModelSignature = viewModel.signature;
+                if (viewModelSignature != null) {
+                    viewModelSignature.l(text);
+                }
+            }
+        }
+    };
+    public k.l.g mBioCallback = new k.l.g() {
+
+        @Override
+        public void a() {
+            String text = k.i.b.f.x(bioEditText);
+            EditProfileViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                k.r.i0<String> viewModelBio = viewModel.bio;
+                if (viewModelBio != null) {
+                    viewModelBio.l(text);
+                }
+            }
+        }
+    };
+}

@@ -1,0 +1,177 @@
+package app.databinding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.feature.dialog.ShareDialogViewModel;
+import com.braterio.smash.R;
+import com.braterio.smash.feature.common.widget.ShareRecyclerView;
+
+public class ShareTitleBindingImpl extends ShareTitleBinding {
+
+    public static final SparseIntArray sparseIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    // position of each id-only view in the mapped bindings array
+    static {
+        sparseIds.put(R.id.recycler_view, 3);
+        sparseIds.put(R.id.close_button, 4);
+    }
+
+    public ShareTitleBindingImpl(k.l.e component, View root) {
+        this(component, root, ViewDataBinding.o(component, root, 5, null, sparseIds));
+    }
+
+    private ShareTitleBindingImpl(k.l.e component, View root, Object[] bindings) {
+        super(
+                component, root,
+                1,
+                (Button) bindings[4],
+                (ContentLoadingProgressBar) bindings[2],
+                (ShareRecyclerView) bindings[3],
+                (TextView) bindings[1]
+        );
+        this.progressBar.setTag(null);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.descriptionView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        l();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        d(67);
+        super.t();
+    }
+
+    @Override
+    public void setViewModel(ShareDialogViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        d(70);
+        super.t();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+
+        String title;
+        String displayTitle = null;
+
+        boolean isTitleEmpty = false;
+        boolean shouldShowProgressBar = false;
+
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        title = this.mTitle;
+        ShareDialogViewModel viewModel = this.mViewModel;
+
+        if ((dirtyFlags & 10) != 0) {
+            isTitleEmpty = TextUtils.isEmpty(title);
+            if ((dirtyFlags & 10) != 0) {
+                dirtyFlags |= isTitleEmpty ? 32 : 16;
+            }
+        }
+
+        if ((dirtyFlags & 13) != 0) {
+
+            LiveData<ShareDialogViewModel.UiModel> uiState = null;
+            if (viewModel != null) {
+                uiState = viewModel.uiState;
+            }
+            y(0, uiState);
+
+            ShareDialogViewModel.UiModel uiData = null;
+            if (uiState != null) {
+                uiData = uiState.d();
+            }
+
+            if (uiData != null) {
+                shouldShowProgressBar = uiData.isLoading;
+            }
+        }
+
+        if ((dirtyFlags & 10) != 0) {
+            // an empty title falls back to the default sharing label
+            displayTitle = isTitleEmpty ? descriptionView.getResources().getString(R.string.L_SHARING) : title;
+        }
+
+        if ((dirtyFlags & 13) != 0) {
+            b.d.a.f.b.b_2.u1(this.progressBar, shouldShowProgressBar);
+        }
+        if ((dirtyFlags & 8) != 0) {
+            b.d.a.f.b.b_2.f(this.rootLayout, false, false, false, true);
+        }
+        if ((dirtyFlags & 10) != 0) {
+            k.i.b.f.I(this.descriptionView, displayTitle);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void l() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        super.t();
+    }
+
+    // local field 0 is the view model's UI state
+    @Override
+    public boolean p(int localFieldId, Object object, int fieldId) {
+        boolean changed;
+        switch (localFieldId) {
+
+            case 0:
+                changed = changedObservableViewModel((LiveData<ShareDialogViewModel.UiModel>) object, fieldId);
+                break;
+
+            default:
+                changed = false;
+        }
+        return changed;
+    }
+
+    private boolean changedObservableViewModel(
+            LiveData<ShareDialogViewModel.UiModel> viewModel,
+            int fieldId
+    ) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 1;
+                }
+                return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.api.ShowroomApi;
+import app.data.repository.DefaultHomeRepository;
+import javax.inject.Provider;
+
+public final class ApiBindingFactory implements Provider {
+  public final Provider<ShowroomApi> apiProvider;
+
+  public ApiBindingFactory(Provider<ShowroomApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  /**
+   * Returns a new DefaultHomeRepository over the provided API on each call.
+   */
+  @Override
+  public Object get() {
+    return new DefaultHomeRepository(apiProvider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.api.SmashApi;
+import app.billing.callback.ItemProvider;
+import app.data.repository.DefaultSubscriptionRepository;
+
+import o.a.Provider;
+
+/**
+ * Each get builds a new DefaultSubscriptionRepository from the API and the item provider. Both are
+ * fetched per call.
+ */
+public final class BillingRepositoryProvider implements Provider {
+
+    public final Provider<SmashApi> apiProvider;
+    public final Provider<ItemProvider> itemProviderProvider;
+
+    public BillingRepositoryProvider(Provider<SmashApi> apiProvider, Provider<ItemProvider> itemProviderProvider) {
+        this.apiProvider = apiProvider;
+        this.itemProviderProvider = itemProviderProvider;
+    }
+
+    @Override
+    public Object get() {
+        SmashApi api = apiProvider.get();
+        ItemProvider itemProvider = itemProviderProvider.get();
+        return new DefaultSubscriptionRepository(api, itemProvider);
+    }
+}

@@ -1,0 +1,8 @@
+package app.di
+
+/**
+ * Lets a holder hand out the shared ComponentGraph without callers building it.
+ */
+interface ComponentProvider {
+    val component: ComponentGraph
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import app.api.ShowroomApi;
+import app.data.repository.DefaultGroupViewingRepository;
+import app.workmanager.UpdateGroupViewingOnlineStatusManager;
+import javax.inject.Provider;
+
+public final class GroupStatusInteractorFactory implements Provider {
+  public final Provider<ShowroomApi> apiProvider;
+
+  public final Provider<UpdateGroupViewingOnlineStatusManager> updateGroupViewingOnlineStatusWorkerManagerProvider;
+
+  public GroupStatusInteractorFactory(Provider<ShowroomApi> apiProvider,
+      Provider<UpdateGroupViewingOnlineStatusManager> updateGroupViewingOnlineStatusWorkerManagerProvider) {
+    this.apiProvider = apiProvider;
+    this.updateGroupViewingOnlineStatusWorkerManagerProvider = updateGroupViewingOnlineStatusWorkerManagerProvider;
+  }
+
+  /**
+   * Combines the API with the group-viewing online-status manager. Both providers are queried on
+   * every call, giving a new repository each time.
+   */
+  @Override
+  public Object get() {
+    return new DefaultGroupViewingRepository(apiProvider.get(), updateGroupViewingOnlineStatusWorkerManagerProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import o.a.Provider;
+
+/**
+ * Each get returns a new FirstChildFactory tied to this live viewer subcomponent; nothing is
+ * cached.
+ */
+public class LiveViewerFirstChildFactoryProvider implements Provider {
+
+    public final AppComponent2.LiveViewerSubcomponent component;
+
+    public LiveViewerFirstChildFactoryProvider(AppComponent2.LiveViewerSubcomponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return component.new FirstChildFactory();
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Declares no members, fields or behavior of any kind.
+ */
+class ModuleHolder

@@ -1,0 +1,18 @@
+package app.di;
+
+import app.feature.groupviewing.refresh.FeatureGate;
+import javax.inject.Provider;
+
+public final class SingletonHolderR implements Provider {
+  @Override
+  public Object get() {
+    return new FeatureGate();
+  }
+
+  /**
+   * One shared factory instance, but get() still returns a new FeatureGate on each call.
+   */
+  public static final class InstanceHolder {
+    public static final SingletonHolderR INSTANCE = new SingletonHolderR();
+  }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import app.api.SmashApi;
+
+import o.a.Provider;
+import network.Retrofit;
+
+/**
+ * Creates the SmashApi implementation from the supplied Retrofit, whose base URL and Moshi
+ * converter then apply.
+ */
+public final class SmashApiProvider implements Provider {
+
+    public final ComponentUtils componentUtils;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public SmashApiProvider(ComponentUtils componentUtils, Provider<Retrofit> retrofitProvider) {
+        this.componentUtils = componentUtils;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        Retrofit retrofit = retrofitProvider.get();
+        return (SmashApi) retrofit.create(SmashApi.class);
+    }
+}

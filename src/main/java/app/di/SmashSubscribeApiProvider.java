@@ -1,0 +1,27 @@
+package app.di;
+
+import app.api.SmashSubscribeApi;
+
+import o.a.Provider;
+import network.Retrofit;
+
+/**
+ * Creates the SmashSubscribeApi implementation from the supplied Retrofit, so its base URL and
+ * converters decide how calls are sent.
+ */
+public final class SmashSubscribeApiProvider implements Provider {
+
+    public final ComponentUtils componentUtils;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public SmashSubscribeApiProvider(ComponentUtils componentUtils, Provider<Retrofit> retrofitProvider) {
+        this.componentUtils = componentUtils;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public Object get() {
+        Retrofit retrofit = retrofitProvider.get();
+        return (SmashSubscribeApi) retrofit.create(SmashSubscribeApi.class);
+    }
+}

@@ -1,0 +1,92 @@
+package app.editprofile.callbacks;
+
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.fragment.app.FragmentManager;
+
+import app.feature.dialog.SimpleAlertDialogFragment;
+import app.util.NavArgsUtil;
+
+import com.braterio.smash.R;
+import com.braterio.smash.feature.edit_profile.EditProfileFragment;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class PermissionResultCallback implements ActivityResultCallback {
+    public final EditProfileFragment fragment;
+
+    public PermissionResultCallback(EditProfileFragment editProfileFragment) {
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        boolean isAllGranted;
+        boolean shouldExplain;
+        Map<String, Boolean> result = (Map) obj;
+        EditProfileFragment fragment = this.fragment;
+        // An empty result map counts as all granted, so the image chooser opens when nothing was
+        // reported.
+        if (result.isEmpty()) {
+            isAllGranted = true;
+        } else {
+            Iterator it = result.entrySet().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    isAllGranted = true;
+                    break;
+                } else if (!(Boolean) ((Map.Entry) it.next()).getValue()) {
+                    isAllGranted = false;
+                    break;
+                }
+            }
+        }
+        if (!isAllGranted) {
+            String[] arr = EditProfileFragment.storagePermissions;
+            int itemCount = arr.length;
+            int index = 0;
+            while (true) {
+                if (index >= itemCount) {
+                    shouldExplain = false;
+                    break;
+                }
+                FragmentHostCallback host = fragment.mHost;
+                // With no host attached, no rationale is assumed, so the settings dialog is shown.
+                if (host != null ? host.onShouldShowRequestPermissionRationale(arr[index]) : false) {
+                    shouldExplain = true;
+                    break;
+                }
+                index++;
+            }
+            // If any permission may still be explained, show an explanation with only OK;
+            // otherwise offer settings via CHANGE_PERMISSION, the key NavigationEventObserver
+            // reacts to.
+            if (shouldExplain) {
+                Bundle args = NavArgsUtil.createArgs("SimpleAlertDialogFragment", "EXPLAIN_PERMISSION");
+                args.putString("ARG_MESSAGE_STRING", fragment.getString(R.string.L_STORAGE_PERMISSION_EXPLAIN_MESSAGE));
+                args.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_OK));
+                SimpleAlertDialogFragment dialog = new SimpleAlertDialogFragment();
+                dialog.w1(args);
+                dialog.I1(true);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                // Both dialogs go to the child fragment manager under the same class-name tag.
+                dialog.K1(childFragmentManager, SimpleAlertDialogFragment.class.getName());
+                return;
+            }
+            Bundle args2 = NavArgsUtil.createArgs("SimpleAlertDialogFragment", "CHANGE_PERMISSION");
+            args2.putString("ARG_MESSAGE_STRING", fragment.getString(R.string.L_STORAGE_PERMISSION_DENY_MESSAGE));
+            args2.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_SETTING));
+            args2.putString("ARG_NEGATIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_CANCEL));
+            SimpleAlertDialogFragment dialog2 = new SimpleAlertDialogFragment();
+            dialog2.w1(args2);
+            dialog2.I1(true);
+            FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
+            dialog2.K1(childFragmentManager2, SimpleAlertDialogFragment.class.getName());
+            return;
+        }
+        fragment.launchImageChooser2();
+    }
+}

@@ -1,0 +1,45 @@
+package app.episode.viewer.listeners;
+
+import android.view.View;
+
+import app.analytics.EventTrackingKt;
+import app.tracking.event.param.EventName;
+import app.tracking.event.param.EventParams;
+import app.tracking.event.param.TapGesture;
+import com.braterio.smash.feature.episode_viewer.EpisodeVideoFragment;
+
+public final class EpisodeVideoRewindClickListener implements View.OnClickListener {
+    public final EpisodeVideoFragment fragment;
+
+    public EpisodeVideoRewindClickListener(EpisodeVideoFragment episodeVideoFragment) {
+        this.fragment = episodeVideoFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EpisodeVideoFragment fragment = this.fragment;
+        // This listener always reports SINGLE_TAP; it has no other gesture path.
+        TapGesture gesture = TapGesture.SINGLE_TAP;
+        // The position is only included when the playback view model has one. Otherwise the event
+        // is sent without POSITION instead of with a null value.
+        if (fragment.getPlaybackViewModel().currentPosition.getValue() != null) {
+            Long position = b.b.b.a.a.b0(fragment.getPlaybackViewModel().currentPosition.getValue());
+            EventTrackingKt.trackEvent(EventName.VIEWING_REWIND, EventParams.TAP_GESTURE, gesture,
+                    EventParams.POSITION, position,
+                    EventParams.CHANNEL_ID, fragment.episode.channelId,
+                    EventParams.SEASON_ID, fragment.episode.seasonId,
+                    EventParams.EPISODE_ID, fragment.episode.id);
+        } else {
+            EventTrackingKt.trackEvent(EventName.VIEWING_REWIND, EventParams.TAP_GESTURE, gesture,
+                    EventParams.CHANNEL_ID, fragment.episode.channelId,
+                    EventParams.SEASON_ID, fragment.episode.seasonId,
+                    EventParams.EPISODE_ID, fragment.episode.id);
+        }
+        // The rewind event is sent first, even when no control listener is attached. Only onRewind
+        // depends on the listener.
+        EpisodeVideoFragment.PlayerControlListener listener = fragment.playerControlListener;
+        if (listener != null) {
+            listener.onRewind();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.episode.viewer.listeners;
+
+import android.content.DialogInterface;
+
+import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment;
+import com.braterio.smash.pref.SettingsPref;
+
+import app.content.model.ImageQuality;
+import app.common2.FileManager;
+
+import java.io.File;
+
+/**
+ * Applies an image quality change once the settings dialog closes. The quality before the dialog
+ * is captured at construction and compared here with the stored setting.
+ */
+public final class ImageQualityDismissListener implements DialogInterface.OnDismissListener {
+    public final ImageQuality beforeImageQuality;
+    public final EpisodeViewerFragment fragment;
+
+    public ImageQualityDismissListener(ImageQuality imageQuality, EpisodeViewerFragment episodeViewerFragment) {
+        this.beforeImageQuality = imageQuality;
+        this.fragment = episodeViewerFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ImageQuality imageQuality = this.beforeImageQuality;
+        EpisodeViewerFragment episodeViewerFragment = this.fragment;
+        SettingsPref instance = SettingsPref.instance;
+        ImageQuality imageQuality2 = instance.getImageQuality2();
+        // Cache and view model are touched only when the stored quality differs from the one
+        // captured before the dialog opened.
+        if (imageQuality != imageQuality2) {
+            w.a.a.a("change image quality: " + imageQuality2);
+            FileManager fileManager = episodeViewerFragment.fileManager;
+            // drop the episode cache built with the previous quality
+            new File(fileManager.context.getCacheDir(), "episode").delete();
+            // Pushes the current stored quality to the view model.
+            episodeViewerFragment.getSettingsViewModel().setImageQuality(instance.getImageQuality2());
+        }
+        // Cleared on every dismissal, whether or not the quality changed.
+        episodeViewerFragment.isDialogShowing = false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.feature.dialog;
+
+import android.view.View;
+
+import app.cache.pref.PreferenceProperty;
+
+import com.braterio.smash.feature.common.component.AppMessagingDialogFragment;
+import com.braterio.smash.pref.AppMessagingPref;
+
+import java.util.Set;
+
+public final class AddToBlockListClickListener implements View.OnClickListener {
+    public final AppMessagingDialogFragment fragment;
+
+    public AddToBlockListClickListener(AppMessagingDialogFragment appMessagingDialogFragment) {
+        this.fragment = appMessagingDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppMessagingPref pref = AppMessagingPref.INSTANCE;
+        PreferenceProperty property = AppMessagingPref.hiddenMessageIds$delegate;
+        p.p.f<Object>[] properties = AppMessagingPref.$$delegatedProperties;
+        // The id is added to the set from p.i.f.B rather than to the stored value itself. Adding
+        // an id already present changes nothing, since it is a set. The result is written back
+        // before F1.
+        Set set = p.i.f.B((Set) property.getValue(pref, properties[0]));
+        set.add(fragment.getArgs().appMessage.id);
+        Set distinctSet = p.i.f.C(p.i.f.v(p.i.f.B(set)));
+        property.setValue(pref, properties[0], distinctSet);
+        fragment.F1(false, false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.feature.dialog;
+
+import android.view.View;
+
+import com.braterio.smash.feature.common.component.AppMessagingDialogFragment;
+
+public final class AppMessagingDismissClickListener implements View.OnClickListener {
+    public final AppMessagingDialogFragment fragment;
+
+    public AppMessagingDismissClickListener(AppMessagingDialogFragment appMessagingDialogFragment) {
+        this.fragment = appMessagingDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only F1 is called; unlike the block-list listener, no message id is stored.
+        fragment.F1(false, false);
+    }
+}

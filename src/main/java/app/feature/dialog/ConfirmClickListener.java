@@ -1,0 +1,18 @@
+package app.feature.dialog;
+
+import android.view.View;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final UnsupportedRegionDialogFragment fragment;
+
+    public ConfirmClickListener(UnsupportedRegionDialogFragment unsupportedRegionDialogFragment) {
+        this.fragment = unsupportedRegionDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The fragment's confirm callback runs first with the tapped view, then F1 is called.
+        fragment.onConfirmClick.onClick(view);
+        fragment.F1(false, false);
+    }
+}

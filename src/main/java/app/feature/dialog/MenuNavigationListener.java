@@ -1,0 +1,15 @@
+package app.feature.dialog;
+
+import com.google.android.material.navigation.NavigationView;
+import com.braterio.smash.feature.common.component.MenuBottomSheetDialogFragment;
+
+/**
+ * Keeps a reference to the menu bottom sheet it was created for.
+ */
+public final class MenuNavigationListener implements NavigationView.a {
+    public final MenuBottomSheetDialogFragment fragment;
+
+    public MenuNavigationListener(MenuBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

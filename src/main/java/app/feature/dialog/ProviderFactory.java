@@ -1,0 +1,14 @@
+package app.feature.dialog;
+
+public final class ProviderFactory implements o.a.a {
+
+    public static final class INSTANCE_HOLDER {
+        public static final ProviderFactory INSTANCE = new ProviderFactory();
+    }
+
+    @Override
+    public Object get() {
+        // Each get builds a new view model; only the factory is shared.
+        return new GroupViewingLinkViewModel();
+    }
+}

@@ -1,0 +1,15 @@
+package app.feature.dialog;
+
+import app.data.repository.GroupViewingRepository;
+
+/**
+ * Supplies the group viewing repository to ShareDialogFactory, which reads it for every view model
+ * it creates.
+ */
+public final class ShareDialogProviderHolder {
+    public final o.a.a<GroupViewingRepository> repositoryProvider;
+
+    public ShareDialogProviderHolder(o.a.a<GroupViewingRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+}

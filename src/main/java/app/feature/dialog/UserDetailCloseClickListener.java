@@ -1,0 +1,21 @@
+package app.feature.dialog;
+
+import android.view.View;
+
+import com.braterio.smash.feature.common.component.UserDetailBottomSheetDialogFragment;
+
+public final class UserDetailCloseClickListener implements View.OnClickListener {
+    public final UserDetailBottomSheetDialogFragment fragment;
+
+    public UserDetailCloseClickListener(UserDetailBottomSheetDialogFragment userDetailBottomSheetDialogFragment) {
+        this.fragment = userDetailBottomSheetDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // E1 runs before onUserSelected. The user passed comes from the fragment arguments, not
+        // from uiState.
+        fragment.E1();
+        fragment.onUserSelected.d(fragment.getArgs().user);
+    }
+}

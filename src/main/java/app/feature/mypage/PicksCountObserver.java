@@ -1,0 +1,32 @@
+package app.feature.mypage;
+
+import app.content.model.PickContent;
+
+import com.braterio.smash.feature.my_page.UserPickFragment;
+
+import java.util.List;
+
+/**
+ * Updates paging state from the latest pick page.
+ */
+public final class PicksCountObserver implements k.r.j0 {
+    public final UserPickFragment pickFragment;
+
+    public PicksCountObserver (final UserPickFragment pickFragment) {
+        this.pickFragment = pickFragment;
+    }
+
+    @Override
+    public final void d (final Object p0) {
+        final UserPickFragment this$0 = pickFragment;
+        final MyPageViewModel.PickModel it = (MyPageViewModel.PickModel)p0;
+        final UserPickViewModel viewModel = this$0.getViewModel();
+        final List<PickContent> picks = it.picks;
+        // A page of 50 or more means more may follow. For example, 50 sets hasMore true and 49
+        // sets it false.
+        viewModel.hasMore = picks.size() >= 50;
+        final PickContent pick = p.i.f.m(picks);
+        // When no pick is returned, 0 is used as the last id.
+        viewModel.lastPickId = pick == null ? 0L : pick.id;
+    }
+}

@@ -1,0 +1,16 @@
+package app.inquiry.ui
+
+import androidx.lifecycle.viewModelScope
+import app.util.requireValue
+import kotlinx.coroutines.launch
+
+fun InquiryViewModel.sendInquiry() {
+    viewModelScope.launch {
+        // Both inputs are trimmed before sending, while validation checked the untrimmed text.
+        val inquiryEmail = email.requireValue().trim()
+        val inquiryMessage = inquiryMessage.requireValue().trim()
+
+        val result = repository.updateProfile(inquiryEmail, inquiryMessage)
+        sendResult.value = result
+    }
+}

@@ -1,0 +1,61 @@
+package app.jaltatra;
+
+import android.widget.TextView;
+
+import app.common2.ErrorViewModel;
+import app.content.model.ErrorResult;
+import app.ui.callbacks.BindingAdapters;
+
+import com.braterio.smash.feature.pick_post.JaltaTraFragment;
+
+import k.r.j0;
+
+import p.m.c.h;
+
+public final class JaltaTraResultObserver implements j0 {
+    public final JaltaTraFragment fragment;
+
+    public JaltaTraResultObserver(JaltaTraFragment jaltaTraFragment) {
+        this.fragment = jaltaTraFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        JaltaTraFragment jaltaTraFragment = this.fragment;
+        JaltaTraViewModel.UiModel uiModel = (JaltaTraViewModel.UiModel) obj;
+        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
+        h.e(jaltaTraFragment, "this$0");
+        String str = uiModel.updatedComment;
+        // When a comment comes back, a host that is a PickSelectionListener gets the pick id and
+        // the comment and is not finished here. Any other host is finished.
+        if (str != null) {
+            if (!(jaltaTraFragment.n1() instanceof PickSelectionListener)) {
+                jaltaTraFragment.n1().finish();
+            } else {
+                k.o.c.o_2 activity = jaltaTraFragment.n1();
+                PickSelectionListener pickSelectionListener = null;
+                if (activity instanceof PickSelectionListener) {
+                    pickSelectionListener = (PickSelectionListener) activity;
+                }
+                if (pickSelectionListener != null) {
+                    pickSelectionListener.onPickSelected(jaltaTraFragment.getArgs().pickId, str);
+                }
+            }
+        }
+        ErrorResult errorResult = uiModel.error;
+        if (errorResult != null) {
+            // For Expired, the NG-word message fades in over 250 ms and scrollRunnable is queued
+            // for 2750 ms later. The return skips the system notification.
+            if (errorResult instanceof ErrorResult.ApiError.Expired) {
+                TextView textView = jaltaTraFragment.getBinding().ngWordErrorText;
+                h.d(textView, "binding.ngWordErrorText");
+                BindingAdapters.fadeIn(textView, 250L);
+                jaltaTraFragment.mainHandler.postDelayed(jaltaTraFragment.scrollRunnable, 2750L);
+                return;
+            }
+            Object value = jaltaTraFragment.systemNotificationViewModel$delegate.getValue();
+            h.d(value, "<get-systemNotificationViewModel>(...)");
+            ((ErrorViewModel) value).postError(errorResult);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.live.viewer;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+
+/**
+ * Finishes the host activity on click.
+ */
+public final class CloseActivityClickListener implements View.OnClickListener {
+    public final LiveFragment liveFragment;
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.liveFragment;
+        LiveFragment.Companion companion = LiveFragment.companion;
+        p.m.c.h.e(fragment, "this$0");
+        Activity activity = fragment.N();
+        // When N() returns null the click does nothing.
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    public CloseActivityClickListener(LiveFragment liveFragment) {
+        this.liveFragment = liveFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.live.viewer;
+
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+
+import io.socket.emitter.Emitter;
+
+public final class ConnectTimeoutHandler implements Emitter.Listener {
+    public final LiveFragment fragment;
+
+    public ConnectTimeoutHandler(LiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(Object... args) {
+        w.a.a.d("connect timeout");
+        // After logging, h() is called on the socket only while reconnectEnabled is set.
+        if (this.fragment.reconnectEnabled) {
+            this.fragment.socket.h();
+        }
+    }
+}

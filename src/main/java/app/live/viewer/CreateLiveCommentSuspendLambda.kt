@@ -1,0 +1,17 @@
+package app.live.viewer
+
+class CreateLiveCommentSuspendLambda(private val viewModel: LiveViewModel) {
+    suspend fun invoke() {
+        // Sends only during group viewing; without a groupViewingId nothing is sent and
+        // createCommentState keeps its value.
+        viewModel.playLive.groupViewingId?.let { groupViewingId ->
+            val detailResult = viewModel.liveGroupViewingRepository.sendComment(
+                groupViewingId = groupViewingId,
+                liveId = viewModel.playLive.liveId,
+                text = viewModel.commentInput.requireValue().trim()
+            )
+
+            viewModel.createCommentState.value = detailResult
+        }
+    }
+}

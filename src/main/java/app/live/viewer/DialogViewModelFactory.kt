@@ -1,0 +1,17 @@
+package app.live.viewer
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.braterio.smash.feature.live_viewer.LiveFragment
+
+class DialogViewModelFactory(
+    private val fragment: LiveFragment
+) : ViewModelProvider.NewInstanceFactory() {
+
+    /**
+     * modelClass is ignored; the fragment's provider result is cast to T unchecked.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return fragment.dialogViewModelFactory.get() as T
+    }
+}

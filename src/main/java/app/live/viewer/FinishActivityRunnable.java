@@ -1,0 +1,30 @@
+package app.live.viewer;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+
+/**
+ * Same finish step as CloseActivityClickListener, but as a Runnable for posting.
+ */
+public final class FinishActivityRunnable implements Runnable {
+    public final LiveFragment liveFragment;
+
+    @Override
+    public final void run() {
+        Fragment fragment = this.liveFragment;
+        LiveFragment.Companion companion = LiveFragment.companion;
+        p.m.c.h.e(fragment, "this$0");
+        Activity activity = fragment.N();
+        // When N() returns null the run does nothing.
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    public FinishActivityRunnable(LiveFragment liveFragment) {
+        this.liveFragment = liveFragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.live.viewer;
+
+import android.view.View;
+
+import com.braterio.smash.feature.live_viewer.LiveGroupViewingUserBottomSheetDialogFragment;
+
+public final class GroupViewingCloseClickListener implements View.OnClickListener {
+    public final LiveGroupViewingUserBottomSheetDialogFragment fragment;
+
+    public GroupViewingCloseClickListener(LiveGroupViewingUserBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // E1() runs first, then the close callback, in the same order as the refresh listener.
+        this.fragment.E1();
+        this.fragment.onCloseRequested.invoke();
+    }
+}

@@ -1,0 +1,34 @@
+package app.live.viewer;
+
+import androidx.lifecycle.Observer;
+
+import com.braterio.smash.feature.live_viewer.LiveGroupViewingUserBottomSheetDialogFragment;
+
+import app.common2.ErrorViewModel;
+import app.content.model.ErrorResult;
+
+public final class GroupViewingUpdateObserver implements Observer<GroupViewingViewModel.LeaveModel> {
+    public final LiveGroupViewingUserBottomSheetDialogFragment fragment;
+
+    public GroupViewingUpdateObserver(LiveGroupViewingUserBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(GroupViewingViewModel.LeaveModel model) {
+        LiveGroupViewingUserBottomSheetDialogFragment fragment = this.fragment;
+        Boolean left = model.left;
+        // Only an explicit true counts as leaving; null and false skip it. The leave callback gets
+        // the group viewing id before E1() runs.
+        if (left != null && left) {
+            fragment.onLeaveListener.onLeave(fragment.getNavArgs().groupViewingId);
+            fragment.E1();
+        }
+        // The error is still shown when the same model also reports a successful leave.
+        ErrorResult error = model.error;
+        if (error != null) {
+            Object value = fragment.systemNotificationViewModel$delegate.getValue();
+            ((ErrorViewModel) value).showError(error);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.live.viewer;
+
+import app.content.model.LiveDetail;
+
+import com.braterio.smash.data.web_socket.BlockedUserResponse;
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+import com.braterio.smash.pref.UserPref;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Socket callback for blocked-user events. It acts only while the current live has group viewing.
+ */
+public final class LiveBlockedUserListener implements n.a.c.a.a_2 {
+    public final LiveFragment fragment;
+
+    public LiveBlockedUserListener(LiveFragment liveFragment) {
+        this.fragment = liveFragment;
+    }
+
+    @Override
+    public final void a(Object[] objArr) {
+        LiveFragment liveFragment = this.fragment;
+        LiveFragment.Companion companion = LiveFragment.companion;
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
+        LiveDetail liveDetail = liveFragment.currentLive;
+        Intrinsics.checkNotNull(liveDetail);
+        if (liveDetail.hasGroupViewing()) {
+            Intrinsics.checkNotNullExpressionValue(objArr, "it");
+            // Empty payloads are skipped, and only a String first argument is parsed as JSON.
+            if (((objArr.length == 0 ? 1 : 0) ^ 1) != 0) {
+                Object first = b.f.a.a.I(objArr);
+                if (first instanceof String) {
+                    String json = (String) first;
+                    w.a.a.d(json);
+                    BlockedUserResponse blockedUserResponse = (BlockedUserResponse) ((b.e.a.w_2) liveFragment.httpClient.getValue()).a(BlockedUserResponse.class).b(json);
+                    // A null parse result, or a userId that differs from the one in UserPref, is
+                    // ignored. On a match, the viewer is reopened for the same liveInfoId.
+                    if (blockedUserResponse != null && blockedUserResponse.userId == UserPref.instance.getUserId2()) {
+                        LiveDetail liveDetail2 = liveFragment.currentLive;
+                        Intrinsics.checkNotNull(liveDetail2);
+                        liveFragment.openLiveViewer(liveDetail2.liveInfoId);
+                    }
+                }
+            }
+        }
+    }
+}

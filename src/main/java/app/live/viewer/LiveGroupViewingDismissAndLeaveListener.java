@@ -1,0 +1,27 @@
+package app.live.viewer;
+
+import android.view.View;
+
+import com.braterio.smash.feature.live_viewer.LiveGroupViewingBottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls E1() on the sheet and then onFinishCallback, so the callback runs only after E1() returns.
+ */
+public final class LiveGroupViewingDismissAndLeaveListener implements View.OnClickListener {
+    public final LiveGroupViewingBottomSheetDialogFragment fragment;
+
+    public LiveGroupViewingDismissAndLeaveListener(LiveGroupViewingBottomSheetDialogFragment liveGroupViewingBottomSheetDialogFragment) {
+        this.fragment = liveGroupViewingBottomSheetDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LiveGroupViewingBottomSheetDialogFragment liveGroupViewingBottomSheetDialogFragment = this.fragment;
+        LiveGroupViewingBottomSheetDialogFragment.Companion companion = LiveGroupViewingBottomSheetDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(liveGroupViewingBottomSheetDialogFragment, "this$0");
+        liveGroupViewingBottomSheetDialogFragment.E1();
+        liveGroupViewingBottomSheetDialogFragment.onFinishCallback.j();
+    }
+}

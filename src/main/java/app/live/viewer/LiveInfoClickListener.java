@@ -1,0 +1,30 @@
+package app.live.viewer;
+
+import android.view.View;
+
+import app.content.model.Pick;
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+
+/**
+ * Opens the pick post for currentPickInfo.
+ */
+public final class LiveInfoClickListener implements View.OnClickListener {
+    public final LiveFragment liveFragment;
+
+    @Override
+    public final void onClick(View view) {
+        LiveFragment liveFragment = this.liveFragment;
+        LiveFragment.Companion companion = LiveFragment.companion;
+        p.m.c.h.e(liveFragment, "this$0");
+        Pick pick = liveFragment.currentPickInfo;
+        // With no pick selected, the click does nothing.
+        if (pick != null) {
+            // Mask 16 leaves the last parameter at its default.
+            LiveFragment.launchJaltaTraWithDefaults(liveFragment, pick.id, pick.media, pick.thumbnailImageUrl, pick.streamingUrl, null, 16);
+        }
+    }
+
+    public LiveInfoClickListener(LiveFragment liveFragment) {
+        this.liveFragment = liveFragment;
+    }
+}

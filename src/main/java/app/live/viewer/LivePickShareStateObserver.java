@@ -1,0 +1,35 @@
+package app.live.viewer;
+
+import app.main.core.feature.common.SystemNotificationViewModel;
+import app.content.model.ErrorResult;
+
+import com.braterio.smash.feature.live_viewer.LivePickShareBottomSheetDialogFragment;
+
+import k.r.j0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reads only the error from each pick share UiModel and ignores every other field. A non-null
+ * error is sent to the shared system notification view model to be shown.
+ */
+public final class LivePickShareStateObserver implements j0 {
+    public final LivePickShareBottomSheetDialogFragment fragment;
+
+    public LivePickShareStateObserver(LivePickShareBottomSheetDialogFragment livePickShareBottomSheetDialogFragment) {
+        this.fragment = livePickShareBottomSheetDialogFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        LivePickShareBottomSheetDialogFragment livePickShareBottomSheetDialogFragment = this.fragment;
+        LivePickShareViewModel.UiModel uiModel = (LivePickShareViewModel.UiModel) obj;
+        LivePickShareBottomSheetDialogFragment.Companion companion = LivePickShareBottomSheetDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(livePickShareBottomSheetDialogFragment, "this$0");
+        ErrorResult errorResult = uiModel.error;
+        if (errorResult != null) {
+            Object value = livePickShareBottomSheetDialogFragment.systemNotificationViewModel$delegate.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
+            ((SystemNotificationViewModel) value).showError(errorResult);
+        }
+    }
+}

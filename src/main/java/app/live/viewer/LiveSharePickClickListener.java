@@ -1,0 +1,62 @@
+package app.live.viewer;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.feature.dialog.ShareBottomSheetDialogFragmentArgs;
+import app.content.model.LiveDetail;
+import app.content.model.Pick;
+
+import com.braterio.smash.R;
+import com.braterio.smash.feature.common.component.ShareBottomSheetDialogFragment;
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+import com.braterio.smash.model.AnalyticsShare;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the share sheet for the current pick. It does nothing unless both a pick and a live detail
+ * are present.
+ */
+public final class LiveSharePickClickListener implements View.OnClickListener {
+    public final LiveFragment fragment;
+
+    public LiveSharePickClickListener(LiveFragment liveFragment) {
+        this.fragment = liveFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LiveFragment liveFragment = this.fragment;
+        LiveFragment.Companion companion = LiveFragment.companion;
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
+        Pick pick = liveFragment.currentPickInfo;
+        if (pick != null) {
+            // The live detail is the view model's current value and can still be null, in which
+            // case the click has no effect.
+            LiveDetail liveDetail = liveFragment.getLiveInfoViewModel().liveDetail.d();
+            if (liveDetail != null) {
+                ShareBottomSheetDialogFragment.Companion companion2 = ShareBottomSheetDialogFragment.companion;
+                String title = liveFragment.getString(R.string.L_SHARE_PICK);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.L_SHARE_PICK)");
+                String str = pick.shareText;
+                // A null share text becomes an empty string, so the args always carry non-null
+                // text.
+                String shareText = str == null ? "" : str;
+                // The analytics share event is keyed by the live id, while the pick id goes into
+                // the args on its own.
+                long liveId = liveDetail.id6;
+                AnalyticsShare.SharePickLive sharePickLive = new AnalyticsShare.SharePickLive(liveId);
+                long pickId = pick.id;
+                ShareBottomSheetDialogFragment newInstance = ShareBottomSheetDialogFragment.Companion.newInstance$default(companion2,
+                        new ShareBottomSheetDialogFragmentArgs(title, shareText, sharePickLive, pickId), null, 2);
+                FragmentManager fragmentManager = liveFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                // K1 is given the child fragment manager and the class name as its second
+                // argument.
+                newInstance.K1(fragmentManager, ShareBottomSheetDialogFragment.class.getName());
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.live.viewer;
+
+import app.common2.ErrorViewModel;
+import app.content.cell.PickCommentAdapter;
+import app.content.model.ErrorResult;
+import com.braterio.smash.feature.live_viewer.LivePickCommentBottomSheetDialogFragment;
+
+/**
+ * Replaces the pick list on every emission and posts any error.
+ */
+public final class PickCommentObserver implements k.r.j0 {
+    public final PickCommentAdapter adapter;
+    public final LivePickCommentBottomSheetDialogFragment pickCommentSheet;
+
+    @Override
+    public final void d(Object obj) {
+        k.w.b.y adapter = this.adapter;
+        LivePickCommentBottomSheetDialogFragment livePickCommentBottomSheetDialogFragment = this.pickCommentSheet;
+        LivePickCommentBottomSheetViewModel.UiModel uiModel = (LivePickCommentBottomSheetViewModel.UiModel) obj;
+        LivePickCommentBottomSheetDialogFragment.CommentSheetCompanion commentSheetCompanion = LivePickCommentBottomSheetDialogFragment.companion;
+        p.m.c.h.e(adapter, "$adapter");
+        p.m.c.h.e(livePickCommentBottomSheetDialogFragment, "this$0");
+        // The list is applied before the error check, so the list is still updated when an error
+        // is present.
+        adapter.w(uiModel.picks);
+        ErrorResult error = uiModel.error;
+        if (error != null) {
+            // The delegate's value is cast to ErrorViewModel; any other type there throws
+            // ClassCastException.
+            Object value = livePickCommentBottomSheetDialogFragment.systemNotificationViewModelDelegate.getValue();
+            p.m.c.h.d(value, "<get-systemNotificationViewModel>(...)");
+            ((ErrorViewModel) value).postError(error);
+        }
+    }
+
+    public PickCommentObserver(PickCommentAdapter adapter, LivePickCommentBottomSheetDialogFragment livePickCommentBottomSheetDialogFragment) {
+        this.adapter = adapter;
+        this.pickCommentSheet = livePickCommentBottomSheetDialogFragment;
+    }
+}

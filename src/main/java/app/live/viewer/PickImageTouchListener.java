@@ -1,0 +1,29 @@
+package app.live.viewer;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PickImageTouchListener implements View.OnTouchListener {
+    public final GestureDetector pickImageGestureDetector;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        GestureDetector pickImageGestureDetector = this.pickImageGestureDetector;
+        LiveFragment.Companion companion = LiveFragment.Companion;
+        Intrinsics.checkNotNullParameter(pickImageGestureDetector, "$pickImageGestureDetector");
+        // performClick keeps click and accessibility handling alive for a view whose raw touches
+        // are consumed. Every event is returned as handled.
+        view.performClick();
+        pickImageGestureDetector.onTouchEvent(motionEvent);
+        return true;
+    }
+
+    public PickImageTouchListener(GestureDetector gestureDetector) {
+        this.pickImageGestureDetector = gestureDetector;
+    }
+}

@@ -1,0 +1,34 @@
+package app.live.viewer;
+
+import android.view.View;
+
+import com.braterio.smash.feature.live_viewer.LiveInfoDetailBottomSheetDialogFragment;
+
+import app.content.model.Resource;
+import app.analytics.EventTrackingKt;
+import app.tracking.event.param.EventName;
+import app.tracking.event.param.EventParams;
+
+import kotlin.jvm.internal.Reflection;
+
+public final class RemoveFromMyListClickListener implements View.OnClickListener {
+    public final LiveInfoDetailBottomSheetDialogFragment fragment;
+
+    public RemoveFromMyListClickListener(LiveInfoDetailBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The event is tracked before the removal starts, so it is logged even if the removal
+        // fails.
+        EventTrackingKt.trackEvent(EventName.REMOVE_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME,
+                EventTrackingKt.screenNameOf(Reflection.getOrCreateKotlinClass(LiveInfoDetailBottomSheetDialogFragment.class)),
+                EventParams.CHANNEL_ID, this.fragment.getChannelId());
+        LiveInfoDetailViewModel viewModel = this.fragment.getViewModel();
+        // Loading is set before the task launches, so observers see it first.
+        viewModel.myListState.l(Resource.Loading.INSTANCE);
+        // launch the removal coroutine in the view model's scope
+        b.f.a.a.a0(k.o.a.f(viewModel), null, null, new RemoveFromMyListTask(viewModel, null), 3, null);
+    }
+}

@@ -1,0 +1,14 @@
+package app.live.viewer
+
+internal class ReportUserContinuation(
+    private val viewModel: LiveViewModel,
+    private val liveId: Long,
+    private val userId: Long
+) {
+
+    suspend operator fun invoke() {
+        // Writes the same reportState as comment reports, replacing any earlier result.
+        viewModel.reportState.value =
+            viewModel.reportRepository.reportPick(liveId, userId)
+    }
+}

@@ -1,0 +1,16 @@
+package app.live.viewer;
+
+/**
+ * Every get returns a new LiveUiViewModel. Only the holder's factory instance is shared.
+ */
+public final class SessionProvider implements o.a.a<LiveUiViewModel> {
+
+    public static final class Holder {
+        public static final SessionProvider INSTANCE = new SessionProvider();
+    }
+
+    @Override
+    public LiveUiViewModel get() {
+        return new LiveUiViewModel();
+    }
+}

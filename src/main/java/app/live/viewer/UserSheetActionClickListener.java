@@ -1,0 +1,25 @@
+package app.live.viewer;
+
+import android.view.View;
+
+import com.braterio.smash.feature.live_viewer.LiveGroupViewingUserBottomSheetDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UserSheetActionClickListener implements View.OnClickListener {
+    public final LiveGroupViewingUserBottomSheetDialogFragment this$0;
+
+    @Override
+    public final void onClick(View it) {
+        LiveGroupViewingUserBottomSheetDialogFragment this$0 = this.this$0;
+        LiveGroupViewingUserBottomSheetDialogFragment.Companion companion = LiveGroupViewingUserBottomSheetDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // E1 runs first. The id sent to onUserIdSelected is the shared view model's liveInfoId.
+        this$0.E1();
+        this$0.onUserIdSelected.d(this$0.getSharedViewModel().liveInfoId);
+    }
+
+    public UserSheetActionClickListener(LiveGroupViewingUserBottomSheetDialogFragment liveGroupViewingUserBottomSheetDialogFragment) {
+        this.this$0 = liveGroupViewingUserBottomSheetDialogFragment;
+    }
+}

@@ -1,0 +1,39 @@
+package app.live.viewer;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+
+import com.braterio.smash.feature.live_viewer.LiveFragment;
+
+public final class ViewerTouchListener implements View.OnTouchListener {
+    public final LiveFragment fragment;
+    public final ScaleGestureDetector scaleGestureDetector;
+    public final GestureDetector gestureDetector;
+
+    public ViewerTouchListener(LiveFragment fragment, ScaleGestureDetector scaleGestureDetector, GestureDetector gestureDetector) {
+        this.fragment = fragment;
+        this.scaleGestureDetector = scaleGestureDetector;
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent event) {
+        LiveFragment fragment = this.fragment;
+        // On ACTION_UP the click is reported first; a pick tap is handled only while the overlay
+        // is visible and a pick is selected.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            view.performClick();
+            if (fragment.isPickOverlayVisible() && fragment.selectedPick != null) {
+                // launch the tap handling coroutine in the fragment's scope
+                b.f.a.a.a0(k.r.z.a(fragment), null, null, new PickTapTask(fragment, null), 3, null);
+            }
+        }
+        // Both detectors see every event, including ACTION_UP. Returning true consumes the whole
+        // gesture stream.
+        this.scaleGestureDetector.onTouchEvent(event);
+        this.gestureDetector.onTouchEvent(event);
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package app.liveinfo;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.feature.viewer.IntentParser;
+
+import com.braterio.smash.feature.live_info.LiveInfoFragment;
+
+/**
+ * Hands a successful result's data to LiveInfoEventHandler, then clears the pending intents.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final LiveInfoFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
+        // -1 is RESULT_OK
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            if (data != null) {
+                IntentParser.parseIntent(data, new LiveInfoEventHandler(fragment));
+            }
+        }
+        // Clearing runs for every result code, so a cancelled result also discards the pending
+        // intents.
+        fragment.getMainViewModel().clearMultiGuestIntent();
+        fragment.getMainViewModel().clearIntent();
+    }
+
+    public ActivityResultHandler(LiveInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+}

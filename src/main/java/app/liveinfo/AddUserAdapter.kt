@@ -1,0 +1,38 @@
+package app.liveinfo
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ViewGroupViewingAddUserBinding
+import com.braterio.smash.R
+
+class AddUserAdapter : RecyclerView.Adapter<AddUserAdapter.AddUserViewHolder>() {
+
+    var clickListener: View.OnClickListener? = null
+
+    /**
+     * Fixed at one item, so onBindViewHolder only ever sees position 0.
+     */
+    override fun getItemCount(): Int = 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddUserViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return AddUserViewHolder(
+            DataBindingUtil.inflate(
+                inflater,
+                R.layout.view_group_viewing_add_user,
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: AddUserViewHolder, position: Int) {
+        (holder.binding as ViewGroupViewingAddUserBinding).cardView.setOnClickListener(ForwardingClickListener(this))
+    }
+
+    class AddUserViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,38 @@
+package app.liveinfo
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ViewGroupViewingMoreUserBinding
+import com.braterio.smash.R
+
+class MoreUserAdapter : RecyclerView.Adapter<MoreUserAdapter.MoreUserViewHolder>() {
+
+    var clickListener: View.OnClickListener? = null
+
+    /**
+     * Exactly one item, so onBindViewHolder only ever sees position 0.
+     */
+    override fun getItemCount(): Int = 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreUserViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return MoreUserViewHolder(
+            DataBindingUtil.inflate(
+                inflater,
+                R.layout.view_group_viewing_more_user,
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: MoreUserViewHolder, position: Int) {
+        (holder.binding as ViewGroupViewingMoreUserBinding).actionButton.setOnClickListener(PickForwardingClickListener(this))
+    }
+
+    class MoreUserViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+}

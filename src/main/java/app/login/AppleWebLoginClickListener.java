@@ -1,0 +1,62 @@
+package app.login;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.content.model.LoginMethod;
+
+import com.braterio.smash.feature.login.LoginFragment;
+import com.braterio.smash.feature.login.WebLoginActivity;
+
+import p.m.c.h;
+import p.p.f;
+
+/**
+ * Starts the web login screen for Apple through webLoginLauncher, so its result reaches that
+ * launcher's callback.
+ */
+public final class AppleWebLoginClickListener implements View.OnClickListener {
+
+    public final LoginFragment fragment;
+
+    public AppleWebLoginClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginFragment fragment = this.fragment;
+        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        h.e(fragment, "this$0");
+        // Set before launching so later result handling sees APPLE. Because it is read back at
+        // once, the switch always yields APPLE here.
+        fragment.loginMethod = LoginMethod.APPLE;
+        k.o.c.o_2 activity = fragment.n1();
+        h.d(activity, "requireActivity()");
+        k.a.e.c<Intent> launcher = fragment.webLoginLauncher;
+        LoginMethod loginMethod = fragment.loginMethod;
+        h.e(loginMethod, "loginMethod");
+        WebLoginActivity.WebLoginMethod webLoginMethod;
+        switch (loginMethod) {
+            case APPLE:
+                webLoginMethod = WebLoginActivity.WebLoginMethod.APPLE;
+                break;
+            default:
+                webLoginMethod = null;
+                break;
+        }
+
+        // Any login method without a web mapping throws IllegalArgumentException instead of
+        // launching.
+        if (webLoginMethod == null)
+            throw new IllegalArgumentException("Required value was null.".toString());
+
+        h.e(activity, "activity");
+        h.e(launcher, "launcher");
+        h.e(webLoginMethod, "loginMethod");
+
+        Intent intent = new Intent(activity, WebLoginActivity.class);
+        intent.putExtra("EXTRA_LOGIN_METHOD", webLoginMethod);
+        launcher.a(intent, null);
+    }
+}

@@ -1,0 +1,80 @@
+package app.login;
+
+import app.common2.NoOpAction;
+import app.common2.SessionManager;
+import app.content.model.ErrorResult;
+import app.content.model.LoginMethod;
+import app.content.model.LoginResult;
+import app.content.model.Region;
+
+import com.braterio.smash.feature.login.LoginFragment;
+
+import k.r.j0;
+
+import p.m.c.h;
+import p.p.f;
+
+/**
+ * Applies a login UiModel. Result, region, error and unavailable error are each handled on their
+ * own and in this order, so one update can trigger several.
+ */
+public final class LoginStateObserver implements j0 {
+
+    public final LoginFragment fragment;
+
+    public LoginStateObserver(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object value) {
+        LoginFragment fragment = this.fragment;
+        LoginViewModel.UiModel uiModel = (LoginViewModel.UiModel) value;
+        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        h.e(fragment, "this$0");
+        LoginResult loginResult = uiModel.loginResult;
+        if (loginResult != null) {
+            // A failed result shows a generic error and does not navigate.
+            if (loginResult.isSuccessful) {
+                fragment.navigateAfterLogin(loginResult.isNewlyRegistered);
+            } else {
+                fragment.getSystemNotificationViewModel().d(new ErrorResult.LoginError(null, 1));
+            }
+        }
+
+        Region region = uiModel.slideShowCategory;
+        if (region != null) {
+            fragment.getSharedViewModel().region.c(region);
+        }
+
+        ErrorResult error = uiModel.error;
+        if (error != null) {
+            LoginMethod currentMethod = fragment.loginMethod;
+            LoginMethod googleWithFirebase = LoginMethod.GOOGLE_WITH_FIREBASE;
+            // For Google-with-Firebase logins, the session is signed out before the error is
+            // shown. This is skipped if the fragment has no activity.
+            if (currentMethod == googleWithFirebase) {
+                k.o.c.o_2 activity = fragment.N();
+                if (activity != null)
+                    SessionManager.INSTANCE.signOut(activity, googleWithFirebase, NoOpAction.NO_OP);
+            }
+
+            // Gone opens the unsupported-region dialog instead of a notification.
+            if (error instanceof ErrorResult.ApiError.Gone) {
+                fragment.showUnsupportedRegionErrorDialog2();
+            } else {
+                fragment.getSystemNotificationViewModel().d(error);
+            }
+        }
+
+        ErrorResult apiUnavailableError = uiModel.apiUnavailableError;
+        if (apiUnavailableError != null) {
+            // Any unavailable error clears the region. Only Gone also shows the dialog; other
+            // kinds stay silent.
+            fragment.getSharedViewModel().region.c(null);
+            if (apiUnavailableError instanceof ErrorResult.ApiError.Gone) {
+                fragment.showUnsupportedRegionErrorDialog2();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.main
+
+internal suspend fun MainViewModel.checkForceUpdate() {
+	// Any exception is only logged, leaving forceUpdateModel unchanged.
+	try {
+		// 最新のバージョンコードを取得して forceUpdateModel に反映する
+		val result = appRepository.fetchCoinBalance()
+		versionCheckResult.value = result
+	} catch (e: Exception) {
+		w.a.a.c(e)
+	}
+}

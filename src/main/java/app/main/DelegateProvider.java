@@ -1,0 +1,12 @@
+package app.main;
+
+public final class DelegateProvider implements o.a.a {
+    @Override public Object get() {
+        // Each get() returns a new NetworkStateViewModel; only this provider instance is shared.
+        return new NetworkStateViewModel();
+    }
+
+    public static final class SingletonHolder {
+        public static final DelegateProvider instance = new DelegateProvider();
+    }
+}

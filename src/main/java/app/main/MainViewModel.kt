@@ -1,0 +1,157 @@
+package app.main
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.content.model.NowPlayingContentType.EPISODE
+import app.content.model.NowPlayingContentType.LIVE
+import app.content.model.NowPlayingContentType.NONE
+import app.content.model.Playable
+import app.content.model.Resource
+import app.data.repository.AppRemoteDataSource
+import app.data.repository.MessageRepository
+import app.data.repository.JaltaTraRepository
+import app.data.repository.ReportRepository
+import app.data.repository.SubscriptionRepository
+import app.data.repository.UserRepository
+import com.braterio.smash.pref.UserPref
+import k.r.g0
+import k.r.i0
+import k.r.t0
+
+class MainViewModel(
+	val userRepository: AppRemoteDataSource,
+	val accountRepository: JaltaTraRepository,
+	val appRepository: SubscriptionRepository,
+	val appMessageRepository: MessageRepository,
+	val channelRepository: UserRepository,
+	val reportRepository: ReportRepository,
+) : t0() {
+
+	/**
+	 * Starts without a value, so uiModel stays DEFAULT until refreshNowPlaying runs once.
+	 */
+	private val nowPlayingState = i0<Playable>()
+
+	private val isLoadingState = i0<Boolean>(false)
+
+	/**
+	 * Data-class equality lets distinctUntilChanged drop rebuilds that produce an identical
+	 * UiModel.
+	 */
+	val uiModel: LiveData<UiModel> =
+		g0<UiModel>().apply {
+			value = UiModel.DEFAULT
+
+			// A change in either source rebuilds the model from both current values.
+			for (source in listOf(nowPlayingState, isLoadingState)) {
+				this.addSource(source) {
+					val prev = this.value
+					val nowPlaying = nowPlayingState.value
+					val isLoading = isLoadingState.value
+					// isLoadingState starts false, so in practice only a missing nowPlaying blocks
+					// the update.
+					if (prev != null && nowPlaying != null && isLoading != null) {
+						// NoneItem has no thumbnail, so an empty string is used.
+						val thumbnailUrl = when (nowPlaying) {
+							is Playable.Episode -> nowPlaying.thumbnailUrl
+							is Playable.LiveItem -> nowPlaying.thumbnailUrl
+							is Playable.NoneItem -> ""
+						}
+
+						// The playlist shows for any item except NoneItem; isLaunchPlayer follows
+						// the loading flag.
+						value = UiModel(
+							nowPlaying = nowPlaying,
+							thumbnailUrl = thumbnailUrl,
+							isShowPlaylist = nowPlaying != Playable.NoneItem,
+							isLaunchPlayer = isLoading,
+						)
+					}
+				}
+			}
+		}.distinctUntilChanged()
+
+	fun hideLoading() {
+		isLoadingState.value = false
+	}
+
+	fun refreshNowPlaying() {
+		// channelId and thumbnailUrl are shared stored fields used by both episode and live items.
+		val nowPlaying = when (UserPref.nowPlayingContentType) {
+			NONE -> Playable.NoneItem
+			EPISODE -> Playable.Episode(
+				episodeId = UserPref.nowPlayingEpisodeId,
+				channelId = UserPref.nowPlayingChannelId,
+				seriesId = UserPref.nowPlayingSeriesId,
+				thumbnailUrl = UserPref.nowPlayingThumbnailUrl,
+				restartTime = UserPref.nowPlayingRestartTime,
+			)
+			LIVE -> Playable.LiveItem(
+				liveId = UserPref.nowPlayingLiveId,
+				channelId = UserPref.nowPlayingChannelId,
+				thumbnailUrl = UserPref.nowPlayingThumbnailUrl,
+			)
+		}
+		nowPlayingState.value = nowPlaying
+	}
+
+	data class UiModel(
+		val nowPlaying: Playable,
+		val thumbnailUrl: String,
+		val isShowPlaylist: Boolean,
+		val isLaunchPlayer: Boolean,
+	) {
+		companion object {
+			val DEFAULT = UiModel(
+				nowPlaying = Playable.NoneItem,
+				thumbnailUrl = "",
+				isShowPlaylist = false,
+				isLaunchPlayer = false,
+			)
+		}
+	}
+
+	fun showLoading() {
+		isLoadingState.value = true
+	}
+
+	internal val versionCheckResult = i0<Resource<Long>>()
+
+	val forceUpdateModel: LiveData<ForceUpdateModel> =
+		g0<ForceUpdateModel>().apply {
+			value = ForceUpdateModel.DEFAULT
+
+			for (source in listOf(versionCheckResult)) {
+				this.addSource(source) {
+					val prev = this.value
+					val result = versionCheckResult.value
+					// Idle counts as loading; any non-Success result keeps the previous
+					// force-update flag.
+					if (prev != null && result != null) {
+						value = ForceUpdateModel(
+							isLoading = result is Resource.Idle,
+							// versions above 10111 require an update
+							shouldForceUpdate = if (result is Resource.Success) {
+								// For example, 10112 forces an update; 10111 itself does not.
+								result.value > 10111
+							} else {
+								prev.shouldForceUpdate
+							}
+						)
+					}
+				}
+			}
+		}.distinctUntilChanged()
+
+	data class ForceUpdateModel(
+		val isLoading: Boolean,
+		val shouldForceUpdate: Boolean,
+	) {
+		companion object {
+			val DEFAULT = ForceUpdateModel(
+				isLoading = false,
+				shouldForceUpdate = false,
+			)
+		}
+	}
+}

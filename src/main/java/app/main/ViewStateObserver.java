@@ -1,0 +1,33 @@
+package app.main;
+
+import com.braterio.smash.R;
+import com.braterio.smash.feature.MainActivity;
+
+import app.databinding.MainActivityBinding;
+
+public final class ViewStateObserver implements k.r.j0 {
+    public final MainActivity activity;
+
+    @Override
+    public final void d(Object value) {
+        MainActivity activity = this.activity;
+        MainViewModel.UiModel it = (MainViewModel.UiModel) value;
+        MainActivity unused = MainActivity.Companion;
+        p.m.c.h.e(activity, "this$0");
+        activity.nowPlaying = it.nowPlaying;
+        // initialized mirrors showPlaylist; NavDestinationListener checks it before changing the
+        // current playlist view's visibility.
+        activity.initialized = it.showPlaylist;
+        MainActivityBinding binding = activity.binding;
+        if (binding == null) {
+            p.m.c.h.l("binding");
+            throw null;
+        }
+        // The nav_dummy item is visible exactly when showPlaylist is true.
+        binding.bottomNavigationView.getMenu().findItem(R.id.nav_dummy).setVisible(it.showPlaylist);
+    }
+
+    public ViewStateObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+}

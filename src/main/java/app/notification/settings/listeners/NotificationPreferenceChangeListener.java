@@ -1,0 +1,50 @@
+package app.notification.settings.listeners;
+
+import android.content.SharedPreferences;
+
+import app.settings.notice.AnnouncementSetting;
+import app.content.model.Resource;
+
+import com.braterio.smash.R;
+import com.braterio.smash.feature.settings.notification.NotificationFragment;
+import com.braterio.smash.pref.SettingsPref;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to any change in the watched preferences. Only the announcements key also reports an
+ * analytics user property; every key, including that one, starts a settings update.
+ */
+public final class NotificationPreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final NotificationFragment fragment;
+
+    public NotificationPreferenceChangeListener(NotificationFragment notificationFragment) {
+        this.fragment = notificationFragment;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        NotificationFragment notificationFragment = this.fragment;
+        int companion = NotificationFragment.Companion;
+        Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
+        // areEqual accepts a null key and just returns false, so a null key skips the analytics
+        // branch.
+        if (Intrinsics.areEqual(str, notificationFragment.q0().getString(R.string.announcements_push_notification_key))) {
+            // The property value is read from SettingsPref, not from the SharedPreferences
+            // argument passed in.
+            AnnouncementSetting setting = SettingsPref.instance.getAnnouncementsPushNotification2() ? AnnouncementSetting.ANNOUNCEMENTS_ON : AnnouncementSetting.ANNOUNCEMENTS_OFF;
+            Intrinsics.checkNotNullParameter(setting, "propertyValue");
+            String value = setting.value;
+            w.a.a.a("smash. Analytics send user property.");
+            w.a.a.a(Intrinsics.stringPlus("property name: ", "\u901a\u77e5"));
+            w.a.a.a(Intrinsics.stringPlus("property value: ", value));
+            // Records the announcement setting as an analytics user property
+            b.d.d.k.b.a.a(b.d.d.y.a.a).b_4.g(null, "\u901a\u77e5", value, false);
+        }
+        NotificationViewModel viewModel = notificationFragment.getViewModel();
+        // Resets updateResult to Idle before the update coroutine is launched, so a result left by
+        // an earlier change is cleared first.
+        viewModel.updateResult.l(Resource.Idle.INSTANCE);
+        b.f.a.a.a0(k.o.a.f(viewModel), null, null, new UpdateNotificationCoroutine(viewModel, null), 3, null);
+    }
+}

@@ -1,0 +1,54 @@
+package app.notification.settings.listeners;
+
+import androidx.preference.SwitchPreference;
+
+import app.main.core.feature.common.SystemNotificationViewModel;
+import app.content.model.ErrorResult;
+import app.content.model.NotificationSettings;
+
+import com.braterio.smash.R;
+import com.braterio.smash.feature.settings.notification.NotificationFragment;
+
+import k.r.j0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies each UiModel to the live start and announcements switches and sends any error to the
+ * shared system notification view model.
+ */
+public final class NotificationStateObserver implements j0 {
+    public final NotificationFragment fragment;
+
+    public NotificationStateObserver(NotificationFragment notificationFragment) {
+        this.fragment = notificationFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        NotificationFragment notificationFragment = this.fragment;
+        NotificationViewModel.UiModel uiModel = (NotificationViewModel.UiModel) obj;
+        int companion = NotificationFragment.Companion;
+        Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
+        // Switch values are written only after a successful load; otherwise they keep what they
+        // showed. Each switch is looked up by its key and skipped if the preference is absent.
+        if (uiModel.isSuccessfulLoad) {
+            NotificationSettings notificationSettings = uiModel.notification;
+            SwitchPreference switchPreference = (SwitchPreference) notificationFragment.r(notificationFragment.q0().getString(R.string.live_start_push_notification_key));
+            if (switchPreference != null) {
+                switchPreference.Q(notificationSettings.liveStart);
+            }
+            SwitchPreference switchPreference2 = (SwitchPreference) notificationFragment.r(notificationFragment.q0().getString(R.string.announcements_push_notification_key));
+            if (switchPreference2 != null) {
+                switchPreference2.Q(notificationSettings.news);
+            }
+        }
+        // The error is checked separately from the load flag, so one model can both set the
+        // switches and show an error.
+        ErrorResult errorResult = uiModel.error;
+        if (errorResult != null) {
+            Object value = notificationFragment.systemNotificationViewModel$delegate.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
+            ((SystemNotificationViewModel) value).showError(errorResult);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.opinion.settings.listeners;
+
+import com.braterio.smash.feature.settings.opinion.OpinionFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Calls dispose() on the view model that the fragment returns at the moment run() executes.
+ */
+public final class OpinionDisposeRunnable implements Runnable {
+    public final OpinionFragment fragment;
+
+    public OpinionDisposeRunnable(OpinionFragment opinionFragment) {
+        this.fragment = opinionFragment;
+    }
+
+    @Override
+    public final void run() {
+        OpinionFragment opinionFragment = this.fragment;
+        KProperty<Object>[] properties = OpinionFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(opinionFragment, "this$0");
+        opinionFragment.getViewModel().dispose();
+    }
+}

@@ -1,0 +1,21 @@
+package app.pick.viewer;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import app.analytics.EventTrackingKt;
+
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
+    public static final DestinationChangedListener INSTANCE = new DestinationChangedListener();
+
+    @Override // androidx.navigation.NavController.OnDestinationChangedListener
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
+        // Only destinations of this type are tracked; others, and the controller and arguments,
+        // are ignored.
+        if (destination instanceof k.u.x.a.a_2) {
+            EventTrackingKt.trackScreen((k.u.x.a.a_2) destination);
+        }
+    }
+}

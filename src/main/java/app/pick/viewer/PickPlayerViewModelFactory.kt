@@ -1,0 +1,17 @@
+package app.pick.viewer
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.braterio.smash.feature.pick_viewer.PickViewerFragment
+
+class PickPlayerViewModelFactory constructor(
+    private val fragment: PickViewerFragment
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored. The result of pickPlayerViewModelFactory.get() is cast unchecked
+        // to T.
+        return fragment.pickPlayerViewModelFactory.get() as T
+    }
+}

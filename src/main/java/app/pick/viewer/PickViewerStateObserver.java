@@ -1,0 +1,42 @@
+package app.pick.viewer;
+
+import androidx.lifecycle.Observer;
+
+import app.content.model.ErrorResult;
+
+import com.braterio.smash.feature.pick_viewer.PickViewerActivity;
+import com.braterio.smash.model.PlayPickList;
+
+public final class PickViewerStateObserver implements Observer {
+    public final PickViewerActivity activity;
+    public final long pickId;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        PickViewerActivity activity = this.activity;
+        long pickId = this.pickId;
+        PickViewModel.UiModel uiModel = (PickViewModel.UiModel) obj;
+        if (uiModel.pick != null) {
+            // The pick is shown together with pickId from the constructor, not an id taken from
+            // the UiModel.
+            activity.showPickList(new PlayPickList(b.f.a.a.c0(uiModel.pick)), pickId);
+        }
+        ErrorResult error = uiModel.error;
+        if (error != null) {
+            if (error instanceof ErrorResult.Server.NotFound) {
+                // Show a notice first, then close the viewer shortly after.
+                activity.getSystemNotificationViewModel().showError(ErrorResult.Notice.PickNotFound.INSTANCE);
+                activity.handler.postDelayed(activity.finishRunnable, 1500L);
+            } else if (error instanceof ErrorResult.Server.Unavailable) {
+                activity.finish();
+            } else {
+                activity.getSystemNotificationViewModel().showError(error);
+            }
+        }
+    }
+
+    public PickViewerStateObserver(PickViewerActivity pickViewerActivity, long j) {
+        this.activity = pickViewerActivity;
+        this.pickId = j;
+    }
+}

@@ -1,0 +1,16 @@
+package app.pick.viewer
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.braterio.smash.feature.pick_viewer.PickViewerFragment
+
+class SystemNotificationViewModelFactory constructor(
+    private val fragment: PickViewerFragment
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored. Whatever get() returns is cast unchecked to T.
+        return fragment.systemNotificationViewModelFactory.get() as T
+    }
+}

@@ -1,0 +1,57 @@
+package app.settings.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.content.model.ListEntry
+import app.databinding.CheckableTextBinding
+import com.braterio.smash.R
+import com.braterio.smash.pref.SettingsPref
+import k.l.f
+import k.w.b.s_2
+import k.w.b.y
+
+class SettingsRadioAdapter(private val context: Context) : y<ListEntry, SettingsRadioAdapter.RadioViewHolder>(DIFF_CALLBACK) {
+
+    inner class RadioViewHolder(view: View) : RecyclerView.b0(view) {
+        val binding: CheckableTextBinding? = f.a(view)
+    }
+
+    /**
+     * The no-op default means clicks are ignored until a handler is assigned.
+     */
+    var onItemClick: (View, ListEntry) -> Unit = { _: View, _: ListEntry -> }
+
+    override fun o(holder: RadioViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.binding!!.apply {
+            // Only the entry whose key equals the saved imageQuality2 key is shown checked; the
+            // selection is read from SettingsPref on every bind, not from the adapter.
+            check = SettingsPref.instance.imageQuality2.key == item.key
+            subtitle = context.getString(item.title)
+            item.order?.let { title = context.getString(it) }
+            // The row and the checkbox both forward to onItemClick, each passing the view that was
+            // tapped.
+            click = View.OnClickListener { onItemClick(it, item) }
+            checkBox.setOnClickListener { onItemClick(it, item) }
+            h()
+        }
+    }
+
+    override fun p(parent: ViewGroup, viewType: Int) = RadioViewHolder(
+        LayoutInflater.from(parent.context).inflate(
+            R.layout.item_radio_button_cell,
+            parent,
+            false
+        )
+    )
+
+    companion object {
+        val DIFF_CALLBACK = object : s_2.e<ListEntry>() {
+            override fun a(oldItem: ListEntry, newItem: ListEntry) = oldItem == newItem
+            override fun b(oldItem: ListEntry, newItem: ListEntry) = oldItem.key == newItem.key
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.subscription.settings.listeners
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.braterio.smash.feature.settings.subscription_plan.SubscriptionPlanFragment
+
+/**
+ * Supplies the fragment's injected view model for every request; modelClass is never consulted.
+ */
+class SubscriptionPlanViewModelFactory(val fragment: SubscriptionPlanFragment) :
+    ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Cast is unchecked, so a mismatched requested type fails only where the result is used.
+        return fragment.subscriptionPlanViewModelFactory.get() as T
+    }
+}

@@ -1,0 +1,44 @@
+package app.subscription.settings.listeners;
+
+import app.main.core.feature.common.SystemNotificationViewModel;
+import app.content.model.ErrorResult;
+
+import com.braterio.smash.feature.settings.subscription_plan.SubscriptionPlanFragment;
+
+import k.r.j0;
+import k.w.b.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Passes each subscription UiModel to the list adapter and sends any error to the system
+ * notification view model.
+ */
+public final class SubscriptionStateObserver implements j0 {
+    public final SubscriptionPlanAdapter adapter;
+    public final SubscriptionPlanFragment fragment;
+
+    public SubscriptionStateObserver(SubscriptionPlanAdapter subscriptionPlanAdapter, SubscriptionPlanFragment subscriptionPlanFragment) {
+        this.adapter = subscriptionPlanAdapter;
+        this.fragment = subscriptionPlanFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        y listAdapter = this.adapter;
+        SubscriptionPlanFragment subscriptionPlanFragment = this.fragment;
+        SubscriptionPlanViewModel.UiModel uiModel = (SubscriptionPlanViewModel.UiModel) obj;
+        KProperty<Object>[] properties = SubscriptionPlanFragment.propertyRefs;
+        Intrinsics.checkNotNullParameter(listAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(subscriptionPlanFragment, "this$0");
+        // The list reaches the adapter even when an error is present, so the adapter gets whatever
+        // subscriptions the model holds.
+        listAdapter.w(uiModel.subscriptions);
+        ErrorResult errorResult = uiModel.error;
+        if (errorResult != null) {
+            Object value = subscriptionPlanFragment.systemNotificationViewModel$delegate.getValue();
+            Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
+            ((SystemNotificationViewModel) value).showError(errorResult);
+        }
+    }
+}

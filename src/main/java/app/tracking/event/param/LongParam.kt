@@ -1,0 +1,19 @@
+package app.tracking.event.param
+
+import android.os.Bundle
+import com.adjust.sdk.AdjustEvent
+
+class LongParam(
+    override val key: String
+) : EventParam<Long>() {
+    override fun putToBundle(bundle: Bundle, value: Long) {
+        bundle.putLong(key, value)
+    }
+
+    /**
+     * Adjust callback parameters take strings, so 42L is sent as "42".
+     */
+    override fun addToAdjustEvent(adjustEvent: AdjustEvent, value: Long) {
+        adjustEvent.addCallbackParameter(key, value.toString())
+    }
+}

@@ -1,0 +1,12 @@
+package com.braterio.smash.data.api.response
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * hasNext must be present and non-null, while picks may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class PickUserResponse(
+    val hasNext: Boolean,
+    val picks: List<PickDetailUserItemResponse>?
+)

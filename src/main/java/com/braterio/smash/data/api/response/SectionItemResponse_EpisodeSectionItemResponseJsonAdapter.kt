@@ -1,0 +1,88 @@
+package com.braterio.smash.data.api.response
+
+import app.ui.callbacks.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+internal class SectionItemResponse_EpisodeSectionItemResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SectionItemResponse.EpisodeSectionItemResponse>() {
+  /**
+   * Names map to indexes 0 to 3 in fromJson's when branches; reordering them means renumbering
+   * those branches.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "title", "episodes")
+
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+
+  /**
+   * One String adapter serves both type and title.
+   */
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "type")
+
+  private val episodesAdapter: JsonAdapter<List<EpisodeItemResponse>?> =
+      moshi.adapter(b_2.c1(List::class.java,
+      EpisodeItemResponse::class.java), emptySet(), "episodes")
+
+  /**
+   * Capacity 68 is the exact length: 21 for the prefix, 46 for the class name, 1 for the closing
+   * parenthesis.
+   */
+  override fun toString(): String = buildString(68) {
+      append("GeneratedJsonAdapter(").append("SectionItemResponse.EpisodeSectionItemResponse")
+          .append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): SectionItemResponse.EpisodeSectionItemResponse {
+    var id1: Long? = null
+    var type: String? = null
+    var title1: String? = null
+    var episodes: List<EpisodeItemResponse>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      // A repeated key overwrites the earlier value, so the last occurrence wins.
+      when (reader.selectName(options)) {
+        // An explicit null throws here; a key that never appears is reported by missingProperty
+        // after endObject.
+        0 -> id1 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
+            reader)
+        2 -> title1 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
+            reader)
+        // episodes accepts null and stays null when the key is absent.
+        3 -> episodes = episodesAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return SectionItemResponse.EpisodeSectionItemResponse(
+        id = id1 ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        title = title1 ?: throw Util.missingProperty("title", "title", reader),
+        episodes = episodes
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: SectionItemResponse.EpisodeSectionItemResponse?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("id")
+    // Writes the id value, then the "type" name.
+    b.b.b.a.a.R(value.id, longAdapter, writer, "type")
+    stringAdapter.toJson(writer, value.type)
+    writer.name("title")
+    stringAdapter.toJson(writer, value.title)
+    writer.name("episodes")
+    episodesAdapter.toJson(writer, value.episodes)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,85 @@
+package com.braterio.smash.feature.episode_viewer
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+
+import com.braterio.smash.analytics.ScreenTracker
+import com.braterio.smash.databinding.BottomSheetChannelDetailBinding
+import app.content.model.UpdateMyListChannelResult
+import com.braterio.smash.feature.common.autoCleared
+import app.feature.dialog.DaggerBottomSheetFragment
+
+import javax.inject.Inject
+
+class ChannelDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
+    @Inject lateinit var viewModelFactory: ChannelDetailBottomSheetViewModel.Factory
+
+    var binding: BottomSheetChannelDetailBinding by autoCleared()
+
+    // 親Fragmentと共有するViewModel
+    val episodeViewModel: EpisodeNowPlayingViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    val channelViewModel: ChannelDetailBottomSheetViewModel by viewModels { ChannelDetailViewModelFactory(this) }
+
+    var onChannelSelected: (Long) -> Unit = {}
+    var onDismissed: (UpdateMyListChannelResult) -> Unit = {}
+
+    val channelId: Long
+        get() = episodeViewModel.episode.value?.channelId ?: 0L
+
+    val isChannelInMyList: Boolean
+        get() = episodeViewModel.episode.value?.channelIsInMyList ?: false
+
+    // 同じタグのダイアログが既に表示されている場合は何もしない
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (manager.findFragmentByTag(tag) != null) return
+        this.showNow(manager, tag)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomSheetChannelDetailBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = channelViewModel
+        binding.itemState = episodeViewModel
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ScreenTracker.logScreen(ChannelDetailBottomSheetDialogFragment::class, tag)
+        binding.addMyListButton.setOnClickListener {
+            channelViewModel.addMyListChannel(channelId)
+        }
+        binding.removeMyListButton.setOnClickListener {
+            channelViewModel.removeMyListChannel(channelId)
+        }
+        binding.header.closeButton.setOnClickListener {
+            dismiss()
+        }
+        binding.channelButton.setOnClickListener {
+            onChannelSelected(channelId)
+        }
+        episodeViewModel.episode.observe(viewLifecycleOwner) {
+            channelViewModel.getMyListChannel(channelId)
+        }
+        channelViewModel.uiState.observe(viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        onDismissed(UpdateMyListChannelResult(channelId, isChannelInMyList))
+        super.onDismiss(dialog)
+    }
+
+    companion object
+}

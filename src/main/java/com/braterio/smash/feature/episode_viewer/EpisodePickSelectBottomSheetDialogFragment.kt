@@ -1,0 +1,90 @@
+package com.braterio.smash.feature.episode_viewer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+
+import com.braterio.smash.analytics.ScreenTracker
+import com.braterio.smash.databinding.BottomSheetEpisodePickSelectBinding
+import app.content.model.ViewAction
+import com.braterio.smash.feature.common.ErrorViewModel
+import com.braterio.smash.feature.common.autoCleared
+import app.feature.dialog.DaggerBottomSheetFragment
+import com.braterio.smash.feature.common.defaultHalfExpandedRatio
+import com.braterio.smash.feature.common.screenHeight
+import com.braterio.smash.feature.common.setHalfExpandedRatio
+import com.braterio.smash.feature.common.widget.ContentRecyclerView
+import com.braterio.smash.model.PickMedia
+
+import javax.inject.Inject
+import javax.inject.Provider
+
+class EpisodePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
+    @Inject lateinit var viewModelProvider: Provider<ErrorViewModel>
+
+    @Inject
+    lateinit var episodePickSelectViewModelFactory: EpisodePickSelectBottomSheetViewModel.Factory
+
+    var binding: BottomSheetEpisodePickSelectBinding by autoCleared()
+
+    val argsViewModel: EpisodePickSelectBottomSheetDialogFragmentArgs by navArgs()
+
+    val errorViewModel: ErrorViewModel by activityViewModels { EpisodePickSelectErrorViewModelFactory(this) }
+
+    val episodePickSelectViewModel: EpisodePickSelectBottomSheetViewModel by viewModels {
+        EpisodePickSelectViewModelFactory(this)
+    }
+
+    var onPickMediaSelected: (Long, PickMedia, String, String?, String) -> Unit = { _, _, _, _, _ -> }
+
+    // 同じタグのダイアログが既に表示されている場合は何もしない
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (manager.findFragmentByTag(tag) != null) return
+        this.showNow(manager, tag)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomSheetEpisodePickSelectBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.itemState = episodePickSelectViewModel
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ScreenTracker.logScreenName("PickSelectBottomSheetDialogFragment", tag)
+        // ボトムシートを半分の高さで表示し、その高さを最小の高さにする
+        setHalfExpandedRatio(defaultHalfExpandedRatio)
+        binding.rootLayout.minHeight = (requireContext().screenHeight * defaultHalfExpandedRatio).toInt()
+
+        binding.recyclerView.setOnContentActionListener(object : ContentRecyclerView.OnContentActionListener {
+            override fun onContentAction(view: View, contentAction: ViewAction) {
+                if (contentAction is ViewAction.Pick.PostPick) {
+                    onPickMediaSelected(
+                        contentAction.pickId,
+                        contentAction.pickMedia,
+                        contentAction.pickThumbnailUrl,
+                        contentAction.pickStreamingUrl,
+                        contentAction.pickComment
+                    )
+                }
+            }
+        })
+        episodePickSelectViewModel.picksResult.observe(viewLifecycleOwner) {
+            binding.invalidateAll()
+        }
+        binding.closeButton.setOnClickListener { dismiss() }
+        episodePickSelectViewModel.fetchPicks()
+    }
+
+    companion object
+}

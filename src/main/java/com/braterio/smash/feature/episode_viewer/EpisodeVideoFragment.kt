@@ -1,0 +1,494 @@
+package com.braterio.smash.feature.episode_viewer
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.TextureView
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.braterio.smash.R
+import app.tracking.event.param.EventName
+import app.tracking.event.param.EventParams
+import app.tracking.event.param.PickAction
+import com.braterio.smash.analytics.sendEventWith3Params
+import com.braterio.smash.analytics.sendEventWith4Params
+import com.braterio.smash.databinding.FragmentEpisodeVideoBinding
+import com.braterio.smash.domain.PickDirection
+import app.content.model.PickItem
+import com.braterio.smash.domain.notice.system.PickUnavailable
+import app.main.NetworkStateViewModel
+import app.feature.groupviewing.refresh.EpisodeCacheSourceFactory
+import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.FileManager
+import app.common2.FlickGestureListener
+import app.feature.groupviewing.refresh.BasePlayerActivity
+import app.feature.groupviewing.refresh.PlayerBase
+import com.braterio.smash.feature.common.player.StreamPlayer
+import com.braterio.smash.model.EpisodeDetail
+import com.utility.android.ui.ext.dataBinding
+import com.utility.android.ui.ext.doOnApplyWindowInsets
+import com.utility.android.ui.ext.loadAnimator
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Hosts episode playback and the pinch-in "pick" that captures the current video frame, inside the
+ * parent EpisodeViewerFragment.
+ */
+class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video) {
+
+    interface PickListener {
+        fun onPickStart()
+        fun onPickComplete()
+        fun onPickCancel()
+        fun onPickShare()
+        fun onPickSelected(item: PickItem)
+    }
+
+    interface GestureListener {
+        fun onLongPress(e:MotionEvent)
+        fun onDoubleTap(e: MotionEvent)
+        fun onSingleTapConfirmed(e: MotionEvent)
+    }
+
+    interface PickActionListener {
+        fun onActionStart()
+        fun onActionEnd()
+        fun onActionDone()
+        fun onActionCancel()
+    }
+
+    val binding: FragmentEpisodeVideoBinding by dataBinding(this)
+    val args by navArgs<EpisodeVideoFragmentArgs>()
+    val systemNotificationViewModel: ErrorViewModel by activityViewModels { SystemNotificationViewModelFactory2(this) }
+    val networkViewModel: NetworkStateViewModel by activityViewModels { NetworkViewModelFactory2(this) }
+    /**
+     * These three view models are scoped to the parent fragment, so their state is shared with
+     * sibling fragments under the same parent rather than owned by this one.
+     */
+    val commentViewModel: EpisodeViewerViewModel by viewModels({ requireParentFragment() })
+    val pickViewModel: PlayerModeViewModel by viewModels({ requireParentFragment() })
+    val pickCommentViewModel: EpisodeNowPlayingViewModel by viewModels({ requireParentFragment() })
+    val shareViewModel: EpisodeVideoViewModel by viewModels { EpisodeVideoViewModelFactory(this) }
+
+    @Inject
+    lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
+
+    @Inject
+    lateinit var networkViewModelProvider: Provider<NetworkStateViewModel>
+
+    @Inject
+    lateinit var episodeVideoViewModelFactory: EpisodeVideoViewModel.Factory
+
+    @Inject
+    lateinit var cacheSourceFactory: EpisodeCacheSourceFactory
+
+    lateinit var episode: EpisodeDetail
+
+    var viewWidth = 0
+    var viewHeight = 0
+    var aspectRatio = 0f
+    var insetTop = 0
+    var insetBottom = 0
+
+    var isPicking = false
+    var isPickBlocked = false
+    var pickStartPosition = 0L
+    var pickEndPosition = 0L
+    var pickJob: Deferred<Unit>? = null
+    var thumbnailItem: PickItem? = null
+
+    var pickState: PlayerMode = PlayerMode.NONE
+    var previousPickState: PlayerMode = PlayerMode.NONE
+
+    val mainHandler2 = Handler(Looper.getMainLooper())
+    val thumbnailRunnable = AutoCloseRunnable(this)
+
+    @Inject
+    lateinit var fileManager: FileManager
+
+    var gestureCallback: GestureListener? = null
+    var pickListener: PickListener? = null
+    var pickActionListener: PickActionListener? = null
+
+    @Inject
+    lateinit var episodePlayer: PlayerBase
+
+    /**
+     * Pick mode holds from the moment a capture starts locally (isPicking), or whenever the shared
+     * mode is PICK.
+     */
+    val isPickMode: Boolean
+        get() = isPicking || pickState == PlayerMode.PICK
+
+    override fun detachPlayer() {
+        super.detachPlayer()
+        // Clearing the job lets a later pinch start a new capture, since the scale handler only
+        // captures when pickJob is null.
+        pickJob?.cancel()
+        pickJob = null
+        binding.thumbnailImage.visibility = View.VISIBLE
+    }
+
+    override fun getStreamSource(): StreamPlayer = episodePlayer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // episode is lateinit and only set here, so reading it before onCreate throws.
+        episode = args.episode
+    }
+
+    override fun getPlayerView(): PlayerView = binding.playerView
+
+    override fun onDestroy() {
+        fileManager.pickTempFile().delete()
+        fileManager.pictureFile("pick_water_mark_tmp.jpg")
+            .delete()
+        // Drops a pending thumbnail auto-close so it cannot run after the fragment is destroyed.
+        mainHandler2.removeCallbacks(thumbnailRunnable)
+        detachPlayer()
+        super.onDestroy()
+    }
+
+    /**
+     * Two-phase fade: the start animators run together, then the views are hidden and the end
+     * animators run. A completed pick returns to PLAY only after the first phase ends.
+     */
+    fun startPickFadeOut() {
+        val startAnimators = listOf(
+            loadAnimator(
+                requireContext(),
+                R.animator.pick_fade_out_start,
+                binding.pickImageContainer
+            ),
+            loadAnimator(
+                requireContext(),
+                R.animator.pick_fade_out_start,
+                binding.pickCommentInputButton
+            ),
+            loadAnimator(
+                requireContext(),
+                R.animator.pick_fade_out_start,
+                binding.pickShareButton
+            ),
+        )
+
+        val endAnimators = listOf(
+            loadAnimator(
+                requireContext(),
+                R.animator.pick_fade_out_end,
+                binding.pickImageContainer
+            ),
+            loadAnimator(
+                requireContext(),
+                R.animator.pick_fade_out_end,
+                binding.pickCommentInputButton
+            ),
+            loadAnimator(
+                requireContext(),
+                R.animator.pick_fade_out_end,
+                binding.pickShareButton
+            ),
+        )
+        val startSet = AnimatorSet()
+        startSet.playTogether(startAnimators)
+        startSet.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                hidePickViews()
+                val endSet = AnimatorSet()
+                endSet.playTogether(endAnimators)
+                endSet.start()
+                if (pickState == PlayerMode.PICK_COMPLETE) {
+                    pickViewModel.setMode(PlayerMode.PLAY)
+                }
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+        })
+        startSet.start()
+    }
+
+    fun hidePickViews() {
+        // Called from an animation callback and from onResume, so the binding is touched only
+        // while the view exists.
+        if (view != null) {
+            binding.pickImageContainer.visibility = View.GONE
+            binding.pickCommentInputButton.visibility = View.INVISIBLE
+            binding.pickShareButton.visibility = View.INVISIBLE
+            binding.pickImage.setImageDrawable(null)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hidePickViews()
+        // A pick left in PICK_COMPLETE is not resumed into; the mode goes back to PLAY.
+        if (pickState == PlayerMode.PICK_COMPLETE) {
+            pickViewModel.setMode(PlayerMode.PLAY)
+        }
+    }
+
+    val scaleDetector = object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
+            // A scaleFactor below 1 is a pinch-in. It starts a pick only when the seek bar is
+            // shown, the player is READY, picks aren't blocked and the episode is pickable.
+            return if (detector.scaleFactor < 1f) {
+                if (pickState.isShowSeekBar) {
+                    if (episodePlayer.state == Player.STATE_READY) {
+                        if (isPickBlocked) return false
+                        if (episode.pickable.not()){
+                            systemNotificationViewModel.setNowPlayingEpisode(PickUnavailable)
+                            return false
+                        }
+                        pickViewModel.setMode(PlayerMode.PICK)
+                        // onScale fires many times per pinch; the null check keeps it to one frame
+                        // capture per pick, while setMode above repeats each time.
+                        if (pickJob == null) {
+                            isPicking = true
+                            pickStartPosition = episodePlayer.currentPosition
+                            pickEndPosition = episodePlayer.duration
+                            val view = binding.playerView.videoSurfaceView as? TextureView
+                            val bitmap = view?.bitmap
+                            pickJob = lifecycleScope.async {
+                                fileManager.savePickImageFile(bitmap!!)
+                                bitmap.recycle()
+                            }
+                        }
+                        // Returning true consumes the scale step, so the detector measures the
+                        // next scaleFactor from the current span.
+                        return true
+                    }
+                }
+                false
+            } else {
+                super.onScale(detector)
+            }
+        }
+    }
+
+    val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
+
+        override fun onLongPress(e: MotionEvent) {
+            gestureCallback?.onLongPress(e)
+        }
+
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            gestureCallback?.onDoubleTap(e)
+            return true
+        }
+
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+            gestureCallback?.onSingleTapConfirmed(e)
+            // SimpleOnGestureListener.onSingleTapUp returns false unless overridden, so the single
+            // tap is reported as not consumed.
+            return onSingleTapUp(e)
+        }
+    }
+
+    fun sendQuickAction(action: PickAction) {
+        sendEventWith4Params(
+            EventName.PICK_QUICK_ACTION,
+            EventParams.CLICK_METHOD, action,
+            EventParams.CHANNEL_ID, episode.channelId,
+            EventParams.SERIES_ID, episode.seriesId,
+            EventParams.EPISODE_ID, episode.id
+        )
+    }
+
+    fun handleViewingStart(episode: EpisodeDetail) {
+        val status = shareViewModel.status.value
+        // With no stream token yet, only a fetch is started; the viewing event and stream load
+        // happen only once a non-blank token is present.
+        if (status?.streamToken.isNullOrBlank()) {
+            shareViewModel.fetchEpisode()
+        } else {
+            sendEventWith3Params(
+                EventName.VIEWING_START,
+                EventParams.CHANNEL_ID, this.episode.channelId,
+                EventParams.SERIES_ID, this.episode.seriesId,
+                EventParams.EPISODE_ID, this.episode.id
+            )
+            loadStreamUrl(episode.streamingUrl, shareViewModel.status.value!!.streamToken!!)
+        }
+    }
+    fun checkPickOnStart(episode: EpisodeDetail) {
+        val hasPick = commentViewModel.uiState.value?.pick != null
+        // Playback starts unless a pick is shown for a restricted episode
+        if ((hasPick && episode.isRestricted).not()) {
+            handleViewingStart(episode)
+        }
+    }
+
+    fun seekForPick(position: Long) {
+        if (isPickMode) {
+            val player: StreamPlayer = episodePlayer
+            // Within 1000 ms of the end the player rewinds to 0, e.g. duration 60000 and position
+            // 59500 leave 500 ms, so it seeks to 0.
+            if (player.duration - player.currentPosition < 1000L) {
+                episodePlayer.seekTo(0L)
+            }
+            // The cookie fetch runs only while a frame capture job exists.
+            if (isPickMode && pickJob != null) {
+                lifecycleScope.launch { FetchEpisodeCookieCoroutine(this@EpisodeVideoFragment, position).invoke() }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = shareViewModel
+        binding.playerModeViewModel = pickViewModel
+        binding.playerController = getPlayerController()
+        binding.nowPlayingViewModel = pickCommentViewModel
+        binding.episode = episode
+
+        pickViewModel.mode.observe(
+            viewLifecycleOwner,
+            PickProgressObserver(this)
+        )
+
+        shareViewModel.status.observe(
+            viewLifecycleOwner,
+            EpisodeVideoStateObserver(this)
+        )
+
+        shareViewModel.uiModel.observe(
+            viewLifecycleOwner,
+            EpisodeVideoStateObserver2(this)
+        )
+
+        networkViewModel.networkState.observe(
+            viewLifecycleOwner,
+            EpisodeVideoSimObserver(this)
+        )
+
+        binding.onRetry = {
+            reload()
+        }
+
+        binding.toolbar.closeButton.setOnClickListener(
+            VideoCloseClickListener(this)
+        )
+
+        binding.playButton.setOnClickListener(
+            EpisodeVideoPlayClickListener(this)
+        )
+
+        binding.videoPanel.setOnClickListener(
+            VideoPanelClickListener(this)
+        )
+
+        binding.fastForwardButton.setOnClickListener(
+            FastForwardClickListener(this)
+        )
+
+        binding.rewindButton.setOnClickListener(
+            EpisodeVideoRewindClickListener(this)
+        )
+
+        binding.stopButton.setOnClickListener(
+            ViewingStopClickListener(this)
+        )
+
+        binding.pickCommentButton.setOnClickListener(
+            PickCommentLaunchClickListener(this)
+        )
+
+        binding.shareButton.setOnClickListener(
+            SharePickClickListener(this)
+        )
+
+        binding.tapOverlay.setOnClickListener(
+            EpisodeVideoTapListener(this)
+        )
+
+        binding.pickCommentInputButton.setOnClickListener(
+            AddPickCommentClickListener(this)
+        )
+
+        binding.pickShareButton.setOnClickListener(
+            EpisodeVideoShareClickListener(this)
+        )
+
+        // Runs once: the listener removes itself after the first layout, so later size changes
+        // don't update these values.
+        binding.episodeContainer.viewTreeObserver.addOnGlobalLayoutListener(
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewWidth = binding.episodeContainer.width
+                    viewHeight = binding.episodeContainer.height
+                    // Float division, e.g. 1080 / 1920 = 0.5625. A zero height yields Infinity, or
+                    // NaN if the width is also zero, rather than throwing.
+                    aspectRatio = viewWidth.toFloat() / viewHeight
+                    binding.episodeContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
+
+        binding.episodeContainer.doOnApplyWindowInsets { _, insets, _ ->
+            insetTop = insets.e()
+            insetBottom = insets.b()
+        }
+        val gestureDetector = GestureDetector(context, gestureListener)
+        val scaleGestureDetector = ScaleGestureDetector(context, scaleDetector)
+        binding.playerView.setOnTouchListener(
+            GestureTouchListener(this, scaleGestureDetector, gestureDetector)
+        )
+        // A left flick dismisses the thumbnail. The pending auto-close is cancelled first so it
+        // cannot fire during the fade.
+        val flickListener = FlickGestureListener(
+            onFlick = { direction ->
+                if (direction == PickDirection.LEFT) {
+                    sendQuickAction(PickAction.SWIPE_THUMBNAIL)
+                    mainHandler2.removeCallbacks(thumbnailRunnable)
+                    startPickFadeOut()
+                }
+            },
+            onTap = {
+                if (!isPickMode) {
+                    // Taps are ignored while picking or when no thumbnail item is set.
+                    thumbnailItem?.let {
+                        sendQuickAction(PickAction.TAP_THUMBNAIL)
+                        pickListener?.onPickSelected(it)
+                    }
+                }
+            }
+        )
+        binding.pickImageContainer.setOnTouchListener(
+            PickImageTouchListener(GestureDetector(context, flickListener))
+        )
+
+        // Throws ClassCastException if the parent is any other fragment type.
+        val viewerFragment = requireParentFragment() as EpisodeViewerFragment
+        // Autoplay happens at most once. Clearing the flag stops a recreated view from starting
+        // playback again.
+        if (viewerFragment.autoPlayPending && viewerFragment.autoPlaySuppressed.not()) {
+            // The player is prepared before the start check may load the stream URL.
+            preparePlayer()
+            checkPickOnStart(episode)
+            viewerFragment.autoPlayPending = false
+        }
+    }
+
+    companion object
+}

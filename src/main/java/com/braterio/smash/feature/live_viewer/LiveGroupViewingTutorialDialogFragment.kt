@@ -1,0 +1,49 @@
+package com.braterio.smash.feature.live_viewer
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.braterio.smash.analytics.logDialogClass
+import app.databinding.TutorialBinding
+import app.live.viewer.LiveGroupViewingTutorialArgs
+import app.live.viewer.TutorialConfirmClickListener
+import app.live.viewer.TutorialDismissClickListener
+
+/**
+ * Tutorial dialog built from TutorialBinding inside a Material alert dialog.
+ */
+class LiveGroupViewingTutorialDialogFragment : DialogFragment() {
+    private val tutorialViewModel by navArgs<LiveGroupViewingTutorialArgs>()
+
+    /**
+     * No-op by default, so assigning it is optional.
+     */
+    var onSelectionChanged: (Long) -> Unit = {}
+
+    override fun G1(savedInstanceState: Bundle?): Dialog {
+        logDialogClass(LiveGroupViewingTutorialDialogFragment::class, K)
+
+        // No parent here, because the alert dialog supplies the container through setView.
+        val binding = TutorialBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        binding.liveInfoButton.setOnClickListener(TutorialConfirmClickListener(this))
+        binding.closeButton.setOnClickListener(TutorialDismissClickListener(this))
+
+        // Built with the activity so the dialog picks up the activity's theme.
+        return MaterialAlertDialogBuilder(requireActivity())
+            .setView(binding.root)
+            .create()
+    }
+
+    override fun K1(manager: FragmentManager, tag: String?) {
+        // Skip when a fragment with this tag is already shown.
+        if (manager.findFragmentByTag(tag) == null) L1(manager, tag)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

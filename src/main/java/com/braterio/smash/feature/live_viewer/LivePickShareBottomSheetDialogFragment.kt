@@ -1,0 +1,112 @@
+package com.braterio.smash.feature.live_viewer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+
+import app.ext.android.fragment.util.autoCleared
+import app.ext.android.fragment.util.exactDisplaySize
+import app.ext.android.fragment.util.setFitsToContents
+import app.ext.android.fragment.util.setFixedHeight
+import app.main.core.analytics.logBottomSheet
+import app.content.model.Resource
+import app.content.model.ViewAction
+import app.main.core.ui.common.ErrorViewModel
+import app.common2.ResultErrorHandler
+import app.feature.dialog.DaggerBottomSheetFragment
+import app.live.viewer.FetchPicksCoroutine
+import app.live.viewer.LivePickShareArgs
+import app.live.viewer.LivePickShareBottomSheetViewModel
+import app.live.viewer.LivePickShareDismissListener
+import app.live.viewer.LivePickShareFactory
+import app.live.viewer.LivePickShareStateObserver
+import app.main.core.ui.liveviewer.LivePickShareSystemNotificationFactory
+
+import com.braterio.smash.databinding.BottomSheetLivePickShareBinding
+import com.braterio.smash.feature.common.widget.ContentRecyclerView
+
+import javax.inject.Inject
+import javax.inject.Provider
+
+import kotlinx.coroutines.launch
+
+class LivePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: LivePickShareBottomSheetViewModel.Factory
+
+    private val args: LivePickShareArgs by navArgs()
+    private val errorViewModel: ErrorViewModel by activityViewModels { LivePickShareSystemNotificationFactory(this) }
+    private var binding: BottomSheetLivePickShareBinding by autoCleared()
+    private val viewModel: LivePickShareBottomSheetViewModel by viewModels { LivePickShareFactory(this) }
+
+    /**
+     * Gets the pick id and share text of the tapped item. It stays a no-op until assigned,
+     * including after recreation.
+     */
+    var onShareClicked: (Long, String) -> Unit = { _, _ -> }
+
+    @Inject
+    lateinit var errorViewModelProvider: Provider<ErrorViewModel>
+
+    /**
+     * Skips L1 when the manager already has a fragment under this tag, so a repeat call adds no
+     * second instance.
+     */
+    override fun K1(manager: FragmentManager, tag: String?) {
+        if (manager.findFragmentByTag(tag) != null) return
+        L1(manager, tag)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val detailBinding = BottomSheetLivePickShareBinding.inflate(inflater, container, false)
+        // Must be set before onViewCreated, which reads rootLayout, recyclerView and retryButton
+        // from it.
+        this.binding = detailBinding
+        detailBinding.setLifecycleOwner(viewLifecycleOwner)
+        detailBinding.setViewModel(viewModel)
+        return detailBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        logBottomSheet(TAG, K)
+
+        setFitsToContents()
+        setFixedHeight(0.5f)
+        val rootLayout = binding.rootLayout
+        val displayHeight = requireContext().exactDisplaySize
+        setFitsToContents()
+        // Half the display height, truncated: a 1999-pixel display gives 999.
+        rootLayout.minHeight = (displayHeight * 0.5f).toInt()
+        binding.recyclerView.setOnContentActionListener(object : ContentRecyclerView.OnContentActionListener {
+            override fun onContentAction(v: View, item: ViewAction) {
+                // This call runs for every content action, before the type check, so it also fires
+                // for actions that aren't SharePick.
+                E1()
+                if (item is ViewAction.Pick.SharePick) {
+                    onShareClicked(item.pickId, item.shareText)
+                }
+            }
+        })
+
+        viewModel.uiState.f(viewLifecycleOwner, LivePickShareStateObserver(this))
+        binding.retryButton.setOnClickListener(LivePickShareDismissListener(this))
+        // Resets to Idle before each fetch, so every view creation starts a new one.
+        viewModel.picksSource.l(Resource.Idle)
+        // The fetch is tied to viewModelScope, not the view. Failures go to the handler built on
+        // picksSource.
+        viewModel.viewModelScope.launch(ResultErrorHandler(viewModel.picksSource), block = FetchPicksCoroutine(viewModel, null))
+    }
+
+    companion object {
+        private const val TAG = "PickShareBottomSheetDialogFragment"
+    }
+}

@@ -1,0 +1,40 @@
+package com.braterio.smash.feature.my_page
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.braterio.smash.R
+import com.braterio.smash.databinding.FragmentMyListChannelBinding
+import com.braterio.smash.feature.common.autoCleared
+import dagger.android.support.DaggerFragment
+
+/**
+ * Reads its arguments from the bundle set by newInstance and shows the parent's list.
+ */
+class MyListChannelFragment: DaggerFragment(R.layout.fragment_my_list_channel) {
+
+    val binding by autoCleared<FragmentMyListChannelBinding>()
+
+    private val args by navArgs<MyListChannelFragmentArgs>()
+
+    // Shares the view model of the enclosing MyPageFragment
+    private val viewModelLazy = viewModels<MyPageViewModel>(ownerProducer = { requireParentFragment() })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.model = viewModelLazy.value
+        // Each time items are inserted, the start position of the inserted range is passed to l0.
+        binding.list.setItemRangeInsertedListener { positionStart, _ ->
+            binding.list.l0(positionStart)
+        }
+    }
+
+    companion object {
+        /**
+         * Packs the args into the arguments bundle so navArgs can read them back.
+         */
+        fun newInstance(args: MyListChannelFragmentArgs): MyListChannelFragment =
+            MyListChannelFragment().apply { arguments = args.toBundle() }
+    }
+
+}

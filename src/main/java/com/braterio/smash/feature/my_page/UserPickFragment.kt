@@ -1,0 +1,198 @@
+package com.braterio.smash.feature.my_page
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.braterio.smash.R
+import com.braterio.smash.databinding.FragmentUserPickBinding
+import com.braterio.smash.feature.MainActivity
+import app.main.MainViewModel
+import com.braterio.smash.feature.channel.ChannelFragmentArgs
+import com.braterio.smash.feature.common.SystemNotificationViewModel
+import com.braterio.smash.feature.common.widget.ContentRecyclerView
+import com.braterio.smash.feature.pick_viewer.PickViewerActivity
+import com.braterio.smash.feature.viewer.NextScreen
+import com.braterio.smash.feature.viewer.Viewer
+import com.braterio.smash.feature.viewer.ViewerDispatcher
+import com.braterio.smash.model.PlayPickList
+import app.content.model.Resource
+import app.content.model.ViewAction
+import com.braterio.smash.util.autoCleared
+import com.braterio.smash.util.requireValue
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import javax.inject.Provider
+
+/**
+ * Shows the user's picks from navArgs.userId, opens the pick viewer on tap and loads further pages
+ * when scrolled to the bottom.
+ */
+class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
+
+    @Inject lateinit var systemNotificationViewModelProvider: Provider<SystemNotificationViewModel>
+
+    @Inject lateinit var mainViewModelFactory: Provider<MainViewModel>
+
+    @Inject lateinit var pickViewModelFactory: UserPickViewModel.Factory
+
+    private val binding by autoCleared<FragmentUserPickBinding>()
+
+    private val systemNotificationViewModel by activityViewModels<SystemNotificationViewModel> {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    systemNotificationViewModelProvider.get() as T
+        }
+    }
+
+    private val viewModel by activityViewModels<MainViewModel> {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    mainViewModelFactory.get() as T
+        }
+    }
+
+    private val navArgs by navArgs<UserPickFragmentArgs>()
+
+    /**
+     * Scoped to the parent fragment, so the pick list is shared with it instead of being owned by
+     * this fragment.
+     */
+    private val userPickViewModel by viewModels<MyPageViewModel>({ requireParentFragment() })
+
+    /**
+     * Built per fragment with navArgs.userId, so each user's pick list keeps its own paging state.
+     */
+    private val userPickListViewModel by viewModels<UserPickViewModel> {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    pickViewModelFactory.create(navArgs.userId) as T
+        }
+    }
+
+    private val viewerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                // The non-null check in the condition above makes the !! assertion hold.
+                ViewerDispatcher.dispatch(result.data!!) {
+                    when (it) {
+                        is NextScreen.Channel -> findNavController().navigate(
+                                R.id.channel,
+                                ChannelFragmentArgs(it.channelId).toBundle()
+                        )
+                        is NextScreen.EpisodeViewer -> (activity as? MainActivity)?.launchEpisodeViewer(
+                                it.seriesId,
+                                it.episodeId,
+                                it.thumbnailUrl
+                        )
+                        is NextScreen.LiveViewer -> (activity as? MainActivity)?.launchLiveViewer(
+                                it.liveId,
+                                it.thumbnailUrl
+                        )
+                    }
+                }
+
+                // A missing extra yields 0, and only a positive id counts as a deletion.
+                val deletedPickId = result.data?.getLongExtra(Viewer.EXTRA_DELETED_PICK_ID, 0L) ?: 0L
+                if (deletedPickId > 0L) {
+                    sendPickDeleteAnalytics(deletedPickId)
+                    systemNotificationViewModel.onSuccess(getString(R.string.L_PICK_DETAIL_DELETE_COMPLETELY))
+                }
+            }
+
+            // Runs for every result, including cancelled ones, to undo the showLoading() call made
+            // before launch.
+            viewModel.finishPlayer()
+        }
+
+    override fun onDestroyView() {
+        // Removed before the view is destroyed, because the listener reads userPickListViewModel
+        // and must not fire on a dead view.
+        binding.recyclerView.clearOnScrollListeners()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(
+            view: View,
+            savedInstanceState: Bundle?
+    ) {
+        binding.run {
+            items = userPickViewModel
+            state = userPickListViewModel
+            recyclerView.run {
+                setOnContentActionListener(object : ContentRecyclerView.OnContentActionListener {
+                    override fun onContentAction(view: View, contentAction: ViewAction) {
+                        when (contentAction) {
+                            is ViewAction.Pick.PlayPick -> {
+                                val allPickList = userPickViewModel.pickModel.value?.picks.orEmpty()
+                                // Only the picks around the tapped one are handed to the viewer
+                                val pickList = if (allPickList.size > 100) {
+                                    val index = allPickList.indexOfFirst { it.id == contentAction.pickId }
+                                    val from = (index - 50).takeIf { it >= 0 } ?: index
+                                    val to = (index + 50).takeIf { it < allPickList.size } ?: index
+                                    allPickList.slice(from..to)
+                                } else {
+                                    allPickList
+                                }
+                                val loadingState = viewModel.uiModel.requireValue()
+                                // Ignores taps while loading is shown, so a fast double tap starts
+                                // only one viewer.
+                                if (!loadingState.isLoading) {
+                                    viewModel.showLoading()
+                                    requireActivity().run {
+                                        PickViewerActivity.start(
+                                                this,
+                                                viewerLauncher,
+                                                PlayPickList(pickList),
+                                                contentAction.pickId
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                })
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(
+                            recyclerView: RecyclerView,
+                            dx: Int,
+                            dy: Int
+                    ) {
+                        // Fetches only at the bottom edge, only while more pages exist, and only
+                        // once a positive last id is known to page from.
+                        if (!recyclerView.canScrollVertically(1) && userPickListViewModel.hasNext && userPickListViewModel.lastPickId > 0L) {
+                            userPickListViewModel.fetchPicksMore()
+                        }
+                    }
+                })
+
+                // Moves to the first inserted row after new picks arrive.
+                setItemRangeInsertedListener { position, _ ->
+                    scrollToPosition(position)
+                }
+            }
+        }
+
+        userPickViewModel.pickModel.observe(viewLifecycleOwner) { pickModel ->
+            userPickListViewModel.setPicks(pickModel)
+        }
+
+        // Successful pages are appended to the shared model. The pickModel observer above then
+        // passes the combined list back to setPicks.
+        userPickListViewModel.uiState.observe(viewLifecycleOwner) { state ->
+            if (state is Resource.Success) {
+                userPickViewModel.appendPicks(state.data)
+            }
+        }
+    }
+}

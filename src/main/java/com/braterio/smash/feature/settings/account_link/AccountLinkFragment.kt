@@ -1,0 +1,41 @@
+package com.braterio.smash.feature.settings.account_link
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.braterio.smash.R
+import com.braterio.smash.databinding.FragmentAccountLinkBinding
+import com.braterio.smash.feature.common.ErrorViewModel
+import com.braterio.smash.feature.common.autoCleared
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import javax.inject.Provider
+
+class AccountLinkFragment : DaggerFragment(R.layout.fragment_account_link) {
+
+    private val binding by autoCleared<FragmentAccountLinkBinding>()
+    /**
+     * Fragment-scoped, so the same instance outlives view recreation and configuration changes.
+     */
+    val accountLinkViewModel: AccountLinkViewModel by viewModels { AccountLinkViewModelFactory(this) }
+    @Inject
+    lateinit var accountLinkViewModelProvider: Provider<AccountLinkViewModel>
+    @Inject
+    lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
+
+    private val systemNotificationViewModel: ErrorViewModel by activityViewModels { SystemNotificationViewModelFactory(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = accountLinkViewModel
+        val accountLinkAdapter = AccountLinkAdapter()
+        binding.recyclerView.adapter = accountLinkAdapter
+        // Tied to the view lifecycle so a view recreated from the back stack doesn't add a second
+        // observer.
+        accountLinkViewModel.uiState.observe(
+            viewLifecycleOwner, AccountLinkObserver(accountLinkAdapter, this)
+        )
+        // Runs on every view creation, including a return from the back stack.
+        accountLinkViewModel.fetchLoginAccounts()
+    }
+}

@@ -1,0 +1,57 @@
+package com.braterio.smash.feature.settings.block_user
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.braterio.smash.R
+import com.braterio.smash.databinding.FragmentBlockUserBinding
+import com.braterio.smash.feature.common.ErrorViewModel
+import com.braterio.smash.feature.common.autoCleared
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import javax.inject.Provider
+
+class BlockUserFragment : DaggerFragment(R.layout.fragment_block_user) {
+
+    private val binding: FragmentBlockUserBinding by autoCleared()
+    val blockUserViewModel: BlockUserViewModel by viewModels { BlockUserViewModelFactory(this) }
+    @Inject
+    lateinit var blockUserViewModelProvider: Provider<BlockUserViewModel>
+    @Inject
+    lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
+
+    /**
+     * Activity-scoped, so it is shared with the other fragments of the same activity.
+     */
+    val systemNotificationViewModel: ErrorViewModel by activityViewModels { SystemNotificationViewModelFactory(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.viewModel = blockUserViewModel
+        val blockUserAdapter = BlockUserAdapter()
+        // The first callback argument is ignored; the user id alone is passed to unblock.
+        blockUserAdapter.onItemClickListener = { _, userId ->
+            blockUserViewModel.unblockModelLike(userId)
+        }
+        binding.recyclerView2.adapter = blockUserAdapter
+        binding.recyclerView2.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Load the next page once the list can no longer scroll down
+                if (!recyclerView.canScrollVertically(1)) {
+                    // A null model, before anything has loaded, counts as having no next page. The
+                    // page size of 50 matches the first fetch.
+                    if (blockUserViewModel.uiModel.value?.hasNext == true) { blockUserViewModel.moreFetchResultModel(50) }
+                }
+            }
+        })
+        blockUserViewModel.uiModel.observe(
+            viewLifecycleOwner, BlockUserListObserver(blockUserAdapter, this)
+        )
+        blockUserViewModel.unblockModel.observe(
+            viewLifecycleOwner, BlockUserStateObserver(this)
+        )
+        // Loads the first page of 50. Later pages come from the scroll listener.
+        blockUserViewModel.fetchResultModel(50)
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.braterio.smash.feature.episode_viewer.EpisodeVideoFragment;
+
+/**
+ * Id 0 seeks to pickEndPosition and id 1 skips ahead from the current position. Other ids throw.
+ */
+public final class EpisodeSeekLambda extends p.m.c.i implements p.m.b.a {
+    public final int $id;
+    public final Object $fragment;
+
+    public EpisodeSeekLambda(int id, Object fragment) {
+        super(0);
+        this.$id = id;
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Object j() {
+        switch (this.$id) {
+            case 0:
+                EpisodeVideoFragment episodeVideoFragment = (EpisodeVideoFragment) this.$fragment;
+                episodeVideoFragment.seekTo(episodeVideoFragment.pickEndPosition);
+                return p.h.a;
+            case 1:
+                EpisodeVideoFragment episodeVideoFragment2 = (EpisodeVideoFragment) this.$fragment;
+                // jumps 15 seconds ahead
+                episodeVideoFragment2.seekTo(episodeVideoFragment2.currentPosition + 15000L);
+                return p.h.a;
+            default:
+                throw null;
+        }
+    }
+}

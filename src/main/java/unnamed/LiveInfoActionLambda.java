@@ -1,0 +1,59 @@
+package unnamed;
+
+import app.common2.ResultErrorHandler;
+import app.liveinfo.BlockUserSuspendLambda;
+import app.liveinfo.LiveInfoViewModel;
+import app.liveinfo.UnblockUserSuspendLambda;
+import app.content.model.Resource;
+import app.util.coroutines.Coroutines;
+
+import com.braterio.smash.feature.live_info.LiveInfoFragment;
+import com.braterio.smash.model.User;
+
+import p.m.b.l_2;
+
+/**
+ * The id picks the action: 0 blocks and 1 unblocks the captured user through the fragment's view
+ * model. Any other id throws.
+ */
+public final class LiveInfoActionLambda extends p.m.c.i implements l_2 {
+    public final int $id;
+    public final Object $fragment;
+    public final Object $user;
+
+    public LiveInfoActionLambda(int id, Object fragment, Object user) {
+        super(1);
+        this.$id = id;
+        this.$fragment = fragment;
+        this.$user = user;
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        // The argument must be a Number. Its value is read but unused, so a non-Number fails with
+        // ClassCastException before any work starts.
+        switch (this.$id) {
+            case 0:
+                ((Number) obj).longValue();
+                LiveInfoFragment liveInfoFragment = (LiveInfoFragment) this.$fragment;
+                LiveInfoViewModel viewModel = liveInfoFragment.getViewModel();
+                long userId = ((User) this.$user).getUserId();
+                // Reset to Idle before launching, so the previous outcome is cleared and errors
+                // from the handler land in the same blockResult.
+                viewModel.blockResult.l(Resource.Idle.INSTANCE);
+                Coroutines.launch(k.o.a.f(viewModel), new ResultErrorHandler(viewModel.blockResult), null, new BlockUserSuspendLambda(viewModel, userId, null), 2, null);
+                return p.h.a;
+            case 1:
+                ((Number) obj).longValue();
+                LiveInfoFragment liveInfoFragment2 = (LiveInfoFragment) this.$fragment;
+                LiveInfoViewModel viewModel2 = liveInfoFragment2.getViewModel();
+                long userId2 = ((User) this.$user).getUserId();
+                // Same order as blocking: clear unblockResult first, then launch.
+                viewModel2.unblockResult.l(Resource.Idle.INSTANCE);
+                Coroutines.launch(k.o.a.f(viewModel2), new ResultErrorHandler(viewModel2.unblockResult), null, new UnblockUserSuspendLambda(viewModel2, userId2, null), 2, null);
+                return p.h.a;
+            default:
+                throw null;
+        }
+    }
+}
