@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlin.reflect.KClass
+import timber.log.Timber
 
 /**
  * A null fragment leaves the name empty, which drops the parent screen parameter further down.
@@ -89,9 +90,9 @@ fun <VALUE : Any> sendEvent(
     param: EventParam<VALUE>,
     value: VALUE
 ) {
-    w.a.a.a("smash. Analytics send event log.")
-    w.a.a.a("Event name: ${event.eventName}")
-    w.a.a.a("${param.paramName}: $value")
+    Timber.d("smash. Analytics send event log.")
+    Timber.d("Event name: ${event.eventName}")
+    Timber.d("${param.paramName}: $value")
 
     with(Firebase.analytics) {
         val bundle = Bundle()
@@ -120,10 +121,10 @@ fun <VALUE1 : Any, VALUE2 : Any> sendEventWith2Params(
     param1: EventParam<VALUE1>, value1: VALUE1,
     param2: EventParam<VALUE2>, value2: VALUE2
 ) {
-    w.a.a.a("smash. Analytics send event log.")
-    w.a.a.a("Event name: ${event.eventName}")
-    w.a.a.a("${param1.paramName}: $value1")
-    w.a.a.a("${param2.paramName}: $value2")
+    Timber.d("smash. Analytics send event log.")
+    Timber.d("Event name: ${event.eventName}")
+    Timber.d("${param1.paramName}: $value1")
+    Timber.d("${param2.paramName}: $value2")
 
     Firebase.analytics.logEvent(
         event, param1, value1, param2, value2
@@ -147,11 +148,11 @@ fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any> sendEventWith3Params(
     param2: EventParam<VALUE2>, value2: VALUE2,
     param3: EventParam<VALUE3>, value3: VALUE3
 ) {
-    w.a.a.a("smash. Analytics send event log.")
-    w.a.a.a("Event name: ${event.eventName}")
-    w.a.a.a("${param1.paramName}: $value1")
-    w.a.a.a("${param2.paramName}: $value2")
-    w.a.a.a("${param3.paramName}: $value3")
+    Timber.d("smash. Analytics send event log.")
+    Timber.d("Event name: ${event.eventName}")
+    Timber.d("${param1.paramName}: $value1")
+    Timber.d("${param2.paramName}: $value2")
+    Timber.d("${param3.paramName}: $value3")
 
     with(Firebase.analytics) {
         // All three parameters share one Bundle and are logged as a single Firebase event.
@@ -184,12 +185,12 @@ fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any, VALUE4 : Any> sendEventWith4Param
     param3: EventParam<VALUE3>, value3: VALUE3,
     param4: EventParam<VALUE4>, value4: VALUE4
 ) {
-    w.a.a.a("smash. Analytics send event log.")
-    w.a.a.a("Event name: ${event.eventName}")
-    w.a.a.a("${param1.paramName}: $value1")
-    w.a.a.a("${param2.paramName}: $value2")
-    w.a.a.a("${param3.paramName}: $value3")
-    w.a.a.a("${param4.paramName}: $value4")
+    Timber.d("smash. Analytics send event log.")
+    Timber.d("Event name: ${event.eventName}")
+    Timber.d("${param1.paramName}: $value1")
+    Timber.d("${param2.paramName}: $value2")
+    Timber.d("${param3.paramName}: $value3")
+    Timber.d("${param4.paramName}: $value4")
 
     with(Firebase.analytics) {
         // All four parameters share one Bundle and are logged as a single Firebase event.
@@ -225,13 +226,13 @@ fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any, VALUE4 : Any, VALUE5 : Any> sendE
     param4: EventParam<VALUE4>, value4: VALUE4,
     param5: EventParam<VALUE5>, value5: VALUE5
 ) {
-    w.a.a.a("smash. Analytics send event log.")
-    w.a.a.a("Event name: ${event.eventName}")
-    w.a.a.a("${param1.paramName}: $value1")
-    w.a.a.a("${param2.paramName}: $value2")
-    w.a.a.a("${param3.paramName}: $value3")
-    w.a.a.a("${param4.paramName}: $value4")
-    w.a.a.a("${param5.paramName}: $value5")
+    Timber.d("smash. Analytics send event log.")
+    Timber.d("Event name: ${event.eventName}")
+    Timber.d("${param1.paramName}: $value1")
+    Timber.d("${param2.paramName}: $value2")
+    Timber.d("${param3.paramName}: $value3")
+    Timber.d("${param4.paramName}: $value4")
+    Timber.d("${param5.paramName}: $value5")
 
     with(Firebase.analytics) {
         val bundle = Bundle()
@@ -276,8 +277,8 @@ fun logScreenView(destination: FragmentNavigator.Destination) {
 }
 
 fun sendScreenView(screenName: String) {
-    w.a.a.a("smash. Analytics send screen view.")
-    w.a.a.a("Screen name: $screenName")
+    Timber.d("smash. Analytics send screen view.")
+    Timber.d("Screen name: $screenName")
 
     // The same value goes into both the screen name and the screen class, so the two always match.
     Firebase.analytics.logEvent(

@@ -1,17 +1,18 @@
 package app.common
 
-import k.m.b.a
+import androidx.emoji.text.EmojiCompat
+import timber.log.Timber
 
-class EmojiInitListener : a.d() {
+class EmojiInitListener : EmojiCompat.InitCallback() {
 	/**
 	 * throwable may be null; it is logged after the failure message.
 	 */
-	override fun a(throwable: Throwable?) {
-		w.a.a.b("EmojiCompat initialization failed")
-		w.a.a.c(throwable)
+	override fun onFailed(throwable: Throwable?) {
+		Timber.e("EmojiCompat initialization failed")
+		Timber.e(throwable)
 	}
 
-	override fun b() {
-		w.a.a.d("EmojiCompat initialized")
+	override fun onInitialized() {
+		Timber.i("EmojiCompat initialized")
 	}
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.api.SmashApi;
 import app.data.repository.DefaultSettingRepository;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get wraps the current SmashApi in a new DefaultSettingRepository, so nothing is cached

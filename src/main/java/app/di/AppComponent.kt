@@ -3,6 +3,6 @@ package app.di
 import com.braterio.smash.App
 
 /**
- * Joins the ComponentGraph repositories with m.a.a typed to App.
+ * Joins the ComponentGraph repositories with AndroidInjector typed to App.
  */
-interface AppComponent : ComponentGraph, m.a.a<App>
+interface AppComponent : ComponentGraph, dagger.android.AndroidInjector<App>

@@ -4,7 +4,7 @@ import app.api.SmashApi;
 import app.billing.callback.ItemProvider;
 import app.data.repository.DefaultSubscriptionRepository;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new DefaultSubscriptionRepository from the API and the item provider. Both are

@@ -6,7 +6,7 @@ import com.braterio.smash.data.db.CacheDatabase;
 
 import java.util.Objects;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Hands out the AppMessageDao of the injected cache database.

@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.preference.R$layout;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.braterio.smash.data.db.CacheDatabase;
 
-import k.x.RoomDatabase;
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Opens the Room cache database file smash.db. Each get runs a new builder, so a single instance
@@ -26,10 +26,9 @@ public final class CacheDatabaseProvider implements Provider {
     @Override
     public Object get() {
         Context context = contextProvider.get();
-        RoomDatabase.Builder builder = R$layout.o(context, CacheDatabase.class, "smash.db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, CacheDatabase.class, "smash.db");
         // fallbackToDestructiveMigration()
-        builder.j = false;
-        builder.k_4 = true;
+        builder.fallbackToDestructiveMigration();
         RoomDatabase database = builder.build();
         // The cast holds because the builder was created for CacheDatabase.class.
         return (CacheDatabase) database;

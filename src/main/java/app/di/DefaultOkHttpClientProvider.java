@@ -2,8 +2,8 @@ package app.di;
 
 import java.util.concurrent.TimeUnit;
 
-import o.a.Provider;
-import r.OkHttpClient;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a client with the same three 10-second settings as OkHttpClientProvider, but without its
@@ -22,9 +22,9 @@ public final class DefaultOkHttpClientProvider implements Provider {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         // three 10 second timeouts
-        builder.y = r.p0.c.b("timeout", 10L, unit);
-        builder.z = r.p0.c.b("timeout", 10L, unit);
-        builder.A = r.p0.c.b("timeout", 10L, unit);
-        return new OkHttpClient(builder);
+        builder.connectTimeout(10L, unit);
+        builder.readTimeout(10L, unit);
+        builder.writeTimeout(10L, unit);
+        return builder.build();
     }
 }

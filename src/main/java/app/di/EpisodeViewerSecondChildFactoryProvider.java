@@ -1,6 +1,6 @@
 package app.di;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new SecondChildFactory tied to this episode viewer subcomponent; nothing is

@@ -1,6 +1,6 @@
 package app.di;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new EpisodeViewerSubcomponentFactory tied to this component; nothing is

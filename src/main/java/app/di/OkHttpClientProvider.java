@@ -8,8 +8,8 @@ import app.di.network.SessionCookieInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import o.a.Provider;
-import r.OkHttpClient;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new client on every get. Sharing one instance depends on how this provider is scoped.
@@ -27,17 +27,17 @@ public final class OkHttpClientProvider implements Provider {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The five objects are passed in this fixed order; moving one changes the order they are
         // registered in.
-        builder.a(new ForwardInterceptor());
-        builder.a(new ProceedInterceptor());
-        builder.a(new DefaultHeadersInterceptor());
-        builder.a(new NoopInterceptor());
-        builder.a(new SessionCookieInterceptor());
+        builder.addInterceptor(new ForwardInterceptor());
+        builder.addInterceptor(new ProceedInterceptor());
+        builder.addInterceptor(new DefaultHeadersInterceptor());
+        builder.addInterceptor(new NoopInterceptor());
+        builder.addInterceptor(new SessionCookieInterceptor());
         TimeUnit unit = TimeUnit.SECONDS;
         // three 10 second timeouts
-        builder.y = r.p0.c.b("timeout", 10L, unit);
+        builder.connectTimeout(10L, unit);
         // Same 10-second value as the line above. Change all three together to keep them equal.
-        builder.z = r.p0.c.b("timeout", 10L, unit);
-        builder.A = r.p0.c.b("timeout", 10L, unit);
-        return new OkHttpClient(builder);
+        builder.readTimeout(10L, unit);
+        builder.writeTimeout(10L, unit);
+        return builder.build();
     }
 }

@@ -4,7 +4,7 @@ import app.api.SmashApi;
 import app.data.repository.DefaultUserRepository;
 import app.workmanager.PushTokenRegisterManager;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new DefaultUserRepository built from the API and the push token register

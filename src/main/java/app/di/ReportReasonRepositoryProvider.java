@@ -4,7 +4,7 @@ import app.api.SmashApi;
 import app.data.repository.ReportRepositoryImpl;
 import app.data.repository2.ReportReasonRepository;
 
-import o.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new ReportRepositoryImpl from the API and the report reason repository.

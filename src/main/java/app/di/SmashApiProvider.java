@@ -2,8 +2,8 @@ package app.di;
 
 import app.api.SmashApi;
 
-import o.a.Provider;
-import network.Retrofit;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Creates the SmashApi implementation from the supplied Retrofit, whose base URL and Moshi

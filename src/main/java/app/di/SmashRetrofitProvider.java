@@ -2,17 +2,17 @@ package app.di;
 
 import app.di.network.Rfc3339DateJsonAdapterFactory;
 
-import b.e.a.Moshi;
-import b.e.a.y.PolymorphicJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
 
 import com.braterio.smash.data.api.response.PickDetailItemResponse;
 import com.braterio.smash.data.api.response.PickDetailUserItemResponse;
 import com.braterio.smash.data.api.response.SectionItemResponse;
 
-import o.a.Provider;
-import r.OkHttpClient;
-import network.Retrofit;
-import v.d0.a.MoshiConverterFactory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Builds the Retrofit for SmashApi, with a Moshi converter that knows the polymorphic response
@@ -33,7 +33,7 @@ public final class SmashRetrofitProvider implements Provider {
         OkHttpClient okHttpClient = okHttpClientProvider.get();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // client(okHttpClient)
-        retrofitBuilder.b = okHttpClient;
+        retrofitBuilder.client(okHttpClient);
         // Base URL used for every SmashApi endpoint.
         retrofitBuilder.baseUrl("https://api.backend.example");
         Moshi.Builder moshiBuilder = new Moshi.Builder();
@@ -65,9 +65,9 @@ public final class SmashRetrofitProvider implements Provider {
                         .withSubtype(PickDetailUserItemResponse.LivePickDetailItemResponse.class, PickDetailUserItemResponse.PickType.live.name())
                         .withDefaultValue(null)
         );
-        Moshi moshi = new Moshi(moshiBuilder);
+        Moshi moshi = moshiBuilder.build();
         // addConverterFactory(MoshiConverterFactory.create(moshi))
-        retrofitBuilder.d.add(new MoshiConverterFactory(moshi, false, false, false));
+        retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
         // A new Retrofit with its own Moshi instance is built on every get.
         return retrofitBuilder.build();
     }

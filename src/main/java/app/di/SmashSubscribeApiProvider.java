@@ -2,8 +2,8 @@ package app.di;
 
 import app.api.SmashSubscribeApi;
 
-import o.a.Provider;
-import network.Retrofit;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 /**
  * Creates the SmashSubscribeApi implementation from the supplied Retrofit, so its base URL and

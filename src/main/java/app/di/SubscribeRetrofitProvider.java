@@ -1,8 +1,8 @@
 package app.di;
 
-import o.a.Provider;
-import r.OkHttpClient;
-import network.Retrofit;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit for the subscribe host, with no converter factory added. The Moshi adapters set up for
@@ -23,7 +23,7 @@ public final class SubscribeRetrofitProvider implements Provider {
         OkHttpClient okHttpClient = okHttpClientProvider.get();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // client(okHttpClient)
-        retrofitBuilder.b = okHttpClient;
+        retrofitBuilder.client(okHttpClient);
         retrofitBuilder.baseUrl("https://subscribe.backend.example");
         return retrofitBuilder.build();
     }

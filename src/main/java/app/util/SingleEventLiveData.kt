@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 /**
  * A lifecycle-aware observable that sends only new updates after subscription.
@@ -25,7 +26,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
-            w.a.a.e("Multiple observers registered but only one will be notified of changes.")
+            Timber.w("Multiple observers registered but only one will be notified of changes.")
         }
 
         super.observe(owner, TypeObserverWrapper(this, observer))
@@ -44,7 +45,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         private val liveData: SingleEventLiveData<T>,
         private val delegate: Observer<in T>
     ) : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             // compareAndSet lets only the first wrapper to see the value forward it; the others
             // drop it.
             if (liveData.hasPendingValue.compareAndSet(true, false)) {

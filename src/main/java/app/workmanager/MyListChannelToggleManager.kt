@@ -10,6 +10,7 @@ import androidx.work.await
 import androidx.work.workDataOf
 import com.braterio.smash.data.workmanager.MyListChannelToggleWorker
 import kotlinx.coroutines.suspendCancellableCoroutine
+import timber.log.Timber
 
 class MyListChannelToggleManager(context: Context) {
 
@@ -58,7 +59,7 @@ class MyListChannelToggleManager(context: Context) {
                     liveData.removeObserver(observer)
                 }
             } catch (e: Exception) {
-                w.a.a.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.work.workDataOf
 import com.braterio.smash.data.workmanager.RegisterPushTokenWorker
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class PushTokenRegisterManager(context: Context) {
 
@@ -56,8 +57,8 @@ class PushTokenRegisterManager(context: Context) {
                 // coroutine.
                 continuation.invokeOnCancellation { liveData.removeObserver(observer) }
             } catch (e: Exception) {
-                w.a.a.b("Couldn't register push token.")
-                w.a.a.c(e)
+                Timber.e("Couldn't register push token.")
+                Timber.e(e)
             }
         }
     }

@@ -8,6 +8,7 @@ import app.ui.callbacks.BindingAdapters
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import timber.log.Timber
 
 class ToggleWorkObserver(
     private val continuation: CancellableContinuation<Unit>,
@@ -18,7 +19,7 @@ class ToggleWorkObserver(
      * observer removes itself after resuming, because a second resume on the same continuation
      * throws.
      */
-    override fun onChanged(value: WorkInfo?) {
+    override fun onChanged(value: WorkInfo) {
         value?.state?.let {
             when {
                 it == WorkInfo.State.SUCCEEDED -> continuation.resume(
@@ -28,7 +29,7 @@ class ToggleWorkObserver(
                     // Reached only for FAILED or CANCELLED. The code defaults to 0 when the worker
                     // wrote none.
                     val statusCode = value.outputData.getInt("OUTPUT_STATUS_CODE", 0)
-                    w.a.a.b(
+                    Timber.e(
                         "Couldn't add my list: " +
                             BindingAdapters.createStatusException(statusCode, OperationCanceledException())
                     )

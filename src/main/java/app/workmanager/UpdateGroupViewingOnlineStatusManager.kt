@@ -12,11 +12,13 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.await
+import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.data.workmanager.UpdateGroupViewingOnlineStatusWorker
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import timber.log.Timber
 
 /**
  * 配信会場オンラインステータス更新ジョブの実行支援クラス
@@ -67,7 +69,7 @@ class UpdateGroupViewingOnlineStatusManager(context: Context) {
                     workInfo.removeObserver(workInfoObserver)
                 }
             } catch (e: Exception) {
-                w.a.a.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -98,8 +100,8 @@ class UpdateGroupViewingOnlineStatusManager(context: Context) {
                     // Defaults to 0 when the worker wrote no status code, as when the work was
                     // cancelled.
                     val statusCode = workInfo.outputData.getInt("OUTPUT_STATUS_CODE", 0)
-                    w.a.a.b("Couldn't update notification: ${b.d.a.f.b.b_2.L1(statusCode, OperationCanceledException())}")
-                    continuation.resumeWithException(b.d.a.f.b.b_2.L1(statusCode, OperationCanceledException()))
+                    Timber.e("Couldn't update notification: ${BindingAdapters.createStatusException(statusCode, OperationCanceledException())}")
+                    continuation.resumeWithException(BindingAdapters.createStatusException(statusCode, OperationCanceledException()))
                     data.removeObserver(this)
                 }
             }

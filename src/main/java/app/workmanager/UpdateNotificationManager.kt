@@ -12,12 +12,14 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.await
+import app.ui.callbacks.BindingAdapters
 import app.content.model.NotificationSettings
 import com.braterio.smash.data.workmanager.UpdateNotificationWorker
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import timber.log.Timber
 
 /**
  * 通知更新ジョブの実行支援クラス
@@ -70,7 +72,7 @@ class UpdateNotificationManager(context: Context) {
                     workInfo.removeObserver(workInfoObserver)
                 }
             } catch (e: Exception) {
-                w.a.a.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -101,8 +103,8 @@ class UpdateNotificationManager(context: Context) {
                 state.isFinished -> {
                     // 0 is used when the worker left no status code in its output.
                     val statusCode = workInfo.outputData.getInt("OUTPUT_STATUS_CODE", 0)
-                    w.a.a.b("Couldn't update notification: ${b.d.a.f.b.b_2.L1(statusCode, OperationCanceledException())}")
-                    continuation.resumeWithException(b.d.a.f.b.b_2.L1(statusCode, OperationCanceledException()))
+                    Timber.e("Couldn't update notification: ${BindingAdapters.createStatusException(statusCode, OperationCanceledException())}")
+                    continuation.resumeWithException(BindingAdapters.createStatusException(statusCode, OperationCanceledException()))
                     data.removeObserver(this)
                 }
             }

@@ -3,7 +3,6 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.preference.R$layout;
 
 import app.content.model.PromotionType;
 import app.data.converter.TypeNameConverter;
@@ -15,13 +14,15 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.a0.a.f;
-import k.x.e;
-import k.x.j_2;
-import k.x.n_2;
-import k.x.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO over the app_message table. Types are written as text through TypeNameConverter and read
@@ -29,53 +30,53 @@ import p.m.c.h;
  */
 public final class AppMessageDao2 extends AppMessageDao {
     public final TypeNameConverter messageTypeConverter = new TypeNameConverter();
-    public final j_2 database;
-    public final e<AppMessageEntity> insertionAdapter;
-    public final q_2 deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<AppMessageEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public AppMessageDao2(j_2 roomDatabase) {
+    public AppMessageDao2(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new e<AppMessageEntity>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<AppMessageEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row that conflicts on a unique column replaces the existing
                 // row instead of failing the batch.
                 return "INSERT OR REPLACE INTO `app_message` (`name`,`type`,`imageUrl`,`actionUrl`,`actionText`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(f statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, AppMessageEntity object) {
                 AppMessageEntity entity = (AppMessageEntity) object;
                 // Parameter indexes 1 to 5 follow the column order in the INSERT above. Reordering
                 // the columns means renumbering these. name, imageUrl, actionUrl and actionText
                 // may be null. type always goes through the converter.
                 if (entity.name == null) {
-                    statement.F(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity.name);
+                    statement.bindString(1, entity.name);
                 }
-                statement.u(2, messageTypeConverter.toLowerName(entity.type));
+                statement.bindString(2, messageTypeConverter.toLowerName(entity.type));
                 if (entity.imageUrl == null) {
-                    statement.F(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, entity.imageUrl);
+                    statement.bindString(3, entity.imageUrl);
                 }
                 if (entity.actionUrl == null) {
-                    statement.F(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, entity.actionUrl);
+                    statement.bindString(4, entity.actionUrl);
                 }
                 if (entity.actionText == null) {
-                    statement.F(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, entity.actionText);
+                    statement.bindString(5, entity.actionText);
                 }
             }
 
         };
-        this.deleteAdapter = new q_2(roomDatabase) {
+        this.deleteAdapter = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every message of one type. The type is bound with the same converter the
                 // insert uses, so the two must stay in step.
                 return "DELETE FROM app_message WHERE type = ?";
@@ -85,53 +86,50 @@ public final class AppMessageDao2 extends AppMessageDao {
     }
 
     /**
-     * database.f() runs exactly once on each path: in the catch before the rethrow, or after a
+     * endTransaction() runs exactly once on each path: in the catch before the rethrow, or after a
      * successful execution.
      */
     @Override
     public void deleteByType(PromotionType promotionType) {
-        this.database.b();
-        f statement = this.deleteAdapter.a();
-        statement.u(1, this.messageTypeConverter.toLowerName(promotionType));
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        statement.bindString(1, this.messageTypeConverter.toLowerName(promotionType));
+        this.database.beginTransaction();
         try {
-            statement.z();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            this.database.f();
-            this.deleteAdapter.d(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
             throw throwable;
         }
-        this.database.f();
-        q_2 deleteAdapter = this.deleteAdapter;
-        if (statement == deleteAdapter.c) {
-            deleteAdapter.a.set(false);
-        }
+        this.database.endTransaction();
+        this.deleteAdapter.release(statement);
     }
 
     @Override
     public LiveData<List<AppMessageEntity>> observeByType(PromotionType promotionType) {
         // One bound argument, the converted type. The query is released only when the callable is
         // finalized.
-        final n_2 query = n_2.j("SELECT * FROM app_message WHERE type = ?", 1);
-        query.u(1, this.messageTypeConverter.toLowerName(promotionType));
-        return this.database.e.b(new String[]{"app_message"}, false, new Callable<List<AppMessageEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_message WHERE type = ?", 1);
+        query.bindString(1, this.messageTypeConverter.toLowerName(promotionType));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"app_message"}, false, new Callable<List<AppMessageEntity>>() {
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
 
             @Override
             public List<AppMessageEntity> call() {
-                Cursor cursor = k.x.u.b_2.b(AppMessageDao2.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AppMessageDao2.this.database, query, false, null);
                 ArrayList arrayList;
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
-                    int nameIndex = R$layout.s(cursor, "name");
-                    int typeIndex = R$layout.s(cursor, "type");
-                    int imageUrlIndex = R$layout.s(cursor, "imageUrl");
-                    int actionUrlIndex = R$layout.s(cursor, "actionUrl");
-                    int actionTextIndex = R$layout.s(cursor, "actionText");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int actionUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionUrl");
+                    int actionTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionText");
                     // Capacity comes from the row count. No matching rows gives an empty list, not
                     // null.
                     arrayList = new ArrayList(cursor.getCount());
@@ -152,8 +150,8 @@ public final class AppMessageDao2 extends AppMessageDao {
                             typeName = cursor.getString(typeIndex);
                         }
                         Objects.requireNonNull(AppMessageDao2.this.messageTypeConverter);
-                        h.e(typeName, "typeString");
-                        h.e(typeName, "type");
+                        Intrinsics.checkNotNullParameter(typeName, "typeString");
+                        Intrinsics.checkNotNullParameter(typeName, "type");
                         // Look up the stored name; unknown names fall back to OTHER
                         PromotionType[] types = PromotionType.values();
                         int index = 0;
@@ -166,7 +164,7 @@ public final class AppMessageDao2 extends AppMessageDao {
                                 break;
                             }
                             match = types[index];
-                            if (h.a(match.name(), typeName)) {
+                            if (Intrinsics.areEqual(match.name(), typeName)) {
                                 break;
                             }
                             index++;
@@ -201,14 +199,14 @@ public final class AppMessageDao2 extends AppMessageDao {
 
     @Override
     public void insertAll(List<AppMessageEntity> list) {
-        // database.f() sits in finally, so it runs whether or not the batch insert throws.
-        this.database.b();
-        this.database.c();
+        // endTransaction() sits in finally, so it runs whether or not the batch insert throws.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(list);
-            this.database.n();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 

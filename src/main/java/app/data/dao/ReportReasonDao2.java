@@ -3,7 +3,6 @@ package app.data.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.preference.R$layout;
 
 import app.data.entity.ReportReasonEntity;
 
@@ -11,45 +10,47 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.a0.a.f;
-import k.x.e;
-import k.x.j_2;
-import k.x.n_2;
-import k.x.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the report_reason table. Reads come back ordered by id.
  */
 public final class ReportReasonDao2 extends ReportReasonDao {
-    public final j_2 database;
-    public final e<ReportReasonEntity> insertionAdapter;
-    public final q_2 deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ReportReasonEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public ReportReasonDao2(j_2 roomDatabase) {
+    public ReportReasonDao2(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new e<ReportReasonEntity>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<ReportReasonEntity>(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row that conflicts on a unique column overwrites the stored
                 // one, so re-inserting a reason replaces its name.
                 return "INSERT OR REPLACE INTO `report_reason` (`id`,`name`) VALUES (?,?)";
             }
 
             @Override
-            public void e(f statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, ReportReasonEntity object) {
                 ReportReasonEntity entity = (ReportReasonEntity) object;
                 // id is a primitive long and is always bound. Only name may be null.
-                statement.g0(1, entity.id);
+                statement.bindLong(1, entity.id);
                 if (entity.name == null) {
-                    statement.F(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
             }
         };
-        this.deleteAdapter = new q_2(roomDatabase) {
+        this.deleteAdapter = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // No WHERE clause, so every report reason is removed.
                 return "DELETE FROM report_reason";
             }
@@ -58,44 +59,41 @@ public final class ReportReasonDao2 extends ReportReasonDao {
 
     @Override
     public void deleteAll() {
-        this.database.b();
-        f statement = this.deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.z();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            this.database.f();
-            this.deleteAdapter.d(statement);
+            this.database.endTransaction();
+            this.deleteAdapter.release(statement);
             throw throwable;
         }
-        // As in AppMessageDao2.deleteByType, database.f() runs once on each path: in the catch
+        // As in AppMessageDao2.deleteByType, endTransaction() runs once on each path: in the catch
         // before the rethrow, or here after success.
-        this.database.f();
-        q_2 deleteAdapter = this.deleteAdapter;
-        if (statement == deleteAdapter.c) {
-            deleteAdapter.a.set(false);
-        }
+        this.database.endTransaction();
+        this.deleteAdapter.release(statement);
     }
 
     @Override
     public LiveData<List<ReportReasonEntity>> observeAll() {
         // No bound arguments. ORDER BY id fixes the order of the emitted list.
-        final n_2 query = n_2.j("SELECT * FROM report_reason ORDER BY id", 0);
-        return this.database.e.b(new String[]{"report_reason"}, false, new Callable<List<ReportReasonEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM report_reason ORDER BY id", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"report_reason"}, false, new Callable<List<ReportReasonEntity>>() {
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
 
             @Override
             public List<ReportReasonEntity> call() {
                 String string;
-                Cursor cursor = k.x.u.b_2.b(ReportReasonDao2.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(ReportReasonDao2.this.database, query, false, null);
                 ArrayList arrayList;
                 try {
-                    int idIndex = R$layout.s(cursor, "id");
-                    int nameIndex = R$layout.s(cursor, "name");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     // No rows gives an empty list, not null.
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -117,13 +115,13 @@ public final class ReportReasonDao2 extends ReportReasonDao {
 
     @Override
     public void insertAll(List<ReportReasonEntity> list) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(list);
-            this.database.n();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

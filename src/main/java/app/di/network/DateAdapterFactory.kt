@@ -4,8 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 import java.util.Date
+import timber.log.Timber
 
 class DateAdapterFactory
 /**
@@ -18,7 +20,7 @@ class DateAdapterFactory
     ): JsonAdapter<*>? {
         // Only unannotated Date types get this adapter. Returning null lets Moshi try the next
         // factory.
-        if (annotations.isEmpty() && b.d.a.f.b.b_2.o0(type, Date::class.java)) {
+        if (annotations.isEmpty() && Types.equals(type, Date::class.java)) {
             return DateJsonAdapter(fallbackDate)
         }
         return null
@@ -35,7 +37,7 @@ class DateAdapterFactory
                 return try {
                     DateFormatter.parse(dateString)
                 } catch (ex: Exception) {
-                    w.a.a.c(ex)
+                    Timber.e(ex)
                     fallbackDate
                 }
             }

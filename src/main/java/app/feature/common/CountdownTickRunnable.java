@@ -8,7 +8,7 @@ import com.braterio.smash.feature.common.view.LiveStandbyCountdownView;
 import java.util.Calendar;
 import java.util.Date;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One countdown tick. While the start time is still ahead, it reposts itself every second. Once
@@ -21,29 +21,29 @@ public final class CountdownTickRunnable implements Runnable {
     public final void run() {
         final LiveStandbyCountdownView countdownView = this.view;
         int defaultStyle = LiveStandbyCountdownView.DEFAULT_STYLE;
-        h.e(countdownView, "this$0");
+        Intrinsics.checkNotNullParameter(countdownView, "this$0");
         // With no start time, nothing is updated and no next tick is posted.
         if (countdownView.startLiveAt != null) {
             Date now = Calendar.getInstance().getTime();
 
             Date date = countdownView.startLiveAt;
-            h.c(date);
+            Intrinsics.checkNotNull(date);
 
             if(now.after(date)) { // 현재 시간이 방송 시작 시간 이후일 때
-                // The finish listener is called only while startedFlag.q is false. After that,
+                // The finish listener is called only while startedFlag.get() is false. After that,
                 // startedFlag always gets true.
-                if(!countdownView.startedFlag.q){
+                if(!countdownView.startedFlag.get()){
                     CompletionListener complete = countdownView.countdownFinishListener;
                     if(complete != null){
                         complete.onComplete();
                     }
                 }
-                countdownView.startedFlag.e(true);
+                countdownView.startedFlag.set(true);
             }else {
-                h.c(date);
-                h.d(now, "now");
-                h.e(date, "date1");
-                h.e(now, "date2");
+                Intrinsics.checkNotNull(date);
+                Intrinsics.checkNotNullExpressionValue(now, "now");
+                Intrinsics.checkNotNullParameter(date, "date1");
+                Intrinsics.checkNotNullParameter(now, "date2");
                 // remaining time split into days, hours, minutes and seconds
                 long diff = Math.abs(date.getTime() - now.getTime()) / 1000L;
                 long secons = diff % 60;
@@ -60,17 +60,17 @@ public final class CountdownTickRunnable implements Runnable {
                 // With under a second left, every part truncates to 0, so the countdown counts as
                 // started even though now is not yet after the start time.
                 if (day <= 0 && hour <= 0L && minute <= 0L && second <= 0L) {
-                    if (!countdownView.startedFlag.q) {
+                    if (!countdownView.startedFlag.get()) {
                         CompletionListener complete = countdownView.countdownFinishListener;
                         if (complete != null) {
                             complete.onComplete();
                         }
                     }
-                    countdownView.startedFlag.e(true);
+                    countdownView.startedFlag.set(true);
                 }else {
                     // visibleFlag gets true only in the hour branch. Example: 3725 s shows 1 hour,
                     // with 2 minutes as the secondary value.
-                    countdownView.visibleFlag.e(false);
+                    countdownView.visibleFlag.set(false);
                     if (day > 0) {
                         countdownView.binding.countdown.primaryValue.setText(String.valueOf(day));
                         ListHeaderBinding binding = countdownView.binding;
@@ -82,7 +82,7 @@ public final class CountdownTickRunnable implements Runnable {
                         countdownView.binding.countdown.secondaryValue.setText(String.valueOf(minute));
                         binding = countdownView.binding;
                         binding.countdown.secondaryUnit.setText(binding.rootLayout.getContext().getResources().getQuantityString(R.plurals.L_UNIT_MINUTE_ONLY, minute));
-                        countdownView.visibleFlag.e(true);
+                        countdownView.visibleFlag.set(true);
                     } else if (minute > 0L) {
                         countdownView.binding.countdown.primaryValue.setText(String.valueOf(minute));
                         ListHeaderBinding binding = countdownView.binding;
@@ -92,7 +92,7 @@ public final class CountdownTickRunnable implements Runnable {
                         ListHeaderBinding binding = countdownView.binding;
                         binding.countdown.primaryUnit.setText(binding.rootLayout.getContext().getResources().getQuantityString(R.plurals.L_UNIT_SECOND_ONLY, second));
                     }
-                    countdownView.startedFlag.e(false);
+                    countdownView.startedFlag.set(false);
                 }
                 // Also runs after the zero case above, so the next tick, one second later, reaches
                 // the branch where now is after the start time.

@@ -30,7 +30,7 @@ import com.braterio.smash.pref.AppPref
 /**
  * Also supplies Coil's ImageLoader and the dependency component.
  */
-open class App : m.a.d.b_2(), ImageLoaderFactory, ComponentProvider {
+open class App : dagger.android.support.DaggerApplication(), ImageLoaderFactory, ComponentProvider {
 
     /**
      * Built once, on the first getComponent call.

@@ -1,6 +1,6 @@
 package com.braterio.smash.data.api.response
 
-import b.e.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

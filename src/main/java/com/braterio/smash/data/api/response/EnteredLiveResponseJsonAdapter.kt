@@ -1,12 +1,12 @@
 package com.braterio.smash.data.api.response
 
-import app.ui.callbacks.MoshiTypes
-import b.e.a.JsonAdapter
-import b.e.a.JsonReader
-import b.e.a.JsonReader.Options
-import b.e.a.JsonWriter
-import b.e.a.Moshi
-import b.e.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 class EnteredLiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EnteredLiveResponse>() {
@@ -48,7 +48,7 @@ class EnteredLiveResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EnteredLiveResp
    * StreamingUrlItemResponse.
    */
   private val streamingUrlsAdapter:
-          JsonAdapter<List<StreamingUrlItemResponse>> = moshi.adapter(MoshiTypes.newParameterizedType(
+          JsonAdapter<List<StreamingUrlItemResponse>> = moshi.adapter(Types.newParameterizedType(
       List::class.java, StreamingUrlItemResponse::class.java), emptySet(),
       "streamingUrls")
 

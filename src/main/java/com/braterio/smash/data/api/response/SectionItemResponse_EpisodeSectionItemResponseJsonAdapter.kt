@@ -1,10 +1,10 @@
 package com.braterio.smash.data.api.response
 
-import app.ui.callbacks.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 internal class SectionItemResponse_EpisodeSectionItemResponseJsonAdapter(moshi: Moshi) :
@@ -24,7 +24,7 @@ internal class SectionItemResponse_EpisodeSectionItemResponseJsonAdapter(moshi: 
       "type")
 
   private val episodesAdapter: JsonAdapter<List<EpisodeItemResponse>?> =
-      moshi.adapter(b_2.c1(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       EpisodeItemResponse::class.java), emptySet(), "episodes")
 
   /**
@@ -77,7 +77,8 @@ internal class SectionItemResponse_EpisodeSectionItemResponseJsonAdapter(moshi: 
     writer.beginObject()
     writer.name("id")
     // Writes the id value, then the "type" name.
-    b.b.b.a.a.R(value.id, longAdapter, writer, "type")
+    longAdapter.toJson(writer, value.id)
+    writer.name("type")
     stringAdapter.toJson(writer, value.type)
     writer.name("title")
     stringAdapter.toJson(writer, value.title)
