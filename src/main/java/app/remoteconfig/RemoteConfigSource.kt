@@ -11,10 +11,10 @@ class RemoteConfigSource(private val firebaseRemoteConfig: FirebaseRemoteConfig)
     override fun getLong(key: String): Long = firebaseRemoteConfig.getLong(key)
 
     /**
-     * Suspends until the task from a() completes; the listener then resumes once with the value
-     * read at that moment.
+     * Suspends until the task from fetchAndActivate() completes; the listener then resumes once
+     * with the value read at that moment.
      */
     override suspend fun fetchLong(key: String): Long = suspendCoroutine { continuation ->
-        firebaseRemoteConfig.a().addOnCompleteListener(FetchListener(continuation, firebaseRemoteConfig, key))
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(FetchListener(continuation, firebaseRemoteConfig, key))
     }
 }

@@ -19,7 +19,7 @@ fun localeLanguageTags(): String {
     val listWithFixedLanguages: MutableList<String> = mutableListOf()
     for (index in 0 until locales.size()) {
         listWithFixedLanguages.add(locales[index].toString())
-        listWithFixedLanguages.add(locales[index].language)
+        listWithFixedLanguages.add(locales[index]!!.language)
     }
     return listWithFixedLanguages.joinToString(",")
 }

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.toResource
 import app.api.ShowroomApi
 import app.data.db.AppMessageDatabase
@@ -37,6 +37,6 @@ class DefaultAppMessageRepository(
 
     override suspend fun getMessages(promotionType: PromotionType): LiveData<List<AppMessage>> {
         // Mapping runs on every database emission, so observers see updates after saves.
-        return Transformations.map(appMessageDatabase.observeMessages(promotionType), AppMessageMapper)
+        return appMessageDatabase.observeMessages(promotionType).map(AppMessageMapper::apply)
     }
 }

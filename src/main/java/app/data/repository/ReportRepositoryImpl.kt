@@ -1,7 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.api.ShowroomApi
 import app.content.model.ReportReason
 import app.content.model.Resource
@@ -32,7 +32,7 @@ class ReportRepositoryImpl(
      * ReportReason models.
      */
     override suspend fun getReasons(): LiveData<List<ReportReason>> {
-        return Transformations.map(reportReasonDatabase.observeAll(), ReportReasonListMapper())
+        return reportReasonDatabase.observeAll().map(ReportReasonListMapper()::apply)
     }
 
     /**

@@ -14,16 +14,16 @@ class NavItemSelectedListener(
 ) : MenuBuilder.Callback {
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        // Reselecting the current item is handed to navView.v and consumes the event without
+        // Reselecting the current item goes to reselectedListener and consumes the event without
         // switching fragments.
-        if (navView.v != null && item.itemId == navView.selectedItemId) {
-            navView.v.a(item)
+        if (navView.reselectedListener != null && item.itemId == navView.selectedItemId) {
+            navView.reselectedListener.onNavigationItemReselected(item)
             return true
         }
 
-        // Yields false when navView.u is null. The cast throws if it is not a
+        // Yields false when navView.selectedListener is null. The cast throws if it is not a
         // NavSelectionCallback.
-        return navView.u?.let { selectedItemSelectedListener ->
+        return navView.selectedListener?.let { selectedItemSelectedListener ->
             val itemHandled = with(selectedItemSelectedListener as NavSelectionCallback) {
                 val newlySelectedItemTag = graphIdToTagMap[item.itemId]
                 // Fragment transactions after state is saved throw IllegalStateException, so
