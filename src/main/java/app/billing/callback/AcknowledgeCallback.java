@@ -1,6 +1,7 @@
 package app.billing.callback;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class AcknowledgeCallback {
     public final BillingManager owner;
@@ -9,14 +10,14 @@ public final class AcknowledgeCallback {
         this.owner = owner;
     }
 
-    public final void onAcknowledgeResponse(b.b.a.a.f billingResult) {
+    public final void onAcknowledgeResponse(com.android.billingclient.api.BillingResult billingResult) {
         final BillingManager owner = this.owner;
-        if (billingResult.a == 0) {
-            w.a.a.a("acknowledgePurchase: Success");
-            owner.acknowledgeEvents.j(PurchaseEvent.AlreadyAcknowledged.INSTANCE);
+        if (billingResult.getResponseCode() == 0) {
+            Timber.d("acknowledgePurchase: Success");
+            owner.acknowledgeEvents.postValue(PurchaseEvent.AlreadyAcknowledged.INSTANCE);
         } else {
-            w.a.a.b(Intrinsics.stringPlus("acknowledgePurchase: ", b.d.a.f.b.b_2.L0(billingResult)));
-            owner.acknowledgeEvents.j(new PurchaseEvent.BillingError(billingResult));
+            Timber.e(Intrinsics.stringPlus("acknowledgePurchase: ", BillingUtils.billingResponseCodeToString(billingResult)));
+            owner.acknowledgeEvents.postValue(new PurchaseEvent.BillingError(billingResult));
         }
     }
 }

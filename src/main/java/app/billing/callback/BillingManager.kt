@@ -2,13 +2,14 @@ package app.billing.callback
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import b.b.a.a.AcknowledgePurchaseParams
-import b.b.a.a.BillingClient
-import b.b.a.a.BillingClientStateListener
-import b.b.a.a.BillingResult
-import b.b.a.a.PurchasesUpdatedListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.Purchase
-import k.r.i0
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 
 /**
  * Receives purchase updates and connection state from billingClient and posts them as events, one
@@ -26,32 +27,32 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
         context
     ).enablePendingPurchases().setListener(this).build()
 
-    private val connectionEvents: i0<PurchaseEvent> = i0()
+    private val connectionEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
     val connectionLiveData: LiveData<PurchaseEvent> = connectionEvents
 
-    private val consumeEvents: i0<PurchaseEvent> = i0()
+    private val consumeEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
-    private val purchaseEvents: i0<PurchaseEvent> = i0()
+    private val purchaseEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
     val purchaseLiveData: LiveData<PurchaseEvent> = purchaseEvents
 
-    private val queryEvents: i0<PurchaseEvent> = i0()
+    private val queryEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
-    private val acknowledgeEvents: i0<PurchaseEvent> = i0()
+    private val acknowledgeEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
     val acknowledgeLiveData: LiveData<PurchaseEvent> = acknowledgeEvents
 
-    private val historyEvents: i0<PurchaseEvent> = i0()
+    private val historyEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
-    private val recentPurchaseEvents: i0<PurchaseEvent> = i0()
+    private val recentPurchaseEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
     val recentPurchaseLiveData: LiveData<PurchaseEvent> = recentPurchaseEvents
 
-    private val priceEvents: i0<PurchaseEvent> = i0()
+    private val priceEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        w.a.a.a("onPurchasesUpdated")
+        Timber.d("onPurchasesUpdated")
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 // An OK result with a null list posts nothing.
@@ -61,10 +62,10 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                 // Each purchase gets its own PurchaseComplete, so observers can see several in a
                 // row.
                 for (purchase in purchases) {
-                    w.a.a.a("Signature: " + purchase.signature)
-                    w.a.a.a("Purchase: " + purchase)
-                    w.a.a.a("purchase: Complete")
-                    purchaseEvents.j(PurchaseEvent.PurchaseComplete(purchase = purchase))
+                    Timber.d("Signature: " + purchase.signature)
+                    Timber.d("Purchase: " + purchase)
+                    Timber.d("purchase: Complete")
+                    purchaseEvents.postValue(PurchaseEvent.PurchaseComplete(purchase = purchase))
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
@@ -72,38 +73,38 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                 // regardless of list size.
                 if (purchases != null) {
                     for (purchase in purchases) {
-                        w.a.a.a("Cancel: " + purchase)
+                        Timber.d("Cancel: " + purchase)
                     }
                 }
-                w.a.a.a("purchase: Cancel")
-                purchaseEvents.j(PurchaseEvent.PurchaseCancelled)
+                Timber.d("purchase: Cancel")
+                purchaseEvents.postValue(PurchaseEvent.PurchaseCancelled)
             }
             else -> {
-                w.a.a.b("billingSetup: " + BillingUtils.billingResponseCodeToString(billingResult))
-                purchaseEvents.j(PurchaseEvent.Error(billingResult = billingResult))
+                Timber.e("billingSetup: " + BillingUtils.billingResponseCodeToString(billingResult))
+                purchaseEvents.postValue(PurchaseEvent.Error(billingResult = billingResult))
             }
         }
     }
 
     override fun onBillingServiceDisconnected() {
-        w.a.a.a("onBillingServiceDisconnected")
+        Timber.d("onBillingServiceDisconnected")
         // Observers are told first; the reconnect result then arrives through
         // onBillingSetupFinished.
-        connectionEvents.j(PurchaseEvent.BillingDisconnected)
+        connectionEvents.postValue(PurchaseEvent.BillingDisconnected)
         billingClient.startConnection(this@BillingManager)
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        w.a.a.a("onBillingSetupFinished")
+        Timber.d("onBillingSetupFinished")
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
-                w.a.a.a("billingSetup: Success")
-                connectionEvents.j(PurchaseEvent.BillingConnected)
+                Timber.d("billingSetup: Success")
+                connectionEvents.postValue(PurchaseEvent.BillingConnected)
             }
             else -> {
                 // Setup failures go to the connection stream, not the purchase stream.
-                w.a.a.b("billingSetup: " + BillingUtils.billingResponseCodeToString(billingResult))
-                connectionEvents.j(
+                Timber.e("billingSetup: " + BillingUtils.billingResponseCodeToString(billingResult))
+                connectionEvents.postValue(
                     PurchaseEvent.Error(
                         billingResult = billingResult
                     )
@@ -118,8 +119,8 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
             Purchase.PurchaseState.PURCHASED -> {
                 // An already acknowledged purchase is reported without calling the store again.
                 if (purchase.isAcknowledged) {
-                    w.a.a.a("acknowledgePurchase: Already acknowledged")
-                    acknowledgeEvents.j(PurchaseEvent.AlreadyAcknowledged)
+                    Timber.d("acknowledgePurchase: Already acknowledged")
+                    acknowledgeEvents.postValue(PurchaseEvent.AlreadyAcknowledged)
                     return
                 }
                 val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
@@ -129,16 +130,16 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                 // acknowledgeLiveData.
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        w.a.a.a("acknowledgePurchase: Success")
+                        Timber.d("acknowledgePurchase: Success")
                     } else {
-                        w.a.a.b("acknowledgePurchase: " + BillingUtils.billingResponseCodeToString(billingResult))
-                        acknowledgeEvents.j(PurchaseEvent.Error(billingResult = billingResult))
+                        Timber.e("acknowledgePurchase: " + BillingUtils.billingResponseCodeToString(billingResult))
+                        acknowledgeEvents.postValue(PurchaseEvent.Error(billingResult = billingResult))
                     }
                 }
             }
             Purchase.PurchaseState.PENDING -> {
                 // A pending purchase cannot be acknowledged yet, so observers get Loading.
-                acknowledgeEvents.j(PurchaseEvent.Loading)
+                acknowledgeEvents.postValue(PurchaseEvent.Loading)
             }
         }
     }
@@ -155,7 +156,7 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
             true -> {
                 // Already connected: re-posts BillingConnected so observers proceed without a new
                 // connection.
-                connectionEvents.j(PurchaseEvent.BillingConnected)
+                connectionEvents.postValue(PurchaseEvent.BillingConnected)
             } else -> {
                 // The outcome is posted later by onBillingSetupFinished.
                 billingClient.startConnection(this@BillingManager)
@@ -168,22 +169,22 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
         billingClient.queryPurchases(billingSkuType.skuType).also { result ->
             when (result.billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
-                    w.a.a.a("getRecentPurchase: " + result.purchasesList)
+                    Timber.d("getRecentPurchase: " + result.purchasesList)
                     // A null list becomes empty, so observers always receive a non-null list.
                     val purchaseList = result.purchasesList ?: emptyList()
-                    recentPurchaseEvents.j(
+                    recentPurchaseEvents.postValue(
                         PurchaseEvent.GetRecentPurchaseSuccess(
                             purchaseList = purchaseList
                         )
                     )
                 }
                 else -> {
-                    w.a.a.b(
+                    Timber.e(
                         "getRecentPurchase: " + BillingUtils.billingResponseCodeToString(
                             result.billingResult
                         )
                     )
-                    recentPurchaseEvents.j(
+                    recentPurchaseEvents.postValue(
                         PurchaseEvent.Error(
                             billingResult = result.billingResult
                         )

@@ -1,6 +1,6 @@
 package app.billing.callback
 
-import b.b.a.a.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 /**

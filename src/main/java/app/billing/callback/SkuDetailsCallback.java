@@ -2,8 +2,10 @@ package app.billing.callback;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class SkuDetailsCallback {
     public final Function1 onSuccess;
@@ -14,19 +16,19 @@ public final class SkuDetailsCallback {
         this.onError = onError;
     }
 
-    public final void onSkuDetailsResponse(b.b.a.a.f billingResult, List skuDetailsList) {
+    public final void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List skuDetailsList) {
         final Function1 onSuccess = this.onSuccess;
         final Function1 onError = this.onError;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
-                final Object first = p.i.f.g(skuDetailsList);
+                final Object first = CollectionsKt.first(skuDetailsList);
                 onSuccess.invoke(first);
             } else {
-                w.a.a.b("getSkuDetail: Couldn't get sku detail");
+                Timber.e("getSkuDetail: Couldn't get sku detail");
                 onError.invoke(PurchaseEvent.Reset.INSTANCE);
             }
         } else {
-            w.a.a.b(Intrinsics.stringPlus("getSkuDetail: ", b.d.a.f.b.b_2.L0(billingResult)));
+            Timber.e(Intrinsics.stringPlus("getSkuDetail: ", BillingUtils.billingResponseCodeToString(billingResult)));
             onError.invoke(new PurchaseEvent.BillingError(billingResult));
         }
     }

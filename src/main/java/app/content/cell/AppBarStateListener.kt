@@ -7,13 +7,13 @@ import kotlin.math.abs
 /**
  * バー状態変化を監視
  */
-abstract class AppBarStateListener : AppBarLayout.c {
+abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
     /**
      * Starts as EXPANDED, so an initial offset of 0 fires no callback.
      */
     private var state = SheetState.EXPANDED
 
-    override fun a(appBarlayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarlayout: AppBarLayout, verticalOffset: Int) {
         when {
             verticalOffset == 0 -> {
                 updateState(appBarlayout, SheetState.EXPANDED)

@@ -118,7 +118,7 @@ internal class ContentAdapter :
             }
             if(holder is NestedListViewHolder) {
                 // A row with no saved offset starts at 0.
-                val scrollOffset = scrollStates[holder.e()] ?: 0
+                val scrollOffset = scrollStates[holder.layoutPosition] ?: 0
                 holder.restoreScrollOffset(scrollOffset)
             }
         }
@@ -149,7 +149,7 @@ internal class ContentAdapter :
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is NestedListViewHolder) {
-            scrollStates[holder.e()] = holder.getScrollOffset()
+            scrollStates[holder.layoutPosition] = holder.getScrollOffset()
         }
     }
 

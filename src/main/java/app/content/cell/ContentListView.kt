@@ -15,7 +15,7 @@ interface ContentListView {
      */
     fun setItemListener(actionListener: ContentRecyclerView.OnContentActionListener)
 
-    fun getRecycledViewPool(): RecyclerView.s_2
+    fun getRecycledViewPool(): RecyclerView.RecycledViewPool
 
     /**
      * Supplies the Content2 entries to display.

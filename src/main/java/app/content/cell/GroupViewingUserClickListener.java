@@ -17,7 +17,7 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The callback is read from the adapter at click time and gets the view plus the user
         // bound at construction.
-        p.m.b.p_2 onUserClick = adapter.onUserClick;
-        onUserClick.o(view, item);
+        kotlin.jvm.functions.Function2 onUserClick = adapter.onUserClick;
+        onUserClick.invoke(view, item);
     }
 }

@@ -13,7 +13,7 @@ public final class ParentViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read from the adapter on each click, so replacing it takes effect
         // immediately.
-        p.m.b.l_2 onParentClick = adapter.onParentClick;
-        onParentClick.d(view);
+        kotlin.jvm.functions.Function1 onParentClick = adapter.onParentClick;
+        onParentClick.invoke(view);
     }
 }

@@ -80,17 +80,17 @@ class ScrollDirectionDetector : RecyclerView.OnScrollListener(), RecyclerView.On
         //ドラッグ開始時、移動方向に応じてスクロールを止める
         if (prevState == RecyclerView.SCROLL_STATE_IDLE && state == RecyclerView.SCROLL_STATE_DRAGGING) {
             val manager = recyclerView.layoutManager ?: return
-            val isVertical = manager.e()
-            val isHorizontal = manager.f()
+            val isVertical = manager.canScrollHorizontally()
+            val isHorizontal = manager.canScrollVertically()
 
             // Stops when both flags are equal, since no single axis can be compared.
             if (isVertical == isHorizontal) return
 
             // Acts only when movement is mainly along the flagged axis; equal deltas do nothing.
             if (isVertical && abs(deltaY) > abs(deltaX)) {
-                recyclerView.u0()
+                recyclerView.stopScroll()
             } else if (isHorizontal && abs(deltaX) > abs(deltaY)) {
-                recyclerView.u0()
+                recyclerView.stopScroll()
             }
         }
     }

@@ -14,7 +14,7 @@ internal class SpacingItemDecoration(context: Context, @DimenRes verticalSpacing
     private val horizontalSpacing = context.resources.getDimensionPixelSize(horizontalSpacingRes)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         outRect.set(0, 0, 0, 0)
         // Each side of every item gets the full spacing, so neighbours sit twice apart: 8 px
         // horizontal spacing leaves 16 px between two columns.

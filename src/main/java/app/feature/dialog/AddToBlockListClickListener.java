@@ -8,6 +8,8 @@ import com.braterio.smash.feature.common.component.AppMessagingDialogFragment;
 import com.braterio.smash.pref.AppMessagingPref;
 
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
 
 public final class AddToBlockListClickListener implements View.OnClickListener {
     public final AppMessagingDialogFragment fragment;
@@ -20,14 +22,14 @@ public final class AddToBlockListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppMessagingPref pref = AppMessagingPref.INSTANCE;
         PreferenceProperty property = AppMessagingPref.hiddenMessageIds$delegate;
-        p.p.f<Object>[] properties = AppMessagingPref.$$delegatedProperties;
-        // The id is added to the set from p.i.f.B rather than to the stored value itself. Adding
+        KProperty<Object>[] properties = AppMessagingPref.$$delegatedProperties;
+        // The id is added to the set from toMutableSet rather than to the stored value itself. Adding
         // an id already present changes nothing, since it is a set. The result is written back
-        // before F1.
-        Set set = p.i.f.B((Set) property.getValue(pref, properties[0]));
+        // before dismiss.
+        Set set = CollectionsKt.toMutableSet((Set) property.getValue(pref, properties[0]));
         set.add(fragment.getArgs().appMessage.id);
-        Set distinctSet = p.i.f.C(p.i.f.v(p.i.f.B(set)));
+        Set distinctSet = CollectionsKt.toSet(CollectionsKt.distinct(CollectionsKt.toMutableSet(set)));
         property.setValue(pref, properties[0], distinctSet);
-        fragment.F1(false, false);
+        fragment.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.feature.dialog;
 
 import com.braterio.smash.feature.common.component.GroupViewingAddUserBottomSheetDialogFragment;
 
-public final class AdminBlockErrorObserver implements k.r.j0 {
+public final class AdminBlockErrorObserver implements androidx.lifecycle.Observer {
     public final GroupViewingAddUserBottomSheetDialogFragment fragment;
 
     public AdminBlockErrorObserver(GroupViewingAddUserBottomSheetDialogFragment groupViewingAddUserBottomSheetDialogFragment) {
@@ -10,12 +10,12 @@ public final class AdminBlockErrorObserver implements k.r.j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         String error = (String) obj;
-        // Only the exact ERROR_ADMIN_BLOCK string triggers E1; null and any other error are
+        // Only the exact ERROR_ADMIN_BLOCK string triggers dismiss; null and any other error are
         // ignored here.
         if ("ERROR_ADMIN_BLOCK".equals(error)) {
-            fragment.E1();
+            fragment.dismiss();
         }
     }
 }

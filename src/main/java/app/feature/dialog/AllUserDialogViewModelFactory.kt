@@ -11,5 +11,5 @@ class AllUserDialogViewModelFactory(
      * modelClass is ignored; the cast is unchecked, so a mismatched type fails where the result is
      * used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = fragment.dialogViewModelFactory.get() as T
+    override fun <T : ViewModel> create(modelClass: Class<T>) = fragment.dialogViewModelFactory.get() as T
 }

@@ -13,7 +13,7 @@ public final class AppMessagingDismissClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // Only F1 is called; unlike the block-list listener, no message id is stored.
-        fragment.F1(false, false);
+        // Only dismiss is called; unlike the block-list listener, no message id is stored.
+        fragment.dismiss();
     }
 }

@@ -11,10 +11,10 @@ public final class ClearSearchClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // The request key is posted, then an empty string, both before F1; the pressed button is
+        // The request key is posted, then an empty string, both before dismiss; the pressed button is
         // ignored.
-        fragment.getViewModel().result.l(fragment.getRequestKey());
-        fragment.getViewModel().result.l("");
-        fragment.F1(false, false);
+        fragment.getViewModel().result.setValue(fragment.getRequestKey());
+        fragment.getViewModel().result.setValue("");
+        fragment.dismiss();
     }
 }

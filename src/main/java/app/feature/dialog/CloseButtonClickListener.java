@@ -2,21 +2,21 @@ package app.feature.dialog;
 
 import android.view.View;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Close button handler for the pick tutorial. The clicked view is ignored, and F1 is called with
- * both flags false.
+ * Close button handler for the pick tutorial. The clicked view is ignored, and dismiss() is called,
+ * so state loss is not allowed.
  */
 public final class CloseButtonClickListener implements View.OnClickListener {
     public final PickTutorialDialogFragment fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        k.o.c.l_2 pickTutorialDialogFragment = this.fragment;
+        androidx.fragment.app.DialogFragment pickTutorialDialogFragment = this.fragment;
         int requestCode = PickTutorialDialogFragment.REQUEST_CODE;
-        h.e(pickTutorialDialogFragment, "this$0");
-        pickTutorialDialogFragment.F1(false, false);
+        Intrinsics.checkNotNullParameter(pickTutorialDialogFragment, "this$0");
+        pickTutorialDialogFragment.dismiss();
     }
 
     public CloseButtonClickListener(PickTutorialDialogFragment fragment) {

@@ -11,8 +11,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The fragment's confirm callback runs first with the tapped view, then F1 is called.
+        // The fragment's confirm callback runs first with the tapped view, then dismiss is called.
         fragment.onConfirmClick.onClick(view);
-        fragment.F1(false, false);
+        fragment.dismiss();
     }
 }

@@ -1,6 +1,8 @@
 package app.feature.dialog
 
 import app.content.model.Resource
+import app.ui.callbacks.BindingAdapters
+import timber.log.Timber
 
 /**
  * 非同期でユーザー情報を取得する
@@ -9,9 +11,9 @@ internal suspend fun UserDetailBottomSheetViewModel.fetchUser() {
     // Any exception from the fetch ends as a Resource.Error in userState.
     try {
         val fetched = userRepository.getAppMessage(user.id())
-        userState.l(fetched)
+        userState.setValue(fetched)
     } catch (ex: Exception) {
-        w.a.a.c(ex)
-        userState.l(Resource.Error(b.d.a.f.b.b_2.K1(ex)))
+        Timber.e(ex)
+        userState.setValue(Resource.Error(BindingAdapters.toErrorResult(ex)))
     }
 }

@@ -13,7 +13,7 @@ public final class GroupViewingAddUserCloseListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // Calls only E1; nothing is reported back, as on the admin-block error path.
-        fragment.E1();
+        // Calls only dismiss; nothing is reported back, as on the admin-block error path.
+        fragment.dismiss();
     }
 }

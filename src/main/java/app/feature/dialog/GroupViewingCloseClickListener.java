@@ -11,7 +11,7 @@ public final class GroupViewingCloseClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Calls E1 on the image-quality bottom sheet; the tapped view is unused.
-        fragment.E1();
+        // Calls dismiss on the image-quality bottom sheet; the tapped view is unused.
+        fragment.dismiss();
     }
 }

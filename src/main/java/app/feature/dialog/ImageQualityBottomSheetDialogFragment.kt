@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.logBottomSheetClass
 import app.content.model.ImageQuality
 import app.settings.ui.SettingsRadioAdapter
+import app.ui.callbacks.BindingAdapters
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.braterio.smash.databinding.BottomSheetImageQualityBinding
 import com.braterio.smash.pref.SettingsPref
@@ -21,7 +22,7 @@ class ImageQualityBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /**
      * Assigned in onCreateView; it must be set before onViewCreated reads it.
      */
-    private var binding: BottomSheetImageQualityBinding by b.d.a.f.b.b.g(this)
+    private var binding: BottomSheetImageQualityBinding by BindingAdapters.autoCleared(this)
 
     /**
      * A second show with a tag that is already attached is ignored; showNow makes the fragment

@@ -6,9 +6,9 @@ import app.data.repository.AppRemoteDataSource;
  * Holds the provider that UserViewModelFactory calls once per created view model.
  */
 public final class ItemRepositoryProvider {
-    public final o.a.a<AppRemoteDataSource> itemProvider;
+    public final javax.inject.Provider<AppRemoteDataSource> itemProvider;
 
-    public ItemRepositoryProvider(o.a.a<AppRemoteDataSource> provider) {
+    public ItemRepositoryProvider(javax.inject.Provider<AppRemoteDataSource> provider) {
         this.itemProvider = provider;
     }
 }

@@ -2,7 +2,7 @@ package app.feature.dialog;
 
 import android.content.DialogInterface;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaveGroupCancelListener implements DialogInterface.OnClickListener {
     public final SimpleAlertDialogFragment fragment;
@@ -11,12 +11,12 @@ public final class LeaveGroupCancelListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i2) {
         SimpleAlertDialogFragment simpleAlertDialogFragment = this.fragment;
         int requestCode = SimpleAlertDialogFragment.REQUEST_CODE;
-        h.e(simpleAlertDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(simpleAlertDialogFragment, "this$0");
         // The empty string sent right after the tag does not match any exact tag, so observers
         // comparing against one tag react only to the first value.
-        simpleAlertDialogFragment.getViewModel().negativeTag.l(simpleAlertDialogFragment.getDialogTag());
-        simpleAlertDialogFragment.getViewModel().negativeTag.l("");
-        simpleAlertDialogFragment.F1(false, false);
+        simpleAlertDialogFragment.getViewModel().negativeTag.setValue(simpleAlertDialogFragment.getDialogTag());
+        simpleAlertDialogFragment.getViewModel().negativeTag.setValue("");
+        simpleAlertDialogFragment.dismiss();
     }
 
     public LeaveGroupCancelListener(SimpleAlertDialogFragment fragment) {

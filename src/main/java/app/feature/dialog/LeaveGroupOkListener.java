@@ -2,7 +2,7 @@ package app.feature.dialog;
 
 import android.content.DialogInterface;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaveGroupOkListener implements DialogInterface.OnClickListener {
     public final SimpleAlertDialogFragment fragment;
@@ -11,12 +11,12 @@ public final class LeaveGroupOkListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i2) {
         SimpleAlertDialogFragment simpleAlertDialogFragment = this.fragment;
         int requestCode = SimpleAlertDialogFragment.REQUEST_CODE;
-        h.e(simpleAlertDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(simpleAlertDialogFragment, "this$0");
         // The dialog tag is followed at once by an empty string. Observers that match one exact
         // tag, as LeaveGroupConfirmObserver does, ignore the empty value.
-        simpleAlertDialogFragment.getViewModel().negativeTag.l(simpleAlertDialogFragment.getDialogTag());
-        simpleAlertDialogFragment.getViewModel().negativeTag.l("");
-        simpleAlertDialogFragment.F1(false, false);
+        simpleAlertDialogFragment.getViewModel().negativeTag.setValue(simpleAlertDialogFragment.getDialogTag());
+        simpleAlertDialogFragment.getViewModel().negativeTag.setValue("");
+        simpleAlertDialogFragment.dismiss();
     }
 
     public LeaveGroupOkListener(SimpleAlertDialogFragment fragment) {

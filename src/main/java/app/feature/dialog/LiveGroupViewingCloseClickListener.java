@@ -13,8 +13,8 @@ public final class LiveGroupViewingCloseClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        // Calls only E1 on the all-user sheet; the tapped view is ignored, so any view can share
+        // Calls only dismiss on the all-user sheet; the tapped view is ignored, so any view can share
         // this listener.
-        fragment.E1();
+        fragment.dismiss();
     }
 }

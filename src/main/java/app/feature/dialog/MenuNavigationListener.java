@@ -6,7 +6,7 @@ import com.braterio.smash.feature.common.component.MenuBottomSheetDialogFragment
 /**
  * Keeps a reference to the menu bottom sheet it was created for.
  */
-public final class MenuNavigationListener implements NavigationView.a {
+public final class MenuNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MenuBottomSheetDialogFragment fragment;
 
     public MenuNavigationListener(MenuBottomSheetDialogFragment fragment) {

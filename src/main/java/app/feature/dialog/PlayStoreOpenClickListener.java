@@ -17,7 +17,7 @@ public final class PlayStoreOpenClickListener implements DialogInterface.OnClick
         Activity activity = fragment.requireActivity();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
-                + p.r.g.F("com.braterio.smash", ".debug", null, 2)));
+                + kotlin.text.StringsKt.substringBefore("com.braterio.smash", ".debug", "com.braterio.smash")));
         // setPackage limits the intent to the Play Store app. If that app is missing,
         // startActivity throws ActivityNotFoundException.
         intent.setPackage("com.android.vending");

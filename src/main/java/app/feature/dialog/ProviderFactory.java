@@ -1,6 +1,6 @@
 package app.feature.dialog;
 
-public final class ProviderFactory implements o.a.a {
+public final class ProviderFactory implements javax.inject.Provider {
 
     public static final class INSTANCE_HOLDER {
         public static final ProviderFactory INSTANCE = new ProviderFactory();

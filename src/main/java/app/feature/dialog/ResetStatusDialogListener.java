@@ -2,7 +2,7 @@ package app.feature.dialog;
 
 import android.content.DialogInterface;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetStatusDialogListener implements DialogInterface.OnClickListener {
     public final SimpleAlertDialogFragment fragment;
@@ -11,12 +11,12 @@ public final class ResetStatusDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i2) {
         SimpleAlertDialogFragment simpleAlertDialogFragment = this.fragment;
         int requestCode = SimpleAlertDialogFragment.REQUEST_CODE;
-        h.e(simpleAlertDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(simpleAlertDialogFragment, "this$0");
         // The positive tag is sent and then cleared to an empty string. An observer matching on an
         // exact tag ignores the empty value that follows.
-        simpleAlertDialogFragment.getViewModel().positiveTag.l(simpleAlertDialogFragment.getDialogTag());
-        simpleAlertDialogFragment.getViewModel().positiveTag.l("");
-        simpleAlertDialogFragment.F1(false, false);
+        simpleAlertDialogFragment.getViewModel().positiveTag.setValue(simpleAlertDialogFragment.getDialogTag());
+        simpleAlertDialogFragment.getViewModel().positiveTag.setValue("");
+        simpleAlertDialogFragment.dismiss();
     }
 
     public ResetStatusDialogListener(SimpleAlertDialogFragment fragment) {

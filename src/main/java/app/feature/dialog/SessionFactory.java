@@ -13,8 +13,8 @@ public final class SessionFactory implements ShareDialogViewModel.ShareDialogVie
         this.factory = shareSessionProviderHolder;
     }
 
-    public static o.a.a<ShareDialogViewModel.ShareDialogViewModelFactory> createFactory(ShareSessionProviderHolder shareSessionProviderHolder) {
-        return new m.b.b_2<>(new SessionFactory(shareSessionProviderHolder));
+    public static javax.inject.Provider<ShareDialogViewModel.ShareDialogViewModelFactory> createFactory(ShareSessionProviderHolder shareSessionProviderHolder) {
+        return dagger.internal.InstanceFactory.create(new SessionFactory(shareSessionProviderHolder));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.braterio.smash.feature.common.component.ShareBottomSheetDialogFragment;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Close button handler for the share bottom sheet. It calls E1 on the fragment no matter which
+ * Close button handler for the share bottom sheet. It calls dismiss on the fragment no matter which
  * view was clicked.
  */
 public final class ShareCloseClickListener implements View.OnClickListener {
@@ -15,10 +15,10 @@ public final class ShareCloseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        b.d.a.f.h.e shareBottomSheetDialogFragment = this.fragment;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment shareBottomSheetDialogFragment = this.fragment;
         ShareBottomSheetDialogFragment.Companion companion = ShareBottomSheetDialogFragment.companion;
-        h.e(shareBottomSheetDialogFragment, "this$0");
-        shareBottomSheetDialogFragment.E1();
+        Intrinsics.checkNotNullParameter(shareBottomSheetDialogFragment, "this$0");
+        shareBottomSheetDialogFragment.dismiss();
     }
 
     public ShareCloseClickListener(ShareBottomSheetDialogFragment fragment) {

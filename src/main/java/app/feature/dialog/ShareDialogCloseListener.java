@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.braterio.smash.feature.common.component.ShareDialogFragment;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Close button handler for the share dialog. Both arguments to F1 are false, as in the pick
+ * Close button handler for the share dialog. It calls dismiss(), as in the pick
  * tutorial close handler.
  */
 public final class ShareDialogCloseListener implements View.OnClickListener {
@@ -15,10 +15,10 @@ public final class ShareDialogCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        k.o.c.l_2 shareDialogFragment = this.fragment;
+        androidx.fragment.app.DialogFragment shareDialogFragment = this.fragment;
         ShareDialogFragment.Companion companion = ShareDialogFragment.companion;
-        h.e(shareDialogFragment, "this$0");
-        shareDialogFragment.F1(false, false);
+        Intrinsics.checkNotNullParameter(shareDialogFragment, "this$0");
+        shareDialogFragment.dismiss();
     }
 
     public ShareDialogCloseListener(ShareDialogFragment fragment) {

@@ -7,9 +7,9 @@ import app.data.repository.GroupViewingRepository;
  * it creates.
  */
 public final class ShareDialogProviderHolder {
-    public final o.a.a<GroupViewingRepository> repositoryProvider;
+    public final javax.inject.Provider<GroupViewingRepository> repositoryProvider;
 
-    public ShareDialogProviderHolder(o.a.a<GroupViewingRepository> repositoryProvider) {
+    public ShareDialogProviderHolder(javax.inject.Provider<GroupViewingRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 }

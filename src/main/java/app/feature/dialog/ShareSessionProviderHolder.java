@@ -6,9 +6,9 @@ import app.data.repository.PostedPickRepository;
  * SessionFactory reads this provider once for each ShareDialogViewModel it creates.
  */
 public final class ShareSessionProviderHolder {
-    public final o.a.a<PostedPickRepository> repositoryProvider;
+    public final javax.inject.Provider<PostedPickRepository> repositoryProvider;
 
-    public ShareSessionProviderHolder(o.a.a<PostedPickRepository> repositoryProvider) {
+    public ShareSessionProviderHolder(javax.inject.Provider<PostedPickRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 }

@@ -13,9 +13,9 @@ public final class UserDetailCloseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // E1 runs before onUserSelected. The user passed comes from the fragment arguments, not
+        // dismiss runs before onUserSelected. The user passed comes from the fragment arguments, not
         // from uiState.
-        fragment.E1();
-        fragment.onUserSelected.d(fragment.getArgs().user);
+        fragment.dismiss();
+        fragment.onUserSelected.invoke(fragment.getArgs().user);
     }
 }

@@ -13,7 +13,7 @@ public final class UserDetailDismissClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        // Only E1 runs here; unlike the close button, onUserSelected is not notified.
-        fragment.E1();
+        // Only dismiss runs here; unlike the close button, onUserSelected is not notified.
+        fragment.dismiss();
     }
 }

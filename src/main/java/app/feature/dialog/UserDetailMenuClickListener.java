@@ -21,7 +21,7 @@ public final class UserDetailMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // uiState may have no value yet. A null state or a null userDetail falls back to the
         // normal user menu, not the blocked one.
-        UserDetailViewModel.UiState state = fragment.getViewModel().uiState.d();
+        UserDetailViewModel.UiState state = fragment.getViewModel().uiState.getValue();
         UserDetail userDetail;
         if (state == null) {
             userDetail = null;
@@ -36,6 +36,6 @@ public final class UserDetailMenuClickListener implements View.OnClickListener {
         // Shown through the child fragment manager, so the menu is tied to this bottom sheet, and
         // tagged with the menu fragment's class name.
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-        menuFragment.K1(fragmentManager, MenuBottomSheetDialogFragment.class.getName());
+        menuFragment.show(fragmentManager, MenuBottomSheetDialogFragment.class.getName());
     }
 }

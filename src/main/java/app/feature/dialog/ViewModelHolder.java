@@ -6,9 +6,9 @@ import app.data.repository.GroupViewingRepository;
  * Wraps the repository provider that ViewModelFactory calls once per created view model.
  */
 public final class ViewModelHolder {
-    public final o.a.a<GroupViewingRepository> userProvider;
+    public final javax.inject.Provider<GroupViewingRepository> userProvider;
 
-    public ViewModelHolder(o.a.a<GroupViewingRepository> provider) {
+    public ViewModelHolder(javax.inject.Provider<GroupViewingRepository> provider) {
         this.userProvider = provider;
     }
 }

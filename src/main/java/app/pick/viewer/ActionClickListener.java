@@ -16,8 +16,8 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
-        fragment.E1();
-        // With no pick loaded, nothing is opened, though E1 has already run.
+        fragment.dismiss();
+        // With no pick loaded, nothing is opened, though dismiss has already run.
         PostedPick pick = fragment.getSelectedPickViewModel().pick.getValue();
         if (pick != null) {
             // 0: picked from an episode, 1: picked from a live
@@ -26,10 +26,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // do not throw.
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    fragment.onOpenLive.o(pick.getContentId(), pick.getStartTime());
+                    fragment.onOpenLive.invoke(pick.getContentId(), pick.getStartTime());
                 }
             } else {
-                p.m.b.q_2 openEpisode = fragment.onOpenEpisode;
+                kotlin.jvm.functions.Function3 openEpisode = fragment.onOpenEpisode;
                 Long contentId = pick.getContentId();
                 int type = pick.contentType.ordinal();
                 // The position stays 0 when the pick's episode or live object is null.
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (pickedEpisode == null || (title = pickedEpisode.title) == null) {
                     title = "";
                 }
-                openEpisode.n(contentId, boxedPosition, title);
+                openEpisode.invoke(contentId, boxedPosition, title);
             }
         }
     }

@@ -62,7 +62,7 @@ public final class CommentResultCallback implements ActivityResultCallback {
                         // check. The copy keeps every field except the comment.
                         PostedPick postedPick = mutableLiveData.getValue();
                         Intrinsics.checkNotNull(postedPick);
-                        mutableLiveData.l(new PostedPick(postedPick.id, stringExtra, postedPick.thumbnailImageUrl, postedPick.streamingUrl, postedPick.postedAt, postedPick.pickType, postedPick.media, postedPick.permission, postedPick.permissionSupplement, postedPick.shareText, postedPick.userId, postedPick.userNickname, postedPick.userThumbnailUrl, postedPick.episode, postedPick.live));
+                        mutableLiveData.setValue(new PostedPick(postedPick.id, stringExtra, postedPick.thumbnailImageUrl, postedPick.streamingUrl, postedPick.postedAt, postedPick.pickType, postedPick.media, postedPick.permission, postedPick.permissionSupplement, postedPick.shareText, postedPick.userId, postedPick.userNickname, postedPick.userThumbnailUrl, postedPick.episode, postedPick.live));
                     }
                 }
             }

@@ -2,12 +2,15 @@ package app.pick.viewer;
 
 import androidx.lifecycle.Observer;
 
+import androidx.lifecycle.ViewModelKt;
 import app.common2.ResultErrorHandler;
 import app.main.core.model.RequestState;
 
 import com.braterio.smash.feature.pick_viewer.PickDetailBottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConfirmDeleteObserver implements Observer {
     public final PickDetailBottomSheetDialogFragment fragment;
@@ -20,10 +23,10 @@ public final class ConfirmDeleteObserver implements Observer {
         if (Intrinsics.areEqual(result, "CONFIRM_DELETE")) {
             PickDetailBottomSheetViewModel viewModel = fragment.getViewModel();
             // Loading is set before the launch. The error handler is given this same requestState.
-            viewModel.requestState.l(RequestState.Loading.INSTANCE);
+            viewModel.requestState.setValue(RequestState.Loading.INSTANCE);
             ResultErrorHandler errorHandler = new ResultErrorHandler<>(viewModel.requestState);
             // Runs the deletion in the view model's coroutine scope.
-            b.f.a.a.a0(k.o.a.f(viewModel), errorHandler, null, new DeletePickCoroutine(viewModel, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), errorHandler, CoroutineStart.DEFAULT, new DeletePickCoroutine(viewModel, null));
         }
     }
 

@@ -29,12 +29,12 @@ public final class DeleteClickListener implements View.OnClickListener {
         bundle.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_DELETE));
         bundle.putString("ARG_NEGATIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_CANCEL));
         SimpleAlertDialogFragment dialog = new SimpleAlertDialogFragment();
-        dialog.w1(bundle);
-        dialog.I1(true);
+        dialog.setArguments(bundle);
+        dialog.setCancelable(true);
         // The dialog is shown through the sheet's child fragment manager, so it is tied to this
         // fragment rather than the activity.
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-        dialog.K1(fragmentManager, SimpleAlertDialogFragment.class.getName());
+        dialog.show(fragmentManager, SimpleAlertDialogFragment.class.getName());
     }
 
     public DeleteClickListener(PickDetailBottomSheetDialogFragment pickDetailBottomSheetDialogFragment) {

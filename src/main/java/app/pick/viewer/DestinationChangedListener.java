@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import app.analytics.EventTrackingKt;
 
@@ -14,8 +15,8 @@ public final class DestinationChangedListener implements NavController.OnDestina
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         // Only destinations of this type are tracked; others, and the controller and arguments,
         // are ignored.
-        if (destination instanceof k.u.x.a.a_2) {
-            EventTrackingKt.trackScreen((k.u.x.a.a_2) destination);
+        if (destination instanceof FragmentNavigator.Destination) {
+            EventTrackingKt.trackScreen((FragmentNavigator.Destination) destination);
         }
     }
 }

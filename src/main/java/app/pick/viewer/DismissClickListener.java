@@ -5,7 +5,7 @@ import android.view.View;
 import com.braterio.smash.feature.pick_viewer.PickDetailBottomSheetDialogFragment;
 
 /**
- * Click handler for the pick detail sheet; it only calls E1 and reads no pick.
+ * Click handler for the pick detail sheet; it only calls dismiss and reads no pick.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final PickDetailBottomSheetDialogFragment fragment;
@@ -13,7 +13,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
-        fragment.E1();
+        fragment.dismiss();
     }
 
     public DismissClickListener(PickDetailBottomSheetDialogFragment pickDetailBottomSheetDialogFragment) {

@@ -29,7 +29,7 @@ class PickDetailBottomSheetViewModel @AssistedInject constructor(
      * results are not redelivered.
      */
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().also { state ->
-        state.l(UiModel.Empty)
+        state.setValue(UiModel.Empty)
         listOf(deleteResult).forEach { liveData ->
             state.addSource(liveData, PickDetailStateObserver(state, deleteResult, this))
         }

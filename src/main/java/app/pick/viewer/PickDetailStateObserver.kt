@@ -20,7 +20,7 @@ class PickDetailStateObserver<T>(
         if (state != null && data != null) {
             // Idle counts as deleting; deletedPickId is set only for a success carrying a non-null
             // value.
-            mediator.l(
+            mediator.setValue(
                 state.copy(
                     isDeleting = data is Resource.Idle,
                     error = data.error,

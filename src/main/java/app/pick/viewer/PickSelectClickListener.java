@@ -11,12 +11,12 @@ public final class PickSelectClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
-        fragment.E1();
+        fragment.dismiss();
         PostedPick pick = fragment.getSelectedPickViewModel().pick.getValue();
-        // With no pick loaded, the click only calls E1. Otherwise the pick's id goes to
-        // onSelectPick after E1 has run.
+        // With no pick loaded, the click only calls dismiss. Otherwise the pick's id goes to
+        // onSelectPick after dismiss has run.
         if (pick != null) {
-            fragment.onSelectPick.d(pick.id);
+            fragment.onSelectPick.invoke(pick.id);
         }
     }
 

@@ -15,11 +15,11 @@ public final class PickStateObserver implements Observer {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
         PickDetailBottomSheetViewModel.UiModel uiModel = (PickDetailBottomSheetViewModel.UiModel) obj;
         Number deletedPickId = uiModel.deletedPickId;
-        // When deletedPickId is set, E1 runs first and then the optional listener gets the id; a
+        // When deletedPickId is set, dismiss runs first and then the optional listener gets the id; a
         // null listener skips only that call.
         if (deletedPickId != null) {
             long longValue = deletedPickId.longValue();
-            fragment.E1();
+            fragment.dismiss();
             PickDeleteListener listener = fragment.pickDeleteListener;
             if (listener != null) {
                 listener.onPickDeleted(longValue);

@@ -18,7 +18,7 @@ class PickStateObserver<T>(
         val data = source.value
         if (state != null && data != null) {
             // A non-success keeps the previous pick, so loading or an error does not clear it.
-            mediator.l(
+            mediator.setValue(
                 state.copy(
                     isLoading = data is Resource.Idle,
                     error = data.error,

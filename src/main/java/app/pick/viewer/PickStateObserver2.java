@@ -14,8 +14,11 @@ import com.braterio.smash.R;
 import com.braterio.smash.feature.pick_viewer.PickViewerFragment;
 import com.braterio.smash.model.PostedPick;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies each PickPlayerViewModel.UiModel to the viewer. It records the player mode and then
@@ -54,11 +57,11 @@ public final class PickStateObserver2 implements Observer {
                 args.putString("ARG_MESSAGE_STRING", this$0.getString(R.string.L_PROHIBIT_REGION_MESSAGE));
                 args.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", this$0.getString(R.string.L_OK));
                 SimpleAlertDialogFragment simpleAlertDialogFragment = new SimpleAlertDialogFragment();
-                simpleAlertDialogFragment.w1(args);
-                simpleAlertDialogFragment.I1(false);
+                simpleAlertDialogFragment.setArguments(args);
+                simpleAlertDialogFragment.setCancelable(false);
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                simpleAlertDialogFragment.K1(childFragmentManager, SimpleAlertDialogFragment.class.getName());
+                simpleAlertDialogFragment.show(childFragmentManager, SimpleAlertDialogFragment.class.getName());
             } else {
                 this$0.getPlayerViewModel().setMode(PlayerMode.PLAY);
             }
@@ -72,7 +75,7 @@ public final class PickStateObserver2 implements Observer {
             // Any posted progressRunnable is removed before StartProgressCoroutine is handed off,
             // so a stale runnable does not run alongside the new progress work.
             this$0.getBinding().progressView.removeCallbacks(this$0.progressRunnable);
-            b.f.a.a.a0(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new StartProgressCoroutine(this$0, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartProgressCoroutine(this$0, null));
         } else if (ordinal == 3) {
             PostedPick currentPick3 = this$0.getCurrentPick();
             // Ordinal 3 mirrors ordinal 2: it pauses only video picks and stops progress updates

@@ -29,7 +29,7 @@ class PickViewModel @AssistedInject constructor(
      * distinctUntilChanged filters out a UiModel equal to the previous one.
      */
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().also { state ->
-        state.l(UiModel.Empty)
+        state.setValue(UiModel.Empty)
         listOf(pickResult).forEach { liveData ->
             state.addSource(liveData, PickStateObserver(state, pickResult))
         }

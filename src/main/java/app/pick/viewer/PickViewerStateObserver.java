@@ -6,6 +6,7 @@ import app.content.model.ErrorResult;
 
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity;
 import com.braterio.smash.model.PlayPickList;
+import kotlin.collections.CollectionsKt;
 
 public final class PickViewerStateObserver implements Observer {
     public final PickViewerActivity activity;
@@ -19,7 +20,7 @@ public final class PickViewerStateObserver implements Observer {
         if (uiModel.pick != null) {
             // The pick is shown together with pickId from the constructor, not an id taken from
             // the UiModel.
-            activity.showPickList(new PlayPickList(b.f.a.a.c0(uiModel.pick)), pickId);
+            activity.showPickList(new PlayPickList(CollectionsKt.listOf(uiModel.pick)), pickId);
         }
         ErrorResult error = uiModel.error;
         if (error != null) {

@@ -31,7 +31,7 @@ class PickViewerViewModel @Inject constructor(
      * distinctUntilChanged suppresses a UiModel equal to the previous one.
      */
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().also { state ->
-        state.l(UiModel.Empty)
+        state.setValue(UiModel.Empty)
         listOf(reportResult).forEach { liveData ->
             state.addSource(liveData, ReportStateObserver(state, reportResult))
         }

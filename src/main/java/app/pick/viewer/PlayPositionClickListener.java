@@ -19,10 +19,10 @@ public final class PlayPositionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
-        fragment.E1();
+        fragment.dismiss();
         PostedPick pick = fragment.getSelectedPickViewModel().pick.getValue();
         if (pick != null) {
-            p.m.b.l_2 openProgram = fragment.onOpenProgram;
+            kotlin.jvm.functions.Function1 openProgram = fragment.onOpenProgram;
             // Ordinal 0 reads the episode and 1 the live. Any other ordinal throws before anything
             // is opened.
             int ordinal = pick.contentType.ordinal();
@@ -43,7 +43,7 @@ public final class PlayPositionClickListener implements View.OnClickListener {
                     programId = episode.programId;
                 }
             }
-            openProgram.d(programId);
+            openProgram.invoke(programId);
         }
     }
 

@@ -12,11 +12,11 @@ public final class ReportPickClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
-        fragment.E1();
+        fragment.dismiss();
         PostedPick pick = fragment.getSelectedPickViewModel().pick.getValue();
-        // Nothing is reported when no pick is loaded, though E1 has already run.
+        // Nothing is reported when no pick is loaded, though dismiss has already run.
         if (pick != null) {
-            p.m.b.s_2 reportAction = fragment.onReportPick;
+            kotlin.jvm.functions.Function5 reportAction = fragment.onReportPick;
             Long id = pick.id;
             PickMedia media = pick.media;
             String title = pick.title;
@@ -24,7 +24,7 @@ public final class ReportPickClickListener implements View.OnClickListener {
             String comment = pick.comment;
             // A null comment is sent as an empty string; id, media, title and description are
             // passed unchanged.
-            reportAction.E(id, media, title, description, comment == null ? "" : comment);
+            reportAction.invoke(id, media, title, description, comment == null ? "" : comment);
         }
     }
 

@@ -31,7 +31,7 @@ public final class ReportReasonsObserver implements Observer {
         MenuBottomSheetDialogFragment newInstance = companion.newInstance(reportReasons, new PickViewerReasonHandler(this$0, j));
         FragmentManager childFragmentManager = this$0.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        newInstance.K1(childFragmentManager, MenuBottomSheetDialogFragment.class.getName());
+        newInstance.show(childFragmentManager, MenuBottomSheetDialogFragment.class.getName());
     }
 
     public ReportReasonsObserver(PickViewerFragment pickViewerFragment, long j) {

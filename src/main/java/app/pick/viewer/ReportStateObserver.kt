@@ -18,7 +18,7 @@ class ReportStateObserver<T>(
         val data = source.value
         if (state != null && data != null) {
             // Idle counts as loading.
-            mediator.l(
+            mediator.setValue(
                 state.copy(
                     isLoading = data is Resource.Idle,
                     // true for a success carrying a value, null for an empty success, false for any other state

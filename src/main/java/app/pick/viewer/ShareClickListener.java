@@ -18,8 +18,8 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
-        fragment.E1();
-        // With no pick loaded, the click stops after the E1 call above.
+        fragment.dismiss();
+        // With no pick loaded, the click stops after the dismiss call above.
         PostedPick pick = fragment.getSelectedPickViewModel().pick.getValue();
         if (pick != null) {
             // Ordinal 0 shares an episode pick and 1 a live pick; any other ordinal throws
@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 long episodeId = episode.id;
                 share = new AnalyticsShare.Episode(episodeId);
             }
-            fragment.onShare.n(pick.id, pick.shareUrl, share);
+            fragment.onShare.invoke(pick.id, pick.shareUrl, share);
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.billing.callback.PurchaseEvent;
 import app.content.model.ErrorResult;
+import app.ui.callbacks.BindingAdapters;
 import com.android.billingclient.api.Purchase;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.subscription_offer.SubscriptionOfferActivity;
@@ -43,7 +44,7 @@ public final /* synthetic */ class PlanPurchaseObserver implements Observer {
             while (true) {
                 if (it.hasNext()) {
                     purchase = it.next();
-                    if (Intrinsics.areEqual(((Purchase) purchase).c.optString("productId"), subscriptionPlan.billingItem.m())) {
+                    if (Intrinsics.areEqual(((Purchase) purchase).getSkus().get(0), subscriptionPlan.billingItem.m())) {
                         break;
                     }
                 } else {
@@ -64,7 +65,7 @@ public final /* synthetic */ class PlanPurchaseObserver implements Observer {
         } else if (event instanceof PurchaseEvent.BillingError) {
             this$0.getViewModel().endPurchase();
             PurchaseEvent.BillingError state = (PurchaseEvent.BillingError) event;
-            this$0.getSystemNotificationViewModel().postError(new ErrorResult.SubscriptionError(Integer.valueOf(b.d.a.f.b.b_2.b0(state.billingResult))));
+            this$0.getSystemNotificationViewModel().postError(new ErrorResult.SubscriptionError(Integer.valueOf(BindingAdapters.messageResOf(state.billingResult))));
         }
     }
 }

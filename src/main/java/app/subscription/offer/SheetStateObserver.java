@@ -28,7 +28,7 @@ public final /* synthetic */ class SheetStateObserver implements Observer {
             // item to the result listener, 1 runs onCancel, and any other value does nothing.
             int ordinal = fragment.purchaseAction.ordinal();
             if (ordinal == 0) {
-                fragment.resultListener.d(fragment.getArgs().subscriptionPlan.billingItem);
+                fragment.resultListener.invoke(fragment.getArgs().subscriptionPlan.billingItem);
             } else if (ordinal == 1) {
                 fragment.onCancel.invoke();
             }

@@ -9,7 +9,7 @@ import java.io.Serializable
 data class SubscriptionOfferBottomSheetDialogFragmentArgs(
     val subscriptionPlan: SubscriptionPlan,
     val analyticsContent: AnalyticsContent? = null
-) : k.u.d {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -11,16 +11,17 @@ import app.content.model.VerifySubscriptionReceiptResult
 import app.data.repository.BillingRepository
 import app.ui.callbacks.BindingAdapters
 import com.android.billingclient.api.Purchase
-import k.r.g0
-import k.r.i0
-import k.r.j0
-import k.r.t0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class SubscriptionOfferViewModel(
     private val subscriptionId: Long,
     private val subscriptionRepository: BillingRepository
-) : t0()
+) : ViewModel()
 {
     /**
      * Holds the last transaction id seen from a start result; verifySubscriptionReceipt returns
@@ -31,20 +32,20 @@ class SubscriptionOfferViewModel(
      * Both states start as Success(null) rather than null, so the merger can build a model
      * straight away with isLoading false.
      */
-    private val startSubscriptionState: i0<Resource<SubscriptionStart>> = i0(Resource.Success(null))
-    private val verifySubscriptionState: i0<Resource<VerifySubscriptionReceiptResult>> = i0(Resource.Success(null))
+    private val startSubscriptionState: MutableLiveData<Resource<SubscriptionStart>> = MutableLiveData(Resource.Success(null))
+    private val verifySubscriptionState: MutableLiveData<Resource<VerifySubscriptionReceiptResult>> = MutableLiveData(Resource.Success(null))
     val uiState: LiveData<UiModel>
 
     init
     {
-        val mediatorLiveData = g0<UiModel>()
-        mediatorLiveData.l(UiModel.initial)
+        val mediatorLiveData = MediatorLiveData<UiModel>()
+        mediatorLiveData.setValue(UiModel.initial)
         val sources = listOf(startSubscriptionState, verifySubscriptionState)
         for (source in sources)
         {
             // One merger serves both sources, so a change in either rebuilds the whole model from
             // both current values.
-            mediatorLiveData.m(source, StateMerger(mediatorLiveData))
+            mediatorLiveData.addSource(source, StateMerger(mediatorLiveData))
         }
         // Rebuilds equal to the previous UiModel are dropped, using data class equality.
         uiState = mediatorLiveData.distinctUntilChanged()
@@ -74,22 +75,22 @@ class SubscriptionOfferViewModel(
 
     // Rebuilds the UI model from both request states whenever either of them changes
     private inner class StateMerger(
-        private val mediator: g0<UiModel>
-    ) : j0<Any?>
+        private val mediator: MediatorLiveData<UiModel>
+    ) : Observer<Any?>
     {
 
-        override fun d(t: Any?)
+        override fun onChanged(t: Any?)
         {
             // This is the previous model; it supplies the purchase while verification is not a
             // Success.
-            val incomingValue = mediator.d()
-            val startSubscription = startSubscriptionState.d()
-            val verifySubscription = verifySubscriptionState.d()
+            val incomingValue = mediator.value
+            val startSubscription = startSubscriptionState.value
+            val verifySubscription = verifySubscriptionState.value
 
             // If any value is null, the update is skipped and the previous model stays.
             if (incomingValue != null && startSubscription != null && verifySubscription != null)
             {
-                mediator.l(UiModel(
+                mediator.setValue(UiModel(
                     isLoading = startSubscription is Resource.Idle || verifySubscription is Resource.Idle,
                     error = BindingAdapters.errorOf(listOf(startSubscription, verifySubscription)),
                     isStartSubscription = if (startSubscription is Resource.Success)
@@ -134,12 +135,12 @@ class SubscriptionOfferViewModel(
     fun startSubscription()
     {
         // Idle is set first so isLoading is true for the whole request.
-        startSubscriptionState.l(Resource.Idle)
+        startSubscriptionState.setValue(Resource.Idle)
         val handler = ResultErrorHandler(startSubscriptionState)
         viewModelScope.launch(handler)
         {
             val result = subscriptionRepository.fetchSubscription(subscriptionId)
-            startSubscriptionState.l(result)
+            startSubscriptionState.setValue(result)
         }
     }
 
@@ -150,12 +151,12 @@ class SubscriptionOfferViewModel(
         {
             return
         }
-        verifySubscriptionState.l(Resource.Idle)
+        verifySubscriptionState.setValue(Resource.Idle)
         val handler = ResultErrorHandler(verifySubscriptionState)
         viewModelScope.launch(handler)
         {
             val result = subscriptionRepository.verifyPurchase(subscriptionId, transactionId, purchase)
-            verifySubscriptionState.l(result)
+            verifySubscriptionState.setValue(result)
         }
     }
 
@@ -169,7 +170,7 @@ class SubscriptionOfferViewModel(
             }
             catch (e: Exception)
             {
-                w.a.a.c(e)
+                Timber.e(e)
             }
         }
     }

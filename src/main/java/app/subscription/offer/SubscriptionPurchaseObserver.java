@@ -31,9 +31,9 @@ public final /* synthetic */ class SubscriptionPurchaseObserver implements Obser
         Intrinsics.checkNotNullParameter(subscriptionOfferActivity, "this$0");
         Purchase p = uiModel.verifySubscriptionPurchase;
         if (p != null) {
-            // When p.a() is false, the purchase goes back to the billing view model. Otherwise the
-            // subscription is treated as complete.
-            if (!p.a()) {
+            // When p.isAcknowledged() is false, the purchase goes back to the billing view model.
+            // Otherwise the subscription is treated as complete.
+            if (!p.isAcknowledged()) {
                 subscriptionOfferActivity.getBillingViewModel().acknowledgePurchase(uiModel.verifySubscriptionPurchase);
             } else {
                 subscriptionOfferActivity.onSubscriptionCompleted(analyticsContent2);

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.billing.callback.PurchaseEvent;
 import app.content.model.ErrorResult;
+import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.feature.subscription_offer.SubscriptionOfferActivity;
 import com.braterio.smash.model.AnalyticsContent;
 
@@ -37,7 +38,7 @@ public final /* synthetic */ class SubscriptionStateObserver implements Observer
             // in-progress state. The message id is derived from the billing result.
             this$0.getViewModel().endPurchase();
             PurchaseEvent.BillingError state2 = (PurchaseEvent.BillingError) state;
-            this$0.getSystemNotificationViewModel().postError(new ErrorResult.SubscriptionError(Integer.valueOf(b.d.a.f.b.b_2.b0(state2.billingResult))));
+            this$0.getSystemNotificationViewModel().postError(new ErrorResult.SubscriptionError(Integer.valueOf(BindingAdapters.messageResOf(state2.billingResult))));
         }
     }
 }

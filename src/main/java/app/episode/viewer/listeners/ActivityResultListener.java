@@ -31,7 +31,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
                 episodeViewerActivity.finish();
             }
         } else {
-            episodeViewerActivity.getViewModel().subscriptionCompleted.l(Unit.INSTANCE);
+            episodeViewerActivity.getViewModel().subscriptionCompleted.setValue(Unit.INSTANCE);
         }
     }
 }

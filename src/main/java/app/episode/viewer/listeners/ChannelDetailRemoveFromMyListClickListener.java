@@ -2,12 +2,16 @@ package app.episode.viewer.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import app.analytics.EventTrackingKt;
 import app.tracking.event.param.EventName;
 import app.tracking.event.param.EventParams;
 import com.braterio.smash.feature.episode_viewer.ChannelDetailBottomSheetDialogFragment;
 import app.content.model.Resource;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChannelDetailRemoveFromMyListClickListener implements View.OnClickListener {
     public final ChannelDetailBottomSheetDialogFragment fragment;
@@ -27,7 +31,7 @@ public final class ChannelDetailRemoveFromMyListClickListener implements View.On
         ChannelDetailBottomSheetViewModel viewModel = fragment.getViewModel();
         // Loading goes to myListState before the remove coroutine is launched. Keep this order so
         // the loading state never lands after a result.
-        viewModel.myListState.l(Resource.Loading.INSTANCE);
-        b.f.a.a.a0(k.o.a.f(viewModel), null, null, new RemoveFromMyListCoroutine(viewModel, null), 3, null);
+        viewModel.myListState.setValue(Resource.Loading.INSTANCE);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromMyListCoroutine(viewModel, null));
     }
 }

@@ -8,7 +8,7 @@ class DialogViewModelFactory(
     val fragment: EpisodeViewerFragment
 ): ViewModelProvider.NewInstanceFactory(){
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.dialogViewModelFactory.get() as T
     }
 }

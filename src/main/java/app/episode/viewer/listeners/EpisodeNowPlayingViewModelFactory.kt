@@ -8,7 +8,7 @@ class EpisodeNowPlayingViewModelFactory(
     val fragment: EpisodeViewerFragment
 ): ViewModelProvider.NewInstanceFactory(){
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.episodeNowPlayingViewModelFactory.get() as T
     }
 }

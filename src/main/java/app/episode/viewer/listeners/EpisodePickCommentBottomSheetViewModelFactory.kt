@@ -12,7 +12,7 @@ class EpisodePickCommentBottomSheetViewModelFactory(
      * modelClass is ignored; the instance is keyed by the episode id from argsViewModel, so that
      * must be readable when this runs.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.episodePickCommentBottomSheetViewModelFactory.create(fragment.argsViewModel.episodeId) as T
     }
 }

@@ -11,6 +11,7 @@ import app.content.model.JaltaTraContent
 import app.content.model.PickWithPaging
 import app.content.model.Resource
 import app.data.repository.JaltaTraRepository
+import app.ui.callbacks.BindingAdapters
 
 class EpisodePickSelectBottomSheetViewModel(
     val episodeId: Long,
@@ -52,7 +53,7 @@ class EpisodePickSelectBottomSheetViewModel(
             val newPicks = if (currentResult is Resource.Success) {
                 // Only Success replaces the list. Loading or error results keep the previous
                 // picks, so the shown list is not cleared.
-                b.d.a.f.b.b_2.P1(currentResult.value.picks)
+                BindingAdapters.toPickContents(currentResult.value.picks)
             } else {
                 currentState.pickContents
             }

@@ -11,7 +11,7 @@ internal class EpisodePickSelectViewModelFactory(
      * modelClass is ignored. The episodeId is read from argsViewModel when the view model is first
      * requested, so the arguments must be readable by then.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return fragment.episodePickSelectBottomSheetViewModelFactory.create(fragment.argsViewModel.value.episodeId) as T
     }

@@ -8,7 +8,7 @@ class EpisodePlayerViewModelFactory(
     val fragment: EpisodeViewerFragment
 ): ViewModelProvider.NewInstanceFactory(){
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.episodePlayerViewModelFactory.get() as T
     }
 }

@@ -20,7 +20,7 @@ public final class EpisodeVideoPlayClickListener implements View.OnClickListener
         // The position is only sent when the playback view model has one. Otherwise the same event
         // goes out without POSITION rather than with a null value.
         if (fragment.getPlaybackViewModel().currentPosition.getValue() != null) {
-            Long position = b.b.b.a.a.b0(fragment.getPlaybackViewModel().currentPosition.getValue());
+            Long position = (Long) fragment.getPlaybackViewModel().currentPosition.getValue();
             EventTrackingKt.trackEvent(EventName.VIEWING_PLAY, EventParams.POSITION, position,
                     EventParams.CHANNEL_ID, fragment.episode.channelId,
                     EventParams.SEASON_ID, fragment.episode.seasonId,

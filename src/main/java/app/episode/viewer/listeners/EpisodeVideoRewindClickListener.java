@@ -23,7 +23,7 @@ public final class EpisodeVideoRewindClickListener implements View.OnClickListen
         // The position is only included when the playback view model has one. Otherwise the event
         // is sent without POSITION instead of with a null value.
         if (fragment.getPlaybackViewModel().currentPosition.getValue() != null) {
-            Long position = b.b.b.a.a.b0(fragment.getPlaybackViewModel().currentPosition.getValue());
+            Long position = (Long) fragment.getPlaybackViewModel().currentPosition.getValue();
             EventTrackingKt.trackEvent(EventName.VIEWING_REWIND, EventParams.TAP_GESTURE, gesture,
                     EventParams.POSITION, position,
                     EventParams.CHANNEL_ID, fragment.episode.channelId,

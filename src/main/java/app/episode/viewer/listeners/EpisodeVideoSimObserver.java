@@ -22,9 +22,9 @@ public final class EpisodeVideoSimObserver implements Observer<Object> {
         // The notice is shown only when the SIM carrier matches and the connection is mobile.
         // Every other update writes false, which hides it again.
         if (simManager.getCarrier() == Carrier.AU && state.isMobileNetwork) {
-            fragment.getNetworkNoticeViewModel().showCarrierNotice.j(Boolean.TRUE);
+            fragment.getNetworkNoticeViewModel().showCarrierNotice.postValue(Boolean.TRUE);
         } else {
-            fragment.getNetworkNoticeViewModel().showCarrierNotice.j(Boolean.FALSE);
+            fragment.getNetworkNoticeViewModel().showCarrierNotice.postValue(Boolean.FALSE);
         }
     }
 }

@@ -28,10 +28,10 @@ public final class EpisodeVideoStateObserver implements Observer<Object> {
         }
         ErrorResult error = uiModel.error;
         if (error != null) {
-            // Reload errors go to the parent viewer. If the fragment from q1 is not an
+            // Reload errors go to the parent viewer. If the fragment from requireParentFragment is not an
             // EpisodeViewerFragment, the error is dropped.
             if (error instanceof ErrorResult.Api.Reload) {
-                Fragment parent = fragment.q1();
+                Fragment parent = fragment.requireParentFragment();
                 if (parent instanceof EpisodeViewerFragment) {
                     viewerFragment = (EpisodeViewerFragment) parent;
                 }

@@ -8,7 +8,7 @@ class EpisodeVideoViewModelFactory(
     private val fragment: EpisodeVideoFragment
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val factory = fragment.episodeVideoViewModelFactory
         // The id comes from the fragment's episode view model, so that must be available before
         // this factory is called.

@@ -4,11 +4,12 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import app.analytics.EventTrackingKt;
 
 /**
- * Logs a screen view for each destination of type a_2. Other destination types are ignored, and
+ * Logs a screen view for each FragmentNavigator.Destination. Other destination types are ignored, and
  * the listener holds no state.
  */
 public final class EpisodeViewerNavListener implements NavController.OnDestinationChangedListener {
@@ -16,8 +17,8 @@ public final class EpisodeViewerNavListener implements NavController.OnDestinati
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
-        if (destination instanceof k.u.x.a.a_2) {
-            EventTrackingKt.logScreen((k.u.x.a.a_2) destination);
+        if (destination instanceof FragmentNavigator.Destination) {
+            EventTrackingKt.logScreen((FragmentNavigator.Destination) destination);
         }
     }
 }

@@ -11,7 +11,7 @@ class EpisodeViewerViewModelFactory(
     val fragment: EpisodeViewerFragment
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.episodeViewerViewModelFactory.create(fragment.streamSource.episodeId) as T
     }
 }

@@ -23,8 +23,8 @@ public final class FastForwardClickListener implements View.OnClickListener {
         TapGesture tapGesture = TapGesture.SINGLE_TAP;
         // Play seconds are included only when the action value is non-null. Otherwise the event
         // carries just the gesture and the ids.
-        if (episodeVideoFragment.getPickCommentViewModel().action.d() != null) {
-            EventTrackingKt.sendEventWith5Params(EventName.VIEWING_FAST_FORWARD, EventParams.TAP_GESTURE, tapGesture, EventParams.PLAY_SECONDS, b.b.b.a.a.b0(episodeVideoFragment.getPickCommentViewModel().action.d()), EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
+        if (episodeVideoFragment.getPickCommentViewModel().action.getValue() != null) {
+            EventTrackingKt.sendEventWith5Params(EventName.VIEWING_FAST_FORWARD, EventParams.TAP_GESTURE, tapGesture, EventParams.PLAY_SECONDS, (Long) episodeVideoFragment.getPickCommentViewModel().action.getValue(), EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
         } else {
             EventTrackingKt.sendEventWith4Params(EventName.VIEWING_FAST_FORWARD, EventParams.TAP_GESTURE, tapGesture, EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
         }

@@ -9,6 +9,7 @@ import app.content.model.ImageQuality;
 import app.common2.FileManager;
 
 import java.io.File;
+import timber.log.Timber;
 
 /**
  * Applies an image quality change once the settings dialog closes. The quality before the dialog
@@ -32,7 +33,7 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
         // Cache and view model are touched only when the stored quality differs from the one
         // captured before the dialog opened.
         if (imageQuality != imageQuality2) {
-            w.a.a.a("change image quality: " + imageQuality2);
+            Timber.d("change image quality: " + imageQuality2);
             FileManager fileManager = episodeViewerFragment.fileManager;
             // drop the episode cache built with the previous quality
             new File(fileManager.context.getCacheDir(), "episode").delete();

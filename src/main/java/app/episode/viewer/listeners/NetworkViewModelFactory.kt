@@ -11,7 +11,7 @@ class NetworkViewModelFactory(
     val fragment: EpisodeViewerFragment
 ): ViewModelProvider.NewInstanceFactory(){
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A provider that yields another ViewModel type fails at the caller, not here.
         return fragment.networkViewModelFactory.get() as T
     }

@@ -11,7 +11,7 @@ class NetworkViewModelFactory2(
     /**
      * modelClass is ignored; the provider's result is returned with an unchecked cast to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.networkViewModelFactory.get() as T
     }
 }

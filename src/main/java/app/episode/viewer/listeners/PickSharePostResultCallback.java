@@ -31,7 +31,7 @@ public final class PickSharePostResultCallback implements ActivityResultCallback
         // Tracking, pausing and the share dialog happen only on RESULT_OK. Otherwise only
         // isPicking is cleared.
         if (result.getResultCode() == -1) {
-            EpisodeDetail detail = episodeViewerFragment.getNowPlayingViewModel().episode.d();
+            EpisodeDetail detail = episodeViewerFragment.getNowPlayingViewModel().episode.getValue();
             if (detail != null) {
                 // The save event is sent only when episode details are loaded.
                 EventTrackingKt.sendEventWith3Params(EventName.PICK_COMMENT_SAVE, EventParams.CHANNEL_ID, detail.channelId, EventParams.SERIES_ID, detail.seriesId, EventParams.EPISODE_ID, detail.id);
@@ -44,7 +44,7 @@ public final class PickSharePostResultCallback implements ActivityResultCallback
             episodeViewerFragment.getPlayerViewModel().setPlayerMode(PlayerMode.PAUSE);
             // Details are read again, so the dialog can be skipped even though tracking was sent,
             // and the reverse.
-            EpisodeDetail detail2 = episodeViewerFragment.getNowPlayingViewModel().episode.d();
+            EpisodeDetail detail2 = episodeViewerFragment.getNowPlayingViewModel().episode.getValue();
             if (detail2 != null) {
                 ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
                 String title = episodeViewerFragment.getString(R.string.L_SHARE_TITLE_PICK);

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity
 
 class SubscriptionViewModelFactory2 internal constructor(private val activity: EpisodeViewerActivity) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return activity.subscriptionViewModelFactory.get() as T
     }

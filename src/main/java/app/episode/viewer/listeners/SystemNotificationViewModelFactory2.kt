@@ -9,7 +9,7 @@ class SystemNotificationViewModelFactory2(
 ): ViewModelProvider.NewInstanceFactory(){
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.systemNotificationViewModelFactory.get() as T
     }
 }

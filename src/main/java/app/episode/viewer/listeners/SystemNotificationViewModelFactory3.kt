@@ -12,7 +12,7 @@ class SystemNotificationViewModelFactory3(
      * modelClass is ignored: every call returns the fragment's provider result, cast unchecked to
      * T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.systemNotificationViewModelFactory.get() as T
     }
 }

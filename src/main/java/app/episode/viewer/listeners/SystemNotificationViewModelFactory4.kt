@@ -11,7 +11,7 @@ internal class SystemNotificationViewModelFactory4(
      * modelClass is ignored. Because of erasure the cast is unchecked, so a wrong type only fails
      * where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return fragment.systemNotificationViewModelFactory.get() as T
     }

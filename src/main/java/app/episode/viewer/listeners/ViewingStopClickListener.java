@@ -20,8 +20,8 @@ public final class ViewingStopClickListener implements View.OnClickListener {
         EpisodeVideoFragment episodeVideoFragment = this.fragment;
         // Play seconds are added only when the action value is non-null. Otherwise the same event
         // is sent without them.
-        if (episodeVideoFragment.getPickCommentViewModel().action.d() != null) {
-            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_STOP, EventParams.PLAY_SECONDS, b.b.b.a.a.b0(episodeVideoFragment.getPickCommentViewModel().action.d()), EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
+        if (episodeVideoFragment.getPickCommentViewModel().action.getValue() != null) {
+            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_STOP, EventParams.PLAY_SECONDS, (Long) episodeVideoFragment.getPickCommentViewModel().action.getValue(), EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
         } else {
             EventTrackingKt.sendEventWith3Params(EventName.VIEWING_STOP, EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
         }

@@ -7,7 +7,7 @@ import app.content.model.TextContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.m.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bound to a single list item. It passes the clicked view and that item's link URL to the
@@ -28,12 +28,12 @@ public final class SubscriptionItemClickListener implements View.OnClickListener
         TextContent textContent = this.item;
         Intrinsics.checkNotNullParameter(subscriptionPlanAdapter, "this$0");
         Intrinsics.checkNotNullParameter(textContent, "$item");
-        p_2 onItemClickListener = subscriptionPlanAdapter.onItemClickListener;
+        Function2 onItemClickListener = subscriptionPlanAdapter.onItemClickListener;
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // The item must be a PaidSubscription with a non-null linkUrl. Otherwise the cast or
         // checkNotNull throws.
         String str = ((PaidSubscription) textContent).linkUrl;
         Intrinsics.checkNotNull(str);
-        onItemClickListener.o(view, str);
+        onItemClickListener.invoke(view, str);
     }
 }

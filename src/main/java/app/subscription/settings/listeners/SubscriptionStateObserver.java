@@ -5,8 +5,8 @@ import app.content.model.ErrorResult;
 
 import com.braterio.smash.feature.settings.subscription_plan.SubscriptionPlanFragment;
 
-import k.r.j0;
-import k.w.b.y;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Passes each subscription UiModel to the list adapter and sends any error to the system
  * notification view model.
  */
-public final class SubscriptionStateObserver implements j0 {
+public final class SubscriptionStateObserver implements Observer {
     public final SubscriptionPlanAdapter adapter;
     public final SubscriptionPlanFragment fragment;
 
@@ -24,8 +24,8 @@ public final class SubscriptionStateObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
-        y listAdapter = this.adapter;
+    public final void onChanged(Object obj) {
+        ListAdapter listAdapter = this.adapter;
         SubscriptionPlanFragment subscriptionPlanFragment = this.fragment;
         SubscriptionPlanViewModel.UiModel uiModel = (SubscriptionPlanViewModel.UiModel) obj;
         KProperty<Object>[] properties = SubscriptionPlanFragment.propertyRefs;
@@ -33,7 +33,7 @@ public final class SubscriptionStateObserver implements j0 {
         Intrinsics.checkNotNullParameter(subscriptionPlanFragment, "this$0");
         // The list reaches the adapter even when an error is present, so the adapter gets whatever
         // subscriptions the model holds.
-        listAdapter.w(uiModel.subscriptions);
+        listAdapter.submitList(uiModel.subscriptions);
         ErrorResult errorResult = uiModel.error;
         if (errorResult != null) {
             Object value = subscriptionPlanFragment.systemNotificationViewModel$delegate.getValue();

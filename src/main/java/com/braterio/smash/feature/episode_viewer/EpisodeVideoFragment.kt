@@ -446,8 +446,8 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
             })
 
         binding.episodeContainer.doOnApplyWindowInsets { _, insets, _ ->
-            insetTop = insets.e()
-            insetBottom = insets.b()
+            insetTop = insets.systemWindowInsetTop
+            insetBottom = insets.systemWindowInsetBottom
         }
         val gestureDetector = GestureDetector(context, gestureListener)
         val scaleGestureDetector = ScaleGestureDetector(context, scaleDetector)

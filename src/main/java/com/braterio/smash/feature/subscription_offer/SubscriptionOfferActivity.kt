@@ -34,6 +34,7 @@ import com.braterio.smash.model.AnalyticsContent
 import com.braterio.smash.model.SubscriptionPlan
 import java.util.ArrayList
 import javax.inject.Inject
+import timber.log.Timber
 
 class SubscriptionOfferActivity : BaseActivity() {
 
@@ -154,10 +155,10 @@ class SubscriptionOfferActivity : BaseActivity() {
                 // FEATURE_NOT_SUPPORTED posts Loading, not BillingError; every other failure code
                 // posts BillingError with the result.
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
-                    w.a.a.b("purchase: not supported on play store")
+                    Timber.e("purchase: not supported on play store")
                     billingManager.purchaseEvents.value = PurchaseEvent.Loading
                 } else {
-                    w.a.a.b("purchase: ${BindingAdapters.responseCodeName(billingResult)}")
+                    Timber.e("purchase: ${BindingAdapters.responseCodeName(billingResult)}")
                     billingManager.purchaseEvents.value = PurchaseEvent.BillingError(billingResult)
                 }
                 return

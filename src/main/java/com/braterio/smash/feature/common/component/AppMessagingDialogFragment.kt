@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.navArgs
-import app.ui.callbacks.b_2
+import app.ui.callbacks.BindingAdapters
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.analytics.logDialog
 import app.databinding.AppMessageDialogBinding
@@ -46,7 +46,7 @@ class AppMessagingDialogFragment : DialogFragment() {
 
 		binding.message = args.appMessage
 
-		b_2.C1(binding.actionButton) {
+		BindingAdapters.setOnClickAction(binding.actionButton) {
 			LinkNavigator.open(requireContext(), args.appMessage.actionUrl)
 		}
 		binding.negativeButton.setOnClickListener(

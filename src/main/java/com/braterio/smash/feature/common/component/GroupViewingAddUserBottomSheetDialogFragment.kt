@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.ui.callbacks.b_2
+import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.R
 import com.braterio.smash.analytics.logBottomSheetClass
 import app.content.model.CreatedGroupViewingResult
@@ -38,7 +38,7 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
         }
     }
 
-    private var binding: BottomSheetGroupViewingAddUserBinding by b_2.g(this)
+    private var binding: BottomSheetGroupViewingAddUserBinding by BindingAdapters.autoCleared(this)
 
     private var analyticsShare: AnalyticsShare? = null
 
@@ -111,7 +111,7 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
             analyticsShare?.let { analytics -> ShareAnalytics.trackShare(analytics, it) }
             // リンクコピー
             if (it is ShareOption.CopyOption.TextCopy) {
-                b_2.y(requireContext(), null, it.text, 1)
+                BindingAdapters.copyToClipboard(requireContext(), text = it.text)
                 systemNotificationViewModel.postMessage(getString(R.string.L_FINISH_COPY))
             } else {
                 if (it is ShareOption.SnsShareOption) {
@@ -151,7 +151,7 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
         with(addUserViewModel) {
             // A non-blank invite key reuses the existing group result and skips the fetch.
             if (inviteKey.isNotBlank()) {
-                shareListState.l(
+                shareListState.setValue(
                     Resource.Success(
                         CreatedGroupViewingResult(
                             groupViewingId,
@@ -162,7 +162,7 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
                 )
             } else {
                 // Reset to Idle before fetching. The handler routes failures into shareListState.
-                shareListState.l(Resource.Idle)
+                shareListState.setValue(Resource.Idle)
                 val handler = ResultErrorHandler(shareListState)
                 // Runs in the view model's scope, so it survives view recreation.
                 viewModelScope.launch(handler, block = GetShareListCoroutine(addUserViewModel))

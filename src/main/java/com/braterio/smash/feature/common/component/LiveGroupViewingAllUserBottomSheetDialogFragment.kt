@@ -67,11 +67,11 @@ class LiveGroupViewingAllUserBottomSheetDialogFragment : DaggerBottomSheetFragme
 
     var onLeaveFinishListener: () -> Unit = {}
 
-    override fun K1(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // Returns without showing when a fragment with this tag is already in the manager, so
         // repeated calls do not stack copies of the sheet.
         manager.findFragmentByTag(tag)?.let { return }
-        L1(manager, tag)
+        showNow(manager, tag)
     }
 
     override fun onCreateView(
@@ -89,18 +89,18 @@ class LiveGroupViewingAllUserBottomSheetDialogFragment : DaggerBottomSheetFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        logBottomSheetClass(LiveGroupViewingAllUserBottomSheetDialogFragment::class, K)
+        logBottomSheetClass(LiveGroupViewingAllUserBottomSheetDialogFragment::class, parentFragment)
 
         val adapter = GroupViewingUserAdapter().apply {
             // The qualified this is needed: inside apply, a bare onUserClickListener would refer
             // to the adapter's own property.
             onUserClickListener = { _ , user ->
-                E1()
+                dismiss()
                 this@LiveGroupViewingAllUserBottomSheetDialogFragment.onUserClickListener(user)
             }
             onActionClickListener = { _ ->
                 SimpleAlertDialogFragment().apply {
-                    w1(Bundle().apply {
+                    setArguments(Bundle().apply {
                         putString("SimpleAlertDialogFragment",
                                 "CONFIRM_LEAVE_GROUP_VIEWING"
                         )
@@ -120,14 +120,14 @@ class LiveGroupViewingAllUserBottomSheetDialogFragment : DaggerBottomSheetFragme
                                 this@LiveGroupViewingAllUserBottomSheetDialogFragment.getString(R.string.L_CANCEL)
                         )
                     })
-                    I1(true)
-                }.K1(childFragmentManager, SimpleAlertDialogFragment::class.java.name)
+                    setCancelable(true)
+                }.show(childFragmentManager, SimpleAlertDialogFragment::class.java.name)
             }
         }
 
         binding.recyclerView.apply {
             this.adapter = adapter
-            h(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Load the next page once the list reaches the bottom
                     if (!recyclerView.canScrollVertically(1)) {
@@ -167,7 +167,7 @@ class LiveGroupViewingAllUserBottomSheetDialogFragment : DaggerBottomSheetFragme
                 onLeaveFinishListener: () -> Unit
         ): LiveGroupViewingAllUserBottomSheetDialogFragment {
             return LiveGroupViewingAllUserBottomSheetDialogFragment().apply {
-                w1(Bundle().apply {
+                setArguments(Bundle().apply {
                     // Only groupViewingId goes into the bundle, and its key has to match the name
                     // GroupViewingArgs reads.
                     putLong("groupViewingId", args.groupViewingId)

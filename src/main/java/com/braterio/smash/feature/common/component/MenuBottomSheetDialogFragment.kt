@@ -29,9 +29,9 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment() {
     var onNavigationItemSelectListener: (MenuItem) -> Boolean = { false }
         private set
 
-    override fun K1(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         manager.findFragmentByTag(tag)?.let { return }
-        L1(manager, tag)
+        showNow(manager, tag)
     }
 
     override fun onCreateView(
@@ -55,9 +55,9 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment() {
             R.menu.menu_bottom_sheet_inquiry -> "InquiryBottomSheetDialogFragment"
             else -> MenuBottomSheetDialogFragment::class.java.name.split(".").last()
         }
-        logBottomSheet(dialogName, K)
+        logBottomSheet(dialogName, parentFragment)
 
-        binding.navigationView.c(navArgs.menuRes)
+        binding.navigationView.inflateMenu(navArgs.menuRes)
 
         val replaceMenuTitles = navArgs.replaceMenuTitles
 
@@ -112,7 +112,7 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment() {
             onNavigationItemSelectListener: (MenuItem) -> Boolean
         ): MenuBottomSheetDialogFragment {
             return MenuBottomSheetDialogFragment().apply {
-                w1(Bundle().apply {
+                setArguments(Bundle().apply {
                     putInt("menuRes", args.menuRes)
                     // A null array is allowed and leaves the menu as inflated.
                     putStringArray("replaceMenuTitles", args.replaceMenuTitles)

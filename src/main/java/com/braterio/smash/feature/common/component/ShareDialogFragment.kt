@@ -30,9 +30,9 @@ import com.braterio.smash.feature.common.widget.ShareRecyclerView
 import app.content.model.ShareOption
 import javax.inject.Inject
 import javax.inject.Provider
-import m.a.d.c
+import dagger.android.support.DaggerDialogFragment
 
-class ShareDialogFragment : c() {
+class ShareDialogFragment : DaggerDialogFragment() {
 	private val args: ShareDialogFragmentArgs by navArgs()
 
 	@Inject

@@ -10,6 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.customview.widget.ViewDragHelper
 import kotlin.math.abs
+import timber.log.Timber
 
 /**
  * Layout whose child can only be dragged downward. When the child comes to rest at viewWidth, the
@@ -130,10 +131,10 @@ class InterceptingViewerLayout(context: Context, attrs: AttributeSet) : FrameLay
         if (swipeEnabled) {
             try {
                 // An IllegalArgumentException from processTouchEvent is caught and passed to
-                // w.a.a.c instead of propagating.
+                // Timber.e instead of propagating.
                 dragHelper.processTouchEvent(event)
             } catch (e: IllegalArgumentException) {
-                w.a.a.c(e)
+                Timber.e(e)
             }
         }
         // Always returning true keeps the rest of the gesture coming to this layout.

@@ -98,13 +98,13 @@ class ContentRecyclerView @JvmOverloads constructor(
 
             // The listener properties are read when each event arrives, so reassigning them later
             // still takes effect.
-            a_4.registerObserver(object : RecyclerView.AdapterDataObserver() {
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 
-                override fun d(positionStart: Int, itemCount: Int) {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     itemRangeInsertedListener.invoke(positionStart, itemCount)
                 }
 
-                override fun f(positionStart: Int, itemCount: Int) {
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                     itemRangeRemovedListener.invoke(positionStart, itemCount)
                 }
 

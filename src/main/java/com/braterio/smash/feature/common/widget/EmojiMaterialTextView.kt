@@ -27,7 +27,7 @@ class EmojiMaterialTextView @JvmOverloads constructor(
     }
 
     init {
-        getEmojiTextViewHelper().a.c()
+        getEmojiTextViewHelper().updateTransformationMethod()
     }
 
     /**
@@ -35,13 +35,13 @@ class EmojiMaterialTextView @JvmOverloads constructor(
      */
     override fun setAllCaps(allCaps: Boolean) {
         super.setAllCaps(allCaps)
-        getEmojiTextViewHelper().a.b(allCaps)
+        getEmojiTextViewHelper().setAllCaps(allCaps)
     }
 
     /**
      * Incoming filters pass through the helper before they reach super.
      */
     override fun setFilters(filters: Array<out InputFilter>) {
-        super.setFilters(getEmojiTextViewHelper().a.getFilters(filters))
+        super.setFilters(getEmojiTextViewHelper().getFilters(filters))
     }
 }

@@ -50,14 +50,13 @@ class EmojiTextInputEditText @JvmOverloads constructor(
     }
 
     var maxEmojiCount: Int
-        get() = getEmojiEditTextHelper().b
+        get() = getEmojiEditTextHelper().maxEmojiCount
         set(maxEmojiCount) {
             val helper = getEmojiEditTextHelper()
             // Zero is accepted; a negative value throws IllegalArgumentException before the helper
             // changes.
             Preconditions.checkArgumentNonnegative(maxEmojiCount, "maxEmojiCount should be greater than 0")
-            helper.b = maxEmojiCount
-            helper.a.d(maxEmojiCount)
+            helper.maxEmojiCount = maxEmojiCount
             // The text length is capped at the same count
             setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(maxEmojiCount)))
         }
@@ -65,7 +64,7 @@ class EmojiTextInputEditText @JvmOverloads constructor(
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
         val ic = super.onCreateInputConnection(outAttrs)
         val helper = getEmojiEditTextHelper()
-        return (if (ic == null) null else helper.a.onCreateInputConnection(ic, outAttrs)) as InputConnection
+        return (if (ic == null) null else helper.onCreateInputConnection(ic, outAttrs)) as InputConnection
     }
 
     override fun setKeyListener(keyListener: KeyListener?) {
@@ -73,7 +72,7 @@ class EmojiTextInputEditText @JvmOverloads constructor(
         super.setKeyListener(keyListener?.let {
             val helper = getEmojiEditTextHelper()
             Preconditions.checkNotNull(it, "keyListener cannot be null")
-            helper.a.getKeyListener(it)
+            helper.getKeyListener(it)
         })
     }
 

@@ -33,7 +33,7 @@ class PeekingLinearLayoutManager : LinearLayoutManager {
                 attrs,
                 defStyleAttr,
                 defStyleRes
-        ).b
+        ).spanCount
     }
 
     // Sizes each item so that peekCount items take 85% of the visible extent
@@ -42,14 +42,14 @@ class PeekingLinearLayoutManager : LinearLayoutManager {
         // per item. Two items fill 850 px, which leaves 150 px for the next one to peek.
         if (params != null) {
             // Any other value leaves params unchanged.
-            when (r) {
+            when (orientation) {
                 RecyclerView.HORIZONTAL -> {
-                    params.width = ((p_3 - (b_4?.paddingStart
-                            ?: 0) - (b_4?.paddingEnd ?: 0))
+                    params.width = ((width - paddingStart
+                            - paddingEnd)
                             .toFloat() * (0.85f / peekCount)).toInt()
                 }
                 RecyclerView.VERTICAL -> {
-                    params.height = ((q - P() - M())
+                    params.height = ((height - paddingTop - paddingBottom)
                             .toFloat() * (0.85f / peekCount)).toInt()
                 }
             }
