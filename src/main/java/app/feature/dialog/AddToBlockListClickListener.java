@@ -23,9 +23,9 @@ public final class AddToBlockListClickListener implements View.OnClickListener {
         AppMessagingPref pref = AppMessagingPref.INSTANCE;
         PreferenceProperty property = AppMessagingPref.hiddenMessageIds$delegate;
         KProperty<Object>[] properties = AppMessagingPref.$$delegatedProperties;
-        // The id is added to the set from toMutableSet rather than to the stored value itself. Adding
-        // an id already present changes nothing, since it is a set. The result is written back
-        // before dismiss.
+        // The id is added to the set from toMutableSet rather than to the stored value itself.
+        // Adding an id already present changes nothing, since it is a set. The result is written
+        // back before dismiss.
         Set set = CollectionsKt.toMutableSet((Set) property.getValue(pref, properties[0]));
         set.add(fragment.getArgs().appMessage.id);
         Set distinctSet = CollectionsKt.toSet(CollectionsKt.distinct(CollectionsKt.toMutableSet(set)));

@@ -11,8 +11,8 @@ public final class ClearSearchClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // The request key is posted, then an empty string, both before dismiss; the pressed button is
-        // ignored.
+        // The request key is posted, then an empty string, both before dismiss; the pressed button
+        // is ignored.
         fragment.getViewModel().result.setValue(fragment.getRequestKey());
         fragment.getViewModel().result.setValue("");
         fragment.dismiss();

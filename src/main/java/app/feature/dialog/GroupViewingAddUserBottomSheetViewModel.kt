@@ -64,7 +64,7 @@ class GroupViewingAddUserBottomSheetViewModel @AssistedInject constructor(
         private val mediator: MediatorLiveData<UiModel>,
         private val shareListState: LiveData<Resource<CreatedGroupViewingResult>>,
         private val viewModel: GroupViewingAddUserBottomSheetViewModel,
-    ) : Observer<Any> {
+    ) : Observer<Any?> {
         override fun onChanged(t: Any?) {
             // The mediator starts as EMPTY, so this return only guards a null state value.
             val uiModel = mediator.value ?: return

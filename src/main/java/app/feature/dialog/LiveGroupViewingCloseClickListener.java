@@ -13,8 +13,8 @@ public final class LiveGroupViewingCloseClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        // Calls only dismiss on the all-user sheet; the tapped view is ignored, so any view can share
-        // this listener.
+        // Calls only dismiss on the all-user sheet; the tapped view is ignored, so any view can
+        // share this listener.
         fragment.dismiss();
     }
 }

@@ -77,7 +77,7 @@ class ShareDialogViewModel @AssistedInject constructor(
         private val mediator: MediatorLiveData<UiModel>,
         private val shareListState: LiveData<Resource<CreateShareTextResult>>,
         private val viewModel: ShareDialogViewModel,
-    ) : Observer<Any> {
+    ) : Observer<Any?> {
         override fun onChanged(t: Any?) {
             // The mediator is seeded with EMPTY, so in practice only a null state value stops
             // here.

@@ -13,8 +13,8 @@ public final class UserDetailCloseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // dismiss runs before onUserSelected. The user passed comes from the fragment arguments, not
-        // from uiState.
+        // dismiss runs before onUserSelected. The user passed comes from the fragment arguments,
+        // not from uiState.
         fragment.dismiss();
         fragment.onUserSelected.invoke(fragment.getArgs().user);
     }

@@ -15,8 +15,8 @@ public final class PickStateObserver implements Observer {
         PickDetailBottomSheetDialogFragment fragment = this.fragment;
         PickDetailBottomSheetViewModel.UiModel uiModel = (PickDetailBottomSheetViewModel.UiModel) obj;
         Number deletedPickId = uiModel.deletedPickId;
-        // When deletedPickId is set, dismiss runs first and then the optional listener gets the id; a
-        // null listener skips only that call.
+        // When deletedPickId is set, dismiss runs first and then the optional listener gets the id;
+        // a null listener skips only that call.
         if (deletedPickId != null) {
             long longValue = deletedPickId.longValue();
             fragment.dismiss();

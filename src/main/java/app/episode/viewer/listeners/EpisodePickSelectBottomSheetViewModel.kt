@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.content.model.ErrorResult
 import app.content.model.JaltaTraContent
@@ -75,7 +75,7 @@ class EpisodePickSelectBottomSheetViewModel(
         }
         // Depends on UiModel data-class equality, so identical consecutive states are not re-sent
         // to observers.
-        uiState = Transformations.distinctUntilChanged(mediator)
+        uiState = mediator.distinctUntilChanged()
     }
 
 

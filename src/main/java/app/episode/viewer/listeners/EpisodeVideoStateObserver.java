@@ -28,8 +28,8 @@ public final class EpisodeVideoStateObserver implements Observer<Object> {
         }
         ErrorResult error = uiModel.error;
         if (error != null) {
-            // Reload errors go to the parent viewer. If the fragment from requireParentFragment is not an
-            // EpisodeViewerFragment, the error is dropped.
+            // Reload errors go to the parent viewer. If the fragment from requireParentFragment is
+            // not an EpisodeViewerFragment, the error is dropped.
             if (error instanceof ErrorResult.Api.Reload) {
                 Fragment parent = fragment.requireParentFragment();
                 if (parent instanceof EpisodeViewerFragment) {

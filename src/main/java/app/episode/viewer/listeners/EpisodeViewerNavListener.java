@@ -9,8 +9,8 @@ import androidx.navigation.fragment.FragmentNavigator;
 import app.analytics.EventTrackingKt;
 
 /**
- * Logs a screen view for each FragmentNavigator.Destination. Other destination types are ignored, and
- * the listener holds no state.
+ * Logs a screen view for each FragmentNavigator.Destination. Other destination types are ignored,
+ * and the listener holds no state.
  */
 public final class EpisodeViewerNavListener implements NavController.OnDestinationChangedListener {
     public static final EpisodeViewerNavListener INSTANCE = new EpisodeViewerNavListener();

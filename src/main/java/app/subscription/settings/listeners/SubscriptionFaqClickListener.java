@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * On click, calls i() with the web view destination and a bundle holding an FAQ title and a help
- * URL chosen by locale.
+ * On click, calls navigate() with the web view destination and a bundle holding an FAQ title
+ * and a help URL chosen by locale.
  */
 public final class SubscriptionFaqClickListener implements View.OnClickListener {
     public final SubscriptionPlanFragment fragment;
@@ -56,6 +56,6 @@ public final class SubscriptionFaqClickListener implements View.OnClickListener 
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("url", url);
-        navController.i(R.id.navigate_to_web_view, bundle);
+        navController.navigate(R.id.navigate_to_web_view, bundle);
     }
 }

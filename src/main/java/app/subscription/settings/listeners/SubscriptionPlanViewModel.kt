@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.content.model.ErrorResult
 import app.content.model.FreeSubscription
@@ -126,6 +126,6 @@ class SubscriptionPlanViewModel(repository: JaltaTraRepository, resources: Resou
         }
 
         // UiModel is a data class, so identical consecutive states are not re-emitted.
-        uiState = Transformations.distinctUntilChanged(mediatorLiveData)
+        uiState = mediatorLiveData.distinctUntilChanged()
     }
 }
