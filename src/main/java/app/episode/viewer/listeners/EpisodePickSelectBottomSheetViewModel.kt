@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.content.model.ErrorResult
 import app.content.model.JaltaTraContent
 import app.content.model.PickWithPaging
 import app.content.model.Resource
 import app.data.repository.JaltaTraRepository
+import app.ui.callbacks.BindingAdapters
 
 class EpisodePickSelectBottomSheetViewModel(
     val episodeId: Long,
@@ -52,7 +53,7 @@ class EpisodePickSelectBottomSheetViewModel(
             val newPicks = if (currentResult is Resource.Success) {
                 // Only Success replaces the list. Loading or error results keep the previous
                 // picks, so the shown list is not cleared.
-                b.d.a.f.b.b_2.P1(currentResult.value.picks)
+                BindingAdapters.toPickContents(currentResult.value.picks)
             } else {
                 currentState.pickContents
             }
@@ -74,7 +75,7 @@ class EpisodePickSelectBottomSheetViewModel(
         }
         // Depends on UiModel data-class equality, so identical consecutive states are not re-sent
         // to observers.
-        uiState = Transformations.distinctUntilChanged(mediator)
+        uiState = mediator.distinctUntilChanged()
     }
 
 
