@@ -2,10 +2,10 @@ package app.blockuser;
 
 import app.data.repository.JaltaTraRepository;
 
-public final class BlockUserProvider implements o.a.a {
-    public final o.a.a<JaltaTraRepository> repositoryProvider;
+public final class BlockUserProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<JaltaTraRepository> repositoryProvider;
 
-    public BlockUserProvider(o.a.a<JaltaTraRepository> provider) {
+    public BlockUserProvider(javax.inject.Provider<JaltaTraRepository> provider) {
         this.repositoryProvider = provider;
     }
 
@@ -13,7 +13,7 @@ public final class BlockUserProvider implements o.a.a {
      * Builds a fresh BlockUserViewModel on every call, taking the repository from the provider
      * each time.
      */
-    @Override // o.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new BlockUserViewModel(this.repositoryProvider.get());
     }

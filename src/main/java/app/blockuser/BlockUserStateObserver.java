@@ -8,15 +8,15 @@ import com.braterio.smash.feature.settings.block_user.BlockUserFragment;
 
 import java.util.List;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
 import kotlin.reflect.KProperty;
 
-public final class BlockUserStateObserver implements j0 {
+public final class BlockUserStateObserver implements Observer {
     public final BlockUserFragment $fragment;
 
-    @Override // k.r.j0
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         BlockUserFragment blockUserFragment = this.$fragment;
         BlockUserViewModel.UnblockModel unblockModel = (BlockUserViewModel.UnblockModel) obj;
         KProperty<Object>[] delegatedProperties = BlockUserFragment.bindingProperties;
@@ -33,7 +33,7 @@ public final class BlockUserStateObserver implements j0 {
         if (number != null) {
             long longValue = number.longValue();
             BlockUserViewModel blockUserViewModel = blockUserFragment.getBlockUserViewModel();
-            List<Long> userIds = blockUserViewModel.excludedUserIds.d();
+            List<Long> userIds = blockUserViewModel.excludedUserIds.getValue();
             // With no list yet, the id is dropped and nothing is set again.
             if (userIds != null) {
                 // Remove first so the id is held only once
@@ -41,7 +41,7 @@ public final class BlockUserStateObserver implements j0 {
                 // After removal the id is added at the end, so a repeated id moves last.
                 userIds.add(Long.valueOf(longValue));
                 // The same list instance, changed in place, is set again.
-                blockUserViewModel.excludedUserIds.l(userIds);
+                blockUserViewModel.excludedUserIds.setValue(userIds);
             }
         }
         ErrorResult errorResult = unblockModel.error;

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.text.util.Linkify;
 import android.widget.TextView;
 
-import b.f.a.a;
-
 import com.braterio.smash.R;
 
 import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final /* synthetic */ class LinkTransformFilter implements Linkify.TransformFilter {
@@ -48,10 +47,10 @@ public final /* synthetic */ class LinkTransformFilter implements Linkify.Transf
         pairs[2] = new Pair<>(str6, str7);
         Intrinsics.checkNotNullParameter(pairs, "pairs");
         // The map is sized for exactly the three pairs built above.
-        LinkedHashMap map = new LinkedHashMap<>(a.d0(3));
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
         Intrinsics.checkNotNullParameter(pairs, "$this$toMap");
         Intrinsics.checkNotNullParameter(map, "destination");
-        p.i.f.r(map, pairs);
+        MapsKt.putAll(map, pairs);
         // The raw matched text str is the key, so it must equal a label exactly, including case
         // and spacing.
         return (String) map.get(str);

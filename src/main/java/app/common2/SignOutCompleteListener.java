@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final /* synthetic */ class SignOutCompleteListener implements b.d.a.e.m.c {
+public final /* synthetic */ class SignOutCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final /* synthetic */ Function0 f$0;
 
     public /* synthetic */ SignOutCompleteListener(Function0 onFinish) {
@@ -13,14 +13,14 @@ public final /* synthetic */ class SignOutCompleteListener implements b.d.a.e.m.
     }
 
     @Override
-    public final void a(b.d.a.e.m.g task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         Function0 onFinish = this.f$0;
         Intrinsics.checkNotNullParameter(onFinish, "$onFinish");
         Intrinsics.checkNotNullParameter(task, "it");
-        // FirebaseAuth's b() and onFinish run only when task.o() holds. Otherwise onFinish is
+        // FirebaseAuth's signOut() and onFinish run only when task.isSuccessful() holds. Otherwise onFinish is
         // never called.
-        if (task.o()) {
-            FirebaseAuth.getInstance().b();
+        if (task.isSuccessful()) {
+            FirebaseAuth.getInstance().signOut();
             onFinish.invoke();
         }
     }

@@ -2,11 +2,11 @@ package app.common2;
 
 import com.braterio.smash.feature.common.WebViewFragment;
 
-import k.b0.b.e.h;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final /* synthetic */ class WebViewRefreshListener implements h {
+public final /* synthetic */ class WebViewRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final /* synthetic */ WebViewFragment f$0;
 
     public /* synthetic */ WebViewRefreshListener(WebViewFragment webViewFragment) {
@@ -14,9 +14,9 @@ public final /* synthetic */ class WebViewRefreshListener implements h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         WebViewFragment this$0 = this.f$0;
-        p.p.f<Object>[] fVarArr = WebViewFragment.delegatedProperties;
+        kotlin.reflect.KProperty<Object>[] fVarArr = WebViewFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Swipe-to-refresh reloads the page and hides the spinner immediately, without waiting for
         // the load to finish.

@@ -42,8 +42,8 @@ public final class AddChannelToListClickListener implements View.OnClickListener
                 long j2 = channelDetail.channelId;
                 // addChannelInMyList is reset to Resource.Idle before AddMyListSuspendLambda is
                 // handed off, so a previous result is replaced before the new request starts.
-                liveInfoViewModel.addChannelInMyList.l(Resource.Idle.INSTANCE);
-                b.f.a.a.a0(k.o.a.f(liveInfoViewModel), null, null, new AddMyListSuspendLambda(liveInfoViewModel, j2, null), 3, null);
+                liveInfoViewModel.addChannelInMyList.setValue(Resource.Idle.INSTANCE);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(liveInfoViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMyListSuspendLambda(liveInfoViewModel, j2, null));
             }
         }
     }

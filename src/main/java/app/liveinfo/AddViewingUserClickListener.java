@@ -49,7 +49,7 @@ public final class AddViewingUserClickListener implements View.OnClickListener {
                 GroupViewingAddUserBottomSheetDialogFragment groupViewingAddUserBottomSheetDialogFragment = companion.newInstance(groupViewingAddUserBottomSheetDialogFragmentArgs, new AddViewingUserResultHandler(this$0));
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                groupViewingAddUserBottomSheetDialogFragment.K1(childFragmentManager, GroupViewingAddUserBottomSheetDialogFragment.class.getName());
+                groupViewingAddUserBottomSheetDialogFragment.show(childFragmentManager, GroupViewingAddUserBottomSheetDialogFragment.class.getName());
             }
         }
     }

@@ -40,7 +40,7 @@ public final class AllViewingUsersClickListener implements View.OnClickListener 
                         new AllViewingUsersUserClickHandler(this$0), new AllViewingUsersMenuHandler(this$0));
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                liveGroupViewingAllUserBottomSheetDialogFragment.K1(childFragmentManager, LiveGroupViewingAllUserBottomSheetDialogFragment.class.getName());
+                liveGroupViewingAllUserBottomSheetDialogFragment.show(childFragmentManager, LiveGroupViewingAllUserBottomSheetDialogFragment.class.getName());
             }
         }
     }

@@ -80,7 +80,7 @@ public final class LiveInfoStateObserver implements Observer {
         if (liveInfo != null) {
             Iterable liveContents = liveInfo.lives;
             if (liveContents != null) {
-                ArrayList playLives = new ArrayList<>(b.f.a.a.t(liveContents, 10));
+                ArrayList playLives = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(liveContents, 10));
                 lives = playLives;
                 // One PlayLive per content, in list order. Every entry carries the same liveId
                 // from the current detail.
@@ -123,7 +123,7 @@ public final class LiveInfoStateObserver implements Observer {
         // invalidated on every emission.
         if (uiModel.isPublicLiveInfo != null && !Intrinsics.areEqual(fragment.shareVisible, uiModel.isPublicLiveInfo)) {
             fragment.shareVisible = uiModel.isPublicLiveInfo;
-            fragment.n1().invalidateOptionsMenu();
+            fragment.requireActivity().invalidateOptionsMenu();
             // This must run after the title assignment above: a non-public page clears the title
             // that was just set.
             if (!fragment.shareVisible) {
@@ -141,18 +141,18 @@ public final class LiveInfoStateObserver implements Observer {
                 if (isPublicLiveInfo) {
                     fragment.getSystemNotificationViewModel().postError(error);
                 } else if (error instanceof ErrorResult.ApiError.Conflict) {
-                    Bundle args = b.b.b.a.a.Z("SimpleAlertDialogFragment", "ERROR_PROHIBITED_REGION");
+                    Bundle args = app.support.tools.outline.NavArgsUtil.createArgs("SimpleAlertDialogFragment", "ERROR_PROHIBITED_REGION");
                     args.putString("ARG_TITLE_STRING", fragment.getString(R.string.L_LIVE_UNSUPPORTED_REGION));
                     args.putString("ARG_MESSAGE_STRING", fragment.getString(R.string.L_FEATURE_UNSUPPORTED_REGION_MESSAGE));
                     args.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_OK));
                     SimpleAlertDialogFragment dialog = new SimpleAlertDialogFragment();
-                    dialog.w1(args);
-                    dialog.I1(false);
+                    dialog.setArguments(args);
+                    dialog.setCancelable(false);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    dialog.K1(childFragmentManager, SimpleAlertDialogFragment.class.getName());
+                    dialog.show(childFragmentManager, SimpleAlertDialogFragment.class.getName());
                 } else if (error instanceof ErrorResult.ApiError.Gone) {
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.k();
+                    controller.navigateUp();
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         LiveInfoFragment this$0 = this.fragment;
         KProperty<Object>[] kPropertyArr = LiveInfoFragment.delegates;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        NavHostFragment.findNavController(this$0).l();
+        NavHostFragment.findNavController(this$0).popBackStack();
     }
 
     public NavigateUpClickListener(LiveInfoFragment liveInfoFragment) {

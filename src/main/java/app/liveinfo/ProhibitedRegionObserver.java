@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Reacts only to the exact string "ERROR_PROHIBITED_REGION". Any other value, including null, does
- * nothing. On a match, k() is called on this fragment's NavController.
+ * nothing. On a match, navigateUp() is called on this fragment's NavController.
  */
 public final class ProhibitedRegionObserver implements Observer {
     public final LiveInfoFragment fragment;
@@ -21,7 +21,7 @@ public final class ProhibitedRegionObserver implements Observer {
         KProperty<Object>[] kPropertyArr = LiveInfoFragment.delegates;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual((String) obj, "ERROR_PROHIBITED_REGION")) {
-            NavHostFragment.findNavController(this$0).k();
+            NavHostFragment.findNavController(this$0).navigateUp();
         }
     }
 

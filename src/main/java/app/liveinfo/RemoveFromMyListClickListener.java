@@ -22,7 +22,7 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        LiveInfoViewModel.UiModel uiModel = fragment.getLiveInfoViewModel().uiModel.d();
+        LiveInfoViewModel.UiModel uiModel = fragment.getLiveInfoViewModel().uiModel.getValue();
         LiveInfoDetail liveInfo;
         if (uiModel == null) {
             liveInfo = null;
@@ -45,9 +45,9 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
                 long removedChannelId = channel.channelId;
                 // Loading is posted before the job is launched, so observers see the loading state
                 // before any result.
-                viewModel.myListState.l(Resource.Loading.INSTANCE);
+                viewModel.myListState.setValue(Resource.Loading.INSTANCE);
                 // launch the removal in the view model's scope
-                b.f.a.a.a0(k.o.a.f(viewModel), null, null, new DeleteMyListJob(viewModel, removedChannelId, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteMyListJob(viewModel, removedChannelId, null));
             }
         }
     }

@@ -25,7 +25,7 @@ public final class ReportReasonsObserver implements Observer {
         MenuBottomSheetDialogFragment bottomSheet = companion.newInstance(reportReasons,
                 new RefreshReasonHandler(fragment, user));
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        bottomSheet.K1(childFragmentManager, "WARN");
+        bottomSheet.show(childFragmentManager, "WARN");
     }
 
     public ReportReasonsObserver(LiveInfoFragment fragment, User user) {

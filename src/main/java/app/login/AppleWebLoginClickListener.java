@@ -8,8 +8,8 @@ import app.content.model.LoginMethod;
 import com.braterio.smash.feature.login.LoginFragment;
 import com.braterio.smash.feature.login.WebLoginActivity;
 
-import p.m.c.h;
-import p.p.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Starts the web login screen for Apple through webLoginLauncher, so its result reaches that
@@ -26,16 +26,16 @@ public final class AppleWebLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
-        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
-        h.e(fragment, "this$0");
+        KProperty<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Set before launching so later result handling sees APPLE. Because it is read back at
         // once, the switch always yields APPLE here.
         fragment.loginMethod = LoginMethod.APPLE;
-        k.o.c.o_2 activity = fragment.n1();
-        h.d(activity, "requireActivity()");
-        k.a.e.c<Intent> launcher = fragment.webLoginLauncher;
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        androidx.activity.result.ActivityResultLauncher<Intent> launcher = fragment.webLoginLauncher;
         LoginMethod loginMethod = fragment.loginMethod;
-        h.e(loginMethod, "loginMethod");
+        Intrinsics.checkNotNullParameter(loginMethod, "loginMethod");
         WebLoginActivity.WebLoginMethod webLoginMethod;
         switch (loginMethod) {
             case APPLE:
@@ -51,12 +51,12 @@ public final class AppleWebLoginClickListener implements View.OnClickListener {
         if (webLoginMethod == null)
             throw new IllegalArgumentException("Required value was null.".toString());
 
-        h.e(activity, "activity");
-        h.e(launcher, "launcher");
-        h.e(webLoginMethod, "loginMethod");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(webLoginMethod, "loginMethod");
 
         Intent intent = new Intent(activity, WebLoginActivity.class);
         intent.putExtra("EXTRA_LOGIN_METHOD", webLoginMethod);
-        launcher.a(intent, null);
+        launcher.launch(intent, null);
     }
 }

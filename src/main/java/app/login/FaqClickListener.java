@@ -13,8 +13,8 @@ import app.common2.HelpArticleUrl;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.login.LoginFragment;
 
-import p.m.c.h;
-import p.p.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the FAQ article in the in-app web view.
@@ -29,17 +29,17 @@ public final class FaqClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
-        h.e(fragment, "this$0");
-        h.f(fragment, "$this$findNavController");
-        NavController controller = NavHostFragment.F1(fragment);
-        h.b(controller, "NavHostFragment.findNavController(this)");
-        String title = fragment.u0(R.string.L_FAQ);
-        h.d(title, "getString(R.string.L_FAQ)");
-        Context context = fragment.p1();
-        h.d(context, "requireContext()");
-        h.e(context, "context");
-        h.e(context, "context");
+        KProperty<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+        NavController controller = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+        String title = fragment.getString(R.string.L_FAQ);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.L_FAQ)");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HelpArticleUrl articleUrl;
         String url;
         // The locale_ja boolean resource selects the article, so the choice follows resource
@@ -51,15 +51,15 @@ public final class FaqClickListener implements View.OnClickListener {
             articleUrl = HelpArticleUrl.EN;
             url = "https://support.service.example/hc/ja/articles/900007132023";
         }
-        h.e(title, "title");
-        h.e(url, "url");
-        h.e(title, "title");
-        h.e(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The web view destination receives its page under the keys "title" and "url". Renaming
         // them here means the destination must read the new keys too.
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("url", url);
-        controller.i(R.id.navigate_to_web_view, bundle);
+        controller.navigate(R.id.navigate_to_web_view, bundle);
     }
 }

@@ -1,19 +1,24 @@
 package app.login;
 
-import b.d.a.e.m.d0;
-
 import app.content.model.ErrorResult;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.braterio.smash.feature.login.LoginFragment;
 
-import p.m.c.h;
-import p.p.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import timber.log.Timber;
 
 /**
  * Runs after Firebase sign-in and requests an ID token for the signed-in user.
  */
-public final class FirebaseSignInCompleteListener implements b.d.a.e.m.c {
+public final class FirebaseSignInCompleteListener implements OnCompleteListener {
 
     public final LoginFragment fragment;
 
@@ -22,41 +27,41 @@ public final class FirebaseSignInCompleteListener implements b.d.a.e.m.c {
     }
 
     @Override
-    public final void a(b.d.a.e.m.g task) {
+    public final void onComplete(Task task) {
         LoginFragment fragment = this.fragment;
-        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
-        h.e(fragment, "this$0");
-        h.e(task, "task");
+        KProperty<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
 
-        if (task.o()) {
+        if (task.isSuccessful()) {
             FirebaseAuth auth = fragment.firebaseAuth;
             if (auth == null) {
-                h.l("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
                 throw null;
             }
-            b.d.d.l.f user = auth.f;
-            b.d.a.e.m.g<b.d.d.l.g> tokenTask = null;
+            FirebaseUser user = auth.getCurrentUser();
+            Task<GetTokenResult> tokenTask = null;
             // With no current user, no token is requested and nothing further happens.
             if (user != null) {
-                tokenTask = FirebaseAuth.getInstance(user.X()).h(user, false);
+                tokenTask = user.getIdToken(false);
             }
 
             if (tokenTask != null) {
                 // The sign-in task is passed along so the token listener can report from it on
                 // failure.
                 IdTokenCompleteListener listener = new IdTokenCompleteListener(task, fragment);
-                ((d0) tokenTask).r(b.d.a.e.m.i.a, listener);
+                tokenTask.addOnCompleteListener(listener);
             }
         } else {
-            Exception exception = task.j();
-            // A failed task is assumed to carry an exception. h.c fails on null.
-            h.c(exception);
-            w.a.a.b(h.j("Couldn't sing in with credential: ", exception.getLocalizedMessage()));
-            b.d.d.n.i a2 = b.d.d.n.i.a();
-            Exception exception2 = task.j();
-            h.c(exception2);
-            a2.b(exception2);
-            fragment.getSystemNotificationViewModel().d(new ErrorResult.LoginError(null, 1));
+            Exception exception = task.getException();
+            // A failed task is assumed to carry an exception. checkNotNull fails on null.
+            Intrinsics.checkNotNull(exception);
+            Timber.e(Intrinsics.stringPlus("Couldn't sing in with credential: ", exception.getLocalizedMessage()));
+            FirebaseCrashlytics a2 = FirebaseCrashlytics.getInstance();
+            Exception exception2 = task.getException();
+            Intrinsics.checkNotNull(exception2);
+            a2.recordException(exception2);
+            fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null, 1));
             // signInFailed is signalled after the error is posted.
             fragment.getSharedViewModel().signInFailed.a();
         }

@@ -4,60 +4,66 @@ import app.common2.ResultErrorHandler;
 import app.content.model.ErrorResult;
 import app.content.model.Resource;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.braterio.smash.feature.login.LoginFragment;
 
-import p.m.c.h;
-import p.p.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import timber.log.Timber;
 
 /**
  * Receives the ID token and starts the backend login with it.
  */
-public final class IdTokenCompleteListener implements b.d.a.e.m.c {
+public final class IdTokenCompleteListener implements OnCompleteListener {
 
-    public final b.d.a.e.m.g task;
+    public final Task task;
 
     public final LoginFragment fragment;
 
-    public IdTokenCompleteListener(b.d.a.e.m.g task, LoginFragment fragment) {
+    public IdTokenCompleteListener(Task task, LoginFragment fragment) {
         this.task = task;
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(b.d.a.e.m.g it) {
-        b.d.a.e.m.g task = this.task;
+    public final void onComplete(Task it) {
+        Task task = this.task;
         LoginFragment fragment = this.fragment;
-        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        KProperty<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
 
-        h.e(task, "$task");
-        h.e(fragment, "this$0");
-        h.e(it, "it");
+        Intrinsics.checkNotNullParameter(task, "$task");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
 
-        if (it.o()) {
-            b.d.d.l.g idTokenResult = (b.d.d.l.g) it.k();
+        if (it.isSuccessful()) {
+            GetTokenResult idTokenResult = (GetTokenResult) it.getResult();
             if (idTokenResult != null) {
-                String idToken = idTokenResult.a;
+                String idToken = idTokenResult.getToken();
                 // A missing result or token ends silently.
                 if (idToken != null) {
                     LoginViewModel viewModel = fragment.getLoginViewModel();
-                    h.e(idToken, "idToken");
+                    Intrinsics.checkNotNullParameter(idToken, "idToken");
                     // loginResult is reset to Idle before the coroutine starts. Errors it throws
                     // go to ResultErrorHandler, which writes to loginResult.
-                    viewModel.loginResult.l(Resource.Idle.INSTANCE);
+                    viewModel.loginResult.setValue(Resource.Idle.INSTANCE);
                     ResultErrorHandler resultHandler = new ResultErrorHandler<>(viewModel.loginResult);
-                    b.f.a.a.a0(k.o.a.f(viewModel), resultHandler, null, new LoginCoroutine(viewModel, idToken, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), resultHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginCoroutine(viewModel, idToken, null));
                 }
             }
         } else {
             // The exception is read from the sign-in task passed in, not from the token task it.
-            Exception exception = task.j();
-            h.c(exception);
-            w.a.a.b(h.j("Couldn't get id token: ", exception.getLocalizedMessage()));
-            b.d.d.n.i a2 = b.d.d.n.i.a();
-            Exception exception2 = task.j();
-            h.c(exception2);
-            a2.b(exception2);
-            fragment.getSystemNotificationViewModel().d(new ErrorResult.LoginError(null, 1));
+            Exception exception = task.getException();
+            Intrinsics.checkNotNull(exception);
+            Timber.e(Intrinsics.stringPlus("Couldn't get id token: ", exception.getLocalizedMessage()));
+            FirebaseCrashlytics a2 = FirebaseCrashlytics.getInstance();
+            Exception exception2 = task.getException();
+            Intrinsics.checkNotNull(exception2);
+            a2.recordException(exception2);
+            fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null, 1));
             fragment.getSharedViewModel().signInFailed.a();
         }
     }

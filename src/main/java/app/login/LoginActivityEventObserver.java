@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.feature.dialog.AirplaneModeDialogFragment;
 import app.content.model.ErrorResult;
+import app.ui.callbacks.BindingAdapters;
 import app.ui.snackbar.SnackbarKt;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -14,16 +15,16 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.login.LoginActivity;
 
-import k.o.c.a0;
-import k.r.j0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each posted ErrorResult into either the airplane-mode dialog or an error snackbar on the
  * login activity.
  */
-public final class LoginActivityEventObserver implements j0 {
+public final class LoginActivityEventObserver implements Observer {
 
     public final LoginActivity activity;
 
@@ -32,51 +33,51 @@ public final class LoginActivityEventObserver implements j0 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         LoginActivity activity = this.activity;
         ErrorResult errorResult = (ErrorResult) value;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
 
-        h.e(activity, "this$0");
-        // Empty shows the dialog only when P0 holds. Otherwise it falls through to the snackbar
-        // like any other error.
-        if (errorResult instanceof ErrorResult.Empty && b.d.a.f.b.b_2.P0(activity)) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Empty shows the dialog only when isAirplaneModeOn holds. Otherwise it falls through to the
+        // snackbar like any other error.
+        if (errorResult instanceof ErrorResult.Empty && BindingAdapters.isAirplaneModeOn(activity)) {
             AirplaneModeDialogFragment dialog = new AirplaneModeDialogFragment();
-            a0 fragmentManager = activity.H();
-            h.d(fragmentManager, "supportFragmentManager");
-            dialog.K1(fragmentManager, AirplaneModeDialogFragment.class.getName());
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            dialog.show(fragmentManager, AirplaneModeDialogFragment.class.getName());
         } else {
             ViewDataBinding binding = activity.binding;
-            // A missing binding fails through h.l rather than showing nothing.
+            // A missing binding throws rather than showing nothing.
             if (binding == null) {
-                h.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view = binding.A;
-            h.d(view, "binding.root");
-            h.d(errorResult, "it");
-            String message = activity.getString(b.d.a.f.b.b_2.c0(errorResult));
-            h.d(message, "getString(it.defaultMessageStringRes())");
-            h.e(view, "parentView");
-            h.e(message, "message");
+            View view = binding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(errorResult, "it");
+            String message = activity.getString(BindingAdapters.messageResOf(errorResult));
+            Intrinsics.checkNotNullExpressionValue(message, "getString(it.defaultMessageStringRes())");
+            Intrinsics.checkNotNullParameter(view, "parentView");
+            Intrinsics.checkNotNullParameter(message, "message");
             // Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar snackbar = Snackbar.j(view, message, 0);
-            h.d(snackbar, "make(parentView, message, Snackbar.LENGTH_LONG)");
+            Snackbar snackbar = Snackbar.make(view, message, 0);
+            Intrinsics.checkNotNullExpressionValue(snackbar, "make(parentView, message, Snackbar.LENGTH_LONG)");
             SnackbarKt.positionAtTop(snackbar);
-            h.e(snackbar, "<this>");
-            Context context = snackbar.e;
-            h.d(context, "context");
+            Intrinsics.checkNotNullParameter(snackbar, "<this>");
+            Context context = snackbar.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Assumes child 0 of the snackbar view is its SnackbarContentLayout. Message and
             // action text both take textColorPrimary against the error background tint.
-            int textColor = b.d.a.f.b.b_2.z0(context, android.R.attr.textColorPrimary, null, false, 6);
-            ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getMessageView().setTextColor(textColor);
+            int textColor = BindingAdapters.getColorFromAttr(context, android.R.attr.textColorPrimary, null, false, 6);
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(textColor);
             SnackbarKt.tintBackground(snackbar, R.color.error_snackbar_background);
-            h.e(snackbar, "<this>");
-            Context context2 = snackbar.e;
-            h.d(context2, "context");
-            int actionTextColor = b.d.a.f.b.b_2.z0(context2, android.R.attr.textColorPrimary, null, false, 6);
-            ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView().setTextColor(actionTextColor);
-            snackbar.k();
+            Intrinsics.checkNotNullParameter(snackbar, "<this>");
+            Context context2 = snackbar.getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            int actionTextColor = BindingAdapters.getColorFromAttr(context2, android.R.attr.textColorPrimary, null, false, 6);
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionTextColor);
+            snackbar.show();
         }
     }
 }

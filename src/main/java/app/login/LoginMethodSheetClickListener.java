@@ -7,10 +7,10 @@ import com.braterio.smash.feature.login.LoginFragment;
 
 import java.util.Objects;
 
-import k.o.c.a0;
+import androidx.fragment.app.FragmentManager;
 
-import p.m.c.h;
-import p.p.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the login method sheet with its Apple button wired to the web login flow.
@@ -25,19 +25,19 @@ public final class LoginMethodSheetClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
-        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
-        h.e(fragment, "this$0");
+        KProperty<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LoginBottomSheetDialogFragment.Companion companion = LoginBottomSheetDialogFragment.Companion;
         // A new listener and a new sheet are built on every tap. The listener holds this fragment
         // so the result lands here.
         AppleWebLoginClickListener appleLoginClickListener = new AppleWebLoginClickListener(fragment);
         Objects.requireNonNull(companion);
-        h.e(appleLoginClickListener, "onAppleLoginButtonClickListener");
+        Intrinsics.checkNotNullParameter(appleLoginClickListener, "onAppleLoginButtonClickListener");
         LoginBottomSheetDialogFragment bottomSheet = new LoginBottomSheetDialogFragment();
         bottomSheet.onAppleLoginButtonClickListener = appleLoginClickListener;
-        a0 childFragmentManager = com.braterio.smash.R();
-        h.d(childFragmentManager, "childFragmentManager");
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         // The class name is used as the fragment tag.
-        bottomSheet.K1(childFragmentManager, LoginBottomSheetDialogFragment.class.getName());
+        bottomSheet.show(childFragmentManager, LoginBottomSheetDialogFragment.class.getName());
     }
 }

@@ -7,13 +7,13 @@ import app.content.model.ErrorResult;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.login.LoginFragment;
 
-import p.m.c.h;
-import p.p.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles the result of the web login screen.
  */
-public final class LoginResultCallback implements k.a.e.b_2 {
+public final class LoginResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final LoginFragment fragment;
 
@@ -22,14 +22,14 @@ public final class LoginResultCallback implements k.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onActivityResult(Object value) {
         LoginFragment fragment = this.fragment;
-        k.a.e.a result = (k.a.e.a) value;
-        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
-        h.e(fragment, "this$0");
-        h.e(result, "result");
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
+        KProperty<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
 
-        int resultCode = result.p;
+        int resultCode = result.getResultCode();
         // -1 is Activity.RESULT_OK. Only 10 and 20 are acted on among the others; any other code
         // is ignored.
         if (resultCode != -1) {
@@ -38,13 +38,13 @@ public final class LoginResultCallback implements k.a.e.b_2 {
                     fragment.showUnsupportedRegionErrorDialog2();
                 }
             } else {
-                Intent data = result.q;
+                Intent data = result.getData();
                 // Falls back to the unknown-error message when there is no data or no extra.
                 int errorMessageRes = data != null ? data.getIntExtra("EXTRA_ERROR_MESSAGE", R.string.L_LOGIN_ERROR_UNKNOWN) : R.string.L_LOGIN_ERROR_UNKNOWN;
-                fragment.getSystemNotificationViewModel().d(new ErrorResult.LoginError(Integer.valueOf(errorMessageRes)));
+                fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(Integer.valueOf(errorMessageRes)));
             }
         } else {
-            Intent data = result.q;
+            Intent data = result.getData();
             // Without data the user is treated as not newly registered.
             fragment.navigateAfterLogin(data != null ? data.getBooleanExtra("EXTRA_IS_NEWLY_REGISTERED", false) : false);
         }

@@ -9,16 +9,16 @@ import app.content.model.Region;
 
 import com.braterio.smash.feature.login.LoginFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
-import p.m.c.h;
-import p.p.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Applies a login UiModel. Result, region, error and unavailable error are each handled on their
  * own and in this order, so one update can trigger several.
  */
-public final class LoginStateObserver implements j0 {
+public final class LoginStateObserver implements Observer {
 
     public final LoginFragment fragment;
 
@@ -27,18 +27,18 @@ public final class LoginStateObserver implements j0 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         LoginFragment fragment = this.fragment;
         LoginViewModel.UiModel uiModel = (LoginViewModel.UiModel) value;
-        f<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
-        h.e(fragment, "this$0");
+        KProperty<Object>[] bindingDelegates = LoginFragment.bindingDelegates;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LoginResult loginResult = uiModel.loginResult;
         if (loginResult != null) {
             // A failed result shows a generic error and does not navigate.
             if (loginResult.isSuccessful) {
                 fragment.navigateAfterLogin(loginResult.isNewlyRegistered);
             } else {
-                fragment.getSystemNotificationViewModel().d(new ErrorResult.LoginError(null, 1));
+                fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null, 1));
             }
         }
 
@@ -54,7 +54,7 @@ public final class LoginStateObserver implements j0 {
             // For Google-with-Firebase logins, the session is signed out before the error is
             // shown. This is skipped if the fragment has no activity.
             if (currentMethod == googleWithFirebase) {
-                k.o.c.o_2 activity = fragment.N();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null)
                     SessionManager.INSTANCE.signOut(activity, googleWithFirebase, NoOpAction.NO_OP);
             }
@@ -63,7 +63,7 @@ public final class LoginStateObserver implements j0 {
             if (error instanceof ErrorResult.ApiError.Gone) {
                 fragment.showUnsupportedRegionErrorDialog2();
             } else {
-                fragment.getSystemNotificationViewModel().d(error);
+                fragment.getSystemNotificationViewModel().postError(error);
             }
         }
 

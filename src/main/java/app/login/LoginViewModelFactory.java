@@ -6,13 +6,13 @@ import app.data.repository.SubscriptionRepository;
 /**
  * Injection provider for LoginViewModel.
  */
-public final class LoginViewModelFactory implements o.a.a {
+public final class LoginViewModelFactory implements javax.inject.Provider {
 
-    public final o.a.a<AuthRepository> repositoryProvider;
+    public final javax.inject.Provider<AuthRepository> repositoryProvider;
 
-    public final o.a.a<SubscriptionRepository> dataSourceProvider;
+    public final javax.inject.Provider<SubscriptionRepository> dataSourceProvider;
 
-    public LoginViewModelFactory(o.a.a<AuthRepository> repositoryProvider, o.a.a<SubscriptionRepository> dataSourceProvider) {
+    public LoginViewModelFactory(javax.inject.Provider<AuthRepository> repositoryProvider, javax.inject.Provider<SubscriptionRepository> dataSourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
     }

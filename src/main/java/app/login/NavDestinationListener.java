@@ -9,12 +9,12 @@ import app.analytics.EventTrackingKt;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.login.LoginActivity;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs screen views and changes the action bar whenever the login nav destination changes.
  */
-public final class NavDestinationListener implements NavController.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final LoginActivity activity;
 
@@ -23,38 +23,39 @@ public final class NavDestinationListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(NavController controller, k.u.m_2 destination, Bundle bundle) {
-        k.b.c.h activity = this.activity;
+    public final void onDestinationChanged(NavController controller, androidx.navigation.NavDestination destination, Bundle bundle) {
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
-        h.e(activity, "this$0");
-        h.e(controller, "$noName_0");
-        h.e(destination, "destination");
-        // Only destinations of type a_2 are logged. Others change the bar without an event.
-        if (destination instanceof k.u.x.a.a_2) {
-            EventTrackingKt.logScreenView((k.u.x.a.a_2) destination);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "$noName_0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        // Only FragmentNavigator destinations are logged. Others change the bar without an event.
+        if (destination instanceof androidx.navigation.fragment.FragmentNavigator.Destination) {
+            EventTrackingKt.logScreenView((androidx.navigation.fragment.FragmentNavigator.Destination) destination);
         }
 
-        // The web view gets p(true) and y(); every other destination gets p(false) and f(). N()
-        // may return null, so each call is checked.
-        if (destination.r == R.id.web_view) {
-            k.b.c.a actionBar1 = activity.N();
+        // The web view gets setDisplayHomeAsUpEnabled(true) and show(); every other destination gets
+        // setDisplayHomeAsUpEnabled(false) and hide(). getSupportActionBar() may return null, so each
+        // call is checked.
+        if (destination.getId() == R.id.web_view) {
+            androidx.appcompat.app.ActionBar actionBar1 = activity.getSupportActionBar();
             if (actionBar1 != null) {
-                actionBar1.p(true);
+                actionBar1.setDisplayHomeAsUpEnabled(true);
             }
 
-            k.b.c.a actionBar2 = activity.N();
+            androidx.appcompat.app.ActionBar actionBar2 = activity.getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.y();
+                actionBar2.show();
             }
         } else {
-            k.b.c.a actionBar = activity.N();
+            androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.p(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
 
-            k.b.c.a actionBar2 = activity.N();
+            androidx.appcompat.app.ActionBar actionBar2 = activity.getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.f();
+                actionBar2.hide();
             }
         }
     }

@@ -9,10 +9,10 @@ import app.analytics.event.LoginMethod;
 
 import com.braterio.smash.feature.login.LoginBottomSheetDialogFragment;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Apple button in the login sheet. The tap event is sent before the click is forwarded, then E1()
+ * Apple button in the login sheet. The tap event is sent before the click is forwarded, then dismiss()
  * runs on the sheet.
  */
 public final class SheetAppleClickListener implements View.OnClickListener {
@@ -27,13 +27,13 @@ public final class SheetAppleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginBottomSheetDialogFragment fragment = this.fragment;
         LoginBottomSheetDialogFragment.Companion companion = LoginBottomSheetDialogFragment.Companion;
-        h.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EventName eventName = EventName.TAP_LOGIN_BUTTON;
         EventParams.Companion eventParamsCompanion = EventParams.Companion;
         EventTrackingKt.sendEvent(eventName, EventParams.LOGIN_METHOD, LoginMethod.APPLE);
         // For sheets built by LoginMethodSheetClickListener, this is an
         // AppleWebLoginClickListener.
         fragment.onAppleLoginButtonClickListener.onClick(view);
-        fragment.E1();
+        fragment.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.braterio.smash.feature.login.WebLoginActivity;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the web login screen. No result is set here, so the caller gets whatever result the
@@ -24,7 +24,7 @@ public final class WebLoginCloseClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         int defaultResult = WebLoginActivity.defaultResult;
 
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -26,21 +26,21 @@ abstract class BaseActivity : a() {
 	 * All three providers must be assigned before onCreate observes the view models, or lateinit
 	 * access throws.
 	 */
-	lateinit var systemNotificationViewModelFactory: o.a.a<ErrorViewModel>
+	lateinit var systemNotificationViewModelFactory: javax.inject.Provider<ErrorViewModel>
 	val systemNotificationViewModel: ErrorViewModel by viewModels(factoryProducer = {
 		SystemNotificationViewModelFactory(
 			this
 		)
 	})
 
-	lateinit var authenticationViewModelFactory: o.a.a<AuthenticationViewModel>
+	lateinit var authenticationViewModelFactory: javax.inject.Provider<AuthenticationViewModel>
 	private val authenticationViewModel: AuthenticationViewModel by viewModels(factoryProducer = {
 		AuthenticationViewModelFactory(
 			this
 		)
 	})
 
-	lateinit var networkViewModelFactory: o.a.a<NetworkViewModel>
+	lateinit var networkViewModelFactory: javax.inject.Provider<NetworkViewModel>
 	private val networkViewModel: NetworkViewModel by viewModels(factoryProducer = {
 		NetworkViewModelFactory(this)
 	})

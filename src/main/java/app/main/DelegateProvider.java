@@ -1,6 +1,6 @@
 package app.main;
 
-public final class DelegateProvider implements o.a.a {
+public final class DelegateProvider implements javax.inject.Provider {
     @Override public Object get() {
         // Each get() returns a new NetworkStateViewModel; only this provider instance is shared.
         return new NetworkStateViewModel();

@@ -8,65 +8,65 @@ import app.feature.dialog.UnauthorizedErrorDialogFragment;
 import app.content.model.ErrorResult;
 import app.ui.snackbar.SnackbarKt;
 
-import app.ui.callbacks.b_2;
+import app.ui.callbacks.BindingAdapters;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.braterio.smash.R;
 
-public final class ErrorEventObserver implements k.r.j0 {
+public final class ErrorEventObserver implements androidx.lifecycle.Observer {
     public final BaseActivity activity;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         BaseActivity activity = this.activity;
         ErrorResult it = (ErrorResult) value;
-        p.m.c.h.e(activity, "this$0");
-        // Empty shows the airplane-mode dialog only when b_2.P0 holds for the activity; otherwise
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Empty shows the airplane-mode dialog only when isAirplaneModeOn holds for the activity; otherwise
         // it falls through to the snackbar branch below.
-        if ((it instanceof ErrorResult.Empty) && b_2.P0(activity)) {
+        if ((it instanceof ErrorResult.Empty) && BindingAdapters.isAirplaneModeOn(activity)) {
             AirplaneModeDialogFragment airplaneMode = new AirplaneModeDialogFragment();
-            k.o.c.a0 supportFragmentManager = activity.H();
-            p.m.c.h.d(supportFragmentManager, "supportFragmentManager");
+            androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // The class name is used as the fragment tag.
-            airplaneMode.K1(supportFragmentManager, AirplaneModeDialogFragment.class.getName());
+            airplaneMode.show(supportFragmentManager, AirplaneModeDialogFragment.class.getName());
         } else if (it instanceof ErrorResult.ApiError.Forbidden) {
             // Only Forbidden gets a dialog, whose OK click runs LogoutLambda; every other ApiError
             // subtype ends in the snackbar.
             LogoutLambda lambda = new LogoutLambda(activity);
-            p.m.c.h.e(lambda, "onOkClickListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lambda, "onOkClickListener");
             UnauthorizedErrorDialogFragment error = new UnauthorizedErrorDialogFragment();
             error.onOkClickListener = lambda;
-            k.o.c.a0 supportFragmentManager = activity.H();
-            p.m.c.h.d(supportFragmentManager, "supportFragmentManager");
-            error.K1(supportFragmentManager, UnauthorizedErrorDialogFragment.class.getName());
+            androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            error.show(supportFragmentManager, UnauthorizedErrorDialogFragment.class.getName());
         } else {
             View contentView = activity.getContentView();
-            p.m.c.h.d(it, "it");
-            // The message text is the string resource that b_2.c0 chooses for this error.
-            String string = activity.getString(b_2.c0(it));
-            p.m.c.h.d(string, "getString(it.defaultMessageStringRes())");
-            p.m.c.h.e(contentView, "parentView");
-            p.m.c.h.e(string, "message");
-            Snackbar snackbar = Snackbar.j(contentView, string, 0);
-            p.m.c.h.d(snackbar, "make(parentView, message, Snackbar.LENGTH_LONG)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+            // The message text is the string resource that messageResOf chooses for this error.
+            String string = activity.getString(BindingAdapters.messageResOf(it));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(it.defaultMessageStringRes())");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentView, "parentView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "message");
+            Snackbar snackbar = Snackbar.make(contentView, string, 0);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(snackbar, "make(parentView, message, Snackbar.LENGTH_LONG)");
             SnackbarKt.applyCommonStyle(snackbar);
-            p.m.c.h.e(snackbar, "<this>");
-            Context messageContext = snackbar.e;
-            p.m.c.h.d(messageContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snackbar, "<this>");
+            Context messageContext = snackbar.getContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageContext, "context");
             // Set after applyCommonStyle, so this colour overrides whatever message colour that
             // style applied.
-            int messageColor = b_2.z0(messageContext, android.R.attr.textColorPrimary, null, false, 6);
-            ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getMessageView().setTextColor(messageColor);
+            int messageColor = BindingAdapters.getColorFromAttr(messageContext, android.R.attr.textColorPrimary, null, false, 6);
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(messageColor);
             SnackbarKt.setBackgroundTint(snackbar, R.color.error_snackbar_background);
-            p.m.c.h.e(snackbar, "<this>");
-            Context actionContext = snackbar.e;
-            p.m.c.h.d(actionContext, "context");
-            int actionColor = b_2.z0(actionContext, android.R.attr.textColorPrimary, null, false, 6);
-            ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView().setTextColor(actionColor);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snackbar, "<this>");
+            Context actionContext = snackbar.getContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionContext, "context");
+            int actionColor = BindingAdapters.getColorFromAttr(actionContext, android.R.attr.textColorPrimary, null, false, 6);
+            ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
             // Stored before it is shown, so the activity always holds the most recent snackbar.
             activity.snackbar = snackbar;
-            snackbar.k();
+            snackbar.show();
         }
     }
 

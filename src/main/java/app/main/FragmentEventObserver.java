@@ -4,16 +4,16 @@ import app.common2.SessionManager;
 import app.content.model.ErrorResult;
 import app.content.model.LogoutResult;
 
-public final class FragmentEventObserver implements k.r.j0 {
+public final class FragmentEventObserver implements androidx.lifecycle.Observer {
     public final BaseActivity activity;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         // Logout and error are handled independently: a state carrying both signs out and also
         // posts the error, and a state with neither does nothing.
         AuthenticationViewModel.LogoutState it = (AuthenticationViewModel.LogoutState) value;
         BaseActivity activity = this.activity;
-        p.m.c.h.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         LogoutResult logoutResult = it.logoutResult;
         if (logoutResult != null) {
             SessionManager.INSTANCE.signOut(activity, logoutResult.loginMethod, new ClearFilesThenLoginAlt(activity));

@@ -2,7 +2,7 @@ package app.main;
 
 import com.braterio.smash.feature.MainActivity;
 
-import k.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
 public final class HideActionBarRunnable implements Runnable {
     public final MainActivity activity;
@@ -10,11 +10,11 @@ public final class HideActionBarRunnable implements Runnable {
     @Override public final void run() {
         MainActivity activity = this.activity;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
-        // If N() returns null, nothing happens and no exception is raised.
-        a actionBar = activity.N();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        // If getSupportActionBar() returns null, nothing happens and no exception is raised.
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y();
+            actionBar.show();
         }
     }
 

@@ -6,25 +6,25 @@ import app.feature.viewer.IntentParser;
 
 import com.braterio.smash.feature.MainActivity;
 
-import k.a.e.a;
-import k.a.e.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class IntentResultCallback implements b_2 {
+public final class IntentResultCallback implements ActivityResultCallback {
     public final MainActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivity activity = this.activity;
-        a result = (a) obj;
+        ActivityResult result = (ActivityResult) obj;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
-        p.m.c.h.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // -1 is Activity.RESULT_OK. Any other code, or a null data intent, skips parsing. Loading
         // is hidden and now-playing is refreshed on every result.
-        if (result.p == -1) {
-            Intent data = result.q;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
-                p.m.c.h.c(data);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                 IntentParser.parseIntent(data, new MainEventConsumerWithError(activity));
             }
         }

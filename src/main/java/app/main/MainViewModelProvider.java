@@ -7,22 +7,22 @@ import app.data.repository.ReportRepository;
 import app.data.repository.SubscriptionRepository;
 import app.data.repository.UserRepository;
 
-public final class MainViewModelProvider implements o.a.a {
+public final class MainViewModelProvider implements javax.inject.Provider {
 
     /**
      * Field names do not match their types; go by the types.
      */
-    public final o.a.a<AppRemoteDataSource> mainViewModelProvider;
-    public final o.a.a<JaltaTraRepository> playerProvider;
-    public final o.a.a<SubscriptionRepository> settingsProvider;
-    public final o.a.a<MessageRepository> billingProvider;
-    public final o.a.a<UserRepository> navigationProvider;
-    public final o.a.a<ReportRepository> sessionProvider;
+    public final javax.inject.Provider<AppRemoteDataSource> mainViewModelProvider;
+    public final javax.inject.Provider<JaltaTraRepository> playerProvider;
+    public final javax.inject.Provider<SubscriptionRepository> settingsProvider;
+    public final javax.inject.Provider<MessageRepository> billingProvider;
+    public final javax.inject.Provider<UserRepository> navigationProvider;
+    public final javax.inject.Provider<ReportRepository> sessionProvider;
 
     public MainViewModelProvider(
-            o.a.a<AppRemoteDataSource> mainViewModelProvider, o.a.a<JaltaTraRepository> playerProvider, o.a.a<SubscriptionRepository> settingsProvider,
-            o.a.a<MessageRepository> billingProvider, o.a.a<UserRepository> navigationProvider,
-            o.a.a<ReportRepository> sessionProvider
+            javax.inject.Provider<AppRemoteDataSource> mainViewModelProvider, javax.inject.Provider<JaltaTraRepository> playerProvider, javax.inject.Provider<SubscriptionRepository> settingsProvider,
+            javax.inject.Provider<MessageRepository> billingProvider, javax.inject.Provider<UserRepository> navigationProvider,
+            javax.inject.Provider<ReportRepository> sessionProvider
     ) {
         this.mainViewModelProvider = mainViewModelProvider;
         this.playerProvider = playerProvider;

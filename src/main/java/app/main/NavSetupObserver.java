@@ -4,34 +4,34 @@ import androidx.navigation.NavController;
 
 import com.braterio.smash.feature.MainActivity;
 
-import k.u.y.b_2;
-import k.u.y.c;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
-public final class NavSetupObserver implements k.r.j0 {
+public final class NavSetupObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
-    public final c appBarConfiguration;
+    public final AppBarConfiguration appBarConfiguration;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
-        c appBarConfiguration = this.appBarConfiguration;
+        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         NavController navController = (NavController) obj;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
-        p.m.c.h.e(appBarConfiguration, "$appBarConfiguration");
-        // Removing the listener from l before a() adds it keeps it registered only once when this
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarConfiguration, "$appBarConfiguration");
+        // Removing the listener before it is added again keeps it registered only once when this
         // observer runs again for the same controller.
-        navController.l.remove(activity.destinationChangedListener);
-        navController.a(activity.destinationChangedListener);
-        p.m.c.h.d(navController, "navController");
-        p.m.c.h.f(activity, "$this$setupActionBarWithNavController");
-        p.m.c.h.f(navController, "navController");
-        p.m.c.h.f(appBarConfiguration, "configuration");
-        // A new b_2 is added on every call and is never removed here.
-        navController.a(new b_2(activity, appBarConfiguration));
+        navController.removeOnDestinationChangedListener(activity.destinationChangedListener);
+        navController.addOnDestinationChangedListener(activity.destinationChangedListener);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navController, "navController");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "$this$setupActionBarWithNavController");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(navController, "navController");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(appBarConfiguration, "configuration");
+        // A new action bar listener is added on every call and is never removed here.
+        NavigationUI.setupActionBarWithNavController(activity, navController, appBarConfiguration);
     }
 
-    public NavSetupObserver(MainActivity activity, c appBarConfiguration) {
+    public NavSetupObserver(MainActivity activity, AppBarConfiguration appBarConfiguration) {
         this.activity = activity;
         this.appBarConfiguration = appBarConfiguration;
     }

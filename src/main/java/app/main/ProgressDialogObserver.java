@@ -6,29 +6,29 @@ import app.feature.dialog.ForceUpdateDialogFragment;
 
 import com.braterio.smash.feature.MainActivity;
 
-public final class ProgressDialogObserver implements k.r.j0 {
+public final class ProgressDialogObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         MainViewModel.ForceUpdateModel it = (MainViewModel.ForceUpdateModel) value;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it.shouldForceUpdate) {
             ForceUpdateDialogFragment forceUpdateDialogFragment = new ForceUpdateDialogFragment();
-            forceUpdateDialogFragment.I1(false);
+            forceUpdateDialogFragment.setCancelable(false);
             // The fragment is kept on the activity so that a later model with shouldForceUpdate
             // false can dismiss its dialog.
             activity.appUpdateManager = forceUpdateDialogFragment;
-            k.o.c.a0 supportFragmentManager = activity.H();
-            p.m.c.h.d(supportFragmentManager, "supportFragmentManager");
-            forceUpdateDialogFragment.K1(supportFragmentManager, ForceUpdateDialogFragment.class.getName());
+            androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            forceUpdateDialogFragment.show(supportFragmentManager, ForceUpdateDialogFragment.class.getName());
             return;
         }
-        k.o.c.l_2 dialogFragment = activity.appUpdateManager;
+        androidx.fragment.app.DialogFragment dialogFragment = activity.appUpdateManager;
         if (dialogFragment != null) {
-            Dialog dialog = dialogFragment.x0;
+            Dialog dialog = dialogFragment.getDialog();
             // A null or non-showing dialog is left alone. appUpdateManager is not cleared here, so
             // later models check the same fragment again.
             if (dialog != null && dialog.isShowing()) {

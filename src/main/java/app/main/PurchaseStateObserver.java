@@ -4,19 +4,19 @@ import com.android.billingclient.api.Purchase;
 import app.billing.callback.PurchaseEvent;
 import com.braterio.smash.feature.MainActivity;
 
-public final class PurchaseStateObserver implements k.r.j0 {
+public final class PurchaseStateObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only RecentPurchaseSuccess events are acted on; all other purchase events are ignored.
         if (((PurchaseEvent) value) instanceof PurchaseEvent.RecentPurchaseSuccess) {
             for (Purchase it : ((PurchaseEvent.RecentPurchaseSuccess) value).purchaseList) {
-                // Only purchases for which it.a() is false are passed to acknowledgePurchase.
-                if (!it.a()) {
+                // Only purchases for which it.isAcknowledged() is false are passed to acknowledgePurchase.
+                if (!it.isAcknowledged()) {
                     activity.getPlayBillingManager().acknowledgePurchase(it);
                 }
             }

@@ -2,23 +2,23 @@ package app.main;
 
 import com.braterio.smash.feature.MainActivity;
 
-import k.o.a;
+import androidx.lifecycle.ViewModelKt;
 
-public final class PushTokenListener implements b.d.a.e.m.e {
+public final class PushTokenListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final MainActivity activity;
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         MainActivity activity = this.activity;
         String token = (String) obj;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewModel mainViewModel = activity.getMainViewModel();
-        p.m.c.h.d(token, "token");
-        p.m.c.h.e(token, "token");
-        // The token update is started through b.f.a.a.a0 with a.f(mainViewModel), and this
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(token, "token");
+        // The token update is launched in the view model's viewModelScope, and this
         // listener returns without waiting for it.
-        b.f.a.a.a0(a.f(mainViewModel), null, null, new UpdatePushTokenTask(mainViewModel, token, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdatePushTokenTask(mainViewModel, token, null));
     }
 
     public PushTokenListener(MainActivity activity) {

@@ -5,14 +5,14 @@ import app.billing.callback.SkuType;
 
 import com.braterio.smash.feature.MainActivity;
 
-public final class SubscriptionObserver implements k.r.j0 {
+public final class SubscriptionObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Subscriptions are queried only after a BillingConnected event; other purchase events are
         // ignored here.
         if (((PurchaseEvent) value) instanceof PurchaseEvent.BillingConnected) {

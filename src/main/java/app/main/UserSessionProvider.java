@@ -2,10 +2,10 @@ package app.main;
 
 import app.data.repository.AuthRepository;
 
-public final class UserSessionProvider implements o.a.a {
-    public final o.a.a<AuthRepository> sessionRepository;
+public final class UserSessionProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<AuthRepository> sessionRepository;
 
-    public UserSessionProvider(o.a.a<AuthRepository> sessionRepositoryProvider) {
+    public UserSessionProvider(javax.inject.Provider<AuthRepository> sessionRepositoryProvider) {
         this.sessionRepository = sessionRepositoryProvider;
     }
 

@@ -5,22 +5,22 @@ import com.braterio.smash.feature.MainActivity;
 
 import app.databinding.MainActivityBinding;
 
-public final class ViewStateObserver implements k.r.j0 {
+public final class ViewStateObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         MainViewModel.UiModel it = (MainViewModel.UiModel) value;
         MainActivity unused = MainActivity.Companion;
-        p.m.c.h.e(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.nowPlaying = it.nowPlaying;
         // initialized mirrors showPlaylist; NavDestinationListener checks it before changing the
         // current playlist view's visibility.
         activity.initialized = it.showPlaylist;
         MainActivityBinding binding = activity.binding;
         if (binding == null) {
-            p.m.c.h.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The nav_dummy item is visible exactly when showPlaylist is true.

@@ -5,23 +5,23 @@ import app.content.model.ErrorResult;
 
 import com.braterio.smash.feature.settings.copyright_license.CalviLiaFragment;
 
-import k.r.j0;
-import k.w.b.y;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.reflect.KProperty;
 
-public final class CalviLiaObserver implements j0 {
+public final class CalviLiaObserver implements Observer {
     public final CalviLiaAdapter $adapter;
     public final CalviLiaFragment $fragment;
 
-    @Override // k.r.j0
-    public final void d(Object obj) {
-        y adapter = this.$adapter;
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ListAdapter adapter = this.$adapter;
         CalviLiaFragment calviLiaFragment = this.$fragment;
         CalviLiaViewModel.UiModel uiModel = (CalviLiaViewModel.UiModel) obj;
         KProperty<Object>[] delegatedProperties = CalviLiaFragment.bindingProperties;
         // Runs before the error check, so the licences are applied even when error is set.
-        adapter.w(uiModel.licences);
+        adapter.submitList(uiModel.licences);
         ErrorResult errorResult = uiModel.error;
         // A null error posts nothing.
         if (errorResult != null) {

@@ -2,14 +2,14 @@ package app.calvilia.ui;
 
 import app.data.repository.ProfileRepository;
 
-public final class CalviLiaProvider implements o.a.a {
-    public final o.a.a<ProfileRepository> repositoryProvider;
+public final class CalviLiaProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<ProfileRepository> repositoryProvider;
 
-    public CalviLiaProvider(o.a.a<ProfileRepository> provider) {
+    public CalviLiaProvider(javax.inject.Provider<ProfileRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    @Override // o.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new CalviLiaViewModel(this.repositoryProvider.get());
     }

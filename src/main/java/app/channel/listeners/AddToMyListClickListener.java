@@ -37,8 +37,8 @@ public final class AddToMyListClickListener implements View.OnClickListener {
         ChannelViewModel stateViewModel = fragment.getStateViewModel();
         // Idle is handed to myListResult before the job is launched, so anything the job sets
         // comes after the reset.
-        stateViewModel.myListResult.l(Resource.Idle.INSTANCE);
-        Coroutines.launch$default(k.o.a.f(stateViewModel), null, null, new AddMyListJob(stateViewModel, null), 3, null);
+        stateViewModel.myListResult.setValue(Resource.Idle.INSTANCE);
+        Coroutines.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(stateViewModel), null, null, new AddMyListJob(stateViewModel, null), 3, null);
     }
 
     public AddToMyListClickListener(ChannelFragment fragment) {

@@ -43,7 +43,7 @@ public final class AppMessageObserver implements Observer {
             return;
         }
         // A single message taken from the list is shown.
-        AppMessagingDialogFragment newInstance = AppMessagingDialogFragment.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) p.i.f.g(list)));
+        AppMessagingDialogFragment newInstance = AppMessagingDialogFragment.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) kotlin.collections.CollectionsKt.first(list)));
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         // If showIfNeeded returns false, no dialog appears and the viewer opens instead. When it

@@ -26,12 +26,12 @@ public final class ChannelNavigateRunnable implements Runnable {
             resumed = false;
         }
         // The delayed run can arrive after the fragment has left the resumed state. In that case
-        // k() is skipped, so it is only called while the fragment is resumed.
+        // navigateUp() is skipped, so it is only called while the fragment is resumed.
         if (resumed) {
             Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(fragment);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-            navController.k();
+            navController.navigateUp();
         }
     }
 

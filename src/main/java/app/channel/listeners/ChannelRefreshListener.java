@@ -8,11 +8,11 @@ import kotlin.reflect.KProperty;
 /**
  * Refresh callback: asks the channel state view model to fetch the channel again, passing true.
  */
-public final class ChannelRefreshListener implements k.b0.b.e.h {
+public final class ChannelRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final ChannelFragment fragment;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         ChannelFragment fragment = this.fragment;
         KProperty<Object>[] delegatedProperties = ChannelFragment.DELEGATED_PROPERTIES;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -66,16 +66,16 @@ public final class ChannelStateObserver implements Observer {
                 createDialogBundle.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_OK));
                 SimpleAlertDialogFragment simpleAlertDialogFragment = new SimpleAlertDialogFragment();
                 simpleAlertDialogFragment.setArguments(createDialogBundle);
-                simpleAlertDialogFragment.I1(false);
+                simpleAlertDialogFragment.setCancelable(false);
                 FragmentManager fragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 simpleAlertDialogFragment.show(fragmentManager, SimpleAlertDialogFragment.class.getName());
             } else if (error instanceof ErrorResult.ApiError.Gone) {
-                // Gone calls k() at once, with no message shown.
+                // Gone calls navigateUp() at once, with no message shown.
                 Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                 NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-                navController.k();
+                navController.navigateUp();
             } else {
                 // Any other error is passed to the notification view model unchanged.
                 fragment.getSystemNotificationViewModel().showError(error);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Calls k() on the fragment's NavController, as ChannelNavigateRunnable does, but without its
+ * Calls navigateUp() on the fragment's NavController, as ChannelNavigateRunnable does, but without its
  * resumed check.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         // Throws IllegalStateException when the fragment has no NavController.
         NavController navController = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-        navController.k();
+        navController.navigateUp();
     }
 
     public NavigateUpClickListener(ChannelFragment fragment) {

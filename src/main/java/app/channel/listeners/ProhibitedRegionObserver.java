@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Acts only on "ERROR_PROHIBITED_REGION", the key ChannelStateObserver gives its region dialog, by
- * calling k() on the fragment's NavController. Any other value, including null, is ignored.
+ * calling navigateUp() on the fragment's NavController. Any other value, including null, is ignored.
  */
 public final class ProhibitedRegionObserver implements Observer {
     public final ChannelFragment fragment;
@@ -26,7 +26,7 @@ public final class ProhibitedRegionObserver implements Observer {
             Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(fragment);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-            navController.k();
+            navController.navigateUp();
         }
     }
 

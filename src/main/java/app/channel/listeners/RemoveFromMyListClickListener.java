@@ -36,8 +36,8 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
         ChannelViewModel stateViewModel = fragment.getStateViewModel();
         // Idle is handed to myListResult before the job is launched, so anything the job sets
         // comes after the reset.
-        stateViewModel.myListResult.l(Resource.Idle.INSTANCE);
-        Coroutines.launch$default(k.o.a.f(stateViewModel), null, null, new RemoveMyListJob(stateViewModel, null), 3, null);
+        stateViewModel.myListResult.setValue(Resource.Idle.INSTANCE);
+        Coroutines.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(stateViewModel), null, null, new RemoveMyListJob(stateViewModel, null), 3, null);
     }
 
     public RemoveFromMyListClickListener(ChannelFragment fragment) {

@@ -17,6 +17,8 @@ import com.braterio.smash.R;
 import com.braterio.smash.feature.edit_profile.EditProfileFragment;
 import com.yalantis.ucrop.UCropActivity;
 
+import timber.log.Timber;
+
 public final class ImagePickResultCallback implements ActivityResultCallback {
     public final EditProfileFragment fragment;
 
@@ -29,13 +31,13 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
         Uri uri;
         EditProfileFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
-        if (result.p == -1) {
-            Intent intent = result.q;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             // When the result has no data URI, fragment.pictureUri is used instead.
             if (intent == null || intent.getData() == null) {
                 uri = fragment.pictureUri;
             } else {
-                Intent intent2 = result.q;
+                Intent intent2 = result.getData();
                 if (intent2 == null) {
                     uri = null;
                 } else {
@@ -81,9 +83,9 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 options.putAll(appearanceOptions);
                 intent3.setClass(fragment.requireActivity().getApplicationContext(), UCropActivity.class);
                 intent3.putExtras(options);
-                fragment.cropResultLauncher.a(intent3, null);
+                fragment.cropResultLauncher.launch(intent3, null);
             } else {
-                w.a.a.b("Couldn't get selected image");
+                Timber.e("Couldn't get selected image");
                 fragment.getSystemNotificationViewModel().postError(new ErrorResult.ImageCropError(R.string.L_PROFILE_CANNOT_RETRIEVE_SELECTED_IMAGE_ERROR));
             }
             // Cleared only on an OK result, whether or not a crop started; other results leave

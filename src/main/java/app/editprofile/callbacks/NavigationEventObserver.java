@@ -32,7 +32,7 @@ public final class NavigationEventObserver implements Observer {
             activity.startActivity(intent);
         } else if (Intrinsics.areEqual(it, "CONFIRM_DISPOSE")) {
             NavController navController = NavHostFragment.findNavController(fragment);
-            navController.l();
+            navController.popBackStack();
         }
     }
 }

@@ -3,7 +3,6 @@ package app.editprofile.callbacks;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 
 import app.feature.dialog.SimpleAlertDialogFragment;
@@ -53,9 +52,8 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     shouldExplain = false;
                     break;
                 }
-                FragmentHostCallback host = fragment.mHost;
                 // With no host attached, no rationale is assumed, so the settings dialog is shown.
-                if (host != null ? host.onShouldShowRequestPermissionRationale(arr[index]) : false) {
+                if (fragment.shouldShowRequestPermissionRationale(arr[index])) {
                     shouldExplain = true;
                     break;
                 }
@@ -69,11 +67,11 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 args.putString("ARG_MESSAGE_STRING", fragment.getString(R.string.L_STORAGE_PERMISSION_EXPLAIN_MESSAGE));
                 args.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_OK));
                 SimpleAlertDialogFragment dialog = new SimpleAlertDialogFragment();
-                dialog.w1(args);
-                dialog.I1(true);
+                dialog.setArguments(args);
+                dialog.setCancelable(true);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 // Both dialogs go to the child fragment manager under the same class-name tag.
-                dialog.K1(childFragmentManager, SimpleAlertDialogFragment.class.getName());
+                dialog.show(childFragmentManager, SimpleAlertDialogFragment.class.getName());
                 return;
             }
             Bundle args2 = NavArgsUtil.createArgs("SimpleAlertDialogFragment", "CHANGE_PERMISSION");
@@ -81,10 +79,10 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             args2.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_SETTING));
             args2.putString("ARG_NEGATIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_CANCEL));
             SimpleAlertDialogFragment dialog2 = new SimpleAlertDialogFragment();
-            dialog2.w1(args2);
-            dialog2.I1(true);
+            dialog2.setArguments(args2);
+            dialog2.setCancelable(true);
             FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
-            dialog2.K1(childFragmentManager2, SimpleAlertDialogFragment.class.getName());
+            dialog2.show(childFragmentManager2, SimpleAlertDialogFragment.class.getName());
             return;
         }
         fragment.launchImageChooser2();

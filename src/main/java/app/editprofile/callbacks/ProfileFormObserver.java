@@ -20,7 +20,7 @@ public final class ProfileFormObserver implements Observer {
         EditProfileViewModel.FormModel formModel = (EditProfileViewModel.FormModel) obj;
         EditProfileFragment fragment = this.fragment;
         fragment.validationState = formModel;
-        fragment.backPressCallback.a = formModel.isProfileChanged;
+        fragment.backPressCallback.setEnabled(formModel.isProfileChanged);
         boolean isSubmitEnabled = fragment.submitEnabled;
         boolean canUpdate = formModel.canUpdate;
         // The options menu is rebuilt only when canUpdate flips, so repeated emissions with the

@@ -26,7 +26,7 @@ public final class ProfileStateObserver implements Observer {
         // the completion message.
         if (isSuccessful != null && isSuccessful) {
             NavController navController = NavHostFragment.findNavController(fragment);
-            navController.l();
+            navController.popBackStack();
             ErrorViewModel systemNotificationViewModel = fragment.getSystemNotificationViewModel();
             String message = fragment.getString(R.string.L_PROFILE_UPDATE_COMPLETELY);
             systemNotificationViewModel.postMessage(message);

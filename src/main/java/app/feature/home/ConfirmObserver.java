@@ -18,7 +18,7 @@ public final class ConfirmObserver implements Observer {
         // The preview is paused only when a channel exists and the fragment allows previews;
         // otherwise it is dismissed.
         if (model.channel != null && fragment.canShowPreview()) {
-            fragment.getLimitedAccessPreviewViewModel().isPreviewPaused.j(Boolean.TRUE);
+            fragment.getLimitedAccessPreviewViewModel().isPreviewPaused.postValue(Boolean.TRUE);
         } else {
             fragment.getLimitedAccessPreviewViewModel().dismissPreview();
         }

@@ -36,7 +36,7 @@ public final class ContentMessageObserver implements Observer {
             return;
         }
 
-        AppMessagingDialogFragment dialog = AppMessagingDialogFragment.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) p.i.f.g(list)));
+        AppMessagingDialogFragment dialog = AppMessagingDialogFragment.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) kotlin.collections.CollectionsKt.first(list)));
         FragmentManager manager = fragment.getChildFragmentManager();
         // Playback starts here only if the dialog declines to show; a shown dialog leaves playback
         // to other code.

@@ -70,7 +70,7 @@ public final class DetectAu5gObserver implements Observer {
                     args.putString("ARG_POSITIVE_BUTTON_TEXT_STRING", fragment.getString(R.string.L_OK));
                     SimpleAlertDialogFragment dialog = new SimpleAlertDialogFragment();
                     dialog.setArguments(args);
-                    dialog.I1(true);
+                    dialog.setCancelable(true);
                     FragmentManager manager = fragment.getChildFragmentManager();
                     dialog.show(manager, SimpleAlertDialogFragment.class.getName());
                     return;

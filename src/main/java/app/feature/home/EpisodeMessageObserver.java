@@ -36,7 +36,7 @@ public final class EpisodeMessageObserver implements Observer {
             return;
         }
 
-        AppMessagingDialogFragment dialog = AppMessagingDialogFragment.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) p.i.f.g(list)));
+        AppMessagingDialogFragment dialog = AppMessagingDialogFragment.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) kotlin.collections.CollectionsKt.first(list)));
         FragmentManager manager = fragment.getChildFragmentManager();
         // When the dialog is not shown, playback starts here. When it is shown, this observer does
         // not start playback.

@@ -2,7 +2,7 @@ package app.feature.home;
 
 import com.braterio.smash.feature.home.HomeFragment;
 
-public final class RefreshCallback implements k.b0.b.e.h {
+public final class RefreshCallback implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
     public RefreshCallback(HomeFragment fragment) {
@@ -10,7 +10,7 @@ public final class RefreshCallback implements k.b0.b.e.h {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         HomeFragment fragment = this.fragment;
         // The view model is refreshed before the fragment updates the preview.
         fragment.getLimitedAccessPreviewViewModel().refresh(true);

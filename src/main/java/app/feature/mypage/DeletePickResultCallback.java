@@ -15,7 +15,7 @@ import com.braterio.smash.feature.my_page.UserPickFragment;
 /**
  * Handles the result of the pick detail screen. The main view model is refreshed on every result.
  */
-public final class DeletePickResultCallback implements k.a.e.b_2 {
+public final class DeletePickResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final UserPickFragment pickFragment;
 
     public DeletePickResultCallback (final UserPickFragment pickFragment) {
@@ -23,15 +23,15 @@ public final class DeletePickResultCallback implements k.a.e.b_2 {
     }
 
     @Override
-    public final void a (final Object p0) {
+    public final void onActivityResult (final Object p0) {
         final UserPickFragment this$0 = pickFragment;
-        final k.a.e.a it = (k.a.e.a)p0;
-        // Only a result whose p is -1 and that carries data is parsed.
-        if (it.p == -1) {
-            final Intent data = it.q;
+        final androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult)p0;
+        // Only a result whose result code is -1 and that carries data is parsed.
+        if (it.getResultCode() == -1) {
+            final Intent data = it.getData();
             if (data != null) {
                 IntentParser.parse(data, new PickResultCallback(this$0));
-                final Intent resultData = it.q;
+                final Intent resultData = it.getData();
                 final long deletedPickId;
                 if (resultData == null) {
                     deletedPickId = 0L;

@@ -26,7 +26,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick (final View v) {
         final MyPageFragment this$0 = fragment;
-        final MyPageViewModel.UiModel uiModel = this$0.getViewModel().uiModel.d();
+        final MyPageViewModel.UiModel uiModel = this$0.getViewModel().uiModel.getValue();
         final UserDetail user;
         // With no UI model yet, or no user in it, the tap does nothing.
         if (uiModel == null) {

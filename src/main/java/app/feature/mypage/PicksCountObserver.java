@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Updates paging state from the latest pick page.
  */
-public final class PicksCountObserver implements k.r.j0 {
+public final class PicksCountObserver implements androidx.lifecycle.Observer {
     public final UserPickFragment pickFragment;
 
     public PicksCountObserver (final UserPickFragment pickFragment) {
@@ -17,7 +17,7 @@ public final class PicksCountObserver implements k.r.j0 {
     }
 
     @Override
-    public final void d (final Object p0) {
+    public final void onChanged (final Object p0) {
         final UserPickFragment this$0 = pickFragment;
         final MyPageViewModel.PickModel it = (MyPageViewModel.PickModel)p0;
         final UserPickViewModel viewModel = this$0.getViewModel();
@@ -25,7 +25,7 @@ public final class PicksCountObserver implements k.r.j0 {
         // A page of 50 or more means more may follow. For example, 50 sets hasMore true and 49
         // sets it false.
         viewModel.hasMore = picks.size() >= 50;
-        final PickContent pick = p.i.f.m(picks);
+        final PickContent pick = kotlin.collections.CollectionsKt.lastOrNull(picks);
         // When no pick is returned, 0 is used as the last id.
         viewModel.lastPickId = pick == null ? 0L : pick.id;
     }

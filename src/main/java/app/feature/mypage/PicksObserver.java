@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Passes loaded picks to the shared MyPageViewModel and reports load errors.
  */
-public final class PicksObserver implements k.r.j0 {
+public final class PicksObserver implements androidx.lifecycle.Observer {
     public final UserPickFragment pickFragment;
 
     public PicksObserver (final UserPickFragment pickFragment) {
@@ -19,16 +19,16 @@ public final class PicksObserver implements k.r.j0 {
     }
 
     @Override
-    public final void d (final Object p0) {
+    public final void onChanged (final Object p0) {
         final UserPickFragment this$0 = pickFragment;
         final UserPickViewModel.UiModel it = (UserPickViewModel.UiModel)p0;
         // An empty page leaves picks untouched.
         if (!it.picks.isEmpty()) {
             final MyPageViewModel viewModel = this$0.getMyPageViewModel();
             final List<PostedPick> picks = it.picks;
-            // Two values are posted in order: the loaded picks first, then p.i.i.p_3.
-            viewModel.picks.l(picks);
-            viewModel.picks.l(p.i.i.p_3);
+            // Two values are posted in order: the loaded picks first, then an empty list.
+            viewModel.picks.setValue(picks);
+            viewModel.picks.setValue(kotlin.collections.CollectionsKt.emptyList());
         }
         final ErrorResult error = it.error;
         if (error != null) {

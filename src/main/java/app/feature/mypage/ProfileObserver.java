@@ -17,7 +17,7 @@ import com.braterio.smash.feature.my_page.MyPageFragment;
  * Renders a profile update: puts the signature in the action bar title and may refresh the menu
  * and surface an error.
  */
-public final class ProfileObserver implements k.r.j0 {
+public final class ProfileObserver implements androidx.lifecycle.Observer {
     public final MyPageFragment fragment;
 
     public ProfileObserver (final MyPageFragment fragment) {
@@ -25,7 +25,7 @@ public final class ProfileObserver implements k.r.j0 {
     }
 
     @Override
-    public final void d (final Object p0) {
+    public final void onChanged (final Object p0) {
         final MyPageFragment this$0 = fragment;
         final MyPageViewModel.UiModel it = (MyPageViewModel.UiModel)p0;
         final UserDetail user = it.user;
@@ -36,25 +36,25 @@ public final class ProfileObserver implements k.r.j0 {
         }
         final SpannableString title = new SpannableString(signature);
         final Context context = this$0.requireContext();
-        k.b.c.a actionBar = null;
-        final int color = b.d.a.f.b.b_2.z0(context, android.R.attr.textColorSecondary, null, false, 6);
+        androidx.appcompat.app.ActionBar actionBar = null;
+        final int color = app.ui.callbacks.BindingAdapters.getColorFromAttr(context, android.R.attr.textColorSecondary, null, false, 6);
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The colour covers the whole title, from 0
         // to its length.
         title.setSpan(new ForegroundColorSpan(color), 0, title.length(), 18);
         final FragmentActivity activity = this$0.requireActivity();
-        final k.b.c.h compatActivity;
-        // The title is applied only when the activity is a k.b.c.h and N() returns a non-null bar.
+        final androidx.appcompat.app.AppCompatActivity compatActivity;
+        // The title is applied only when the activity is an AppCompatActivity and getSupportActionBar() returns a non-null bar.
         // Otherwise it is skipped.
-        if (activity instanceof k.b.c.h) {
-            compatActivity = (k.b.c.h) activity;
+        if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
+            compatActivity = (androidx.appcompat.app.AppCompatActivity) activity;
         } else {
             compatActivity = null;
         }
         if (compatActivity != null) {
-            actionBar = compatActivity.N();
+            actionBar = compatActivity.getSupportActionBar();
         }
         if (actionBar != null) {
-            actionBar.w(title);
+            actionBar.setTitle(title);
         }
         if (this$0.shouldInvalidateMenu()) {
             this$0.requireActivity().invalidateOptionsMenu();

@@ -8,10 +8,10 @@ import app.data.repository.PickLimitRepository;
  * second AppRemoteDataSource.
  */
 public final class ProviderHolder {
-    public final o.a.a<PickLimitRepository> firstProvider;
-    public final o.a.a<AppRemoteDataSource> secondProvider;
+    public final javax.inject.Provider<PickLimitRepository> firstProvider;
+    public final javax.inject.Provider<AppRemoteDataSource> secondProvider;
 
-    public ProviderHolder (final o.a.a<PickLimitRepository> pickLimitRepositoryProvider, final o.a.a<AppRemoteDataSource> appRemoteDataSourceProvider) {
+    public ProviderHolder (final javax.inject.Provider<PickLimitRepository> pickLimitRepositoryProvider, final javax.inject.Provider<AppRemoteDataSource> appRemoteDataSourceProvider) {
         super();
         this.firstProvider = pickLimitRepositoryProvider;
         this.secondProvider = appRemoteDataSourceProvider;

@@ -3,9 +3,9 @@ package app.feature.mypage;
 import com.braterio.smash.feature.my_page.MyPageFragment;
 
 /**
- * Reloads the view model on a(), always passing true.
+ * Reloads the view model on onRefresh(), always passing true.
  */
-public final class ReloadCallback implements k.b0.b.e.h {
+public final class ReloadCallback implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final MyPageFragment fragment;
 
     public ReloadCallback (final MyPageFragment fragment) {
@@ -13,7 +13,7 @@ public final class ReloadCallback implements k.b0.b.e.h {
     }
 
     @Override
-    public final void a () {
+    public final void onRefresh () {
         final MyPageFragment this$0 = fragment;
         this$0.getViewModel().reload(true);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Shows the list of report reasons as a bottom sheet menu.
  */
-public final class ReportReasonsObserver implements k.r.j0 {
+public final class ReportReasonsObserver implements androidx.lifecycle.Observer {
     public final MyPageFragment fragment;
 
     public ReportReasonsObserver (final MyPageFragment fragment) {
@@ -18,7 +18,7 @@ public final class ReportReasonsObserver implements k.r.j0 {
     }
 
     @Override
-    public final void d (final Object p0) {
+    public final void onChanged (final Object p0) {
         final MyPageFragment this$0 = fragment;
         final List it = (List)p0;
         final MenuBottomSheetDialogFragment.Companion companion = MenuBottomSheetDialogFragment.Companion;

@@ -10,7 +10,7 @@ import com.braterio.smash.feature.my_page.MyPageFragment;
  * Shows the outcome of sending a user report. Success and error are handled independently, so one
  * model can show both.
  */
-public final class ReportResultObserver implements k.r.j0 {
+public final class ReportResultObserver implements androidx.lifecycle.Observer {
     public final MyPageFragment fragment;
 
     public ReportResultObserver (final MyPageFragment fragment) {
@@ -18,7 +18,7 @@ public final class ReportResultObserver implements k.r.j0 {
     }
 
     @Override
-    public final void d (final Object p0) {
+    public final void onChanged (final Object p0) {
         final MyPageFragment this$0 = fragment;
         final MyPageViewModel.ReportModel it = (MyPageViewModel.ReportModel)p0;
         final Boolean success = it.success;

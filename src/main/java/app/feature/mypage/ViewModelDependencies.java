@@ -11,12 +11,12 @@ import app.data.repository.ReportRepository;
  * ReportRepository.
  */
 public final class ViewModelDependencies {
-    public final o.a.a<PickLimitRepository> firstProvider;
-    public final o.a.a<AppRemoteDataSource> secondProvider;
-    public final o.a.a<JaltaTraRepository> thirdProvider;
-    public final o.a.a<ReportRepository> fourthProvider;
+    public final javax.inject.Provider<PickLimitRepository> firstProvider;
+    public final javax.inject.Provider<AppRemoteDataSource> secondProvider;
+    public final javax.inject.Provider<JaltaTraRepository> thirdProvider;
+    public final javax.inject.Provider<ReportRepository> fourthProvider;
 
-    public ViewModelDependencies (final o.a.a<PickLimitRepository> pickLimitRepositoryProvider, final o.a.a<AppRemoteDataSource> appRemoteDataSourceProvider, final o.a.a<JaltaTraRepository> jaltaTraRepositoryProvider, final o.a.a<ReportRepository> reportRepositoryProvider) {
+    public ViewModelDependencies (final javax.inject.Provider<PickLimitRepository> pickLimitRepositoryProvider, final javax.inject.Provider<AppRemoteDataSource> appRemoteDataSourceProvider, final javax.inject.Provider<JaltaTraRepository> jaltaTraRepositoryProvider, final javax.inject.Provider<ReportRepository> reportRepositoryProvider) {
         super();
         this.firstProvider = pickLimitRepositoryProvider;
         this.secondProvider = appRemoteDataSourceProvider;

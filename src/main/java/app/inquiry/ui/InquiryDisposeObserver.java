@@ -5,16 +5,16 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.smash.feature.settings.inquiry.InquiryFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class InquiryDisposeObserver implements j0 {
+public final class InquiryDisposeObserver implements Observer {
     public final InquiryFragment $fragment;
 
-    @Override // k.r.j0
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         InquiryFragment inquiryFragment = this.$fragment;
         String str = (String) obj;
         KProperty<Object>[] delegatedProperties = InquiryFragment.bindingProperties;
@@ -24,7 +24,7 @@ public final class InquiryDisposeObserver implements j0 {
             // findNavController throws IllegalStateException when the fragment has no
             // NavController.
             NavController navController = NavHostFragment.findNavController(inquiryFragment);
-            navController.l();
+            navController.popBackStack();
         }
     }
 

@@ -2,10 +2,10 @@ package app.inquiry.ui;
 
 import app.data.repository.ProfileRepository;
 
-public final class InquiryProvider implements o.a.a {
-    public final o.a.a<ProfileRepository> repositoryProvider;
+public final class InquiryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<ProfileRepository> repositoryProvider;
 
-    public InquiryProvider(o.a.a<ProfileRepository> provider) {
+    public InquiryProvider(javax.inject.Provider<ProfileRepository> provider) {
         this.repositoryProvider = provider;
     }
 
@@ -13,7 +13,7 @@ public final class InquiryProvider implements o.a.a {
      * Builds a fresh InquiryViewModel on every call, taking the repository from the provider each
      * time.
      */
-    @Override // o.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new InquiryViewModel(this.repositoryProvider.get());
     }

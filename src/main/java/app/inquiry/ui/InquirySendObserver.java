@@ -9,15 +9,15 @@ import app.content.model.ErrorResult;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.settings.inquiry.InquiryFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
 import kotlin.reflect.KProperty;
 
-public final class InquirySendObserver implements j0 {
+public final class InquirySendObserver implements Observer {
     public final InquiryFragment $fragment;
 
-    @Override // k.r.j0
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         InquiryFragment inquiryFragment = this.$fragment;
         InquiryViewModel.SendUiModel sendUiModel = (InquiryViewModel.SendUiModel) obj;
         KProperty<Object>[] delegatedProperties = InquiryFragment.bindingProperties;
@@ -25,7 +25,7 @@ public final class InquirySendObserver implements j0 {
         // Only an explicit true navigates and shows the message; null and false skip both.
         if (bool != null && bool.booleanValue()) {
             NavController navController = NavHostFragment.findNavController(inquiryFragment);
-            navController.l();
+            navController.popBackStack();
             Object value = inquiryFragment.systemNotificationViewModel.getValue();
             ErrorViewModel errorViewModel = (ErrorViewModel) value;
             // getString requires the fragment to still be attached to a context.

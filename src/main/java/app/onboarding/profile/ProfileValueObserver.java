@@ -2,15 +2,15 @@ package app.onboarding.profile;
 
 import com.braterio.smash.feature.onboarding.RegisterProfileFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the form's nickname validity into nicknameValidated each time a FormModel is emitted. The
  * last emission wins.
  */
-public final class ProfileValueObserver implements j0 {
+public final class ProfileValueObserver implements Observer {
     public final RegisterProfileFragment fragment;
 
     public ProfileValueObserver(RegisterProfileFragment registerProfileFragment) {
@@ -18,11 +18,11 @@ public final class ProfileValueObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         RegisterProfileFragment registerProfileFragment = this.fragment;
         RegisterProfileViewModel.FormModel formModel = (RegisterProfileViewModel.FormModel) obj;
-        p.p.f<Object>[] delegatedProperties = RegisterProfileFragment.delegatedProperties;
-        h.e(registerProfileFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] delegatedProperties = RegisterProfileFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(registerProfileFragment, "this$0");
         registerProfileFragment.nicknameValidated = formModel.isValidNickname;
     }
 }

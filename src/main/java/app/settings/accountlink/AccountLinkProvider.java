@@ -2,10 +2,10 @@ package app.settings.accountlink;
 
 import app.data.repository.JaltaTraRepository;
 
-public final class AccountLinkProvider implements o.a.a {
-    public final o.a.a<JaltaTraRepository> repositoryProvider;
+public final class AccountLinkProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<JaltaTraRepository> repositoryProvider;
 
-    public AccountLinkProvider(o.a.a<JaltaTraRepository> provider) {
+    public AccountLinkProvider(javax.inject.Provider<JaltaTraRepository> provider) {
         this.repositoryProvider = provider;
     }
 
@@ -13,7 +13,7 @@ public final class AccountLinkProvider implements o.a.a {
      * Builds a fresh AccountLinkViewModel on every call, taking the repository from the provider
      * each time.
      */
-    @Override // o.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         return new AccountLinkViewModel(this.repositoryProvider.get());
     }

@@ -21,7 +21,7 @@ public final class ItemClickForwarder implements View.OnClickListener {
         Function2 onItemClick = settingsRadioAdapter.onItemClick;
         onItemClick.invoke(view, listEntry);
         // Always follows the callback, never precedes it.
-        settingsRadioAdapter.listener.b();
+        settingsRadioAdapter.notifyDataSetChanged();
     }
 
     public ItemClickForwarder(SettingsRadioAdapter settingsRadioAdapter, ListEntry listEntry) {

@@ -21,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Function2 onItemClick = settingsRadioAdapter.onItemClick;
         onItemClick.invoke(view, listEntry);
         // Runs only after onItemClick returns, so a callback that throws skips this call.
-        settingsRadioAdapter.listener.b();
+        settingsRadioAdapter.notifyDataSetChanged();
     }
 
     public ItemClickListener(SettingsRadioAdapter settingsRadioAdapter, ListEntry listEntry) {

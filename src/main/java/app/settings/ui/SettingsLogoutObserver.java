@@ -7,15 +7,15 @@ import app.main.LogoutCoroutine;
 
 import com.braterio.smash.feature.settings.SettingsFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsLogoutObserver implements j0 {
+public final class SettingsLogoutObserver implements Observer {
     public final SettingsFragment $fragment;
 
-    @Override // k.r.j0
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         SettingsFragment settingsFragment = this.$fragment;
         String str = (String) obj;
         int initialIndex = SettingsFragment.initialIndex;
@@ -25,9 +25,9 @@ public final class SettingsLogoutObserver implements j0 {
             AuthenticationViewModel authenticationViewModel = (AuthenticationViewModel) value;
             // Resets the result to Idle before the coroutine starts, so an earlier logout result
             // is replaced first.
-            authenticationViewModel.logoutResultLiveData.l(Resource.Idle.INSTANCE);
+            authenticationViewModel.logoutResultLiveData.setValue(Resource.Idle.INSTANCE);
             // The error handler wraps the same logoutResultLiveData that was just reset.
-            b.f.a.a.a0(k.o.a.f(authenticationViewModel), new ResultErrorHandler<>(authenticationViewModel.logoutResultLiveData), null, new LogoutCoroutine(authenticationViewModel, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authenticationViewModel), new ResultErrorHandler<>(authenticationViewModel.logoutResultLiveData), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutCoroutine(authenticationViewModel, null));
         }
     }
 

@@ -11,6 +11,8 @@ import com.braterio.smash.pref.SettingsPref;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Reacts to any change in the watched preferences. Only the announcements key also reports an
  * analytics user property; every key, including that one, starts a settings update.
@@ -29,22 +31,22 @@ public final class NotificationPreferenceChangeListener implements SharedPrefere
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         // areEqual accepts a null key and just returns false, so a null key skips the analytics
         // branch.
-        if (Intrinsics.areEqual(str, notificationFragment.q0().getString(R.string.announcements_push_notification_key))) {
+        if (Intrinsics.areEqual(str, notificationFragment.getResources().getString(R.string.announcements_push_notification_key))) {
             // The property value is read from SettingsPref, not from the SharedPreferences
             // argument passed in.
             AnnouncementSetting setting = SettingsPref.instance.getAnnouncementsPushNotification2() ? AnnouncementSetting.ANNOUNCEMENTS_ON : AnnouncementSetting.ANNOUNCEMENTS_OFF;
             Intrinsics.checkNotNullParameter(setting, "propertyValue");
             String value = setting.value;
-            w.a.a.a("smash. Analytics send user property.");
-            w.a.a.a(Intrinsics.stringPlus("property name: ", "\u901a\u77e5"));
-            w.a.a.a(Intrinsics.stringPlus("property value: ", value));
+            Timber.d("smash. Analytics send user property.");
+            Timber.d(Intrinsics.stringPlus("property name: ", "\u901a\u77e5"));
+            Timber.d(Intrinsics.stringPlus("property value: ", value));
             // Records the announcement setting as an analytics user property
-            b.d.d.k.b.a.a(b.d.d.y.a.a).b_4.g(null, "\u901a\u77e5", value, false);
+            com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).setUserProperty("\u901a\u77e5", value);
         }
         NotificationViewModel viewModel = notificationFragment.getViewModel();
         // Resets updateResult to Idle before the update coroutine is launched, so a result left by
         // an earlier change is cleared first.
-        viewModel.updateResult.l(Resource.Idle.INSTANCE);
-        b.f.a.a.a0(k.o.a.f(viewModel), null, null, new UpdateNotificationCoroutine(viewModel, null), 3, null);
+        viewModel.updateResult.setValue(Resource.Idle.INSTANCE);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateNotificationCoroutine(viewModel, null));
     }
 }

@@ -9,14 +9,14 @@ import app.content.model.NotificationSettings;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.settings.notification.NotificationFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies each UiModel to the live start and announcements switches and sends any error to the
  * shared system notification view model.
  */
-public final class NotificationStateObserver implements j0 {
+public final class NotificationStateObserver implements Observer {
     public final NotificationFragment fragment;
 
     public NotificationStateObserver(NotificationFragment notificationFragment) {
@@ -24,7 +24,7 @@ public final class NotificationStateObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         NotificationFragment notificationFragment = this.fragment;
         NotificationViewModel.UiModel uiModel = (NotificationViewModel.UiModel) obj;
         int companion = NotificationFragment.Companion;
@@ -33,13 +33,13 @@ public final class NotificationStateObserver implements j0 {
         // showed. Each switch is looked up by its key and skipped if the preference is absent.
         if (uiModel.isSuccessfulLoad) {
             NotificationSettings notificationSettings = uiModel.notification;
-            SwitchPreference switchPreference = (SwitchPreference) notificationFragment.r(notificationFragment.q0().getString(R.string.live_start_push_notification_key));
+            SwitchPreference switchPreference = (SwitchPreference) notificationFragment.findPreference(notificationFragment.getResources().getString(R.string.live_start_push_notification_key));
             if (switchPreference != null) {
-                switchPreference.Q(notificationSettings.liveStart);
+                switchPreference.setChecked(notificationSettings.liveStart);
             }
-            SwitchPreference switchPreference2 = (SwitchPreference) notificationFragment.r(notificationFragment.q0().getString(R.string.announcements_push_notification_key));
+            SwitchPreference switchPreference2 = (SwitchPreference) notificationFragment.findPreference(notificationFragment.getResources().getString(R.string.announcements_push_notification_key));
             if (switchPreference2 != null) {
-                switchPreference2.Q(notificationSettings.news);
+                switchPreference2.setChecked(notificationSettings.news);
             }
         }
         // The error is checked separately from the load flag, so one model can both set the

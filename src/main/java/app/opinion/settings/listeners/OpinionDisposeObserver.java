@@ -5,14 +5,14 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.smash.feature.settings.opinion.OpinionFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
  * Acts only on the string "CONFIRM_DISPOSE" and ignores every other value.
  */
-public final class OpinionDisposeObserver implements j0 {
+public final class OpinionDisposeObserver implements Observer {
     public final OpinionFragment fragment;
 
     public OpinionDisposeObserver(OpinionFragment opinionFragment) {
@@ -20,7 +20,7 @@ public final class OpinionDisposeObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         OpinionFragment opinionFragment = this.fragment;
         KProperty<Object>[] properties = OpinionFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(opinionFragment, "this$0");
@@ -29,7 +29,7 @@ public final class OpinionDisposeObserver implements j0 {
             Intrinsics.checkParameterIsNotNull(opinionFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(opinionFragment);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-            navController.l();
+            navController.popBackStack();
         }
     }
 }

@@ -9,7 +9,7 @@ import app.content.model.ErrorResult;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.settings.opinion.OpinionFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
  * On each UiModel, updates the pending-input flag and the back callback, handles success, and
  * shows errors.
  */
-public final class OpinionStateObserver implements j0 {
+public final class OpinionStateObserver implements Observer {
     public final OpinionFragment fragment;
 
     public OpinionStateObserver(OpinionFragment opinionFragment) {
@@ -25,23 +25,23 @@ public final class OpinionStateObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         OpinionFragment opinionFragment = this.fragment;
         OpinionViewModel.UiModel uiModel = (OpinionViewModel.UiModel) obj;
         KProperty<Object>[] properties = OpinionFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(opinionFragment, "this$0");
-        // Field a on backPressedCallback is set to the same value as hasPendingInput on every
+        // backPressedCallback's enabled flag is set to the same value as hasPendingInput on every
         // update, so the two never differ.
         opinionFragment.hasPendingInput = uiModel.isNotEmptyForm;
-        opinionFragment.backPressedCallback.a = opinionFragment.hasPendingInput;
+        opinionFragment.backPressedCallback.setEnabled(opinionFragment.hasPendingInput);
         // isSuccessful is a nullable Boolean; null and false both skip this branch. The completion
-        // message is shown after the call to l().
+        // message is shown after the call to popBackStack().
         Boolean bool = uiModel.isSuccessful;
         if (bool != null && bool.booleanValue()) {
             Intrinsics.checkParameterIsNotNull(opinionFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(opinionFragment);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-            navController.l();
+            navController.popBackStack();
             Object value = opinionFragment.systemNotificationViewModel$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             SystemNotificationViewModel systemNotificationViewModel = (SystemNotificationViewModel) value;

@@ -38,14 +38,14 @@ class InquiryFragment : m.a.d.d(R.layout.fragment_inquiry) {
             MeasurementPopup(requireActivity())
         }
 
-        lateinit var inquiryViewModelProvider: o.a.a<InquiryViewModel>
+        lateinit var inquiryViewModelProvider: javax.inject.Provider<InquiryViewModel>
 
         val inquiryViewModel by createViewModelLazy(
             InquiryViewModel::class,
             { viewModelStore },
             { InquiryViewModelFactory(this) })
 
-        lateinit var dialogViewModelProvider: o.a.a<DialogViewModel>
+        lateinit var dialogViewModelProvider: javax.inject.Provider<DialogViewModel>
 
         private val dialogViewModel by
             createViewModelLazy(
@@ -53,7 +53,7 @@ class InquiryFragment : m.a.d.d(R.layout.fragment_inquiry) {
                 { viewModelStore },
                 { InquiryDialogFactory(this) })
 
-        lateinit var alertViewModelProvider: o.a.a<AlertViewModel>
+        lateinit var alertViewModelProvider: javax.inject.Provider<AlertViewModel>
 
         /**
          * Scoped to the activity's ViewModelStore, unlike the two models above, so it is shared

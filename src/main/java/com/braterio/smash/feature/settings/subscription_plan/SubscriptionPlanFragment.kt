@@ -23,10 +23,10 @@ import javax.inject.Inject
 class SubscriptionPlanFragment : m.a.d.d(R.layout.fragment_subscription_plan) {
 
     @Inject
-    lateinit var subscriptionPlanViewModelProvider: o.a.a<SubscriptionPlanViewModel>
+    lateinit var subscriptionPlanViewModelProvider: javax.inject.Provider<SubscriptionPlanViewModel>
 
     @Inject
-    lateinit var errorViewModelProvider: o.a.a<ErrorViewModel>
+    lateinit var errorViewModelProvider: javax.inject.Provider<ErrorViewModel>
 
     private val binding by autoCleared<FragmentSubscriptionPlanBinding>()
 
