@@ -12,22 +12,22 @@ import app.databinding.UserItemBinding2
 import com.braterio.smash.R
 import com.braterio.smash.model.UserSummary
 
-import k.w.b.s_2
-import k.w.b.y
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
-class BlockUserAdapter : y<UserSummary, RecyclerView.b0>(DIFF_CALLBACK) {
+class BlockUserAdapter : ListAdapter<UserSummary, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * The no-op default lets rows be clicked before a listener is set.
      */
     var onItemClickListener: (View, Long) -> Unit = { _, _ -> }
 
-    inner class BlockUserViewHolder(view: View) : RecyclerView.b0(view) {
+    inner class BlockUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: UserItemBinding2? = DataBindingUtil.bind(view)
     }
 
-    override fun o(holder: RecyclerView.b0, position: Int) {
-        // The cast holds because p below only creates BlockUserViewHolder.
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder below only creates BlockUserViewHolder.
         val userCardHolder = holder as BlockUserViewHolder
         val item = getItem(position)
 
@@ -41,7 +41,7 @@ class BlockUserAdapter : y<UserSummary, RecyclerView.b0>(DIFF_CALLBACK) {
         }
     }
 
-    override fun p(parent: ViewGroup, viewType: Int): RecyclerView.b0 =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BlockUserViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_block_user,
@@ -51,11 +51,11 @@ class BlockUserAdapter : y<UserSummary, RecyclerView.b0>(DIFF_CALLBACK) {
         )
 
     companion object {
-        val DIFF_CALLBACK = object : s_2.e<UserSummary>() {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<UserSummary>() {
             // The whole item must be equal for the row content to count as unchanged.
-            override fun a(oldItem: UserSummary, newItem: UserSummary): Boolean = oldItem == newItem
+            override fun areContentsTheSame(oldItem: UserSummary, newItem: UserSummary): Boolean = oldItem == newItem
             // The same userId means the same row, even if other fields changed.
-            override fun b(oldItem: UserSummary, newItem: UserSummary): Boolean = oldItem.userId == newItem.userId
+            override fun areItemsTheSame(oldItem: UserSummary, newItem: UserSummary): Boolean = oldItem.userId == newItem.userId
         }
     }
 }

@@ -12,28 +12,28 @@ import app.ui.callbacks.firstError
 
 import com.braterio.smash.model.UserSummary
 
-import k.r.g0
-import k.r.i0
-import k.r.j0
-import k.r.t0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 
 class BlockUserViewModel(
     val accountRepository: JaltaTraRepository
-) : t0() {
+) : ViewModel() {
 
     /**
      * There is no initial value, so uiModel stays EMPTY until the first fetch lands, because the
      * observer returns while any source is null.
      */
-    val fetchResult = i0<Resource<UserSummaryWithPaging>>()
+    val fetchResult = MutableLiveData<Resource<UserSummaryWithPaging>>()
     /**
      * Starts as a success with a null value, so it adds no users and is not loading.
      */
-    val moreFetchResult = i0<Resource<UserSummaryWithPaging>>(Resource.Success(null))
+    val moreFetchResult = MutableLiveData<Resource<UserSummaryWithPaging>>(Resource.Success(null))
     /**
      * Listed ids are hidden without refetching; an empty list filters nothing.
      */
-    val excludedUserIds = i0<List<Long>>(ArrayList())
+    val excludedUserIds = MutableLiveData<List<Long>>(ArrayList())
 
     // Id of the last loaded user, passed as the paging cursor on the next fetch
     var lastUserId: Long = 0
@@ -55,18 +55,18 @@ class BlockUserViewModel(
     }
 
     class UiModelObserver<T>(
-        private val mediator: g0<UiModel>,
+        private val mediator: MediatorLiveData<UiModel>,
         private val fetchResult: LiveData<Resource<UserSummaryWithPaging>>,
         private val moreFetchResult: LiveData<Resource<UserSummaryWithPaging>>,
         private val excludedUserIds: LiveData<List<Long>>,
         private val viewModel: BlockUserViewModel
-    ) : j0<T> {
+    ) : Observer<T> {
 
-        override fun d(o: T) {
-            val currentModel = mediator.d()
-            val fetchResult = this.fetchResult.d()
-            val moreFetchResult = this.moreFetchResult.d()
-            val excludedUserIds = this.excludedUserIds.d()
+        override fun onChanged(o: T) {
+            val currentModel = mediator.value
+            val fetchResult = this.fetchResult.value
+            val moreFetchResult = this.moreFetchResult.value
+            val excludedUserIds = this.excludedUserIds.value
 
             if (currentModel == null || fetchResult == null || moreFetchResult == null || excludedUserIds == null) return
 
@@ -102,7 +102,7 @@ class BlockUserViewModel(
             // users 5, 9, 12 with 12 excluded give 12. An empty list resets it to 0.
             viewModel.lastUserId = blockUsers.lastOrNull()?.userId ?: 0
 
-            mediator.l(UiModel(isLoading, error, filteredBlockUsers, hasNext))
+            mediator.value = UiModel(isLoading, error, filteredBlockUsers, hasNext)
         }
     }
 
@@ -110,18 +110,18 @@ class BlockUserViewModel(
      * One observer per source, each rebuilding from the latest values of all three;
      * distinctUntilChanged drops identical models.
      */
-    val uiModel: LiveData<UiModel> = g0<UiModel>().also { mediator ->
-        mediator.l(UiModel.EMPTY)
+    val uiModel: LiveData<UiModel> = MediatorLiveData<UiModel>().also { mediator ->
+        mediator.value = UiModel.EMPTY
 
         listOf(fetchResult, moreFetchResult, excludedUserIds).forEach {
-            mediator.m(it, UiModelObserver(mediator, fetchResult, moreFetchResult, excludedUserIds, this))
+            mediator.addSource(it, UiModelObserver(mediator, fetchResult, moreFetchResult, excludedUserIds, this))
         }
     }.distinctUntilChanged()
 
     /**
      * A null-value success gives isUnblockSuccessful null, which differs from EMPTY's false.
      */
-    val unblockResult = i0<Resource<BlockResult>>(Resource.Success(null))
+    val unblockResult = MutableLiveData<Resource<BlockResult>>(Resource.Success(null))
 
     data class UnblockModel(
         val isLoading: Boolean,
@@ -140,13 +140,13 @@ class BlockUserViewModel(
     }
 
     class UnblockModelObserver<T>(
-        private val mediator: g0<UnblockModel>,
+        private val mediator: MediatorLiveData<UnblockModel>,
         private val unblockResult: LiveData<Resource<BlockResult>>
-    ) : j0<T> {
+    ) : Observer<T> {
 
-        override fun d(o: T) {
-            val currentModel = mediator.d()
-            val unblockResult = this.unblockResult.d()
+        override fun onChanged(o: T) {
+            val currentModel = mediator.value
+            val unblockResult = this.unblockResult.value
 
             if (currentModel == null || unblockResult == null) return
 
@@ -161,15 +161,15 @@ class BlockUserViewModel(
             // Set only for a success that carries a result.
             val unblockUserId = (unblockResult as? Resource.Success)?.value?.userId
 
-            mediator.l(UnblockModel(isLoading, isUnblockSuccessful, error, unblockUserId))
+            mediator.value = UnblockModel(isLoading, isUnblockSuccessful, error, unblockUserId)
         }
     }
 
-    val unblockModel: LiveData<UnblockModel> = g0<UnblockModel>().also { mediator ->
-        mediator.l(UnblockModel.EMPTY)
+    val unblockModel: LiveData<UnblockModel> = MediatorLiveData<UnblockModel>().also { mediator ->
+        mediator.value = UnblockModel.EMPTY
 
         listOf(unblockResult).forEach {
-            mediator.m(it, UnblockModelObserver(mediator, unblockResult))
+            mediator.addSource(it, UnblockModelObserver(mediator, unblockResult))
         }
     }.distinctUntilChanged()
 }

@@ -3,5 +3,5 @@ package app.blockuser
 suspend fun BlockUserViewModel.fetchBlockUsers(userLimit: Int) {
     // lastUserId is 0 before any list is built or when it is empty.
     val result = accountRepository.fetchPickPage(lastUserId = lastUserId, userLimit = userLimit)
-    fetchResult.l(result)
+    fetchResult.value = result
 }

@@ -2,8 +2,8 @@ package app.blockuser
 
 import com.braterio.smash.feature.settings.block_user.BlockUserFragment
 
-import k.r.t0
-import k.r.y0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * modelClass is ignored; every request gets the fragment's systemNotificationViewModelFactory
@@ -11,8 +11,8 @@ import k.r.y0
  */
 class SystemNotificationViewModelFactory(
     private val fragment: BlockUserFragment
-): y0() {
-    override fun <T : t0> a(
+): ViewModelProvider.NewInstanceFactory() {
+    override fun <T : ViewModel> create(
         modelClass: Class<T>
     ): T = fragment.systemNotificationViewModelFactory.get() as T
 }

@@ -3,5 +3,5 @@ package app.blockuser
 suspend fun BlockUserViewModel.unblockUser(userId: Long) {
     // unblockUserId in unblockModel comes from this result, not from the userId argument.
     val result = accountRepository.fetchPickOwner(userId)
-    unblockResult.l(result)
+    unblockResult.value = result
 }

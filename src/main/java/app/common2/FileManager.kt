@@ -8,6 +8,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class FileManager(private val app: Application) {
     /**
@@ -52,13 +53,13 @@ class FileManager(private val app: Application) {
                 // is the one recycled.
                 resizedBitmap.recycle()
             } catch (exception: IOException) {
-                w.a.a.c(exception)
+                Timber.e(exception)
             } finally {
                 // Close has its own try so that a close failure does not escape the write.
                 try {
                     outputStream?.close()
                 } catch (exception: IOException) {
-                    w.a.a.c(exception)
+                    Timber.e(exception)
                 }
             }
         }

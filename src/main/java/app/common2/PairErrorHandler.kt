@@ -7,6 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.io.IOException
+import timber.log.Timber
 
 internal class PairErrorHandler<T, U>(
     private val resultLiveData: MutableLiveData<Pair<Resource<T>, Resource<U>>>
@@ -33,7 +34,7 @@ internal class PairErrorHandler<T, U>(
     }
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        w.a.a.c(exception)
+        Timber.e(exception)
         if (exception is IOException) {
             postError(ErrorResult.Empty)
         } else {

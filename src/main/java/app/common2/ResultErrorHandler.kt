@@ -7,6 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Reports any uncaught coroutine failure into one Resource LiveData as Resource.Error.
@@ -15,7 +16,7 @@ internal class ResultErrorHandler<T>(
     private val resultLiveData: MutableLiveData<Resource<T>>
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        w.a.a.c(exception)
+        Timber.e(exception)
         // IOException maps to ErrorResult.Empty; every other throwable maps to ErrorResult.Absent.
         if (exception is IOException) {
             resultLiveData.value = Resource.Error(ErrorResult.Empty)

@@ -9,6 +9,7 @@ import com.braterio.smash.R
 import com.braterio.smash.pref.AppMessagingPref
 import com.braterio.smash.pref.SettingsPref
 import com.braterio.smash.pref.UserPref
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal object SessionManager {
     fun signOut(activity: Activity, loginMethod: LoginMethod, onFinish: () -> Unit) {
@@ -17,7 +18,7 @@ internal object SessionManager {
         UserPref.clear()
         SettingsPref.clear()
         AppMessagingPref.clear()
-        b.d.d.n.i.a().c("")
+        FirebaseCrashlytics.getInstance().setUserId("")
         when (loginMethod) {
             LoginMethod.EMAIL -> {
                 onFinish()

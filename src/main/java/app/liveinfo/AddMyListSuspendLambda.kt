@@ -2,6 +2,7 @@ package app.liveinfo
 
 import app.content.model.Resource
 import app.ui.callbacks.toAppError
+import timber.log.Timber
 
 /**
  * Failures are logged and published as Resource.Error rather than thrown to the caller.
@@ -11,7 +12,7 @@ internal suspend fun LiveInfoViewModel.addMyList(userId: Long) {
         channelRepository.unblockUser(userId)
         this.addChannelInMyList.value = Resource.Success(true)
     } catch (e: Exception) {
-        w.a.a.c(e)
+        Timber.e(e)
         this.addChannelInMyList.value = Resource.Error(e.toAppError())
     }
 }

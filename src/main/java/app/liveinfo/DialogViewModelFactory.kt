@@ -9,7 +9,7 @@ class DialogViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The fragment's provider alone decides the instance; modelClass plays no part in it.
         return fragment.dialogViewModelFactory.get() as T
     }

@@ -9,7 +9,7 @@ class MainViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass; erasure makes this cast unchecked, so a wrong T fails at the caller.
         return fragment.mainViewModelFactory.get() as T
     }

@@ -2,6 +2,7 @@ package app.liveinfo
 
 import app.content.model.Resource
 import app.ui.callbacks.toAppError
+import timber.log.Timber
 
 internal suspend fun LiveInfoViewModel.removeMyList(userId: Long) {
     try {
@@ -9,7 +10,7 @@ internal suspend fun LiveInfoViewModel.removeMyList(userId: Long) {
         // Publishes false where addMyList publishes true; both write to addChannelInMyList.
         this.addChannelInMyList.value = Resource.Success(false)
     } catch (e: Exception) {
-        w.a.a.c(e)
+        Timber.e(e)
         this.addChannelInMyList.value = Resource.Error(e.toAppError())
     }
 }

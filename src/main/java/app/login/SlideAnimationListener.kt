@@ -3,6 +3,7 @@ package app.login
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.braterio.smash.feature.login.ImageSlideShow
+import timber.log.Timber
 
 /**
  * Restarts the slide set each time it ends, until a cancel stops the loop.
@@ -10,12 +11,12 @@ import com.braterio.smash.feature.login.ImageSlideShow
 class SlideAnimationListener(val slideShow: ImageSlideShow) : AnimatorListenerAdapter() {
     var cancelled = false
     override fun onAnimationCancel(animation: Animator) {
-        w.a.a.a("slide animation cancel")
+        Timber.d("slide animation cancel")
         cancelled = true
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        w.a.a.a("slide animation end")
+        Timber.d("slide animation end")
         // Android calls onAnimationEnd after onAnimationCancel too, so the flag keeps a cancelled
         // show from restarting.
         if (!cancelled) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.common2.ErrorViewModel
 import app.common2.FileManager
 import app.common2.PageController
@@ -17,10 +18,10 @@ import com.braterio.smash.R
 import com.braterio.smash.feature.common.AppProcessLifecycleObserver
 import com.braterio.smash.feature.login.LoginActivity
 import com.braterio.smash.pref.UserPref
-import m.a.d.a
+import dagger.android.support.DaggerAppCompatActivity
 
 @SuppressLint("Registered")
-abstract class BaseActivity : a() {
+abstract class BaseActivity : DaggerAppCompatActivity() {
 
 	/**
 	 * All three providers must be assigned before onCreate observes the view models, or lateinit
@@ -74,7 +75,7 @@ abstract class BaseActivity : a() {
 		authenticationViewModel.state.observe(this, FragmentEventObserver(this))
 
 		// start observing the network from the lifecycle scope
-		k.r.z.a(this).f {
+		lifecycleScope.launchWhenStarted {
 			// The listener is set before start() so no early result is lost.
 			networkObserver.setCallback(networkObserverListener)
 			networkObserver.start()
@@ -107,7 +108,7 @@ abstract class BaseActivity : a() {
 	private val networkObserverListener = object : PageController.PageCallback {
 		override fun onResult(state: ConnectionType) {
 			// networkViewModel is lazy, so the first connection result creates it.
-			networkViewModel.networkEvents.j(state)
+			networkViewModel.networkEvents.postValue(state)
 		}
 	}
 

@@ -1,10 +1,10 @@
 package app.main
 
-import k.u.y.c
+import androidx.navigation.ui.AppBarConfiguration
 
 // the given callback is not kept
 class CallbackAdapter(
 	callback: () -> Any?,
-) : c.c_2 {
+) : AppBarConfiguration.OnNavigateUpListener {
 
 }

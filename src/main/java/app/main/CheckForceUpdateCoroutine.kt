@@ -1,5 +1,7 @@
 package app.main
 
+import timber.log.Timber
+
 internal suspend fun MainViewModel.checkForceUpdate() {
 	// Any exception is only logged, leaving forceUpdateModel unchanged.
 	try {
@@ -7,6 +9,6 @@ internal suspend fun MainViewModel.checkForceUpdate() {
 		val result = appRepository.fetchCoinBalance()
 		versionCheckResult.value = result
 	} catch (e: Exception) {
-		w.a.a.c(e)
+		Timber.e(e)
 	}
 }

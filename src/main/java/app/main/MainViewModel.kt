@@ -14,9 +14,9 @@ import app.data.repository.ReportRepository
 import app.data.repository.SubscriptionRepository
 import app.data.repository.UserRepository
 import com.braterio.smash.pref.UserPref
-import k.r.g0
-import k.r.i0
-import k.r.t0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class MainViewModel(
 	val userRepository: AppRemoteDataSource,
@@ -25,21 +25,21 @@ class MainViewModel(
 	val appMessageRepository: MessageRepository,
 	val channelRepository: UserRepository,
 	val reportRepository: ReportRepository,
-) : t0() {
+) : ViewModel() {
 
 	/**
 	 * Starts without a value, so uiModel stays DEFAULT until refreshNowPlaying runs once.
 	 */
-	private val nowPlayingState = i0<Playable>()
+	private val nowPlayingState = MutableLiveData<Playable>()
 
-	private val isLoadingState = i0<Boolean>(false)
+	private val isLoadingState = MutableLiveData<Boolean>(false)
 
 	/**
 	 * Data-class equality lets distinctUntilChanged drop rebuilds that produce an identical
 	 * UiModel.
 	 */
 	val uiModel: LiveData<UiModel> =
-		g0<UiModel>().apply {
+		MediatorLiveData<UiModel>().apply {
 			value = UiModel.DEFAULT
 
 			// A change in either source rebuilds the model from both current values.
@@ -115,10 +115,10 @@ class MainViewModel(
 		isLoadingState.value = true
 	}
 
-	internal val versionCheckResult = i0<Resource<Long>>()
+	internal val versionCheckResult = MutableLiveData<Resource<Long>>()
 
 	val forceUpdateModel: LiveData<ForceUpdateModel> =
-		g0<ForceUpdateModel>().apply {
+		MediatorLiveData<ForceUpdateModel>().apply {
 			value = ForceUpdateModel.DEFAULT
 
 			for (source in listOf(versionCheckResult)) {

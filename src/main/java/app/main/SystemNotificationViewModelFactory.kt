@@ -1,15 +1,15 @@
 package app.main
 
-import k.r.t0
-import k.r.y0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class SystemNotificationViewModelFactory(
 	private val activity: BaseActivity
-) : y0() {
+) : ViewModelProvider.NewInstanceFactory() {
 	/**
 	 * modelClass is ignored; the activity's provider must be set before first access.
 	 */
-	override fun <T : t0?> a(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		@Suppress("UNCHECKED_CAST") return activity.systemNotificationViewModelFactory.get() as T
 	}
 }

@@ -28,6 +28,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ChannelViewModel @AssistedInject constructor(
     @Assisted var channelId: Long,
@@ -186,7 +187,7 @@ class ChannelViewModel @AssistedInject constructor(
                 // Resource.Error instead.
                 myListResult.value = Resource.Success(true)
             } catch (e: Exception) {
-                w.a.a.c(e)
+                Timber.e(e)
                 myListResult.value = Resource.Error(e.toAppError())
             }
         }
@@ -198,7 +199,7 @@ class ChannelViewModel @AssistedInject constructor(
                 channelRepository.blockUser(channelId)
                 myListResult.value = Resource.Success(false)
             } catch (e: Exception) {
-                w.a.a.c(e)
+                Timber.e(e)
                 myListResult.value = Resource.Error(e.toAppError())
             }
         }

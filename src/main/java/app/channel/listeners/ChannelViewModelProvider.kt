@@ -10,7 +10,7 @@ class ChannelViewModelProvider(
     /**
      * Builds the model for the channelId that channelViewModel holds at creation time.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>)
+    override fun <T : ViewModel> create(modelClass: Class<T>)
             = fragment.channelViewModelFactory.create(fragment.channelViewModel.channelId) as T
 
 }

@@ -10,7 +10,7 @@ class DialogViewModelProvider(
     /**
      * Ignores modelClass and returns whatever the fragment's dialog factory supplies.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.dialogViewModelFactory.get() as T
     }
 

@@ -10,7 +10,7 @@ class MainViewModelProvider(
     /**
      * Ignores modelClass and returns whatever the fragment's main factory supplies.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.mainViewModelFactory.get() as T
     }
 

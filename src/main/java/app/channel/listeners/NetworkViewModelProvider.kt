@@ -10,7 +10,7 @@ class NetworkViewModelProvider(
     /**
      * Ignores modelClass and returns whatever the fragment's network factory supplies.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.networkViewModelFactory.get() as T
     }
 

@@ -11,7 +11,7 @@ class SystemNotificationViewModelProvider(
      * modelClass is ignored. The unchecked cast fails only when the result is used as another
      * type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.systemNotificationViewModelFactory.get() as T
     }
 

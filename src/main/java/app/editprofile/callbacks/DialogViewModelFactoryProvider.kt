@@ -8,7 +8,7 @@ class DialogViewModelFactoryProvider(
   private val fragment: EditProfileFragment
 ) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // modelClass is ignored, and the provider's result is cast unchecked to T.
     return fragment.dialogViewModelFactory.get() as T
   }

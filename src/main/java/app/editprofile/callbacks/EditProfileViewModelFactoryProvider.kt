@@ -8,7 +8,7 @@ class EditProfileViewModelFactoryProvider(
   private val fragment: EditProfileFragment
 ) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // modelClass is ignored. The four initial values are read from the shared view model once,
     // when this factory first creates the view model.
     return fragment.editProfileViewModelFactory

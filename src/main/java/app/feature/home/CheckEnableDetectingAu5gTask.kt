@@ -8,6 +8,6 @@ suspend fun checkEnableDetectingAu5gTask(viewModel: HomeViewModel) {
     if (result is Resource.Success) {
         val hasFollow = result.value.toLong() > 0
 
-        viewModel.isPreviewing.j(hasFollow)
+        viewModel.isPreviewing.postValue(hasFollow)
     }
 }

@@ -6,7 +6,7 @@ import com.braterio.smash.feature.home.HomeFragment
 
 class NetworkViewModelFactory(private val homeFragment: HomeFragment) :
     ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored. This returns networkViewModelFactory.get(), cast unchecked to T.
         return homeFragment.networkViewModelFactory.get() as T
     }

@@ -7,33 +7,33 @@ import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.data.repository.JaltaTraRepository
 import app.ui.callbacks.BindingAdapters
-import k.r.g0
-import k.r.i0
-import k.r.j0
-import k.r.t0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 
 class RegisterProfileViewModel(
     val repository: JaltaTraRepository,
     val resources: Resources
-) : t0() {
+) : ViewModel() {
     /**
      * Starts empty, and an empty name fails isNotBlank, so the form begins invalid.
      */
-    val nicknameText = i0("")
+    val nicknameText = MutableLiveData("")
     /**
      * Success(null) is the resting state: it carries no error, so registration is allowed, and
      * isSuccessful stays null.
      */
-    private val registerResult = i0<Resource<Unit>>(
+    private val registerResult = MutableLiveData<Resource<Unit>>(
         Resource.Success(null)
     )
-    val formModel: LiveData<FormModel> = g0<FormModel>().apply {
-        l(FormModel.DEFAULT)
+    val formModel: LiveData<FormModel> = MediatorLiveData<FormModel>().apply {
+        value = FormModel.DEFAULT
 
         // Both sources get the same observer, so a change to either one recomputes the whole
         // FormModel.
         listOf(nicknameText, registerResult).forEach { source ->
-            m(
+            addSource(
                 source,
                 FormModelObserver(
                     mediator = this,
@@ -46,24 +46,24 @@ class RegisterProfileViewModel(
     }.distinctUntilChanged()
 
     private class FormModelObserver<T>(
-        private val mediator: g0<FormModel>,
+        private val mediator: MediatorLiveData<FormModel>,
         private val nicknameSource: LiveData<String>,
         private val resultSource: LiveData<Resource<Unit>>,
         private val viewModel: RegisterProfileViewModel
-    ) : j0<T> {
-        override fun d(t: T?) {
-            // Nothing is emitted unless mediator.d(), nicknameSource.d() and resultSource.d() are
+    ) : Observer<T> {
+        override fun onChanged(t: T?) {
+            // Nothing is emitted unless the values of mediator, nicknameSource and resultSource are
             // all non-null.
-            mediator.d()?.also {
-                val nickname = nicknameSource.d() ?: return
-                val result = resultSource.d() ?: return
+            mediator.value?.also {
+                val nickname = nicknameSource.value ?: return
+                val result = resultSource.value ?: return
                 // Blank names fail here, before BindingAdapters.isValidNickname runs.
                 val isValidNickname = nickname.isNotBlank() &&
                         BindingAdapters.isValidNickname(nickname, viewModel.resources)
 
                 // A result with an error keeps canRegister false until registerResult changes
                 // again.
-                mediator.l(
+                mediator.setValue(
                     FormModel(
                         isValidNickname = isValidNickname,
                         canRegister = isValidNickname && result.error == null
@@ -85,11 +85,11 @@ class RegisterProfileViewModel(
         }
     }
 
-    val uiModel: LiveData<UiModel> = g0<UiModel>().apply {
-        l(UiModel.INITIAL)
+    val uiModel: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
+        value = UiModel.INITIAL
 
         listOf(registerResult).forEach { source ->
-            m(
+            addSource(
                 source,
                 UiModelObserver(
                     mediator = this,
@@ -100,14 +100,14 @@ class RegisterProfileViewModel(
     }.distinctUntilChanged()
 
     private class UiModelObserver(
-        private val mediator: g0<UiModel>,
+        private val mediator: MediatorLiveData<UiModel>,
         private val resultSource: LiveData<Resource<Unit>>
-    ) : j0<Any?> {
-        override fun d(t: Any?) {
-            mediator.d()?.also {
-                val result = resultSource.d() ?: return
+    ) : Observer<Any?> {
+        override fun onChanged(t: Any?) {
+            mediator.value?.also {
+                val result = resultSource.value ?: return
 
-                mediator.l(
+                mediator.setValue(
                     UiModel(
                         isRegistering = result is Resource.Idle,
                         // null while a success carries no value yet
@@ -142,6 +142,6 @@ class RegisterProfileViewModel(
         )
 
         // This single result drives both formModel and uiModel.
-        registerResult.l(pickResult)
+        registerResult.value = pickResult
     }
 }

@@ -1,17 +1,17 @@
 package app.onboarding.profile
 
 import com.braterio.smash.feature.onboarding.RegisterProfileFragment
-import k.r.t0
-import k.r.y0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * modelClass is ignored; the cast to T is unchecked, so a mismatch fails later at the caller.
  */
 class RegisterProfileViewModelFactory(
     private val fragment: RegisterProfileFragment
-) : y0() {
+) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : t0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.registerProfileViewModelFactory.get() as T
     }
 }

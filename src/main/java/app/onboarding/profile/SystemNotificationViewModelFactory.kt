@@ -1,8 +1,8 @@
 package app.onboarding.profile
 
 import com.braterio.smash.feature.onboarding.RegisterProfileFragment
-import k.r.t0
-import k.r.y0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * modelClass is ignored and the result is cast to T unchecked, so a wrong type fails only where
@@ -10,9 +10,9 @@ import k.r.y0
  */
 class SystemNotificationViewModelFactory(
     private val fragment: RegisterProfileFragment
-) : y0() {
+) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : t0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.systemNotificationViewModelFactory.get() as T
     }
 }

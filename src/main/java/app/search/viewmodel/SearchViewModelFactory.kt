@@ -11,7 +11,7 @@ class SearchViewModelFactory(
      * Ignores modelClass, so this factory must only be asked for the type the provider builds.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.searchViewModelFactory.get() as T
     }
 }

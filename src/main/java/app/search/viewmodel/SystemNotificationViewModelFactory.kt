@@ -11,7 +11,7 @@ class SystemNotificationViewModelFactory(
      * The unchecked cast ignores modelClass and returns whatever the fragment's provider yields.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.systemNotificationViewModelFactory.get() as T
     }
 }

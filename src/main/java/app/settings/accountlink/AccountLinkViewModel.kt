@@ -1,18 +1,18 @@
 package app.settings.accountlink
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.content.model.AccountLink
 import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.data.repository.JaltaTraRepository
-import k.o.a
-import k.r.g0
-import k.r.i0
-import k.r.t0
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
 
-class AccountLinkViewModel(private val repository: JaltaTraRepository) : t0() {
+class AccountLinkViewModel(private val repository: JaltaTraRepository) : ViewModel() {
 
     data class UiModel(
         val isLoading: Boolean,
@@ -24,17 +24,17 @@ class AccountLinkViewModel(private val repository: JaltaTraRepository) : t0() {
         }
     }
 
-    private val accountLinksResult = i0<Resource<List<AccountLink>>>()
+    private val accountLinksResult = MutableLiveData<Resource<List<AccountLink>>>()
 
-    val uiState: LiveData<UiModel> = g0<UiModel>().apply {
-        // Seeding with EMPTY keeps d() non-null, so the first result always produces a model.
-        l(UiModel.EMPTY)
+    val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
+        // Seeding with EMPTY keeps value non-null, so the first result always produces a model.
+        value = UiModel.EMPTY
 
         // Rebuild the model once both the current model and the result are present
-        m(accountLinksResult) {
-            d()?.let { v ->
-                accountLinksResult.d()?.let { result ->
-                    l(UiModel(
+        addSource(accountLinksResult) {
+            value?.let { v ->
+                accountLinksResult.value?.let { result ->
+                    setValue(UiModel(
                         result is Resource.Idle,
                         result.error,
                         (result as? Resource.Success)?.value?.filter { it.isConnect } ?: v.accountLinks
@@ -42,12 +42,12 @@ class AccountLinkViewModel(private val repository: JaltaTraRepository) : t0() {
                 }
             }
         }
-    }.let { a.b(it) }
+    }.distinctUntilChanged()
 
     fun fetchLoginAccounts() {
         viewModelScope.launch {
             // Each call starts its own fetch, so the last one to finish sets the result.
-            accountLinksResult.l(repository.fetchPickMessages())
+            accountLinksResult.value = repository.fetchPickMessages()
         }
     }
 }

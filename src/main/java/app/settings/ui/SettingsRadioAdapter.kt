@@ -9,14 +9,14 @@ import app.content.model.ListEntry
 import app.databinding.CheckableTextBinding
 import com.braterio.smash.R
 import com.braterio.smash.pref.SettingsPref
-import k.l.f
-import k.w.b.s_2
-import k.w.b.y
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
-class SettingsRadioAdapter(private val context: Context) : y<ListEntry, SettingsRadioAdapter.RadioViewHolder>(DIFF_CALLBACK) {
+class SettingsRadioAdapter(private val context: Context) : ListAdapter<ListEntry, SettingsRadioAdapter.RadioViewHolder>(DIFF_CALLBACK) {
 
-    inner class RadioViewHolder(view: View) : RecyclerView.b0(view) {
-        val binding: CheckableTextBinding? = f.a(view)
+    inner class RadioViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val binding: CheckableTextBinding? = DataBindingUtil.bind(view)
     }
 
     /**
@@ -24,7 +24,7 @@ class SettingsRadioAdapter(private val context: Context) : y<ListEntry, Settings
      */
     var onItemClick: (View, ListEntry) -> Unit = { _: View, _: ListEntry -> }
 
-    override fun o(holder: RadioViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RadioViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding!!.apply {
             // Only the entry whose key equals the saved imageQuality2 key is shown checked; the
@@ -36,11 +36,11 @@ class SettingsRadioAdapter(private val context: Context) : y<ListEntry, Settings
             // tapped.
             click = View.OnClickListener { onItemClick(it, item) }
             checkBox.setOnClickListener { onItemClick(it, item) }
-            h()
+            executePendingBindings()
         }
     }
 
-    override fun p(parent: ViewGroup, viewType: Int) = RadioViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RadioViewHolder(
         LayoutInflater.from(parent.context).inflate(
             R.layout.item_radio_button_cell,
             parent,
@@ -49,9 +49,9 @@ class SettingsRadioAdapter(private val context: Context) : y<ListEntry, Settings
     )
 
     companion object {
-        val DIFF_CALLBACK = object : s_2.e<ListEntry>() {
-            override fun a(oldItem: ListEntry, newItem: ListEntry) = oldItem == newItem
-            override fun b(oldItem: ListEntry, newItem: ListEntry) = oldItem.key == newItem.key
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListEntry>() {
+            override fun areContentsTheSame(oldItem: ListEntry, newItem: ListEntry) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: ListEntry, newItem: ListEntry) = oldItem.key == newItem.key
         }
     }
 }

@@ -9,7 +9,7 @@ import com.braterio.smash.feature.settings.notification.NotificationFragment
  * type that provider builds.
  */
 class NotificationViewModelFactory(private val fragment: NotificationFragment) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return fragment.notificationViewModelFactory.get() as T
     }

@@ -9,5 +9,5 @@ import com.braterio.smash.feature.settings.notification.NotificationFragment
  * wrong requested type fails only where the result is used.
  */
 class SystemNotificationViewModelFactory(private val fragment: NotificationFragment) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = fragment.systemNotificationViewModelFactory.get() as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = fragment.systemNotificationViewModelFactory.get() as T
 }

@@ -2,6 +2,7 @@ package app.notification.settings.listeners
 
 import app.content.model.Resource
 import app.ui.callbacks.toError
+import timber.log.Timber
 
 /**
  * Any exception from the update is caught and stored as Resource.Error instead of propagating.
@@ -12,7 +13,7 @@ class UpdateNotificationCoroutine(private val viewModel: NotificationViewModel) 
             viewModel.accountRepository.updatePick()
             viewModel.updateResult.value = Resource.Loading
         } catch (e: Exception) {
-            w.a.a.c(e)
+            Timber.e(e)
             viewModel.updateResult.value = Resource.Error(e.toError())
         }
     }

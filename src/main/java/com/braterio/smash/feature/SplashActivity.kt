@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class SplashActivity : AppCompatActivity() {
 
@@ -29,8 +30,8 @@ class SplashActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
 
         val screenName = "SplashActivity"
-        w.a.a.a("smash. Analytics send screen view.")
-        w.a.a.a("Screen name: $screenName")
+        Timber.d("smash. Analytics send screen view.")
+        Timber.d("Screen name: $screenName")
         Firebase.analytics.logEvent(
             EventName.SCREEN_VIEW,
             EventParams.SCREEN_NAME,

@@ -7,9 +7,9 @@ import app.feature.home.HomeBackgroundFragmentArgs
 import app.ui.callbacks.viewBinding
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentHomeBackgroundBinding
-import m.a.d.d
+import dagger.android.support.DaggerFragment
 
-class HomeBackgroundFragment: d(R.layout.fragment_home_background) {
+class HomeBackgroundFragment: DaggerFragment(R.layout.fragment_home_background) {
 
     private val binding: FragmentHomeBackgroundBinding by viewBinding()
     /**

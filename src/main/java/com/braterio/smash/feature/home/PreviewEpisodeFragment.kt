@@ -10,9 +10,9 @@ import app.ui.callbacks.viewBinding
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentPreviewEpisodeBinding
 import com.braterio.smash.pref.UserPref
-import m.a.d.d
+import dagger.android.support.DaggerFragment
 
-class PreviewEpisodeFragment: d(R.layout.fragment_preview_episode) {
+class PreviewEpisodeFragment: DaggerFragment(R.layout.fragment_preview_episode) {
 
     private val binding: FragmentPreviewEpisodeBinding by viewBinding()
     private val viewModel: PreviewEpisodeArgs by navArgs()

@@ -26,27 +26,27 @@ import app.login.LoginResultCallback
 import app.login.LoginStateObserver
 import app.main.core.ui.login.LoginViewModel
 import app.main.core.ui.login.UnsupportedRegionClickListener
-import app.ui.callbacks.b_2
+import app.ui.callbacks.BindingAdapters
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.pref.UserPref
-import m.a.d.d
-import o.a.a
+import dagger.android.support.DaggerFragment
+import javax.inject.Provider
 
 /**
  * The layout is passed to the superclass constructor, so the view is inflated from fragment_login
  * without an onCreateView override.
  */
-class LoginFragment : d(R.layout.fragment_login) {
+class LoginFragment : DaggerFragment(R.layout.fragment_login) {
 
-    lateinit var systemNotificationViewModelProvider: a<ErrorViewModel>
+    lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
 
-    lateinit var loginViewModelProvider: a<LoginViewModel>
+    lateinit var loginViewModelProvider: Provider<LoginViewModel>
 
-    val binding: FragmentLoginBinding by b_2.C(this)
+    val binding: FragmentLoginBinding by BindingAdapters.viewBinding(this)
     val systemNotificationViewModel: ErrorViewModel by activityViewModels { LoginFragmentNotificationViewModelFactory(this) }
     val loginViewModel: LoginViewModel by viewModels { LoginFragmentLoginViewModelFactory(this) }
 

@@ -14,9 +14,10 @@ import app.common2.WebViewFragmentArgs
 import app.login.LoginListener
 import app.login.WebLoginCallback
 import app.login.WebLoginCloseClickListener
-import app.ui.callbacks.b_2
+import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.R
 import com.braterio.smash.pref.UserPref
+import timber.log.Timber
 
 class WebLoginActivity : AppCompatActivity(), LoginListener {
 
@@ -75,7 +76,7 @@ class WebLoginActivity : AppCompatActivity(), LoginListener {
     }
 
     override fun onLoginFinished(token: String, isNewlyRegister: Boolean) {
-        w.a.a.a("Login success: ${loginMethod.name}")
+        Timber.d("Login success: ${loginMethod.name}")
         UserPref.cookie = token
         // The result extras are added to the launching intent, so the caller gets back its
         // original extras as well.
@@ -88,13 +89,13 @@ class WebLoginActivity : AppCompatActivity(), LoginListener {
     }
 
     override fun onError(appError: AppError) {
-        w.a.a.b("Login fail: ${loginMethod.name}")
-        w.a.a.b("Login fail: ${getString(b_2.c0(appError))}")
+        Timber.e("Login fail: ${loginMethod.name}")
+        Timber.e("Login fail: ${getString(BindingAdapters.messageResOf(appError))}")
         when (appError) {
             is AppError.UnsupportedRegionError -> setResult(UNSUPPORTED_REGION_ERROR, intent)
             else -> {
                 // The extra holds a string resource id, not text, so the receiver must resolve it.
-                intent.putExtra(EXTRA_ERROR_MESSAGE, b_2.c0(appError))
+                intent.putExtra(EXTRA_ERROR_MESSAGE, BindingAdapters.messageResOf(appError))
                 setResult(LOGIN_ERROR, intent)
             }
         }

@@ -4,13 +4,13 @@ import android.view.View
 
 import app.ui.snackbar.InitialPadding
 
-import k.i.j.z
+import androidx.core.view.WindowInsetsCompat
 
 // Pads the bottom of the view by the bottom window inset
-internal object InsetsPaddingListener : Function3<View, z, InitialPadding, Unit> {
-    override fun invoke(p1: View, p2: z, p3: InitialPadding) {
+internal object InsetsPaddingListener : Function3<View, WindowInsetsCompat, InitialPadding, Unit> {
+    override fun invoke(p1: View, p2: WindowInsetsCompat, p3: InitialPadding) {
         val insets = p2
         // Left, top and right padding are set to zero on every call.
-        p1.setPadding(0, 0, 0, insets.b())
+        p1.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom())
     }
 }

@@ -30,7 +30,7 @@ import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.R
 import kotlinx.coroutines.launch
 
-class InquiryFragment : m.a.d.d(R.layout.fragment_inquiry) {
+class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_inquiry) {
 
         val binding: TextInputBinding by BindingAdapters.viewBinding(this)
 
@@ -136,15 +136,15 @@ class InquiryFragment : m.a.d.d(R.layout.fragment_inquiry) {
                 }
 
             })
-            dialogViewModel.title.f(viewLifecycleOwner, InquiryDisposeObserver(this))
-            inquiryViewModel.uiState.f(
+            dialogViewModel.title.observe(viewLifecycleOwner, InquiryDisposeObserver(this))
+            inquiryViewModel.uiState.observe(
                 viewLifecycleOwner,
                 InquiryFormObserver(
                     this
                 )
             )
 
-            inquiryViewModel.sendState.f(
+            inquiryViewModel.sendState.observe(
                 viewLifecycleOwner,
                 InquirySendObserver(
                     this
@@ -221,7 +221,7 @@ class InquiryFragment : m.a.d.d(R.layout.fragment_inquiry) {
                 with(inquiryViewModel) {
                     // Reset to Idle before launching so the send starts from a fresh state;
                     // sendResult is also handed to ResultErrorHandler.
-                    sendResult.l(Resource.Idle)
+                    sendResult.value = Resource.Idle
                     viewModelScope.launch(ResultErrorHandler(sendResult), block = SendInquiryCoroutine(this, null))
                 }
             }

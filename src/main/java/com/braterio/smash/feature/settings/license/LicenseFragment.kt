@@ -12,6 +12,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.braterio.smash.R
+import timber.log.Timber
 
 class LicenseFragment : PreferenceFragmentCompat(), PreferenceManager.OnPreferenceTreeClickListener {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -30,8 +31,8 @@ class LicenseFragment : PreferenceFragmentCompat(), PreferenceManager.OnPreferen
                 }
                 getString(R.string.open_source_license_key) -> {
                     // スクリーンビューを送信する
-                    w.a.a.a("smash. Analytics send screen view.")
-                    w.a.a.a("Screen name: " + "OssLicensesMenuActivity")
+                    Timber.d("smash. Analytics send screen view.")
+                    Timber.d("Screen name: " + "OssLicensesMenuActivity")
                     BindingAdapters.logEvent(
                         Firebase.analytics,
                         EventName.SCREEN_VIEW,

@@ -20,7 +20,7 @@ import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentSubscriptionPlanBinding
 import javax.inject.Inject
 
-class SubscriptionPlanFragment : m.a.d.d(R.layout.fragment_subscription_plan) {
+class SubscriptionPlanFragment : dagger.android.support.DaggerFragment(R.layout.fragment_subscription_plan) {
 
     @Inject
     lateinit var subscriptionPlanViewModelProvider: javax.inject.Provider<SubscriptionPlanViewModel>
