@@ -14,12 +14,12 @@ open class FlickGestureListener(
     override fun onDown(event: MotionEvent): Boolean = true
 
     override fun onFling(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
-        val fx = e1.x
+        val fx = e1!!.x
         val fy = e1.y
         val tx = e2.x
         val ty = e2.y

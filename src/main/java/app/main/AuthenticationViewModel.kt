@@ -13,7 +13,7 @@ import app.content.model.Resource
 
 class LogoutStateObserver(
     private val mediator: MediatorLiveData<AuthenticationViewModel.ResultModel>,
-    private val logoutResultLiveData: LiveData<Resource<LogoutResult>>) : Observer<Any> {
+    private val logoutResultLiveData: LiveData<Resource<LogoutResult>>) : Observer<Any?> {
 
     override fun onChanged(ignore: Any?) {
         val oldState = mediator.value

@@ -52,7 +52,7 @@ class NetworkStateViewModel : ViewModel() {
 
     class NetworkStateObserver(
         private val mediator: MediatorLiveData<NetworkStateModel>,
-        private val events: LiveData<ConnectionType>) : Observer<Any> {
+        private val events: LiveData<ConnectionType>) : Observer<Any?> {
 
         /**
          * The argument is ignored, and the state is rebuilt from the latest event value.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.content.model.ErrorResult
 import app.content.model.Licence
@@ -18,7 +18,7 @@ class CalviLiaViewModel(
     internal val licensesResult = MutableLiveData<Resource<List<Licence>>>()
 
     @Suppress("UNCHECKED_CAST")
-    val uiState: LiveData<UiModel> = Transformations.distinctUntilChanged(
+    val uiState: LiveData<UiModel> = (
         MediatorLiveData<UiModel>().also {
             // Seeded with EMPTY so the observer's non-null check on the current state passes on
             // the first result.
@@ -32,7 +32,7 @@ class CalviLiaViewModel(
                     )
                 }
         }
-    )
+    ).distinctUntilChanged()
 
     data class UiModel(
         val isLoading: Boolean,
@@ -52,7 +52,7 @@ class CalviLiaViewModel(
     class UiModelObserver(
         private val UiState: MediatorLiveData<UiModel>,
         private val licensesResult: LiveData<Resource<List<Licence>>>
-    ) : Observer<Any> {
+    ) : Observer<Any?> {
         override fun onChanged(o: Any?) {
             val oldUiState = UiState.value
             val result = licensesResult.value

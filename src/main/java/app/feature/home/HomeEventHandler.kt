@@ -9,16 +9,16 @@ internal class HomeEventHandler(
 ) : Function1<ViewerTarget, Unit> {
     override fun invoke(p1: ViewerTarget) {
         // Unlike MainActivityEventHandler, this also handles LiveInfo. Other targets are ignored,
-        // and nothing happens when N() is not a MainActivity.
+        // and nothing happens when the activity is not a MainActivity.
         when (p1) {
             is ViewerTarget.Channel -> {
-                (homeFragment.N() as? MainActivity)?.navigateToChannel2(p1.channelId)
+                (homeFragment.activity as? MainActivity)?.navigateToChannel2(p1.channelId)
             }
             is ViewerTarget.LiveInfo -> {
-                (homeFragment.N() as? MainActivity)?.navigateToLiveInfo2(p1.liveInfoId)
+                (homeFragment.activity as? MainActivity)?.navigateToLiveInfo2(p1.liveInfoId)
             }
             is ViewerTarget.UserViewer -> {
-                (homeFragment.N() as? MainActivity)?.navigateToUser2(p1.user)
+                (homeFragment.activity as? MainActivity)?.navigateToUser2(p1.user)
             }
         }
     }

@@ -93,7 +93,7 @@ class HomeStateObserver(
                 val dialog = UnsupportedRegionDialogFragment()
                 dialog.isCancelable = false
                 dialog.onClickListener = listener
-                dialog.K1(homeFragment.childFragmentManager, UnsupportedRegionDialogFragment::class.java.name)
+                dialog.show(homeFragment.childFragmentManager, UnsupportedRegionDialogFragment::class.java.name)
             } else {
                 homeFragment.systemNotificationViewModel.postError(throwable)
             }

@@ -9,13 +9,13 @@ class MainActivityEventHandler(
 ) : Function1<ViewerTarget, Unit> {
     override fun invoke(p1: ViewerTarget) {
         // Only Channel and UserViewer are acted on, and any other target does nothing. Navigation
-        // is also skipped when N() is not a MainActivity.
+        // is also skipped when the activity is not a MainActivity.
         when (p1) {
             is ViewerTarget.Channel -> {
-                (homeFragment.N() as? MainActivity)?.navigateToChannel2(p1.channelId)
+                (homeFragment.activity as? MainActivity)?.navigateToChannel2(p1.channelId)
             }
             is ViewerTarget.UserViewer -> {
-                (homeFragment.N() as? MainActivity)?.navigateToUser2(p1.user)
+                (homeFragment.activity as? MainActivity)?.navigateToUser2(p1.user)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.content.model.ErrorResult
 import app.content.model.Resource
@@ -21,7 +21,7 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
      */
     internal val sendResult: MutableLiveData<Resource<Unit>> = MutableLiveData(Resource.Success(null))
 
-    val uiState: LiveData<FormModel> = Transformations.distinctUntilChanged(
+    val uiState: LiveData<FormModel> = (
         MediatorLiveData<FormModel>().also {
             it.value = FormModel.EMPTY
 
@@ -35,12 +35,12 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
                     )
                 }
         }
-    )
+    ).distinctUntilChanged()
 
     /**
      * Two sends in a row with equal outcomes produce a single emission here.
      */
-    val sendState: LiveData<UiModel> = Transformations.distinctUntilChanged(
+    val sendState: LiveData<UiModel> = (
         MediatorLiveData<UiModel>().also {
             it.value = UiModel.EMPTY
 
@@ -52,7 +52,7 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
                     )
                 }
         }
-    )
+    ).distinctUntilChanged()
 
     data class UiModel(
         val isSending: Boolean,
@@ -88,7 +88,7 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
         private val formState: MediatorLiveData<FormModel>,
         private val email: LiveData<String>,
         private val inquiryMessage: LiveData<String>
-    ) : Observer<Any> {
+    ) : Observer<Any?> {
         override fun onChanged(o: Any?) {
             val old = formState.value
             val email = email.value
@@ -118,7 +118,7 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
     class SendStatusObserver(
         private val sendStatus: MediatorLiveData<UiModel>,
         private val sendResult: LiveData<Resource<Unit>>
-    ) : Observer<Any> {
+    ) : Observer<Any?> {
         override fun onChanged(o: Any?) {
             val old = sendStatus.value
             val result = sendResult.value

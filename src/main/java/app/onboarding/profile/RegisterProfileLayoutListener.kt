@@ -9,10 +9,9 @@ class RegisterProfileLayoutListener(
     private val fragment: RegisterProfileFragment
 ): ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        // Skip the resize when fragment.V is null; the suppression is there because the compiler
-        // treats that value as never null.
+        // Skip the resize when fragment.view is null.
         @Suppress("SENSELESS_COMPARISON")
-        if (fragment.V == null) {
+        if (fragment.view == null) {
             return
         }
 

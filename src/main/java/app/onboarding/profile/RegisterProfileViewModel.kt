@@ -51,7 +51,7 @@ class RegisterProfileViewModel(
         private val resultSource: LiveData<Resource<Unit>>,
         private val viewModel: RegisterProfileViewModel
     ) : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             // Nothing is emitted unless the values of mediator, nicknameSource and resultSource are
             // all non-null.
             mediator.value?.also {

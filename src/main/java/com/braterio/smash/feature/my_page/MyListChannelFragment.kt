@@ -23,9 +23,9 @@ class MyListChannelFragment: DaggerFragment(R.layout.fragment_my_list_channel) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.model = viewModelLazy.value
-        // Each time items are inserted, the start position of the inserted range is passed to l0.
+        // Each time items are inserted, the start position of the inserted range is passed to scrollToPosition.
         binding.list.setItemRangeInsertedListener { positionStart, _ ->
-            binding.list.l0(positionStart)
+            binding.list.scrollToPosition(positionStart)
         }
     }
 
