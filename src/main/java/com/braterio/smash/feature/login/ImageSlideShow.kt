@@ -41,7 +41,7 @@ class ImageSlideShow(context: Context, attrs: AttributeSet) : FrameLayout(contex
         fadeAnimator.addListener(object : AnimatorListenerAdapter() {
             // Once faded, front drops behind back and loads the next image while hidden, so it is
             // ready for the following fade.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 front.translationZ = -1F
                 back.translationZ = 0F
 
