@@ -17,8 +17,8 @@ public final /* synthetic */ class SignOutCompleteListener implements com.google
         Function0 onFinish = this.f$0;
         Intrinsics.checkNotNullParameter(onFinish, "$onFinish");
         Intrinsics.checkNotNullParameter(task, "it");
-        // FirebaseAuth's signOut() and onFinish run only when task.isSuccessful() holds. Otherwise onFinish is
-        // never called.
+        // FirebaseAuth's signOut() and onFinish run only when task.isSuccessful() holds. Otherwise
+        // onFinish is never called.
         if (task.isSuccessful()) {
             FirebaseAuth.getInstance().signOut();
             onFinish.invoke();

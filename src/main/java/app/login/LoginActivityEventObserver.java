@@ -39,8 +39,8 @@ public final class LoginActivityEventObserver implements Observer {
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Empty shows the dialog only when isAirplaneModeOn holds. Otherwise it falls through to the
-        // snackbar like any other error.
+        // Empty shows the dialog only when isAirplaneModeOn holds. Otherwise it falls through to
+        // the snackbar like any other error.
         if (errorResult instanceof ErrorResult.Empty && BindingAdapters.isAirplaneModeOn(activity)) {
             AirplaneModeDialogFragment dialog = new AirplaneModeDialogFragment();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();

@@ -34,9 +34,9 @@ public final class NavDestinationListener implements NavController.OnDestination
             EventTrackingKt.logScreenView((androidx.navigation.fragment.FragmentNavigator.Destination) destination);
         }
 
-        // The web view gets setDisplayHomeAsUpEnabled(true) and show(); every other destination gets
-        // setDisplayHomeAsUpEnabled(false) and hide(). getSupportActionBar() may return null, so each
-        // call is checked.
+        // The web view gets setDisplayHomeAsUpEnabled(true) and show(); every other destination
+        // gets setDisplayHomeAsUpEnabled(false) and hide(). getSupportActionBar() may return null,
+        // so each call is checked.
         if (destination.getId() == R.id.web_view) {
             androidx.appcompat.app.ActionBar actionBar1 = activity.getSupportActionBar();
             if (actionBar1 != null) {

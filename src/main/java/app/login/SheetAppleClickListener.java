@@ -12,8 +12,8 @@ import com.braterio.smash.feature.login.LoginBottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Apple button in the login sheet. The tap event is sent before the click is forwarded, then dismiss()
- * runs on the sheet.
+ * Apple button in the login sheet. The tap event is sent before the click is forwarded, then
+ * dismiss() runs on the sheet.
  */
 public final class SheetAppleClickListener implements View.OnClickListener {
 

@@ -22,8 +22,8 @@ public final class ErrorEventObserver implements androidx.lifecycle.Observer {
         BaseActivity activity = this.activity;
         ErrorResult it = (ErrorResult) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Empty shows the airplane-mode dialog only when isAirplaneModeOn holds for the activity; otherwise
-        // it falls through to the snackbar branch below.
+        // Empty shows the airplane-mode dialog only when isAirplaneModeOn holds for the activity;
+        // otherwise it falls through to the snackbar branch below.
         if ((it instanceof ErrorResult.Empty) && BindingAdapters.isAirplaneModeOn(activity)) {
             AirplaneModeDialogFragment airplaneMode = new AirplaneModeDialogFragment();
             androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -15,7 +15,7 @@ public final class PurchaseStateObserver implements androidx.lifecycle.Observer 
         // Only RecentPurchaseSuccess events are acted on; all other purchase events are ignored.
         if (((PurchaseEvent) value) instanceof PurchaseEvent.RecentPurchaseSuccess) {
             for (Purchase it : ((PurchaseEvent.RecentPurchaseSuccess) value).purchaseList) {
-                // Only purchases for which it.isAcknowledged() is false are passed to acknowledgePurchase.
+                // Only unacknowledged purchases are passed to acknowledgePurchase.
                 if (!it.isAcknowledged()) {
                     activity.getPlayBillingManager().acknowledgePurchase(it);
                 }

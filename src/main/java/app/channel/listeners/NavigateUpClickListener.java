@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Calls navigateUp() on the fragment's NavController, as ChannelNavigateRunnable does, but without its
- * resumed check.
+ * Calls navigateUp() on the fragment's NavController, as ChannelNavigateRunnable does, but without
+ * its resumed check.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
     public final ChannelFragment fragment;

@@ -11,7 +11,8 @@ import kotlin.reflect.KProperty;
 
 /**
  * Acts only on "ERROR_PROHIBITED_REGION", the key ChannelStateObserver gives its region dialog, by
- * calling navigateUp() on the fragment's NavController. Any other value, including null, is ignored.
+ * calling navigateUp() on the fragment's NavController. Any other value, including null, is
+ * ignored.
  */
 public final class ProhibitedRegionObserver implements Observer {
     public final ChannelFragment fragment;

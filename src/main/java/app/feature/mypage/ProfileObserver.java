@@ -43,8 +43,8 @@ public final class ProfileObserver implements androidx.lifecycle.Observer {
         title.setSpan(new ForegroundColorSpan(color), 0, title.length(), 18);
         final FragmentActivity activity = this$0.requireActivity();
         final androidx.appcompat.app.AppCompatActivity compatActivity;
-        // The title is applied only when the activity is an AppCompatActivity and getSupportActionBar() returns a non-null bar.
-        // Otherwise it is skipped.
+        // The title is applied only when the activity is an AppCompatActivity and
+        // getSupportActionBar() returns a non-null bar. Otherwise it is skipped.
         if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
             compatActivity = (androidx.appcompat.app.AppCompatActivity) activity;
         } else {

@@ -33,8 +33,8 @@ class AccountLinkAdapter : ListAdapter<AccountLink, AccountLinkAdapter.AccountLi
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AccountLink>() {
             override fun areContentsTheSame(oldItem: AccountLink, newItem: AccountLink) = oldItem == newItem
-            // areItemsTheSame compares only presentation, so two links with equal presentation count as the
-            // same item here even when other fields differ.
+            // areItemsTheSame compares only presentation, so two links with equal presentation
+            // count as the same item here even when other fields differ.
             override fun areItemsTheSame(oldItem: AccountLink, newItem: AccountLink) = oldItem.presentation == newItem.presentation
         }
     }

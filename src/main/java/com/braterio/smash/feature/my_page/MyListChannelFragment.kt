@@ -23,7 +23,7 @@ class MyListChannelFragment: DaggerFragment(R.layout.fragment_my_list_channel) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.model = viewModelLazy.value
-        // Each time items are inserted, the start position of the inserted range is passed to scrollToPosition.
+        // Each time items are inserted, the list scrolls to the start of the inserted range.
         binding.list.setItemRangeInsertedListener { positionStart, _ ->
             binding.list.scrollToPosition(positionStart)
         }
