@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.callbacks.BindingAdapters;
 
@@ -98,7 +99,7 @@ public class AppMessageBinding extends BaseAppMessageBinding {
                 }
         }
         if ((0x3L & dirtyFlags) != 0) {
-            k.i.b.f.I(this.button, messageActionText);
+            TextViewBindingAdapter.setText(this.button, messageActionText);
             BindingAdapters.loadImage(this.icon, messageImageUrl, null, null, false);
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.AspectRatioImageView;
@@ -18,11 +19,11 @@ public class AspectRatioImageBinding extends AspectImageBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public AspectRatioImageBinding(k.l.e bindingComponent, View root) {
+    public AspectRatioImageBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root ConstraintLayout and slot 1 is the image, so the count is 2.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private AspectRatioImageBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private AspectRatioImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AspectRatioImageView) bindings[1]
             );
@@ -30,19 +31,19 @@ public class AspectRatioImageBinding extends AspectImageBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +53,7 @@ public class AspectRatioImageBinding extends AspectImageBinding  {
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,12 +64,12 @@ public class AspectRatioImageBinding extends AspectImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(21);
-        super.t();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.R;
@@ -155,7 +156,7 @@ public class CardDateTimeBindingImpl extends CardBinding {
             BindingAdapters.loadImage(this.coverImage, QCoverUrl, null, null, false);
             this.liveInfoDatetime.setEndLiveAt(QEndLiveAt);
             this.liveInfoDatetime.setStartLiveAt(QStartLiveAt);
-            k.i.b.f.I(this.titleText, QTitle);
+            TextViewBindingAdapter.setText(this.titleText, QTitle);
         }
         // Runs after the dates are set above, so the included binding shows them in this same
         // pass.

@@ -8,10 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import app.content.model.ImageContentBase;
 
 import com.google.android.material.card.MaterialCardView;
+import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.AspectRatioImageView;
 
-import k.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a caption string and an ImageContentBase item to a card view. Dirty bits: 0x1 caption, 0x2
@@ -51,7 +53,7 @@ public class CardItemBindingImpl extends CaptionBinding  {
             // item mask 0x6.
             dirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +78,7 @@ public class CardItemBindingImpl extends CaptionBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(51);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +88,7 @@ public class CardItemBindingImpl extends CaptionBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(54);
-        t();
+        requestRebind();
     }
 
     @Override
@@ -128,12 +130,12 @@ public class CardItemBindingImpl extends CaptionBinding  {
             }
         // 0x5 means the caption changed or everything was invalidated.
         if ((d & 0x5L) != 0) {
-            k.i.b.f.I(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.captionText, caption);
         }
         if ((d & 0x6L) != 0) {
             // The caption shows only when the item's showOverlay is true.
             this.captionText.setVisibility(captionTextViewGone);
-            b.d.a.f.b.b_2.i(this.thumbnail, itemImageUrl, null, null, false);
+            BindingAdapters.loadImage(this.thumbnail, itemImageUrl, null, null, false);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.R;
@@ -79,7 +80,7 @@ public class CardTextBinding extends MaterialCardBinding {
         // localize variables for thread safety
         String label = mLabel;
         if ((dirtyFlags & 0x3L) != 0) {
-            k.i.b.f.I(this.mboundView1, label);
+            TextViewBindingAdapter.setText(this.mboundView1, label);
         }
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -24,10 +26,10 @@ public class CheckRowBinding extends CheckableTextBinding  {
      * Slot 0 is the row container, and slots 1 to 3 are the title, subtitle and checkbox, so the
      * count is 4.
      */
-    public CheckRowBinding(k.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, null));
+    public CheckRowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private CheckRowBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private CheckRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[3]
             , (TextView) bindings[2]
@@ -39,23 +41,23 @@ public class CheckRowBinding extends CheckableTextBinding  {
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * 0x10 is in every mask tested in f(), so a full rebind sets text, visibility, check state and
+     * 0x10 is in every mask tested in executeBindings(), so a full rebind sets text, visibility, check state and
      * listener.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +67,7 @@ public class CheckRowBinding extends CheckableTextBinding  {
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,8 +78,8 @@ public class CheckRowBinding extends CheckableTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(22);
-        super.t();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     @Override
     public void setOnClick(View.OnClickListener OnClick) {
@@ -85,8 +87,8 @@ public class CheckRowBinding extends CheckableTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(48);
-        super.t();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
     @Override
     public void setTitle(String Title) {
@@ -94,8 +96,8 @@ public class CheckRowBinding extends CheckableTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(65);
-        super.t();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
@@ -103,12 +105,12 @@ public class CheckRowBinding extends CheckableTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(67);
-        super.t();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,7 +142,7 @@ public class CheckRowBinding extends CheckableTextBinding  {
                 subtitleTextVisibility = descriptionEmpty ? 0x8 : 0x0;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-                checkedUnbox = ViewDataBinding.u(checked);
+                checkedUnbox = ViewDataBinding.safeUnbox(checked);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             CompoundButton button = this.checkBox;
@@ -156,11 +158,11 @@ public class CheckRowBinding extends CheckableTextBinding  {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            k.i.b.f.I(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
             this.subtitleText.setVisibility(subtitleTextVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            k.i.b.f.I(this.titleText, label);
+            TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
     /* flag mapping

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -280,10 +281,10 @@ public class ContentBindingImpl extends SwipeBinding  {
         // and null lists go to setItems.
         if ((dirtyFlags & 0x7L) != 0L) {
             this.addMyListButton.setVisibility(addMyListVisibility);
-            k.i.b.f.I(this.broadcastCycleView, SheetBindingUiStateIsChannelBroadcastCycle);
+            TextViewBindingAdapter.setText(this.broadcastCycleView, SheetBindingUiStateIsChannelBroadcastCycle);
             this.broadcastCycleView.setVisibility(broadcastCycleVisibility);
             BindingAdapters.loadImage(this.iconImage, SheetBindingUiStateIsChannelIconUrl, null, null, false);
-            k.i.b.f.I(this.descriptionView, SheetBindingUiStateIsChannelDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, SheetBindingUiStateIsChannelDescription);
             this.descriptionView.setVisibility(descriptionVisibility);
             BindingAdapters.loadImage(this.headerImage, SheetBindingUiStateIsChannelHeaderUrl, null, null, false);
             BindingAdapters.setLoading(this.progressBar, SheetBindingUiStateIsLoading);
@@ -291,7 +292,7 @@ public class ContentBindingImpl extends SwipeBinding  {
             this.removeMyListButton.setVisibility(removeMyListVisibility);
             this.channelButton.setVisibility(channelVisibility);
             this.swipeRefresh.setRefreshing(SheetBindingUiStateIsRefreshing);
-            k.i.b.f.I(this.titleView, SheetBindingUiStateIsChannelTitle);
+            TextViewBindingAdapter.setText(this.titleView, SheetBindingUiStateIsChannelTitle);
             this.titleView.setVisibility(titleVisibility);
         }
         // One-time setup after invalidateAll (0x4 only). It is not repeated on data changes.

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.DateFormatter;
 import com.braterio.smash.R;
@@ -20,11 +22,11 @@ public class DateBinding extends CardItemBinding2 {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public DateBinding(k.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, null));
+    public DateBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private DateBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private DateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -44,7 +46,7 @@ public class DateBinding extends CardItemBinding2 {
 
         root.setTag(R.id.dataBinding, this);
 
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -53,8 +55,8 @@ public class DateBinding extends CardItemBinding2 {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -63,12 +65,12 @@ public class DateBinding extends CardItemBinding2 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        d(62);
-        super.t();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         Date item;
         Date title;
@@ -109,33 +111,33 @@ public class DateBinding extends CardItemBinding2 {
         }
 
         if ((dirtyFlags & 5) != 0) {
-            k.i.b.f.I(this.dateText, title2);
+            TextViewBindingAdapter.setText(this.dateText, title2);
         }
 
         if ((dirtyFlags & 7) != 0) {
-            k.i.b.f.I(this.subtitleText, subtitle2);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle2);
 
             this.subtitleText.setVisibility(subtitleVisibility);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.DateFormatter;
 
@@ -30,12 +32,12 @@ public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public DateLabelBindingImpl(k.l.e bindingComponent, View root) {
+    public DateLabelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 6 slots: 0–3 are bound, and 4 and 5 are the id-only month and day label views.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private DateLabelBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+    private DateLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , null
             , (TextView) bindings[2]
@@ -50,19 +52,19 @@ public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +74,7 @@ public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,8 +84,8 @@ public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setItem(Date Item) {
@@ -91,12 +93,12 @@ public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(62);
-        super.t();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -160,11 +162,11 @@ public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
             rangeVisibility = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            k.i.b.f.I(this.dayView, dayText);
-            k.i.b.f.I(this.monthView, monthText);
+            TextViewBindingAdapter.setText(this.dayView, dayText);
+            TextViewBindingAdapter.setText(this.monthView, monthText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            k.i.b.f.I(this.rangeView, range);
+            TextViewBindingAdapter.setText(this.rangeView, range);
             this.rangeView.setVisibility(rangeVisibility);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.DateFormatter;
 
@@ -186,18 +187,18 @@ public class DateRangeBinding extends DateRangeTextBinding {
         }
         // The heading follows endText only.
         if ((dirtyFlags & 0x18L) != 0) {
-            k.i.b.f.I(this.heading, endText);
+            TextViewBindingAdapter.setText(this.heading, endText);
             this.heading.setVisibility(endTextVisibility);
         }
         // startLabel, endLabel and footerText all follow startText.
         if ((dirtyFlags & 0x14L) != 0) {
             this.endLabel.setVisibility(startTextVisibility);
             this.startLabel.setVisibility(startTextVisibility);
-            k.i.b.f.I(this.footerText, startText);
+            TextViewBindingAdapter.setText(this.footerText, startText);
             this.footerText.setVisibility(startTextVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            k.i.b.f.I(this.dateText, dateRange);
+            TextViewBindingAdapter.setText(this.dateText, dateRange);
         }
     }
 }

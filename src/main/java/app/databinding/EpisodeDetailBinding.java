@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.functions.Function0;
 
 import app.episode.viewer.listeners.EpisodeNowPlayingViewModel;
 import app.episode.viewer.listeners.EpisodeVideoViewModel;
@@ -52,7 +53,7 @@ public abstract class EpisodeDetailBinding extends ViewDataBinding {
     public final ButtonRowBinding buttonRow;
     public EpisodeDetail episodeDetail;
     public PlayerModeViewModel episodeViewModel;
-    public p.m.b.a onClick;
+    public Function0 onClick;
     public PlaybackViewModel userViewModel;
     public EpisodeNowPlayingViewModel commentViewModel;
     public EpisodeVideoViewModel playerViewModel;
@@ -92,7 +93,7 @@ public abstract class EpisodeDetailBinding extends ViewDataBinding {
 
     public abstract void setCommentViewModel(EpisodeNowPlayingViewModel commentViewModel);
 
-    public abstract void setOnClick(p.m.b.a onClick);
+    public abstract void setOnClick(Function0 onClick);
 
     public abstract void setUserViewModel(PlaybackViewModel userViewModel);
 

@@ -115,12 +115,12 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         this.commentIconView.setTag((Object) null);
         ViewDataBinding viewDataBinding = this.overlayBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.G = this;
+            setContainedBinding(viewDataBinding);
         }
         this.thumbnailView.setTag((Object) null);
         ViewDataBinding viewDataBinding2 = this.errorBinding;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.G = this;
+            setContainedBinding(viewDataBinding2);
         }
         // Storing the binding on the root view lets it be looked up from that view later.
         view.setTag(R.id.dataBinding, this);
@@ -565,8 +565,8 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         // every change.
         if ((dirtyFlags & 0x1000L) != 0L) {
             BindingAdapters.applyWindowInsets(this.container, false, false, false, true);
-            this.errorBinding.setMessage(this.A.getResources().getString(R.string.L_ERROR_LOAD_MESSAGE));
-            this.errorBinding.setTitle(this.A.getResources().getString(R.string.L_ERROR_LOAD_TITLE));
+            this.errorBinding.setMessage(getRoot().getResources().getString(R.string.L_ERROR_LOAD_MESSAGE));
+            this.errorBinding.setTitle(getRoot().getResources().getString(R.string.L_ERROR_LOAD_TITLE));
             this.errorBinding.setLoading(false);
             this.errorBinding.setOnRetryClick(this.mCallback);
         }
@@ -613,10 +613,10 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
             BindingAdapters.fadeOut(this.thumbnailView, thumbnailVisible, 500L);
         }
         if ((dirtyFlags & 0x1081L) != 0L) {
-            this.errorBinding.A.setVisibility(errorVisibility);
+            this.errorBinding.getRoot().setVisibility(errorVisibility);
         }
-        this.overlayBinding.g();
-        this.errorBinding.g();
+        this.overlayBinding.executePendingBindings();
+        this.errorBinding.executePendingBindings();
     }
 
     @Override

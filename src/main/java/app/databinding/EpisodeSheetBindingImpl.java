@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
@@ -279,15 +280,15 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
             // The header URL goes to the logo image; the icon URL becomes the footer caption.
             BindingAdapters.loadImage(this.logoImage, pageStateEpisodeChannelHeaderUrl, null, null, false);
             this.footerBinding.setCaption(pageStateEpisodeChannelIconUrl);
-            k.i.b.f.I(this.summaryText, pageStateEpisodeSummary);
-            k.i.b.f.I(this.titleText, pageStateEpisodeTitle);
+            TextViewBindingAdapter.setText(this.summaryText, pageStateEpisodeSummary);
+            TextViewBindingAdapter.setText(this.titleText, pageStateEpisodeTitle);
         }
         // No setter sets 0x20, so the subtitle and style are applied only after invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
             this.footerBinding.setSubtitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_DISPLAY_CHANNEL));
             BindingAdapters.applyStyle(this.rootLayout, false, false, false, true);
         }
-        this.footerBinding.g();
+        this.footerBinding.executePendingBindings();
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to 0x20.

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.content.model.BaseEpisodeContent;
 import app.content.model.LiveStatus2;
@@ -48,11 +51,11 @@ public class EpisodeStandbyBinding extends RoomCardBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public EpisodeStandbyBinding(k.l.e component, View root) {
+    public EpisodeStandbyBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 13, includedLayouts, viewIds));
     }
 
-    private EpisodeStandbyBinding(k.l.e component, View root, Object[] bindings) {
+    private EpisodeStandbyBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Local field 0 is the badge binding, which is handled by onChangeBadge.
         super(component, root, 1, (ShapeableImageView)bindings[3], (MaterialCardView)bindings[0], (DateInfoBinding)bindings[8], (AspectRatioImageView)bindings[2], (EmojiMaterialTextView)bindings[6], (Guideline)bindings[11], (Guideline)bindings[10], (Guideline)bindings[12], (Guideline)bindings[9], (TextView)bindings[5], (TextView)bindings[4], (EmojiMaterialTextView)bindings[7]);
         this.avatar.setTag((Object)null);
@@ -122,7 +125,7 @@ public class EpisodeStandbyBinding extends RoomCardBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(k.r.y lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the nested badge uses the same lifecycle owner as this binding.
         this.badge.setLifecycleOwner(lifecycleOwner);
@@ -234,10 +237,10 @@ public class EpisodeStandbyBinding extends RoomCardBinding  {
             this.badge.setDate(nextBroadcastAt);
             this.badge.setInfo(status);
             BindingAdapters.loadImage(this.thumbnail, imageUrl, null, null, false);
-            k.i.b.f.I(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.subtitleText.setVisibility(badgeVisible);
-            k.i.b.f.I(this.labelText, isPender);
-            k.i.b.f.I(this.descriptionText, seriesTitle);
+            TextViewBindingAdapter.setText(this.labelText, isPender);
+            TextViewBindingAdapter.setText(this.descriptionText, seriesTitle);
         }
 
         // These settings depend on no variable, so they are applied only on a full rebind.

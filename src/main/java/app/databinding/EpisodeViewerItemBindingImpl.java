@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;
@@ -29,10 +30,10 @@ public class EpisodeViewerItemBindingImpl extends EpisodeViewerItemBinding {
         sViewsWithIds.put(R.id.sub_title_text, 6);
     }
 
-    public EpisodeViewerItemBindingImpl(k.l.e bindingComponent, View root) {
+    public EpisodeViewerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private EpisodeViewerItemBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+    private EpisodeViewerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (Guideline) bindings[1]

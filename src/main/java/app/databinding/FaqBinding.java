@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.braterio.smash.R;
 
 /**
- * There are no bound variables and no observed fields. The constructor passes 0 local fields, f()
- * only clears the flags, and p() always reports no change.
+ * There are no bound variables and no observed fields. The constructor passes 0 local fields, executeBindings()
+ * only clears the flags, and onFieldChange() always reports no change.
  */
 public class FaqBinding extends ActionBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,45 +26,45 @@ public class FaqBinding extends ActionBinding {
         sViewsWithIds.put(R.id.faq_button, 3);
     }
 
-    public FaqBinding(k.l.e bindingComponent, View view) {
+    public FaqBinding(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private FaqBinding(k.l.e bindingComponent, View view, Object[] bindings) {
+    private FaqBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2], (Button) bindings[3], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         // Slot 0 of the bindings array is the root layout. Slots 1 to 3 come from sViewsWithIds.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,6 +13,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.content.model.ChannelDetail;
 import app.content.model.Content2;
@@ -20,7 +23,7 @@ import app.content.model.LiveGroupViewing;
 import app.content.model.LiveInfoDetail;
 import app.content.model.LiveOwnerGroupViewing;
 import app.liveinfo.LiveInfoViewModel;
-import app.ui.callbacks.b_2;
+import app.ui.callbacks.BindingAdapters;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;
@@ -34,11 +37,11 @@ import java.util.List;
 
 /**
  * Dirty bits: 1 date-range binding changed (local field 0), 2 uiModel LiveData changed (local
- * field 1), 4 view model replaced, 8 one-time setup set by l(). Mask 14 = 2|4|8 guards every
+ * field 1), 4 view model replaced, 8 one-time setup set by invalidateAll(). Mask 14 = 2|4|8 guards every
  * view-model view.
  */
 public class GroupViewingBinding3 extends MainScreenBinding {
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(29);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(29);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final Layer groupBeginGuideline;
@@ -47,12 +50,12 @@ public class GroupViewingBinding3 extends MainScreenBinding {
     public final ConstraintLayout otherGroupLayout;
     public final ConstraintLayout userTitleLayout;
 
-    public GroupViewingBinding3(k.l.e bindingComponent, View view) {
+    public GroupViewingBinding3(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views and includes once and hands them to the main constructor.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
     }
 
-    private GroupViewingBinding3(k.l.e bindingComponent, View view, Object[] bindings) {
+    private GroupViewingBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the slot given for that view in sViewsWithIds or sIncludes. A
         // mismatched slot throws ClassCastException here.
         super(bindingComponent, view, 2, (Button) bindings[3], (AppBarLayout) bindings[16], (Button) bindings[28], (Button) bindings[5], (TextView) bindings[23], (Guideline) bindings[19], (Guideline) bindings[20], (TextView) bindings[21], (RecyclerView) bindings[12], (TextView) bindings[22], (RecyclerView) bindings[10], (TextView) bindings[25], (Guideline) bindings[17], (Guideline) bindings[18], (DateRangeTextBinding) bindings[15], (ContentLoadingProgressBar) bindings[14], (TextView) bindings[27], (TextView) bindings[26], (TextView) bindings[9], (ImageView) bindings[24], (ShapeableImageView) bindings[8], (ContentRecyclerView) bindings[6], (Button) bindings[4], (VerticalSwipeRefreshLayout) bindings[0]);
@@ -63,7 +66,7 @@ public class GroupViewingBinding3 extends MainScreenBinding {
         this.contentListView.setTag(null);
         DateRangeTextBinding dateRangeTextBinding = this.dateRangeBinding;
         if (dateRangeTextBinding != null) {
-            dateRangeTextBinding.G = this;
+            setContainedBinding(dateRangeTextBinding);
         }
         this.groupViewingLabelText.setTag(null);
         this.ownerThumbnail = (TopCropImageView) bindings[1];
@@ -82,14 +85,14 @@ public class GroupViewingBinding3 extends MainScreenBinding {
         this.otherGroupTitleText.setTag(null);
         this.refreshLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     static {
         // Slot 15 is the included header that the constructor casts to DateRangeTextBinding.
         // sIncludes already exists from its initializer, because static initializers run in
         // textual order.
-        sIncludes.a(2, new String[]{"view_live_info_header"}, new int[]{15}, new int[]{R.layout.view_live_info_header});
+        sIncludes.setIncludes(2, new String[]{"view_live_info_header"}, new int[]{15}, new int[]{R.layout.view_live_info_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.app_bar, 16);
@@ -113,12 +116,12 @@ public class GroupViewingBinding3 extends MainScreenBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        d(70);
-        t();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -150,9 +153,9 @@ public class GroupViewingBinding3 extends MainScreenBinding {
             } else {
                 uiModelData = null;
             }
-            // This is registered as local field 1, the id that p() sends to onChangeModelUiModel.
-            y(1, uiModelData);
-            LiveInfoViewModel.UiModel uiModel = uiModelData != null ? uiModelData.d() : null;
+            // This is registered as local field 1, the id that onFieldChange() sends to onChangeModelUiModel.
+            updateLiveDataRegistration(1, uiModelData);
+            LiveInfoViewModel.UiModel uiModel = uiModelData != null ? uiModelData.getValue() : null;
             List<LiveGroupViewing> groupViewings;
             boolean isAddChannelInMyList;
             LiveInfoDetail liveInfo;
@@ -282,7 +285,7 @@ public class GroupViewingBinding3 extends MainScreenBinding {
         // Bit 131072 is set above only when isPublicLiveInfo is non-null, so this branch never
         // sees null.
         if ((dirtyFlags & 131072L) != 0) {
-            isNotPublic = !ViewDataBinding.u(isPublicLiveInfo);
+            isNotPublic = !ViewDataBinding.safeUnbox(isPublicLiveInfo);
         } else {
             isNotPublic = false;
         }
@@ -308,43 +311,43 @@ public class GroupViewingBinding3 extends MainScreenBinding {
             this.dateRangeBinding.setEndAt(liveEndAt);
             this.dateRangeBinding.setStartAt(liveStartAt);
             this.dateRangeBinding.setTitle(title);
-            b_2.u1(this.groupViewingLabelText, isLoading);
+            BindingAdapters.setVisible(this.groupViewingLabelText, isLoading);
             this.ownerThumbnail.setVisibility(gvEnabledVisibility);
             this.groupBeginGuideline.setVisibility(groupViewingsVisibility);
             this.groupEndGuideline.setVisibility(notPublicVisibility);
             this.userTitleLayout.setVisibility(publicVisibility);
             this.otherGroupLayout.setVisibility(otherGroupVisibility);
-            k.i.b.f.I(this.userTitleText, ownerNickname);
-            b_2.i(this.ownerIcon, ownerImageUrl, R.drawable.ic_account_circle, null, false);
+            TextViewBindingAdapter.setText(this.userTitleText, ownerNickname);
+            BindingAdapters.loadImage(this.ownerIcon, ownerImageUrl, R.drawable.ic_account_circle, null, false);
             this.groupViewingList.setVisibility(publicVisibility);
-            b_2.v1(this.groupViewingList, contents);
+            BindingAdapters.setItems(this.groupViewingList, contents);
             this.otherGroupTitleText.setVisibility(otherGroupTitleVisibility);
             this.refreshLayout.setRefreshing(isRefreshing);
         }
-        // Only l() sets bit 8, so the grid and offset setup runs on the setup pass and not on each
+        // Only invalidateAll() sets bit 8, so the grid and offset setup runs on the setup pass and not on each
         // data change.
         if ((dirtyFlags & 8) != 0) {
-            b_2.D1(this.groupViewingRecycler, 2);
+            BindingAdapters.setSpanCount(this.groupViewingRecycler, 2);
             RecyclerView recyclerView = this.groupViewingRecycler;
-            b_2.y1(recyclerView, R.dimen.content_item_grid_item_offset, R.dimen.content_item_grid_item_offset);
-            b_2.z1(this.contentListView, R.dimen.content_item_grid_item_offset);
+            BindingAdapters.setItemOffsets(recyclerView, R.dimen.content_item_grid_item_offset, R.dimen.content_item_grid_item_offset);
+            BindingAdapters.setItemOffset(this.contentListView, R.dimen.content_item_grid_item_offset);
             RecyclerView recyclerView2 = this.groupViewingList;
-            b_2.y1(recyclerView2, R.dimen.content_item_grid_item_offset, R.dimen.content_item_grid_item_offset);
+            BindingAdapters.setItemOffsets(recyclerView2, R.dimen.content_item_grid_item_offset, R.dimen.content_item_grid_item_offset);
         }
         // This is called on every pass, after the header values above are set, whatever the dirty
         // bits.
-        this.dateRangeBinding.g();
+        this.dateRangeBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included date-range binding count as pending here too.
-        if (this.dateRangeBinding.j()) {
+        if (this.dateRangeBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -352,17 +355,17 @@ public class GroupViewingBinding3 extends MainScreenBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         // The included binding is reset along with this one.
-        this.dateRangeBinding.l();
-        t();
+        this.dateRangeBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDateRangeBinding((DateRangeTextBinding) object, fieldId);
@@ -394,9 +397,9 @@ public class GroupViewingBinding3 extends MainScreenBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void v(k.r.y lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on to the included binding as well.
-        this.dateRangeBinding.v(lifecycleOwner);
+        this.dateRangeBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

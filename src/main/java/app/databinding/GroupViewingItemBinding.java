@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.braterio.smash.R;
 
@@ -31,7 +32,7 @@ public class GroupViewingItemBinding extends EpisodeCardBaseBinding {
     sViewsWithIds.put(R.id.sub_title_text, 8);
   }
 
-  public GroupViewingItemBinding(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public GroupViewingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
     super(bindingComponent, root, 0
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -8,7 +8,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -185,16 +187,14 @@ public class GroupViewingItemBindingImpl extends GroupViewingItemBinding2 {
             // Resolves the dimension to pixels on every bind, so the border follows the entered
             // state.
             card.setStrokeWidth(card.getContext().getResources().getDimensionPixelSize(strokeWidthRes));
-            k.i.b.f.I(button, buttonText);
+            TextViewBindingAdapter.setText(button, buttonText);
             Context context = button.getContext();
-            Object lock = k.i.c.a.a;
-            // Context.getColorStateList needs API level 23 or higher.
-            button.setBackgroundTintList(context.getColorStateList(buttonTintRes));
-            k.i.b.f.I(nickname, nicknameText);
+            button.setBackgroundTintList(ContextCompat.getColorStateList(context, buttonTintRes));
+            TextViewBindingAdapter.setText(nickname, nicknameText);
             // The thumbnail URL is null when there is no owner; ic_account_circle is passed
             // alongside it.
             BindingAdapters.loadImage(avatar, itemOwnerThumbnailUrl5, R.drawable.ic_account_circle, null, false);
-            k.i.b.f.I(countText, userCountText);
+            TextViewBindingAdapter.setText(countText, userCountText);
         }
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -35,7 +37,7 @@ public class GroupViewingOwnerBinding2 extends GroupViewingOwnerBinding {
   @NonNull
   public final androidx.constraintlayout.helper.widget.Layer layer;
 
-  public GroupViewingOwnerBinding2(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public GroupViewingOwnerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 14 slots. Indexes 0..5 are tagged views and 6..13 come from sViewsWithIds. Slot 3
     // (layer) is not passed to super and is read at 160.
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
@@ -217,7 +219,7 @@ public class GroupViewingOwnerBinding2 extends GroupViewingOwnerBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
       BindingAdapters.loadImage(this.avatarImage, ownerThumbnailUrl5, R.drawable.ic_account_circle, null, false);
-      k.i.b.f.I(this.messageText, ownerTruncateNicknameProgressBarResourcesGetStringRStringLGROUPVIEWINGOWNERNICKNAME);
+      TextViewBindingAdapter.setText(this.messageText, ownerTruncateNicknameProgressBarResourcesGetStringRStringLGROUPVIEWINGOWNERNICKNAME);
     }
   }
   // dirty flag

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -20,7 +22,7 @@ public class GroupViewingUserBinding2 extends GroupViewingUserBinding {
   @NonNull
   public final com.braterio.smash.feature.common.widget.EmojiMaterialTextView nameText;
 
-  public GroupViewingUserBinding2(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public GroupViewingUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Three tagged views fill slots 0..2. No id map is needed, so null is passed.
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
     super(bindingComponent, root, 0
@@ -92,7 +94,7 @@ public class GroupViewingUserBinding2 extends GroupViewingUserBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.loadImage(this.avatarImage, userThumbnailUrl6, R.drawable.ic_account_circle, null, false);
-      k.i.b.f.I(this.nameText, userNickname4);
+      TextViewBindingAdapter.setText(this.nameText, userNickname4);
     }
   }
   // dirty flag

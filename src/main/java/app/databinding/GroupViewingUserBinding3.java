@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.callbacks.BindingAdapters;
 
@@ -151,7 +152,7 @@ public class GroupViewingUserBinding3 extends ViewingUserItemBinding{
             this.actionButton.setVisibility(actionButtonGone);
         }
         if((dirtyFlags & 18L) != 0) {
-            k.i.b.f.I(this.nameText, nickname);
+            TextViewBindingAdapter.setText(this.nameText, nickname);
             BindingAdapters.loadImage(this.avatarImage, thumbnailUrl, R.drawable.ic_account_circle, null, false);
         }
         if((dirtyFlags & 17L) != 0) {

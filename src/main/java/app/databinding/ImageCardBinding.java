@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.content.model.Content;
 import app.ui.callbacks.BindingAdapters;
@@ -32,12 +33,12 @@ public class ImageCardBinding extends ImageCardBindingBase {
     public final ConstraintLayout mContainer;
     public long mDirtyFlags = -1L;
 
-    public ImageCardBinding(k.l.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 6, null, sViewsWithIds));
+    public ImageCardBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private ImageCardBinding(k.l.e bindingComponent, View view, Object[] bindings) {
-        // 0 local fields: p() observes nothing, so only setItem() and l() raise dirty bits.
+    private ImageCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // 0 local fields: onFieldChange() observes nothing, so only setItem() and invalidateAll() raise dirty bits.
         super(bindingComponent, view, 0, (ImageView) bindings[1], (MaterialCardView) bindings[3],
                 (Guideline) bindings[5], (Guideline) bindings[4], (TextView) bindings[2]);
         headerImage.setTag(null);
@@ -45,7 +46,7 @@ public class ImageCardBinding extends ImageCardBindingBase {
         mContainer.setTag(null);
         newBadge.setTag(null);
         view.setTag(com.braterio.smash.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -54,12 +55,12 @@ public class ImageCardBinding extends ImageCardBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(5);
-        t();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,7 +69,7 @@ public class ImageCardBinding extends ImageCardBindingBase {
      * badge.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +110,7 @@ public class ImageCardBinding extends ImageCardBindingBase {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -119,12 +120,12 @@ public class ImageCardBinding extends ImageCardBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns 0x2, replacing any pending item bit; mask 0x3 still re-reads the item on the
             // next pass.
             mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 }

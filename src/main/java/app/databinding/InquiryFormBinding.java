@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braterio.smash.R;
 
@@ -28,7 +32,7 @@ public class InquiryFormBinding extends TextInputBinding {
     sViewsWithIds.put(R.id.inquiry_description_text, 9);
   }
 
-  public InquiryFormBinding(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public InquiryFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Ten slots: 0..4 are tagged views and 5..9 are the ids above.
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
     // Four observable slots: 0 inquiryMessage, 1 uiState, 2 email, 3 sendState. These must match
@@ -80,18 +84,18 @@ public class InquiryFormBinding extends TextInputBinding {
     // the wrong dirty bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeModelInquiryMessage((k.r.i0<java.lang.String>) object, fieldId);
+        return onChangeModelInquiryMessage((MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
         return onChangeModelUiState((androidx.lifecycle.LiveData<app.inquiry.ui.InquiryViewModel.FormUiModel>) object, fieldId);
       case 2 :
-        return onChangeModelEmail((k.r.i0<java.lang.String>) object, fieldId);
+        return onChangeModelEmail((MutableLiveData<java.lang.String>) object, fieldId);
       case 3 :
         return onChangeModelSendState((androidx.lifecycle.LiveData<app.inquiry.ui.InquiryViewModel.SendUiModel>) object, fieldId);
     }
     return false;
   }
   // field id 0 means the observed value itself changed
-  private boolean onChangeModelInquiryMessage(k.r.i0<java.lang.String> ModelInquiryMessage, int fieldId) {
+  private boolean onChangeModelInquiryMessage(MutableLiveData<java.lang.String> ModelInquiryMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -109,7 +113,7 @@ public class InquiryFormBinding extends TextInputBinding {
     }
     return false;
   }
-  private boolean onChangeModelEmail(k.r.i0<java.lang.String> ModelEmail, int fieldId) {
+  private boolean onChangeModelEmail(MutableLiveData<java.lang.String> ModelEmail, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -147,14 +151,14 @@ public class InquiryFormBinding extends TextInputBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    k.r.i0<java.lang.String> modelEmail = null;
+    MutableLiveData<java.lang.String> modelEmail = null;
     java.lang.String modelUiStateEmail = null;
     androidx.lifecycle.LiveData<app.inquiry.ui.InquiryViewModel.FormUiModel> modelUiState = null;
     boolean modelSendStateFIsLoading = false;
     androidx.lifecycle.LiveData<app.inquiry.ui.InquiryViewModel.SendUiModel> modelSendState = null;
     java.lang.String modelInquiryMessage = null;
     boolean modelUiStateE = false;
-    k.r.i0<java.lang.String> modelInquiryMessage1 = null;
+    MutableLiveData<java.lang.String> modelInquiryMessage1 = null;
     app.inquiry.ui.InquiryViewModel.SendUiModel modelSendStateGetLiveViewerLiveSendUiModelF = null;
     app.inquiry.ui.InquiryViewModel model = this.model;
     app.inquiry.ui.InquiryViewModel.FormUiModel modelUiStateGetLiveViewerLiveFormUiModelG = null;
@@ -232,14 +236,14 @@ public class InquiryFormBinding extends TextInputBinding {
       // Email goes to inputEdit and the message to emojiInputEdit. The watchers at 600-601 use the
       // same pairing back to the model, so swapping one side would write the email into
       // inquiryMessage.
-      k.i.b.f.I(this.inputEdit, modelUiStateEmail);
+      TextViewBindingAdapter.setText(this.inputEdit, modelUiStateEmail);
     }
     if ((dirtyFlags & 0x20L) != 0) {
-      k.i.b.f.J(this.inputEdit, null, null, null, emailTextWatcher);
-      k.i.b.f.J(this.emojiInputEdit, null, null, null, inquiryTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, emailTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.emojiInputEdit, null, null, null, inquiryTextWatcher);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      k.i.b.f.I(this.emojiInputEdit, modelInquiryMessage);
+      TextViewBindingAdapter.setText(this.emojiInputEdit, modelInquiryMessage);
     }
     if ((dirtyFlags & 0x38L) != 0) {
       BindingAdapters.bindLoading(this.progressBar, modelSendStateFIsLoading);
@@ -249,15 +253,15 @@ public class InquiryFormBinding extends TextInputBinding {
     }
   }
   // callback impls
-  public k.l.g emailTextWatcher = new k.l.g() {
-      // Reads inputEdit through k.i.b.f.x and passes the result to model.email. Does nothing while
+  public InverseBindingListener emailTextWatcher = new InverseBindingListener() {
+      // Reads inputEdit through TextViewBindingAdapter.getTextString and passes the result to model.email. Does nothing while
       // model or model.email is null.
       @Override
-      public void a() {
-          // Inverse of k.i.b.f.x(inputEdit)
-          java.lang.String emptyInputEditEmptyString = k.i.b.f.x(inputEdit);
+      public void onChange() {
+          // Inverse of TextViewBindingAdapter.getTextString(inputEdit)
+          java.lang.String emptyInputEditEmptyString = TextViewBindingAdapter.getTextString(inputEdit);
           // model.email
-          k.r.i0<java.lang.String> modelEmail = null;
+          MutableLiveData<java.lang.String> modelEmail = null;
           // model.email != null
           boolean modelEmailJavaLangObjectNull = false;
           // model != null
@@ -273,17 +277,17 @@ public class InquiryFormBinding extends TextInputBinding {
               // model.email != null
               modelEmailJavaLangObjectNull = (modelEmail) != (null);
               if (modelEmailJavaLangObjectNull) {
-                  modelEmail.l(((java.lang.String) (emptyInputEditEmptyString)));
+                  modelEmail.setValue(((java.lang.String) (emptyInputEditEmptyString)));
               }
           }
       }
   };
-  public k.l.g inquiryTextWatcher = new k.l.g() {
+  public InverseBindingListener inquiryTextWatcher = new InverseBindingListener() {
       // Same as emailTextWatcher, but goes from emojiInputEdit to model.inquiryMessage.
       @Override
-      public void a() {
-          // Inverse of k.i.b.f.x(emojiInputEdit)
-          java.lang.String emptyEmojiInputEditEmptyString = k.i.b.f.x(emojiInputEdit);
+      public void onChange() {
+          // Inverse of TextViewBindingAdapter.getTextString(emojiInputEdit)
+          java.lang.String emptyEmojiInputEditEmptyString = TextViewBindingAdapter.getTextString(emojiInputEdit);
           // model != null
           boolean modelJavaLangObjectNull = false;
           // model
@@ -291,7 +295,7 @@ public class InquiryFormBinding extends TextInputBinding {
           // model.inquiryMessage != null
           boolean modelInquiryMessageJavaLangObjectNull = false;
           // model.inquiryMessage
-          k.r.i0<java.lang.String> modelInquiryMessage1 = null;
+          MutableLiveData<java.lang.String> modelInquiryMessage1 = null;
 
           // model != null
           modelJavaLangObjectNull = (model) != (null);
@@ -301,7 +305,7 @@ public class InquiryFormBinding extends TextInputBinding {
               // model.inquiryMessage != null
               modelInquiryMessageJavaLangObjectNull = (modelInquiryMessage1) != (null);
               if (modelInquiryMessageJavaLangObjectNull) {
-                  modelInquiryMessage1.l(((java.lang.String) (emptyEmojiInputEditEmptyString)));
+                  modelInquiryMessage1.setValue(((java.lang.String) (emptyEmojiInputEditEmptyString)));
               }
           }
       }

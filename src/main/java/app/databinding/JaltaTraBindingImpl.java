@@ -12,6 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.jaltatra.JaltaTraViewModel;
@@ -49,26 +54,26 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         sViewsWithIds.put(R.id.ng_word_error_text, 15);
     }
     // Inverse binding: pushes the edited comment back into pickerViewModel.pickCommentText
-    public k.l.g commentWatcher = new k.l.g() {
+    public InverseBindingListener commentWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // An edit made while mPickerViewModel or its pickCommentText is null is dropped, not
             // queued.
-            String callbackArg_0 = k.i.b.f.x(inputField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
             JaltaTraViewModel pickerViewModel = mPickerViewModel;
             boolean pickerViewModelJavaLangObjectNull = (pickerViewModel) != (null);
             if (pickerViewModelJavaLangObjectNull) {
-                k.r.i0<String> pickerViewModelPickCommentText = pickerViewModel.pickCommentText;
+                MutableLiveData<String> pickerViewModelPickCommentText = pickerViewModel.pickCommentText;
 
                 boolean pickerViewModelPickCommentTextJavaLangObjectNull = (pickerViewModelPickCommentText) != (null);
                 if (pickerViewModelPickCommentTextJavaLangObjectNull) {
-                    pickerViewModelPickCommentText.l(callbackArg_0);
+                    pickerViewModelPickCommentText.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Every bit starts set. The constructor's call to l() narrows this to the full-rebind bit
+     * Every bit starts set. The constructor's call to invalidateAll() narrows this to the full-rebind bit
      * 0x200.
      */
     public long mDirtyFlags = -1L;
@@ -81,14 +86,14 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
     // 4: observableList
     // End Structure
 
-    public JaltaTraBindingImpl(k.l.e bindingComponent, View root) {
+    public JaltaTraBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the bindings array size and must exceed the highest slot used, 15
         // (ng_word_error_text).
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private JaltaTraBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
-        // 5 is the count of observed slots. It must match the Structure list and the cases in p().
+    private JaltaTraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 5 is the count of observed slots. It must match the Structure list and the cases in onFieldChange().
         super(bindingComponent, root, 5
             , (ShapeableImageView) bindings[4]
             , (FrameLayout) bindings[14]
@@ -118,23 +123,23 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         this.previewImage.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Requests a complete rebind. 0x200 is in every mask in f(), so the next pass recomputes and
+     * Requests a complete rebind. 0x200 is in every mask in executeBindings(), so the next pass recomputes and
      * reapplies every view.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,18 +153,18 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
      * unknown slot or a nonzero fieldId is ignored and returns false.
      */
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePickerViewModelFormModel((LiveData<JaltaTraViewModel.FormModel>) object, fieldId);
             case 1 :
                 return onChangeUserViewModelUiModels((LiveData<PlaybackViewModel.UiModel>) object, fieldId);
             case 2 :
-                return onChangePickerViewModelPickCommentText((k.r.i0<String>) object, fieldId);
+                return onChangePickerViewModelPickCommentText((MutableLiveData<String>) object, fieldId);
             case 3 :
                 return onChangePickerViewModelUiModel((LiveData<JaltaTraViewModel.UiModel>) object, fieldId);
             case 4 :
-                return onChangeObservableList((k.l.i) object, fieldId);
+                return onChangeObservableList((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -182,7 +187,7 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         }
         return false;
     }
-    private boolean onChangePickerViewModelPickCommentText(k.r.i0<String> PickerViewModelPickCommentText, int fieldId) {
+    private boolean onChangePickerViewModelPickCommentText(MutableLiveData<String> PickerViewModelPickCommentText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -200,7 +205,7 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         }
         return false;
     }
-    private boolean onChangeObservableList(k.l.i ObservableList, int fieldId) {
+    private boolean onChangeObservableList(ObservableBoolean ObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -211,18 +216,18 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
     }
 
     /**
-     * This is the only setter that passes its value to z, using slot 4. The view-model LiveData in
-     * slots 0–3 are passed to y inside f() instead.
+     * This is the only setter that passes its value to updateRegistration, using slot 4. The view-model LiveData in
+     * slots 0–3 are passed to updateLiveDataRegistration inside executeBindings() instead.
      */
     @Override
-    public void setObservableList(k.l.i ObservableList) {
-        z(4, ObservableList);
+    public void setObservableList(ObservableBoolean ObservableList) {
+        updateRegistration(4, ObservableList);
         this.mObservableList = ObservableList;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(28);
-        super.t();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
     /**
      * pickMedia is not observed. It sets only 0x80, which feeds the preview container's
@@ -234,8 +239,8 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        d(55);
-        super.t();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
     @Override
     public void setUserViewModel(PlaybackViewModel UserViewModel) {
@@ -243,8 +248,8 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        d(56);
-        super.t();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
     @Override
     public void setText(String Text) {
@@ -252,8 +257,8 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        d(69);
-        super.t();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
     @Override
     public void setPickerViewModel(JaltaTraViewModel PickerViewModel) {
@@ -261,8 +266,8 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        d(70);
-        super.t();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     /**
@@ -270,7 +275,7 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
      * again for the next pass instead of being lost.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -279,7 +284,7 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         // localize variables for thread safety
         PlaybackViewModel userViewModel = mUserViewModel;
         String text = mText;
-        k.l.i observableList = mObservableList;
+        ObservableBoolean observableList = mObservableList;
         PickMedia pickMedia = mPickMedia;
         JaltaTraViewModel pickerViewModel = mPickerViewModel;
 
@@ -291,14 +296,14 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
         if (userFlags != 0L) {
             LiveData<PlaybackViewModel.UiModel> userViewModelUiModels = userViewModel != null ? userViewModel.uiModels : null;
 
-            y(1, userViewModelUiModels);
+            updateLiveDataRegistration(1, userViewModelUiModels);
 
-            PlaybackViewModel.UiModel userViewModelUiModelsUiModel = userViewModelUiModels != null ? userViewModelUiModels.d() : null;
+            PlaybackViewModel.UiModel userViewModelUiModelsUiModel = userViewModelUiModels != null ? userViewModelUiModels.getValue() : null;
             uiReady = userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isReady : false;
             if (userFlags != 0L) {
                 if (uiReady) {
                     // 0x8000 records that uiReady was true in this pass. Only that bit lets
-                    // observableList.q be read below.
+                    // observableList.get() be read below.
                     dirtyFlags |= 0x8000L;
                 }
                 else {
@@ -343,9 +348,9 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData<JaltaTraViewModel.FormModel> pickerViewModelFormModel = pickerViewModel != null ? pickerViewModel.formModel : null;
 
-                y(0, pickerViewModelFormModel);
+                updateLiveDataRegistration(0, pickerViewModelFormModel);
 
-                JaltaTraViewModel.FormModel pickerViewModelFormModelModel = pickerViewModelFormModel != null ? pickerViewModelFormModel.d() : null;
+                JaltaTraViewModel.FormModel pickerViewModelFormModelModel = pickerViewModelFormModel != null ? pickerViewModelFormModel.getValue() : null;
                 // With no view model or no form value, canPost is false and the post button is
                 // disabled.
                 uiCanPost = pickerViewModelFormModelModel != null ? pickerViewModelFormModelModel.canPost : false;
@@ -356,9 +361,9 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
             if (commentFlags != 0L) {
                 LiveData<String> pickerViewModelPickCommentText = pickerViewModel != null ? pickerViewModel.pickCommentText : null;
 
-                y(2, pickerViewModelPickCommentText);
+                updateLiveDataRegistration(2, pickerViewModelPickCommentText);
 
-                pickerViewModelPickCommentTextGet = pickerViewModelPickCommentText != null ? pickerViewModelPickCommentText.d() : null;
+                pickerViewModelPickCommentTextGet = pickerViewModelPickCommentText != null ? pickerViewModelPickCommentText.getValue() : null;
                 // This is true for both null and "", so a missing comment shows the hint.
                 commentTextEmpty = TextUtils.isEmpty(pickerViewModelPickCommentTextGet);
                 if (commentFlags != 0L) {
@@ -376,9 +381,9 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData<JaltaTraViewModel.UiModel> pickerViewModelUiModel = pickerViewModel != null ? pickerViewModel.uiModel : null;
 
-                y(3, pickerViewModelUiModel);
+                updateLiveDataRegistration(3, pickerViewModelUiModel);
 
-                JaltaTraViewModel.UiModel pickerViewModelUiModelModel = pickerViewModelUiModel != null ? pickerViewModelUiModel.d() : null;
+                JaltaTraViewModel.UiModel pickerViewModelUiModelModel = pickerViewModelUiModel != null ? pickerViewModelUiModel.getValue() : null;
                 pickerUiLoading = pickerViewModelUiModelModel != null ? pickerViewModelUiModelModel.isLoading : false;
             } else {
                 pickerUiLoading = false;
@@ -390,8 +395,8 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
             commentTextEmpty = false;
         }
 
-        // observableList.q is read only when the 0x8000 bit shows uiReady was true in this pass.
-        boolean observableListAdded = (0x8000L & dirtyFlags) != 0L && observableList != null ? observableList.q : false;
+        // observableList.get() is read only when the 0x8000 bit shows uiReady was true in this pass.
+        boolean observableListAdded = (0x8000L & dirtyFlags) != 0L && observableList != null ? observableList.get() : false;
         long commentFlags = dirtyFlags & 0x304L;
         // When the comment is empty the hint view shows L_PICK_POST_COMMENT_HINT. Otherwise it
         // echoes the comment text itself.
@@ -407,12 +412,12 @@ public class JaltaTraBindingImpl extends PostFormBinding  {
             BindingAdapters.loadImage(this.avatarView, text, null, null, false);
         }
         if (commentFlags != 0L) {
-            k.i.b.f.I(this.inputField, pickerViewModelPickCommentTextGet);
-            k.i.b.f.I(this.hintView, commentHint);
+            TextViewBindingAdapter.setText(this.inputField, pickerViewModelPickCommentTextGet);
+            TextViewBindingAdapter.setText(this.hintView, commentHint);
         }
         if ((0x200L & dirtyFlags) != 0L) {
             // The watcher is attached only on a full rebind (bit 0x200), not on each text change.
-            k.i.b.f.J(this.inputField, null, null, null, commentWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, commentWatcher);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             BindingAdapters.setVisible(this.progressBar, pickerUiLoading);

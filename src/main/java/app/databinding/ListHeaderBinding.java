@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 
 import app.content.model.ProgressStatus;
 
@@ -12,9 +13,9 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
      */
     public ProgressStatus mViewModel;
 
-    public k.l.i mStartTime;
+    public ObservableBoolean mStartTime;
 
-    public k.l.i mEndTime;
+    public ObservableBoolean mEndTime;
 
     /**
      * Binding of an included layout. Its views are reached through it rather than through fields
@@ -29,9 +30,9 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
         this.headerBinding = headerBinding;
     }
 
-    public abstract void setStartTime( k.l.i startTime);
+    public abstract void setStartTime( ObservableBoolean startTime);
 
-    public abstract void setEndTime( k.l.i endTime);
+    public abstract void setEndTime( ObservableBoolean endTime);
 
     public abstract void setViewModel( ProgressStatus viewModel);
 

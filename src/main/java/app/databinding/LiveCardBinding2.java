@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.R;
@@ -38,12 +40,12 @@ public class LiveCardBinding2 extends LiveCardBinding {
         sViewsWithIds.put(R.id.guideline_end, 10);
     }
 
-    public LiveCardBinding2(k.l.e bindingComponent, View root) {
+    public LiveCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Eleven slots cover indexes 0 to 10. The guidelines take 7 to 10 by id; slots 0 to 6 are
         // the bound views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private LiveCardBinding2(k.l.e bindingComponent, View root, Object[] bindings) {
+    private LiveCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EmojiMaterialTextView) bindings[6]
             , (MaterialCardView) bindings[0]
@@ -208,11 +210,11 @@ public class LiveCardBinding2 extends LiveCardBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            k.i.b.f.I(this.channelTitleText, statusChannelTitle);
+            TextViewBindingAdapter.setText(this.channelTitleText, statusChannelTitle);
             this.liveBadge.setVisibility(statusStatusStartedViewVISIBLEViewGONE);
             BindingAdapters.loadImage(this.thumbnailImage, statusThumbnailUrl, null, null, false);
-            k.i.b.f.I(this.titleText, statusTitle);
-            k.i.b.f.I(this.statusText, statusIsFreeLabel);
+            TextViewBindingAdapter.setText(this.titleText, statusTitle);
+            TextViewBindingAdapter.setText(this.statusText, statusIsFreeLabel);
             // The countdown view is only updated with non-null values. A null start time or status
             // leaves its previous values in place.
             if (statusStartLiveAt != null) {

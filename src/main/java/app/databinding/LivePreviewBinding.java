@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.content.model.ProgressStatus;
@@ -51,12 +53,12 @@ public class LivePreviewBinding extends LiveStandbyPreviewBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public LivePreviewBinding(k.l.e component, View root) {
+    public LivePreviewBinding(DataBindingComponent component, View root) {
         // 13 is the slot count, indexes 0 through 12.
         this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, viewIds));
     }
 
-    private LivePreviewBinding(k.l.e component, View root, Object[] bindings) {
+    private LivePreviewBinding(DataBindingComponent component, View root, Object[] bindings) {
         // One observed local field: the uiModels LiveData, registered as id 0 in executeBindings.
         super(component, root, 1, (MaterialCardView)bindings[7], (Guideline)bindings[11], (Guideline)bindings[10], (Guideline)bindings[12], (Guideline)bindings[9], (ShapeableImageView)bindings[3], (ContentLoadingProgressBar)bindings[2], (TextView)bindings[5], (TextView)bindings[6], (PlayerView)bindings[8], (FrameLayout)bindings[1], (LiveStandbyCountdownView)bindings[4]);
         this.thumbnail.setTag((Object)null);
@@ -244,7 +246,7 @@ public class LivePreviewBinding extends LiveStandbyPreviewBinding  {
         if ((dirtyFlags & 24L) != 0L) {
             BindingAdapters.loadImage(this.thumbnail, thumbnailUrl, null, null, false);
             this.titleText.setVisibility(countdownVisible);
-            k.i.b.f.I(this.subtitleText, paidLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, paidLabel);
             this.container.setVisibility(countdownVisible);
             LiveStandbyCountdownView countdown = this.countdownView;
             // A null start time or status is not passed on, so the countdown keeps whatever it was

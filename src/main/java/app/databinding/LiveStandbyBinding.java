@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.braterio.smash.R;
 
@@ -20,28 +23,28 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
      * One include entry names index 3 for view_live_standby_remaining_time, which matches
      * bindings[3] cast to StatsBinding.
      */
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
     public final TextView timeText;
     public final TextView remainingTimeText;
 
     static {
-        sIncludes.a(0, new String[]{"view_live_standby_remaining_time"}, new int[]{3},
+        sIncludes.setIncludes(0, new String[]{"view_live_standby_remaining_time"}, new int[]{3},
                 new int[]{R.layout.view_live_standby_remaining_time});
     }
 
-    public LiveStandbyBinding(k.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, sIncludes, null));
+    public LiveStandbyBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
-    private LiveStandbyBinding(k.l.e bindingComponent, View root, Object[] bindings) {
-        // The count 3 matches the cases in p(): 0 endTime, 1 stats, 2 startTime.
+    private LiveStandbyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The count 3 matches the cases in onFieldChange(): 0 endTime, 1 stats, 2 startTime.
         super(bindingComponent, root, 3
             , (StatsBinding) bindings[3]
             );
         ViewDataBinding includedBinding = this.stats;
         if (includedBinding != null) {
-            includedBinding.G = this;
+            setContainedBinding(includedBinding);
         }
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -50,51 +53,51 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
         this.remainingTimeText = (TextView) bindings[2];
         this.remainingTimeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
      * Also resets the include, so a full rebind redraws both layouts.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        this.stats.l();
-        t();
+        this.stats.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Pending work in the include counts as pending here.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-            if (this.stats.j()) {
+            if (this.stats.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEndTime((k.l.i) object, fieldId);
+                return onChangeEndTime((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeStats((StatsBinding) object, fieldId);
             case 2 :
-                return onChangeStartTime((k.l.i) object, fieldId);
+                return onChangeStartTime((ObservableBoolean) object, fieldId);
         }
         return false;
     }
     // fieldId 0 is BR._all
-    private boolean onChangeEndTime(k.l.i EndTime, int fieldId) {
+    private boolean onChangeEndTime(ObservableBoolean EndTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -112,7 +115,7 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeStartTime(k.l.i StartTime, int fieldId) {
+    private boolean onChangeStartTime(ObservableBoolean StartTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -124,31 +127,31 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
 
 
     /**
-     * Slot 2 must match case 2 in p(). Bit 0x4 re-runs stats.setStartTime and the timeText
+     * Slot 2 must match case 2 in onFieldChange(). Bit 0x4 re-runs stats.setStartTime and the timeText
      * visibility.
      */
     @Override
-    public void setStartTime(k.l.i StartTime) {
-        z(2, StartTime);
+    public void setStartTime(ObservableBoolean StartTime) {
+        updateRegistration(2, StartTime);
         this.startTimeField = StartTime;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(27);
-        super.t();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     /**
-     * Slot 0 must match case 0 in p(). Bit 0x1 only forwards the field to stats.
+     * Slot 0 must match case 0 in onFieldChange(). Bit 0x1 only forwards the field to stats.
      */
     @Override
-    public void setEndTime(k.l.i EndTime) {
-        z(0, EndTime);
+    public void setEndTime(ObservableBoolean EndTime) {
+        updateRegistration(0, EndTime);
         this.endTimeField = EndTime;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(31);
-        super.t();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
     /**
      * There is no slot, so a status change arrives only through this setter.
@@ -159,27 +162,27 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(42);
-        super.t();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        k.l.i endTimeField = this.endTimeField;
+        ObservableBoolean endTimeField = this.endTimeField;
         ProgressStatus viewModel = this.viewModel;
-        k.l.i startTimeField = this.startTimeField;
+        ObservableBoolean startTimeField = this.startTimeField;
         boolean viewModelNotStarted;
         int containerVisibility;
         int remainingTimeTextVisibility;
 
         // STARTED makes the container GONE. FINISHED shows the container and remainingTimeText.
         // NOT_STARTED shows the container, hides remainingTimeText and takes timeText from
-        // startTimeField.q. A null status shows the container and hides the rest.
+        // startTimeField.get(). A null status shows the container and hides the rest.
         if ((dirtyFlags & 0x1cL) != 0) {
             viewModelNotStarted = true;
             if ((dirtyFlags & 0x18L) != 0) {
@@ -229,15 +232,15 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
         }
         boolean startTimeFlag;
         if ((dirtyFlags & 0x14L) != 0 && startTimeField != null) {
-            startTimeFlag = startTimeField.q;
+            startTimeFlag = startTimeField.get();
         }
         else {
             startTimeFlag = false;
         }
         // Needed when only viewModel is dirty (0x8). The 0x14 test above fails then, and without
-        // this read timeText would stay GONE even when startTimeField.q is true.
+        // this read timeText would stay GONE even when startTimeField.get() is true.
         if ((dirtyFlags & 0x40L) != 0 && startTimeField != null) {
-            startTimeFlag = startTimeField.q;
+            startTimeFlag = startTimeField.get();
         }
         int timeTextVisibility;
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -273,16 +276,16 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
         if ((dirtyFlags & 0x1cL) != 0) {
             this.timeText.setVisibility(timeTextVisibility);
         }
-        this.stats.g();
+        this.stats.executePendingBindings();
     }
 
     /**
      * The same lifecycle owner is forwarded to the included stats binding.
      */
     @Override
-    public void v(k.r.y lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.stats.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.stats.setLifecycleOwner(lifecycleOwner);
     }
     /* flag mapping
         flag 0 (0x1L): endTimeField
@@ -296,7 +299,7 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
         flag 8 (0x100L): viewModel == ProgressStatus.FINISHED ? View.VISIBLE : View.GONE
         flag 9 (0x200L): viewModel != ProgressStatus.STARTED ? View.VISIBLE : View.GONE
         flag 10 (0x400L): viewModel != ProgressStatus.STARTED ? View.VISIBLE : View.GONE
-        flag 11 (0x800L): startTimeField.q ? View.VISIBLE : View.GONE
-        flag 12 (0x1000L): startTimeField.q ? View.VISIBLE : View.GONE
+        flag 11 (0x800L): startTimeField.get() ? View.VISIBLE : View.GONE
+        flag 12 (0x1000L): startTimeField.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.subscription.offer.SubscriptionOfferViewModel;
 import app.ui.callbacks.BindingAdapters;
@@ -19,10 +20,10 @@ public class LoadingBinding extends LoadingBindingBase {
 
     public final ConstraintLayout rootLayout;
 
-    public LoadingBinding(k.l.e bindingComponent, View root) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private LoadingBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, is reserved for observing uiState.
         super(bindingComponent, root, 1
             , (ContentLoadingProgressBar) bindings[1]

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.binding.adapter.BindingAdapters;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -33,11 +34,11 @@ public class MainBinding extends ToolbarBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public MainBinding(k.l.e component, View root) {
+    public MainBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewIds));
     }
 
-    private MainBinding(k.l.e component, View root, Object[] bindings) {
+    private MainBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (FragmentContainerView)bindings[2], (MaterialToolbar)bindings[1]);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);

@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braterio.smash.R;
 
@@ -33,7 +37,7 @@ public class NicknameFormBinding extends FormInputBinding {
   @NonNull
   public final android.widget.FrameLayout rootLayout;
 
-  public NicknameFormBinding(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public NicknameFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Ten slots: 0..3 are tagged views and 4..9 are the ids above. rootLayout at slot 0 is read at
     // 718, after super.
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
@@ -86,7 +90,7 @@ public class NicknameFormBinding extends FormInputBinding {
       case 0 :
         return onChangeModelUiModel((androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.UiModel>) object, fieldId);
       case 1 :
-        return onChangeModelNicknameText((k.r.i0<java.lang.String>) object, fieldId);
+        return onChangeModelNicknameText((MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
         return onChangeModelFormModel((androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.FormModel>) object, fieldId);
     }
@@ -102,7 +106,7 @@ public class NicknameFormBinding extends FormInputBinding {
     }
     return false;
   }
-  private boolean onChangeModelNicknameText(k.r.i0<java.lang.String> ModelNicknameText, int fieldId) {
+  private boolean onChangeModelNicknameText(MutableLiveData<java.lang.String> ModelNicknameText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -145,7 +149,7 @@ public class NicknameFormBinding extends FormInputBinding {
     androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.UiModel> modelUiModel = null;
     androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.FormModel> modelFormModel = null;
     boolean modelUiModelFIsRegistering = false;
-    k.r.i0<java.lang.String> modelNicknameText1 = null;
+    MutableLiveData<java.lang.String> modelNicknameText1 = null;
     boolean modelFormModelFCanRegister = false;
     app.onboarding.profile.RegisterProfileViewModel.UiModel modelUiModelGetLiveViewerLiveUiModelF = null;
     app.onboarding.profile.RegisterProfileViewModel.FormModel modelFormModelValue = null;
@@ -215,22 +219,22 @@ public class NicknameFormBinding extends FormInputBinding {
     // inputEdit is filled from nicknameText, and the watcher at 872 sends edits back to the same
     // LiveData.
     if ((dirtyFlags & 0x1aL) != 0) {
-      k.i.b.f.I(this.inputEdit, modelUiModelNicknameText);
+      TextViewBindingAdapter.setText(this.inputEdit, modelUiModelNicknameText);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      k.i.b.f.J(this.inputEdit, null, null, null, nicknameTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, nicknameTextWatcher);
     }
   }
   // callback impls
-  public k.l.g nicknameTextWatcher = new k.l.g() {
-      // Reads inputEdit through k.i.b.f.x and passes the result to model.nicknameText. Does
+  public InverseBindingListener nicknameTextWatcher = new InverseBindingListener() {
+      // Reads inputEdit through TextViewBindingAdapter.getTextString and passes the result to model.nicknameText. Does
       // nothing while model or model.nicknameText is null.
       @Override
-      public void a() {
-          // Inverse of k.i.b.f.x(inputEdit)
-          java.lang.String emptyInputEditEmptyString = k.i.b.f.x(inputEdit);
+      public void onChange() {
+          // Inverse of TextViewBindingAdapter.getTextString(inputEdit)
+          java.lang.String emptyInputEditEmptyString = TextViewBindingAdapter.getTextString(inputEdit);
           // model.nicknameText
-          k.r.i0<java.lang.String> modelNicknameText = null;
+          MutableLiveData<java.lang.String> modelNicknameText = null;
           // model.nicknameText != null
           boolean modelNicknameTextJavaLangObjectNull = false;
           // model != null
@@ -246,7 +250,7 @@ public class NicknameFormBinding extends FormInputBinding {
               // model.nicknameText != null
               modelNicknameTextJavaLangObjectNull = (modelNicknameText) != (null);
               if (modelNicknameTextJavaLangObjectNull) {
-                  modelNicknameText.l(((java.lang.String) (emptyInputEditEmptyString)));
+                  modelNicknameText.setValue(((java.lang.String) (emptyInputEditEmptyString)));
               }
           }
       }

@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.opinion.settings.listeners.OpinionViewModel;
 import app.ui.callbacks.BindingAdapters;
@@ -30,17 +34,17 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
     }
 
     /**
-     * All bits set until the constructor's l() assigns 0x8.
+     * All bits set until the constructor's invalidateAll() assigns 0x8.
      */
     public long mDirtyFlags = -1L;
 
-    public OpinionInputBinding(k.l.e bindingComponent, View view) {
+    public OpinionInputBinding(DataBindingComponent bindingComponent, View view) {
         // 7 slots: 0 is the root, 1–3 the bound views, 4–6 the id-only views.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private OpinionInputBinding(k.l.e bindingComponent, View view, Object[] bindings) {
-        // 2 equals the number of local field ids (0–1) handled in p().
+    private OpinionInputBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // 2 equals the number of local field ids (0–1) handled in onFieldChange().
         super(bindingComponent, view, 2, (FrameLayout) bindings[0], (ConstraintLayout) bindings[4],
                 (ContentLoadingProgressBar) bindings[3], (TextView) bindings[6],
                 (EmojiTextInputEditText) bindings[1], (TextInputLayout) bindings[5], (Button) bindings[2]);
@@ -49,7 +53,7 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
         opinionEditText.setTag(null);
         sendButton.setTag(null);
         view.setTag(com.braterio.smash.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -58,8 +62,8 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(70);
-        t();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     /**
@@ -67,7 +71,7 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
      * counts.
      */
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData<?> uiModelData = (LiveData<?>) object;
@@ -80,7 +84,7 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
                 return false;
             }
             case 1: {
-                k.r.i0<?> opinionMessageData = (k.r.i0<?>) object;
+                MutableLiveData<?> opinionMessageData = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -94,7 +98,7 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,10 +119,10 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
                 } else {
                     uiModelData = null;
                 }
-                y(0, uiModelData);
+                updateLiveDataRegistration(0, uiModelData);
                 OpinionViewModel.UiModel uiModel;
                 if (uiModelData != null) {
-                    uiModel = uiModelData.d();
+                    uiModel = uiModelData.getValue();
                 } else {
                     uiModel = null;
                 }
@@ -140,9 +144,9 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
                 } else {
                     opinionMessageData = null;
                 }
-                y(1, opinionMessageData);
+                updateLiveDataRegistration(1, opinionMessageData);
                 if (opinionMessageData != null) {
-                    opinionMessage = opinionMessageData.d();
+                    opinionMessage = opinionMessageData.getValue();
                 } else {
                     opinionMessage = null;
                 }
@@ -159,17 +163,17 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
             this.sendButton.setEnabled(canSend);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            k.i.b.f.I(this.opinionEditText, opinionMessage);
+            TextViewBindingAdapter.setText(this.opinionEditText, opinionMessage);
         }
         // The text listener is attached only on the initial pass; the callback reads mViewModel
         // when it fires.
         if ((dirtyFlags & 0x8L) != 0L) {
-            k.i.b.f.J(this.opinionEditText, null, null, null, mOpinionCallback);
+            TextViewBindingAdapter.setTextWatcher(this.opinionEditText, null, null, null, mOpinionCallback);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -179,26 +183,26 @@ public class OpinionInputBinding extends OpinionInputBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        t();
+        requestRebind();
     }
 
     // Listener Stub Implementations
     // Pushes the edited text back into the view model.
-    public k.l.g mOpinionCallback = new k.l.g() {
+    public InverseBindingListener mOpinionCallback = new InverseBindingListener() {
 
         @Override
-        public void a() {
-            String text = k.i.b.f.x(opinionEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(opinionEditText);
             OpinionViewModel viewModel = mViewModel;
             // The edit is dropped when no view model or no message field is set.
             if (viewModel != null) {
-                k.r.i0<String> viewModelOpinionMessage = viewModel.opinionMessage;
+                MutableLiveData<String> viewModelOpinionMessage = viewModel.opinionMessage;
                 if (viewModelOpinionMessage != null) {
-                    viewModelOpinionMessage.l(text);
+                    viewModelOpinionMessage.setValue(text);
                 }
             }
         }

@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.content.model.PickedEpisode;
 import app.content.model.PickedLive;
@@ -31,17 +34,17 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
      * 13 slots: 0 is the root, 1–4 the bound views, 5–9 the five included items, 10–12 the id-only
      * views below; the count must match the 13 passed in the public constructor.
      */
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(13);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set; the constructor's l() then replaces it with 0x100.
+     * Starts with every bit set; the constructor's invalidateAll() then replaces it with 0x100.
      */
     public long mDirtyFlags = -1L;
 
     static {
         // Slots 5–9 must stay aligned with the bindings[5]–bindings[9] casts in the private
         // constructor; all five use the same item layout.
-        sIncludes.a(0, new String[]{"bottom_sheet_list_item", "bottom_sheet_list_item", "bottom_sheet_list_item",
+        sIncludes.setIncludes(0, new String[]{"bottom_sheet_list_item", "bottom_sheet_list_item", "bottom_sheet_list_item",
                 "bottom_sheet_list_item", "bottom_sheet_list_item"}, new int[]{5, 6, 7, 8, 9},
                 new int[]{com.braterio.smash.R.layout.bottom_sheet_list_item,
                 com.braterio.smash.R.layout.bottom_sheet_list_item, com.braterio.smash.R.layout.bottom_sheet_list_item,
@@ -52,12 +55,12 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
         sViewsWithIds.put(com.braterio.smash.R.id.close_button, 12);
     }
 
-    public PickDetailSheetBinding(k.l.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+    public PickDetailSheetBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private PickDetailSheetBinding(k.l.e bindingComponent, View view, Object[] bindings) {
-        // 6 equals the number of local field ids (0–5) handled in p().
+    private PickDetailSheetBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // 6 equals the number of local field ids (0–5) handled in onFieldChange().
         super(bindingComponent, view, 6, (ItemImageBinding) bindings[5], (Button) bindings[12],
                 (ConstraintLayout) bindings[0], (EmojiMaterialTextView) bindings[2], (Guideline) bindings[10],
                 (Guideline) bindings[11], (ItemImageBinding) bindings[7], (ItemImageBinding) bindings[6],
@@ -65,31 +68,31 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
                 (ShapeableImageView) bindings[1], (EmojiMaterialTextView) bindings[3]);
         ViewDataBinding channelBinding = channelItem;
         if (channelBinding != null) {
-            channelBinding.G = this;
+            setContainedBinding(channelBinding);
         }
         rootLayout.setTag(null);
         titleText.setTag(null);
         ViewDataBinding deleteBinding = deleteItem;
         if (deleteBinding != null) {
-            deleteBinding.G = this;
+            setContainedBinding(deleteBinding);
         }
         ViewDataBinding commentEditBinding = commentEditItem;
         if (commentEditBinding != null) {
-            commentEditBinding.G = this;
+            setContainedBinding(commentEditBinding);
         }
         ViewDataBinding reportBinding = reportItem;
         if (reportBinding != null) {
-            reportBinding.G = this;
+            setContainedBinding(reportBinding);
         }
         ViewDataBinding shareBinding = shareItem;
         if (shareBinding != null) {
-            shareBinding.G = this;
+            setContainedBinding(shareBinding);
         }
         actionButton.setTag(null);
         thumbnailImage.setTag(null);
         commentText.setTag(null);
         view.setTag(com.braterio.smash.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
@@ -98,7 +101,7 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
      * change made during this pass sets bits for the next one.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,11 +125,11 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
             } else {
                 pickData = null;
             }
-            // Field id 5 pairs with case 5 in p(), which raises 0x20 inside the mask above.
-            y(5, pickData);
+            // Field id 5 pairs with case 5 in onFieldChange(), which raises 0x20 inside the mask above.
+            updateLiveDataRegistration(5, pickData);
             PostedPick pick;
             if (pickData != null) {
-                pick = pickData.d();
+                pick = pickData.getValue();
             } else {
                 pick = null;
             }
@@ -199,15 +202,15 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
         }
         if ((0x160L & dirtyFlags) != 0L) {
             channelItem.setSubtitle(channelName);
-            k.i.b.f.I(titleText, title);
-            deleteItem.A.setVisibility(ownerItemVisibility);
-            commentEditItem.A.setVisibility(ownerItemVisibility);
-            reportItem.A.setVisibility(reportItemVisibility);
+            TextViewBindingAdapter.setText(titleText, title);
+            deleteItem.getRoot().setVisibility(ownerItemVisibility);
+            commentEditItem.getRoot().setVisibility(ownerItemVisibility);
+            reportItem.getRoot().setVisibility(reportItemVisibility);
             actionButton.setVisibility(actionButtonVisibility);
             BindingAdapters.setImageUrl(thumbnailImage, thumbnailUrl, null, null, false);
-            k.i.b.f.I(commentText, comment);
+            TextViewBindingAdapter.setText(commentText, comment);
         }
-        // 0x100 is set only by l(), so titles, icons and insets are applied once per full rebind,
+        // 0x100 is set only by invalidateAll(), so titles, icons and insets are applied once per full rebind,
         // not on data changes.
         if ((dirtyFlags & 0x100L) != 0L) {
             channelItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_DISPLAY_CHANNEL));
@@ -222,11 +225,11 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
             shareItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_SHARING));
         }
         // The included items are driven on every pass, whatever bits are set.
-        channelItem.g();
-        commentEditItem.g();
-        deleteItem.g();
-        shareItem.g();
-        reportItem.g();
+        channelItem.executePendingBindings();
+        commentEditItem.executePendingBindings();
+        deleteItem.executePendingBindings();
+        shareItem.executePendingBindings();
+        reportItem.executePendingBindings();
     }
 
     /**
@@ -234,25 +237,25 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
      * outside it.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (channelItem.j()) {
+        if (channelItem.hasPendingBindings()) {
             return true;
         }
-        if (commentEditItem.j()) {
+        if (commentEditItem.hasPendingBindings()) {
             return true;
         }
-        if (deleteItem.j()) {
+        if (deleteItem.hasPendingBindings()) {
             return true;
         }
-        if (shareItem.j()) {
+        if (shareItem.hasPendingBindings()) {
             return true;
         }
-        if (reportItem.j()) {
+        if (reportItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -260,27 +263,27 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
 
     /**
      * Assigns rather than ORs, dropping other pending bits; the included items are reset as well
-     * before t().
+     * before requestRebind().
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 256L;
         }
-        channelItem.l();
-        commentEditItem.l();
-        deleteItem.l();
-        shareItem.l();
-        reportItem.l();
-        t();
+        channelItem.invalidateAll();
+        commentEditItem.invalidateAll();
+        deleteItem.invalidateAll();
+        shareItem.invalidateAll();
+        reportItem.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Only fieldId 0 marks dirty; any other field id or local id returns false. Item bits 0x1–0x10
-     * lie outside both masks f() tests, so they only keep j() true until the next pass.
+     * lie outside both masks executeBindings() tests, so they only keep hasPendingBindings() true until the next pass.
      */
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 ItemImageBinding item = (ItemImageBinding) object;
@@ -347,13 +350,13 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
     }
 
     @Override
-    public void v(k.r.y lifecycleOwner) {
-        super.v(lifecycleOwner);
-        channelItem.v(lifecycleOwner);
-        commentEditItem.v(lifecycleOwner);
-        deleteItem.v(lifecycleOwner);
-        shareItem.v(lifecycleOwner);
-        reportItem.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        channelItem.setLifecycleOwner(lifecycleOwner);
+        commentEditItem.setLifecycleOwner(lifecycleOwner);
+        deleteItem.setLifecycleOwner(lifecycleOwner);
+        shareItem.setLifecycleOwner(lifecycleOwner);
+        reportItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -366,8 +369,8 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        d(47);
-        t();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;
@@ -15,21 +17,21 @@ import app.ui.callbacks.BindingAdapters;
 
 /**
  * Binds caption, subtitle and iconRes onto one item row. Each setter sets one bit of mDirtyFlags,
- * and f() redraws only the views that bit touches.
+ * and executeBindings() redraws only the views that bit touches.
  */
 public class PickItemBinding2 extends ItemImageBinding  {
 
     /**
-     * Bits are 0x1 caption, 0x2 subtitle, 0x4 iconRes and 0x8 full rebind. The l() call in the
+     * Bits are 0x1 caption, 0x2 subtitle, 0x4 iconRes and 0x8 full rebind. The invalidateAll() call in the
      * constructor replaces the starting -1 with 0x8.
      */
     public long mDirtyFlags = -1L;
 
-    public PickItemBinding2(k.l.e bindingComponent, View root) {
+    public PickItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 3 are cast below, so the count 4 must cover the highest index used.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private PickItemBinding2(k.l.e bindingComponent, View root, Object[] bindings) {
+    private PickItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (ImageView) bindings[2]
@@ -41,22 +43,22 @@ public class PickItemBinding2 extends ItemImageBinding  {
         this.container.setTag(null);
         this.thumbnail.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * Sets only 0x8, which every mask tested in f() includes, so the next pass redraws everything.
+     * Sets only 0x8, which every mask tested in executeBindings() includes, so the next pass redraws everything.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +68,7 @@ public class PickItemBinding2 extends ItemImageBinding  {
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,8 +79,8 @@ public class PickItemBinding2 extends ItemImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(19);
-        super.t();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setCaption(String Caption) {
@@ -86,8 +88,8 @@ public class PickItemBinding2 extends ItemImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(20);
-        super.t();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
@@ -95,8 +97,8 @@ public class PickItemBinding2 extends ItemImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(67);
-        super.t();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     /**
@@ -105,7 +107,7 @@ public class PickItemBinding2 extends ItemImageBinding  {
      * 0xc tests fail and 0xa passes, so only the titleView text changes.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,7 +142,7 @@ public class PickItemBinding2 extends ItemImageBinding  {
                 thumbnailVisibility = captionEmpty ? 0x8 : 0x0;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            k.i.b.f.I(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.setImageRes(this.imageView, iconRes);

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.PickContent;
 import app.content.model.PickPermission;
@@ -368,11 +369,11 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
             BindingAdapters.loadImage(this.userThumbnailImage, userThumbnailUrl, null, null, false);
             BindingAdapters.loadImage(this.pickImage, imageUrl, null, null, false);
             this.deniedText.setVisibility(deniedVisibility);
-            k.i.b.f.I(this.commentText, comment);
+            TextViewBindingAdapter.setText(this.commentText, comment);
             this.videoContainer.setVisibility(videoVisibility);
             this.commentCard.setVisibility(commentVisibility);
-            k.i.b.f.I(this.titleText, title);
-            k.i.b.f.I(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         // The static setup runs only on a full invalidate. The error texts come from resources,
         // and the retry button is always shown.

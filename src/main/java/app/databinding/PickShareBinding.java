@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.content.model.JaltaTraContent;
 import app.live.viewer.LivePickSelectBottomSheetViewModel;
@@ -39,10 +40,10 @@ public class PickShareBinding extends ContentGridBinding2 {
         sViewsWithIds.put(R.id.empty_description, 9);
     }
 
-    public PickShareBinding(k.l.e bindingComponent, View root) {
+    public PickShareBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private PickShareBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private PickShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, is reserved for observing uiModels.
         super(bindingComponent, root, 1
             , (Group) bindings[2]

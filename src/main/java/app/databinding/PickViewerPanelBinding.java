@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import com.braterio.smash.R;
 import com.braterio.smash.model.PostedPick;
@@ -37,12 +38,12 @@ public class PickViewerPanelBinding extends ViewerPagerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PickViewerPanelBinding(k.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 10, null, sViewIndexes));
+    public PickViewerPanelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewIndexes));
     }
-    private PickViewerPanelBinding(k.l.e bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 matches the one LiveData slot handled in p() and passed to y in
-        // f().
+    private PickViewerPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 1 matches the one LiveData slot handled in onFieldChange() and passed to updateLiveDataRegistration in
+        // executeBindings().
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -59,19 +60,19 @@ public class PickViewerPanelBinding extends ViewerPagerBinding {
         this.header.setTag(null);
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +82,7 @@ public class PickViewerPanelBinding extends ViewerPagerBinding {
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPick((LiveData<PostedPick>) object, fieldId);
@@ -109,12 +110,12 @@ public class PickViewerPanelBinding extends ViewerPagerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(47);
-        super.t();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,8 +131,8 @@ public class PickViewerPanelBinding extends ViewerPagerBinding {
         // A null viewModel, LiveData or value leaves all three header values null.
         if ((dirtyFlags & 0x7L) != 0) {
                 viewModelPick = viewModel != null ? viewModel.pick : null;
-                y(0, viewModelPick);
-                viewModelPickGetValue = viewModelPick != null ? viewModelPick.d() : null;
+                updateLiveDataRegistration(0, viewModelPick);
+                viewModelPickGetValue = viewModelPick != null ? viewModelPick.getValue() : null;
             if (viewModelPickGetValue != null) {
                 viewModelPickUserNickname = viewModelPickGetValue.userNickname;
                 viewModelPickUserThumbnailUrl = viewModelPickGetValue.userThumbnailUrl;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 
 import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.jaltatra.JaltaTraViewModel;
@@ -37,7 +38,7 @@ public abstract class PostFormBinding extends ViewDataBinding {
     public final MaterialCardView previewCard;
     public final FrameLayout previewContainer;
     public final ImageView previewImage;
-    public k.l.i observableList;
+    public ObservableBoolean observableList;
     public PickMedia pickMedia;
     public PlaybackViewModel userViewModel;
     public String text;
@@ -62,7 +63,7 @@ public abstract class PostFormBinding extends ViewDataBinding {
         this.previewImage = previewImage;
     }
 
-    public abstract void setObservableList(k.l.i observable);
+    public abstract void setObservableList(ObservableBoolean observable);
 
     public abstract void setPickMedia(PickMedia pickMedia);
 

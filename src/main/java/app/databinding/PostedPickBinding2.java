@@ -12,9 +12,11 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.live.viewer.LivePickCommentBottomSheetViewModel;
-import app.ui.callbacks.b_2;
+import app.ui.callbacks.BindingAdapters;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;
@@ -25,7 +27,7 @@ import java.util.List;
 
 /**
  * Dirty bits: 1 uiState LiveData changed, 2 subtitle, 4 header, 8 caption, 16 item replaced, 32
- * one-time setup set by l().
+ * one-time setup set by invalidateAll().
  */
 public class PostedPickBinding2 extends ContentDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -41,12 +43,12 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         sViewsWithIds.put(R.id.pick_select_button, 13);
     }
 
-    public PostedPickBinding2(k.l.e bindingComponent, View view) {
+    public PostedPickBinding2(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 14, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
-    private PostedPickBinding2(k.l.e bindingComponent, View view, Object[] bindings) {
+    private PostedPickBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (Group) bindings[5], (Button) bindings[10], (ConstraintLayout) bindings[0], (TextView) bindings[12], (TextView) bindings[11], (Guideline) bindings[7], (Guideline) bindings[8], (Guideline) bindings[9], (ContentLoadingProgressBar) bindings[6], (FloatingActionButton) bindings[13], (RecyclerView) bindings[4], (EmojiMaterialTextView) bindings[3], (ShapeableImageView) bindings[1], (EmojiMaterialTextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.groupView.setTag(null);
@@ -57,21 +59,21 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         this.imageView.setTag(null);
         this.descriptionView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // All bits are set first and l() then narrows them to 32. Every guard in f() includes 32,
+        // All bits are set first and invalidateAll() then narrows them to 32. Every guard in executeBindings() includes 32,
         // so the first pass still writes every view.
-        l();
+        invalidateAll();
     }
 
     @Override // app.databinding.ContentDetailBinding
     public void setHeader(String str) {
         this.title = str;
-        // The flag is set under the same lock f() uses to read and clear the flags, so the update
+        // The flag is set under the same lock executeBindings() uses to read and clear the flags, so the update
         // is not lost during a pass.
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        d(6);
-        t();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override // app.databinding.ContentDetailBinding
@@ -80,8 +82,8 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(7);
-        t();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override // app.databinding.ContentDetailBinding
@@ -90,8 +92,8 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        d(43);
-        t();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override // app.databinding.ContentDetailBinding
@@ -100,12 +102,12 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        d(70);
-        t();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared together under the lock. A bit set by a setter during
         // this pass survives for the next pass instead of being wiped.
@@ -125,10 +127,10 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         int recyclerViewVisibility;
         if (itemDirtyFlags != 0) {
             LiveData<LivePickCommentBottomSheetViewModel.UiModel> uiState = livePickCommentBottomSheetViewModel != null ? livePickCommentBottomSheetViewModel.uiState : null;
-            // This is local field 0, which p() routes to onChangeItemUiState. A null item
+            // This is local field 0, which onFieldChange() routes to onChangeItemUiState. A null item
             // registers null.
-            y(0, uiState);
-            LivePickCommentBottomSheetViewModel.UiModel uiModel = uiState != null ? uiState.d() : null;
+            updateLiveDataRegistration(0, uiState);
+            LivePickCommentBottomSheetViewModel.UiModel uiModel = uiState != null ? uiState.getValue() : null;
             List<PostedPick> postedPicks;
             if (uiModel != null) {
                 isLoading = uiModel.isLoading;
@@ -157,41 +159,41 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         }
         if ((49 & dirtyFlags) != 0) {
             this.groupView.setVisibility(groupViewVisibility);
-            b_2.u1(this.progressBar, isLoading);
+            BindingAdapters.setVisible(this.progressBar, isLoading);
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
-        // Only l() sets bit 32, so this layout setup runs on the setup pass and not on each data
+        // Only invalidateAll() sets bit 32, so this layout setup runs on the setup pass and not on each data
         // change.
         if ((32 & dirtyFlags) != 0) {
-            b_2.f(this.container, false, false, false, true);
-            b_2.y1(this.recyclerView, R.dimen.content_item_grid_item_offset, R.dimen.content_item_grid_item_offset);
+            BindingAdapters.applyWindowInsets(this.container, false, false, false, true);
+            BindingAdapters.setItemOffsets(this.recyclerView, R.dimen.content_item_grid_item_offset, R.dimen.content_item_grid_item_offset);
         }
         // Masks 34, 36 and 40 pair the subtitle, header and caption bits with setup bit 32. The
         // header string goes to imageView.
         if ((34 & dirtyFlags) != 0) {
-            k.i.b.f.I(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((36 & dirtyFlags) != 0) {
-            b_2.i(this.imageView, title, null, null, false);
+            BindingAdapters.loadImage(this.imageView, title, null, null, false);
         }
         if ((40 & dirtyFlags) != 0) {
-            k.i.b.f.I(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -199,7 +201,7 @@ public class PostedPickBinding2 extends ContentDetailBinding {
      * change.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

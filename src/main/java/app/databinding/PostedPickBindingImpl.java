@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.callbacks.BindingAdapters;
 import app.util.DateFormatter;
@@ -33,12 +35,12 @@ public class PostedPickBindingImpl extends PostedPickBinding  {
     public long mDirtyFlags = -1L;
     public final MaterialCardView rootCard;
 
-    public PostedPickBindingImpl(k.l.e bindingComponent, View root) {
+    public PostedPickBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 7 slots: 0–5 are bound views and 6 is the id-only barrier.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private PostedPickBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+    private PostedPickBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Barrier) bindings[6]
             , (EmojiMaterialTextView) bindings[2]
@@ -55,19 +57,19 @@ public class PostedPickBindingImpl extends PostedPickBinding  {
         this.timeView.setTag(null);
         this.avatarView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +79,7 @@ public class PostedPickBindingImpl extends PostedPickBinding  {
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,8 +89,8 @@ public class PostedPickBindingImpl extends PostedPickBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(54);
-        super.t();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
     /**
@@ -96,7 +98,7 @@ public class PostedPickBindingImpl extends PostedPickBinding  {
      * alone.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -160,10 +162,10 @@ public class PostedPickBindingImpl extends PostedPickBinding  {
             userNickname = null;
         }
         if (bindFlags != 0L) {
-            k.i.b.f.I(this.titleView, userNickname);
-            k.i.b.f.I(this.subtitleView, postedPickComment);
+            TextViewBindingAdapter.setText(this.titleView, userNickname);
+            TextViewBindingAdapter.setText(this.subtitleView, postedPickComment);
             BindingAdapters.loadImage(this.thumbnailView, postedPickThumbnailImageUrl, null, null, false);
-            k.i.b.f.I(this.timeView, timeAgo);
+            TextViewBindingAdapter.setText(this.timeView, timeAgo);
             // Unlike the thumbnail call, the avatar passes ic_account_circle as the third
             // loadImage argument.
             BindingAdapters.loadImage(this.avatarView, postedPickUserThumbnailUrl, R.drawable.ic_account_circle, null, false);

@@ -12,6 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -239,13 +240,13 @@ public class PostedPickBindingImpl2 extends AuthenticationViewModel  {
         // Each string property rebinds only on its own bit or a full rebind, for example 0x22 is
         // 0x20 plus 0x2.
         if ((dirtyFlags & 0x22L) != 0L) {
-            k.i.b.f.I(this.channelLabelText, ChannelLabel);
+            TextViewBindingAdapter.setText(this.channelLabelText, ChannelLabel);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             BindingAdapters.loadImage(this.imageView, ImageUrl, null, null, false);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            k.i.b.f.I(this.descriptionText, Description);
+            TextViewBindingAdapter.setText(this.descriptionText, Description);
         }
     }
 }

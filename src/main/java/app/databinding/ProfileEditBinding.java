@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.editprofile.callbacks.EditProfileViewModel;
 import app.ui.callbacks.BindingAdapters;
@@ -46,17 +50,17 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
      */
     public final ShapeableImageView thumbnailImage;
     /**
-     * All bits set until the constructor's l() assigns 0x40.
+     * All bits set until the constructor's invalidateAll() assigns 0x40.
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileEditBinding(k.l.e bindingComponent, View view) {
+    public ProfileEditBinding(DataBindingComponent bindingComponent, View view) {
         // 15 slots: 0 is the root, 1–5 the bound views, 6–14 the id-only views listed above.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 15, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
     }
 
-    private ProfileEditBinding(k.l.e bindingComponent, View view, Object[] bindings) {
-        // 5 equals the number of local field ids (0–4) handled in p().
+    private ProfileEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // 5 equals the number of local field ids (0–4) handled in onFieldChange().
         super(bindingComponent, view, 5, (EmojiTextInputEditText) bindings[4], (TextInputLayout) bindings[14],
                 (TextView) bindings[13], (FrameLayout) bindings[0], (ConstraintLayout) bindings[6],
                 (ContentLoadingProgressBar) bindings[5], (EmojiTextInputEditText) bindings[2],
@@ -71,11 +75,11 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
         signatureEditText.setTag(null);
         bioEditText.setTag(null);
         view.setTag(com.braterio.smash.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * 0x20 lies in every per-field mask in f() (0x63, 0x64, 0x68, 0x70), so all fields are re-read
+     * 0x20 lies in every per-field mask in executeBindings() (0x63, 0x64, 0x68, 0x70), so all fields are re-read
      * from the new view model.
      */
     @Override
@@ -84,8 +88,8 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        d(70);
-        t();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     /**
@@ -93,10 +97,10 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
      * 0 counts.
      */
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                k.r.i0<?> thumbnailUrlData = (k.r.i0<?>) object;
+                MutableLiveData<?> thumbnailUrlData = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -116,7 +120,7 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                 return false;
             }
             case 2: {
-                k.r.i0<?> signatureData = (k.r.i0<?>) object;
+                MutableLiveData<?> signatureData = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -126,7 +130,7 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                 return false;
             }
             case 3: {
-                k.r.i0<?> nicknameData = (k.r.i0<?>) object;
+                MutableLiveData<?> nicknameData = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -136,7 +140,7 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                 return false;
             }
             case 4: {
-                k.r.i0<?> bioData = (k.r.i0<?>) object;
+                MutableLiveData<?> bioData = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -154,7 +158,7 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
      * the nickname text, and the other views keep their values.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -179,12 +183,12 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                     thumbnailUrlData = null;
                     photoFileData = null;
                 }
-                y(0, thumbnailUrlData);
-                y(1, photoFileData);
+                updateLiveDataRegistration(0, thumbnailUrlData);
+                updateLiveDataRegistration(1, photoFileData);
                 // URL and photo file are read together because the image call takes both; a change
                 // to either re-applies the image.
-                thumbnailUrl = thumbnailUrlData != null ? thumbnailUrlData.d() : null;
-                photoFile = photoFileData != null ? photoFileData.d() : null;
+                thumbnailUrl = thumbnailUrlData != null ? thumbnailUrlData.getValue() : null;
+                photoFile = photoFileData != null ? photoFileData.getValue() : null;
             } else {
                 thumbnailUrl = null;
                 photoFile = null;
@@ -196,9 +200,9 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                 } else {
                     signatureData = null;
                 }
-                y(2, signatureData);
+                updateLiveDataRegistration(2, signatureData);
                 if (signatureData != null) {
-                    signature = signatureData.d();
+                    signature = signatureData.getValue();
                 } else {
                     signature = null;
                 }
@@ -212,9 +216,9 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                 } else {
                     nicknameData = null;
                 }
-                y(3, nicknameData);
+                updateLiveDataRegistration(3, nicknameData);
                 if (nicknameData != null) {
-                    nickname = nicknameData.d();
+                    nickname = nicknameData.getValue();
                 } else {
                     nickname = null;
                 }
@@ -228,9 +232,9 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                 } else {
                     bioData = null;
                 }
-                y(4, bioData);
+                updateLiveDataRegistration(4, bioData);
                 if (bioData != null) {
-                    bio = bioData.d();
+                    bio = bioData.getValue();
                 } else {
                     bio = null;
                 }
@@ -246,16 +250,16 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
         }
 
         if ((0x68L & dirtyFlags) != 0L) {
-            k.i.b.f.I(this.nicknameEditText, nickname);
+            TextViewBindingAdapter.setText(this.nicknameEditText, nickname);
         }
         // Text listeners are attached only on the initial pass; the callbacks read mViewModel when
         // they fire, so a later view model swap needs no re-attach. The progress indicator is only
         // ever set here, with false.
         if ((0x40L & dirtyFlags) != 0L) {
-            k.i.b.f.J(this.nicknameEditText, null, null, null, mNicknameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nicknameEditText, null, null, null, mNicknameCallback);
             BindingAdapters.showLoading(this.loadingProgress, false);
-            k.i.b.f.J(this.signatureEditText, null, null, null, mSignatureCallback);
-            k.i.b.f.J(this.bioEditText, null, null, null, mBioCallback);
+            TextViewBindingAdapter.setTextWatcher(this.signatureEditText, null, null, null, mSignatureCallback);
+            TextViewBindingAdapter.setTextWatcher(this.bioEditText, null, null, null, mBioCallback);
         }
         if ((0x63L & dirtyFlags) != 0L) {
             // The account-circle drawable is passed alongside URL and file; with a null view model
@@ -264,15 +268,15 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
                     com.braterio.smash.R.drawable.ic_account_circle, photoFile, false);
         }
         if ((0x64L & dirtyFlags) != 0L) {
-            k.i.b.f.I(this.signatureEditText, signature);
+            TextViewBindingAdapter.setText(this.signatureEditText, signature);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            k.i.b.f.I(this.bioEditText, bio);
+            TextViewBindingAdapter.setText(this.bioEditText, bio);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -282,56 +286,56 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns, not ORs; 0x40 is in every mask in f(), so the next pass rewrites all views
+            // Assigns, not ORs; 0x40 is in every mask in executeBindings(), so the next pass rewrites all views
             // and attaches the listeners.
             mDirtyFlags = 64L;
         }
-        t();
+        requestRebind();
     }
 
     // Listener Stub Implementations
     // Each pushes the edited text back into the view model.
-    public k.l.g mNicknameCallback = new k.l.g() {
+    public InverseBindingListener mNicknameCallback = new InverseBindingListener() {
 
         @Override
-        public void a() {
-            String text = k.i.b.f.x(nicknameEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(nicknameEditText);
             EditProfileViewModel viewModel = mViewModel;
             // The edit is dropped when no view model or no nickname field is set.
             if (viewModel != null) {
-                k.r.i0<String> viewModelNickname = viewModel.nickname;
+                MutableLiveData<String> viewModelNickname = viewModel.nickname;
                 if (viewModelNickname != null) {
-                    viewModelNickname.l(text);
+                    viewModelNickname.setValue(text);
                 }
             }
         }
     };
-    public k.l.g mSignatureCallback = new k.l.g() {
+    public InverseBindingListener mSignatureCallback = new InverseBindingListener() {
 
         @Override
-        public void a() {
-            String text = k.i.b.f.x(signatureEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(signatureEditText);
             EditProfileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                k.r.i0<String> viewModelSignature = viewModel.signature;
+                MutableLiveData<String> viewModelSignature = viewModel.signature;
                 if (viewModelSignature != null) {
-                    viewModelSignature.l(text);
+                    viewModelSignature.setValue(text);
                 }
             }
         }
     };
-    public k.l.g mBioCallback = new k.l.g() {
+    public InverseBindingListener mBioCallback = new InverseBindingListener() {
 
         @Override
-        public void a() {
-            String text = k.i.b.f.x(bioEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(bioEditText);
             EditProfileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                k.r.i0<String> viewModelBio = viewModel.bio;
+                MutableLiveData<String> viewModelBio = viewModel.bio;
                 if (viewModelBio != null) {
-                    viewModelBio.l(text);
+                    viewModelBio.setValue(text);
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -36,12 +38,12 @@ public class ProfileViewerBinding extends PostedPickActionsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ProfileViewerBinding(k.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 14, null, sViewIndexes));
+    public ProfileViewerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIndexes));
     }
-    private ProfileViewerBinding(k.l.e bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count. It must match the single case in p() and the slot 0
-        // passed to y in f().
+    private ProfileViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count. It must match the single case in onFieldChange() and the slot 0
+        // passed to updateLiveDataRegistration in executeBindings().
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Barrier) bindings[10]
             , (com.braterio.smash.feature.common.widget.EmojiMaterialTextView) bindings[4]
@@ -66,23 +68,23 @@ public class ProfileViewerBinding extends PostedPickActionsBinding {
         this.subtitleText.setTag(null);
         this.avatar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     /**
-     * 0x4 is in both masks tested in f(), so a full rebind redraws the texts and also applies the
+     * 0x4 is in both masks tested in executeBindings(), so a full rebind redraws the texts and also applies the
      * insets.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +97,7 @@ public class ProfileViewerBinding extends PostedPickActionsBinding {
      * Only localFieldId 0, the uiModel LiveData, is handled. Any other id returns false.
      */
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelUiModel((LiveData<UserDetailViewModel.UiModel>) object, fieldId);
@@ -124,8 +126,8 @@ public class ProfileViewerBinding extends PostedPickActionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(70);
-        super.t();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     /**
@@ -133,7 +135,7 @@ public class ProfileViewerBinding extends PostedPickActionsBinding {
      * mask 0x7.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -154,9 +156,9 @@ public class ProfileViewerBinding extends PostedPickActionsBinding {
                 // texts null and both isBlocked and isLoading false.
                 LiveData<UserDetailViewModel.UiModel> viewModelUiModel = viewModel != null ? viewModel.uiModel : null;
                 // This runs with the current LiveData, or with null, each time the block runs.
-                // Slot 0 here is the case handled in p().
-                y(0, viewModelUiModel);
-                UserDetailViewModel.UiModel uiModel = viewModelUiModel != null ? viewModelUiModel.d() : null;
+                // Slot 0 here is the case handled in onFieldChange().
+                updateLiveDataRegistration(0, viewModelUiModel);
+                UserDetailViewModel.UiModel uiModel = viewModelUiModel != null ? viewModelUiModel.getValue() : null;
                 UserDetail user;
             if (uiModel != null) {
                 user = uiModel.user;
@@ -228,10 +230,10 @@ public class ProfileViewerBinding extends PostedPickActionsBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.headerText.setVisibility(headerTextVisibility);
             BindingAdapters.setShown(this.loadingBar, uiModelIsLoading);
-            k.i.b.f.I(this.messageText, userNickname);
-            k.i.b.f.I(this.nameText, userTitle);
+            TextViewBindingAdapter.setText(this.messageText, userNickname);
+            TextViewBindingAdapter.setText(this.nameText, userTitle);
             this.nameText.setVisibility(nameTextVisibility);
-            k.i.b.f.I(this.subtitleText, userSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, userSubtitle);
             this.subtitleText.setVisibility(subtitleTextVisibility);
             // A null thumbnailUrl still reaches loadImage, with R.drawable.ic_account_circle
             // passed as the resource argument.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
@@ -85,7 +86,7 @@ public class ShareDialogBinding extends ShareBinding{
             emptyTitleString = empty ? this.emptyText.getResources().getString(R.string.L_SHARE_TITLE_DEFAULT) : title;
         }
         if((dirtyFlags & 3L) != 0) {
-            k.i.b.f.I(this.emptyText, emptyTitleString);
+            TextViewBindingAdapter.setText(this.emptyText, emptyTitleString);
         }
     }
 

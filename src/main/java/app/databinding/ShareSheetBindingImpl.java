@@ -9,8 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.feature.dialog.GroupViewingAddUserBottomSheetViewModel;
+import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
 
@@ -28,11 +30,11 @@ public class ShareSheetBindingImpl extends ShareSheetBinding {
         sparseIds.put(R.id.close_button, 5);
     }
 
-    public ShareSheetBindingImpl(k.l.e component, View root) {
-        this(component, root, ViewDataBinding.o(component, root, 6, null, sparseIds));
+    public ShareSheetBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sparseIds));
     }
 
-    private ShareSheetBindingImpl(k.l.e component, View root, Object[] bindings) {
+    private ShareSheetBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component, root,
                 1,
@@ -49,7 +51,7 @@ public class ShareSheetBindingImpl extends ShareSheetBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -58,12 +60,12 @@ public class ShareSheetBindingImpl extends ShareSheetBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        d(70);
-        super.t();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         GroupViewingAddUserBottomSheetViewModel viewModel;
         boolean shouldShowProgressBar = false;
@@ -79,11 +81,11 @@ public class ShareSheetBindingImpl extends ShareSheetBinding {
             if (viewModel != null) {
                 uiState = viewModel.uiState;
             }
-            y(0, uiState);
+            updateLiveDataRegistration(0, uiState);
 
             GroupViewingAddUserBottomSheetViewModel.UiModel uiData = null;
             if (uiState != null) {
-                uiData = uiState.d();
+                uiData = uiState.getValue();
             }
 
             if (uiData != null) {
@@ -92,31 +94,31 @@ public class ShareSheetBindingImpl extends ShareSheetBinding {
         }
 
         if ((dirtyFlags & 7) != 0) {
-            b.d.a.f.b.b_2.u1(this.progressBar, shouldShowProgressBar);
+            BindingAdapters.setVisible(this.progressBar, shouldShowProgressBar);
         }
         if ((dirtyFlags & 4) != 0) {
-            b.d.a.f.b.b_2.f(this.rootLayout, false, false, false, true);
+            BindingAdapters.applyWindowInsets(this.rootLayout, false, false, false, true);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        super.t();
+        super.requestRebind();
     }
 
     // local field 0 is the view model's UI state
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
 

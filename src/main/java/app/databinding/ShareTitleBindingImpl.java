@@ -10,8 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.feature.dialog.ShareDialogViewModel;
+import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
 
@@ -27,11 +30,11 @@ public class ShareTitleBindingImpl extends ShareTitleBinding {
         sparseIds.put(R.id.close_button, 4);
     }
 
-    public ShareTitleBindingImpl(k.l.e component, View root) {
-        this(component, root, ViewDataBinding.o(component, root, 5, null, sparseIds));
+    public ShareTitleBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sparseIds));
     }
 
-    private ShareTitleBindingImpl(k.l.e component, View root, Object[] bindings) {
+    private ShareTitleBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(
                 component, root,
                 1,
@@ -48,7 +51,7 @@ public class ShareTitleBindingImpl extends ShareTitleBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -57,8 +60,8 @@ public class ShareTitleBindingImpl extends ShareTitleBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        d(67);
-        super.t();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
@@ -67,12 +70,12 @@ public class ShareTitleBindingImpl extends ShareTitleBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        d(70);
-        super.t();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
 
         String title;
@@ -102,11 +105,11 @@ public class ShareTitleBindingImpl extends ShareTitleBinding {
             if (viewModel != null) {
                 uiState = viewModel.uiState;
             }
-            y(0, uiState);
+            updateLiveDataRegistration(0, uiState);
 
             ShareDialogViewModel.UiModel uiData = null;
             if (uiState != null) {
-                uiData = uiState.d();
+                uiData = uiState.getValue();
             }
 
             if (uiData != null) {
@@ -120,34 +123,34 @@ public class ShareTitleBindingImpl extends ShareTitleBinding {
         }
 
         if ((dirtyFlags & 13) != 0) {
-            b.d.a.f.b.b_2.u1(this.progressBar, shouldShowProgressBar);
+            BindingAdapters.setVisible(this.progressBar, shouldShowProgressBar);
         }
         if ((dirtyFlags & 8) != 0) {
-            b.d.a.f.b.b_2.f(this.rootLayout, false, false, false, true);
+            BindingAdapters.applyWindowInsets(this.rootLayout, false, false, false, true);
         }
         if ((dirtyFlags & 10) != 0) {
-            k.i.b.f.I(this.descriptionView, displayTitle);
+            TextViewBindingAdapter.setText(this.descriptionView, displayTitle);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        super.t();
+        super.requestRebind();
     }
 
     // local field 0 is the view model's UI state
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
 

@@ -5,12 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
 /**
  * Binds one string into textView. Bits: 0x1 text, 0x2 full rebind. There are no observed sources,
- * so p() always returns false.
+ * so onFieldChange() always returns false.
  */
 public class SingleTextBindingImpl extends SimpleTextBinding  {
 
@@ -18,13 +20,13 @@ public class SingleTextBindingImpl extends SimpleTextBinding  {
     public final ConstraintLayout rootLayout;
     public final TextView textView;
 
-    public SingleTextBindingImpl(k.l.e bindingComponent, View root) {
+    public SingleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 2 slots: 0 is the root layout and 1 is textView. No views are id-only, hence
         // null.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SingleTextBindingImpl(k.l.e bindingComponent, View root, Object[] bindings) {
+    private SingleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -32,19 +34,19 @@ public class SingleTextBindingImpl extends SimpleTextBinding  {
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +56,7 @@ public class SingleTextBindingImpl extends SimpleTextBinding  {
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,12 +66,12 @@ public class SingleTextBindingImpl extends SimpleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.t();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +82,7 @@ public class SingleTextBindingImpl extends SimpleTextBinding  {
 
         // Mask 0x3 fires for a new text or a full rebind. A null text is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            k.i.b.f.I(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

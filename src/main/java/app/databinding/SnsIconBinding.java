@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.ShareOption;
 import app.ui.common.binding.adapter.BindingAdapters;
@@ -25,11 +27,11 @@ public class SnsIconBinding extends AvatarBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public SnsIconBinding(k.l.e component, View root) {
+    public SnsIconBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private SnsIconBinding(k.l.e component, View root, Object[] bindings) {
+    private SnsIconBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ShapeableImageView)bindings[1], (TextView)bindings[2]);
         this.avatar.setTag((Object)null);
         this.nameText.setTag((Object)null);
@@ -106,7 +108,7 @@ public class SnsIconBinding extends AvatarBinding  {
             }
 
             BindingAdapters.setImageRes(this.avatar, iconResource);
-            k.i.b.f.I(this.nameText, resourceName);
+            TextViewBindingAdapter.setText(this.nameText, resourceName);
         }
 
         // Depends on no variable, so it is applied only on a full rebind.

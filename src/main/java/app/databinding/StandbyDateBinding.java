@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.LiveStatus2;
 
@@ -29,11 +31,11 @@ public class StandbyDateBinding extends DateInfoBinding {
     }
     public final Group mboundView2;
 
-    public StandbyDateBinding(k.l.e bindingComponent, View root) {
+    public StandbyDateBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots. Indexes 5 to 7 are found by id and 0 to 4 are bound views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private StandbyDateBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private StandbyDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The second view argument is null, so the base receives no view for that position.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
@@ -189,9 +191,9 @@ public class StandbyDateBinding extends DateInfoBinding {
             // The group and the placeholder take opposite visibility, so exactly one of them is
             // shown.
             this.mboundView2.setVisibility(dateNullViewGONEViewVISIBLE);
-            k.i.b.f.I(this.dayText, dateCalendarValueDateOfMonth);
+            TextViewBindingAdapter.setText(this.dayText, dateCalendarValueDateOfMonth);
             this.placeholderText.setVisibility(dateNotNullViewGONEViewVISIBLE);
-            k.i.b.f.I(this.monthText, dateCalendarValueMonthPlusOne);
+            TextViewBindingAdapter.setText(this.monthText, dateCalendarValueMonthPlusOne);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

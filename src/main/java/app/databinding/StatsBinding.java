@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
 
 import app.content.model.ProgressStatus;
 
@@ -14,9 +15,9 @@ import app.content.model.ProgressStatus;
 public abstract class StatsBinding extends ViewDataBinding {
     public ProgressStatus mStats;
 
-    public k.l.i mFollowerCount;
+    public ObservableBoolean mFollowerCount;
 
-    public k.l.i mViewCount;
+    public ObservableBoolean mViewCount;
 
     public final Layer layer;
 
@@ -52,9 +53,9 @@ public abstract class StatsBinding extends ViewDataBinding {
         this.valueViews = valueViews;
     }
 
-    public abstract void setFollowerCount(k.l.i followerCount);
+    public abstract void setFollowerCount(ObservableBoolean followerCount);
 
-    public abstract void setViewCount(k.l.i viewCount);
+    public abstract void setViewCount(ObservableBoolean viewCount);
 
     public abstract void setStats(ProgressStatus stats);
 }

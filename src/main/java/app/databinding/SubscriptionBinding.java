@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -132,18 +133,18 @@ public class SubscriptionBinding extends TextPairBinding {
         // Mask 24 pairs bit 8 with the full-rebind bit; the other masks work the same way with
         // their own bit.
         if((dirtyFlags & 24L) != 0) {
-            k.i.b.f.I(this.button, thirdText);
+            TextViewBindingAdapter.setText(this.button, thirdText);
         }
         if((dirtyFlags & 18L) != 0) {
             this.paymentLayout.setVisibility(paymentVisibility);
-            k.i.b.f.I(this.valueText, secondText);
+            TextViewBindingAdapter.setText(this.valueText, secondText);
         }
         if((dirtyFlags & 17L) != 0) {
-            k.i.b.f.I(this.labelText, firstText);
+            TextViewBindingAdapter.setText(this.labelText, firstText);
             this.labelText.setVisibility(firstTextVisible);
         }
         if(fourthFlags != 0) {
-            k.i.b.f.I(this.detailText, fourthText);
+            TextViewBindingAdapter.setText(this.detailText, fourthText);
         }
     }
 

@@ -11,14 +11,18 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscription.settings.listeners.SubscriptionPlanViewModel;
-import app.ui.callbacks.b_2;
+import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.R;
 
 /**
- * Dirty bits: 1 uiState LiveData changed, 2 list model replaced, 4 one-time setup set by l(). Mask
+ * Dirty bits: 1 uiState LiveData changed, 2 list model replaced, 4 one-time setup set by invalidateAll(). Mask
  * 7 covers all three.
  */
 public class SubscriptionPlanBinding3 extends LoadingListBinding {
@@ -30,12 +34,12 @@ public class SubscriptionPlanBinding3 extends LoadingListBinding {
         sViewsWithIds.put(R.id.faq_button, 4);
     }
 
-    public SubscriptionPlanBinding3(k.l.e bindingComponent, View view) {
+    public SubscriptionPlanBinding3(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views once and hands them to the main constructor.
-        this(bindingComponent, view, ViewDataBinding.o(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private SubscriptionPlanBinding3(k.l.e bindingComponent, View view, Object[] bindings) {
+    private SubscriptionPlanBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (TextView) bindings[1], (Button) bindings[4], (ContentLoadingProgressBar) bindings[3], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.titleView.setTag(null);
@@ -44,7 +48,7 @@ public class SubscriptionPlanBinding3 extends LoadingListBinding {
         this.frameLayout.setTag(null);
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override // app.databinding.LoadingListBinding
@@ -53,12 +57,12 @@ public class SubscriptionPlanBinding3 extends LoadingListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(70);
-        t();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,9 +74,9 @@ public class SubscriptionPlanBinding3 extends LoadingListBinding {
         boolean isLoading;
         if (modelDirtyFlags != 0) {
             LiveData<SubscriptionPlanViewModel.UiModel> uiState = subscriptionPlanViewModel != null ? subscriptionPlanViewModel.uiState : null;
-            // This is local field 0, which p() routes to onChangeListModelUiState.
-            y(0, uiState);
-            SubscriptionPlanViewModel.UiModel uiModel = uiState != null ? uiState.d() : null;
+            // This is local field 0, which onFieldChange() routes to onChangeListModelUiState.
+            updateLiveDataRegistration(0, uiState);
+            SubscriptionPlanViewModel.UiModel uiModel = uiState != null ? uiState.getValue() : null;
             boolean isDuplicationPlan;
             if (uiModel != null) {
                 isLoading = uiModel.isLoading;
@@ -94,42 +98,42 @@ public class SubscriptionPlanBinding3 extends LoadingListBinding {
         }
         if ((7 & dirtyFlags) != 0) {
             this.titleView.setVisibility(titleVisibility);
-            b_2.u1(this.progressBar, isLoading);
+            BindingAdapters.setVisible(this.progressBar, isLoading);
         }
-        // Only l() sets bit 4, so the title text and the divider decoration are applied on that
+        // Only invalidateAll() sets bit 4, so the title text and the divider decoration are applied on that
         // pass and not on each data change.
         if ((dirtyFlags & 4) != 0) {
-            b_2.w1(this.titleView, R.string.L_SUBSCRIPTION_PLAN_DUPLICATION_ALERT);
+            BindingAdapters.setFormattedText(this.titleView, R.string.L_SUBSCRIPTION_PLAN_DUPLICATION_ALERT);
             RecyclerView recyclerView = this.recyclerView;
-            p.m.c.h.e(recyclerView, "<this>");
-            k.w.b.t_2 dividerDecoration = new k.w.b.t_2(recyclerView.getContext(), 1);
+            Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+            DividerItemDecoration dividerDecoration = new DividerItemDecoration(recyclerView.getContext(), 1);
             Drawable drawable = recyclerView.getResources().getDrawable(R.drawable.divider_default, null);
             int dimensionPixelSize = recyclerView.getResources().getDimensionPixelSize(R.dimen.padding_16do);
             int dimensionPixelSize2 = recyclerView.getResources().getDimensionPixelSize(R.dimen.padding_16do);
             // The divider is inset by padding_16do on the left and right and by 0 at the top and
             // bottom, so it stops short of both side edges.
-            dividerDecoration.b = new InsetDrawable(drawable, dimensionPixelSize, 0, dimensionPixelSize2, 0);
-            recyclerView.g(dividerDecoration);
+            dividerDecoration.setDrawable(new InsetDrawable(drawable, dimensionPixelSize, 0, dimensionPixelSize2, 0));
+            recyclerView.addItemDecoration(dividerDecoration);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.braterio.smash.R
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView
 import app.content.model.ContentItem
@@ -59,7 +60,7 @@ class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
             // toInt truncates the pixel dimension, so 12.75 becomes 12.
             params.topMargin = marginTop.toInt()
             rootLayout.layoutParams = params
-            k.i.b.f.I(titleView, viewModelText)
+            TextViewBindingAdapter.setText(titleView, viewModelText)
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -108,8 +109,8 @@ public class TitleTextBindingImpl extends TextBinding  {
         }
         // The presentation is always written, even when it is null.
         if ((dirtyFlags & 0x3L) != 0L) {
-            k.i.b.f.I(this.presentationText, ModelPresentation);
-            k.i.b.f.I(this.mboundView2, ModelName);
+            TextViewBindingAdapter.setText(this.presentationText, ModelPresentation);
+            TextViewBindingAdapter.setText(this.mboundView2, ModelName);
             this.mboundView2.setVisibility(TextUtilsIsEmptyModelNameViewGONEViewVISIBLE);
         }
     }

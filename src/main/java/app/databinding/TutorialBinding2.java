@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.braterio.smash.R;
 
@@ -29,7 +30,7 @@ public class TutorialBinding2 extends ButtonBaseBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout container;
 
-  public TutorialBinding2(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public TutorialBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: container at 0 plus the four ids mapped above to 1..4.
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
     super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;
@@ -149,8 +150,8 @@ public class UserItemBindingImpl extends UserItemBinding  {
         }
         if (bindFlags != 0L) {
             this.badgeText.setVisibility(itemIsBlockedVisibility);
-            k.i.b.f.I(this.nameText, itemNickname);
-            k.i.b.f.I(this.subtitleText, itemBio);
+            TextViewBindingAdapter.setText(this.nameText, itemNickname);
+            TextViewBindingAdapter.setText(this.subtitleText, itemBio);
             this.subtitleText.setVisibility(itemBioVisibility);
             // A null or missing URL falls back to the ic_account_circle placeholder.
             BindingAdapters.loadImage(this.avatarImage, itemThumbnailUrl, R.drawable.ic_account_circle, null, false);
