@@ -14,7 +14,7 @@ import app.ui.callbacks.BindingAdapters;
 
 import com.braterio.smash.model.AppMessage;
 
-public class AppMessageBinding extends BaseAppMessageBinding {
+public class AppMessageBinding extends DialogAppMessagingBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -14,7 +14,7 @@ import app.ui.callbacks.BindingAdapters;
 /**
  * Loads imageUrl into one AspectRatioImageView. Bit 0x1 is imageUrl and 0x2 is full rebind.
  */
-public class AspectRatioImageBinding extends AspectImageBinding  {
+public class AspectRatioImageBinding extends FragmentHomeBackgroundBinding  {
 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

@@ -21,7 +21,7 @@ import lib.support.adapters.TextAdapters;
  * Binds one UserSummary to a row: name text and avatar image. Dirty bits: 0x1 means user was set,
  * 0x2 means a full rebind was requested.
  */
-public class BlockUserItemBindingImpl extends UserItemBinding2 {
+public class BlockUserItemBindingImpl extends ItemBlockUserBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 

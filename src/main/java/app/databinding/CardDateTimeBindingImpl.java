@@ -23,7 +23,7 @@ import java.util.Date;
  * Card for a LiveInfoBase with an included date-time binding. Dirty bits: 0x1 means the included
  * binding changed, 0x2 means the item was set, and 0x4 means a full rebind.
  */
-public class CardDateTimeBindingImpl extends CardBinding {
+public class CardDateTimeBindingImpl extends ItemLiveInfoBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -49,7 +49,7 @@ public class CardDateTimeBindingImpl extends CardBinding {
                 , (ImageView) bindings[3]
                 , (MaterialCardView) bindings[0]
                 , (AspectRatioImageView) bindings[2]
-                , (LiveInfoDatetimeBinding) bindings[5]
+                , (ViewLiveInfoDatetimeBinding) bindings[5]
                 , (EmojiMaterialTextView) bindings[4]
         );
         this.channelLogoImage.setTag(null);
@@ -88,12 +88,12 @@ public class CardDateTimeBindingImpl extends CardBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveInfoDatetime((LiveInfoDatetimeBinding) object, fieldId);
+                return onChangeLiveInfoDatetime((ViewLiveInfoDatetimeBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLiveInfoDatetime(LiveInfoDatetimeBinding liveInfoDatetime, int fieldId) {
+    private boolean onChangeLiveInfoDatetime(ViewLiveInfoDatetimeBinding liveInfoDatetime, int fieldId) {
         // field id 0 is BR._all
         if (fieldId == 0) {
             synchronized (this) {

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a caption string and an ImageContentBase item to a card view. Dirty bits: 0x1 caption, 0x2
  * item, 0x4 everything.
  */
-public class CardItemBindingImpl extends CaptionBinding  {
+public class CardItemBindingImpl extends ItemPickBinding  {
 
     /**
      * Starts with all bits set, so hasPendingBindings reports true even before the constructor's

@@ -12,7 +12,7 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
 /**
  * Dirty bits: 0x1 label, 0x2 full invalidate.
  */
-public class CardTextBinding extends MaterialCardBinding {
+public class CardTextBinding extends ItemQuickCommentBinding {
 
     // state
     public long mDirtyFlags = -1L;

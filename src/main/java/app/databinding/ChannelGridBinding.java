@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the channels from a SearchViewModel's uiState as a grid, with an empty-state layout when
  * there are none.
  */
-public class ChannelGridBinding extends TouchableListBinding {
+public class ChannelGridBinding extends FragmentSearchBinding {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

@@ -43,7 +43,7 @@ import kotlin.NoWhenBranchMatchedException;
  * full invalidation. Each group of views in executeBindings is gated by a mask that joins its
  * source bit with 0x10 and 0x20.
  */
-public class ChannelPreviewBinding extends MainContentBinding implements OnClickListener.Listener {
+public class ChannelPreviewBinding extends FragmentHomeBinding implements OnClickListener.Listener {
 
     /**
      * The slot count 19 must equal the size of the array mapBindings fills and cover every index
@@ -84,7 +84,7 @@ public class ChannelPreviewBinding extends MainContentBinding implements OnClick
 
     private ChannelPreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable local fields and matches onFieldChange cases 0–3.
-        super(bindingComponent, root, 4, (AppBarLayout) bindings[10], (ViewPager2) bindings[12], (View) bindings[11], (View) bindings[14], (MaterialCardView) bindings[17], (TextView) bindings[18], (ContentLoadingProgressBar) bindings[8], (LoadErrorBinding) bindings[9], (Space) bindings[13], (Space) bindings[16], (ConstraintLayout) bindings[2], (EmojiMaterialTextView) bindings[4], (EmojiMaterialTextView) bindings[3], (ViewPager2) bindings[15], (ContentRecyclerView) bindings[5], (Button) bindings[6], (AppThemeSwipeRefreshLayout) bindings[1]);
+        super(bindingComponent, root, 4, (AppBarLayout) bindings[10], (ViewPager2) bindings[12], (View) bindings[11], (View) bindings[14], (MaterialCardView) bindings[17], (TextView) bindings[18], (ContentLoadingProgressBar) bindings[8], (ViewLoadErrorBinding) bindings[9], (Space) bindings[13], (Space) bindings[16], (ConstraintLayout) bindings[2], (EmojiMaterialTextView) bindings[4], (EmojiMaterialTextView) bindings[3], (ViewPager2) bindings[15], (ContentRecyclerView) bindings[5], (Button) bindings[6], (AppThemeSwipeRefreshLayout) bindings[1]);
         progressBar.setTag(null);
         setContainedBinding(contentBinding);
         rootLayout = (ConstraintLayout) bindings[0];

@@ -17,7 +17,7 @@ import com.braterio.smash.R;
  * One checkbox row. Bits are 0x1 label, 0x2 description, 0x4 checked, 0x8 clickListener and 0x10
  * full rebind.
  */
-public class CheckRowBinding extends CheckableTextBinding  {
+public class CheckRowBinding extends ItemRadioButtonCellBinding  {
 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

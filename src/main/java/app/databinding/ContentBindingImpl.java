@@ -37,7 +37,7 @@ import java.util.List;
  * value changed, 0x2 means the view model was replaced, and 0x4 means a full rebind. Higher bits
  * are set in executeBindings only to record which branch a condition took.
  */
-public class ContentBindingImpl extends SwipeBinding  {
+public class ContentBindingImpl extends FragmentChannelBinding  {
 
     /**
      * Maps ids of views that have no binding expression to their slot in the bindings array. Slots

@@ -13,7 +13,7 @@ import com.braterio.smash.R;
 /**
  * Grid list layout with no variables. 0x1, the full invalidate, is its only dirty bit.
  */
-public class ContentGridBinding extends RecyclerListBinding {
+public class ContentGridBinding extends ItemContentHorizontalListBinding {
 
     // state
     public long mDirtyFlags = -1L;

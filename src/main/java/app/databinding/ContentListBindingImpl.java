@@ -29,7 +29,7 @@ import app.ui.callbacks.BindingAdapters;
  * set by invalidateAll for one-time setup. Bits 0x8 to 0x40 only record which branch the list-size
  * check took.
  */
-public class ContentListBindingImpl extends ContentListBinding2 {
+public class ContentListBindingImpl extends BottomSheetEpisodePickSelectBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

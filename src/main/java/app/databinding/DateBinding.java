@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateBinding extends CardItemBinding2 {
+public class DateBinding extends ViewLiveInfoDatetimeBinding {
 
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -100,7 +100,7 @@ public class DateBinding extends CardItemBinding2 {
             }
 
             subtitle2 = DateFormatter
-                    .formatDateRange(A.getContext(), title, item);
+                    .formatDateRange(getRoot().getContext(), title, item);
             isSubtitle2Empty = TextUtils.isEmpty(subtitle2);
 
             if ((dirtyFlags & 7) != 0) {

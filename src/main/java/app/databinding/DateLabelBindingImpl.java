@@ -21,7 +21,7 @@ import java.util.Date;
  * Shows a date as day and month numbers plus a range label. Bits: 0x1 item, 0x2 title, 0x4 full
  * rebind. 0x8 and 0x10 record whether the range is empty.
  */
-public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
+public class DateLabelBindingImpl extends ViewLiveInfoDatetimeBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -143,7 +143,7 @@ public class DateLabelBindingImpl extends LiveInfoDatetimeBinding  {
             }
 
             // The range uses both dates, so it is recomputed on any of the three bits.
-            range = DateFormatter.formatDateRange(A.getContext(), item, title);
+            range = DateFormatter.formatDateRange(getRoot().getContext(), item, title);
             boolean rangeEmpty = TextUtils.isEmpty(range);
             if (dateFlags != 0L) {
                 if(rangeEmpty) {

@@ -18,7 +18,7 @@ import java.util.Date;
 /**
  * Dirty bits: 0x1 startDate, 0x2 endDate, 0x4 startText, 0x8 endText, 0x10 full invalidate.
  */
-public class DateRangeBinding extends DateRangeTextBinding {
+public class DateRangeBinding extends ViewLiveInfoHeaderBinding {
 
     // state
     public long mDirtyFlags = -1L;

@@ -23,7 +23,7 @@ import java.util.List;
  * missing. Dirty bits: 0x1 means the uiModel value changed, 0x2 means the model was replaced, and
  * 0x4 means a full rebind.
  */
-public class EmptyRecyclerBindingImpl extends RecyclerBinding  {
+public class EmptyRecyclerBindingImpl extends FragmentMyListChannelBinding  {
 
     /**
      * The empty title and description have no expressions. Slots 3 and 4 must match the casts

@@ -28,7 +28,7 @@ import support.binding.BindingComponent;
  * Shows a user's picks. The recycler view appears when the pick list has entries, the scroll view
  * with the empty texts otherwise, and the progress bar follows state.uiState.
  */
-public class EmptyStateBinding extends ItemListBinding  {
+public class EmptyStateBinding extends FragmentUserPickBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

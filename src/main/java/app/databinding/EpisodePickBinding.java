@@ -33,7 +33,7 @@ import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.ui.callbacks.BindingAdapters;
 import kotlin.jvm.functions.Function0;
 
-public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRetryListener.ErrorRetryHandler {
+public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements ErrorRetryListener.ErrorRetryHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -95,7 +95,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
                 (Button) bindings[32],
                 (Button) bindings[2],
                 (View) bindings[6], (PlayerView) bindings[19], (Button) bindings[9], (Button) bindings[8],
-                (OverlayBinding) bindings[15], (ImageView) bindings[14], (LoadErrorBinding) bindings[16]
+                (ViewSubscriptionOfferPlayerOverlayBinding) bindings[15], (ImageView) bindings[14], (ViewLoadErrorBinding) bindings[16]
         );
         // Clearing the tags left on bound views means only the binding object keeps references to
         // them.
@@ -140,7 +140,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         }
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setCommentViewModel(EpisodeNowPlayingViewModel episodeNowPlayingViewModel) {
         this.commentViewModel = episodeNowPlayingViewModel;
         // Each setter marks its bit under the lock before requestRebind, so the scheduled pass
@@ -152,7 +152,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setEpisodeDetail(EpisodeDetail episodeDetail) {
         this.episodeDetail = episodeDetail;
         synchronized (this) {
@@ -162,7 +162,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setEpisodeViewModel(PlayerModeViewModel playerModeViewModel) {
         this.episodeViewModel = playerModeViewModel;
         synchronized (this) {
@@ -172,7 +172,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setOnClick(Function0 onClick) {
         this.onClick = onClick;
         synchronized (this) {
@@ -182,7 +182,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setPlayerViewModel(EpisodeVideoViewModel episodeVideoViewModel) {
         this.playerViewModel = episodeVideoViewModel;
         synchronized (this) {
@@ -192,7 +192,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setUserViewModel(PlaybackViewModel playbackViewModel) {
         this.userViewModel = playbackViewModel;
         synchronized (this) {
@@ -661,7 +661,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
             }
             return true;
         } else if (i == 1) {
-            LoadErrorBinding loadErrorBinding = (LoadErrorBinding) obj;
+            ViewLoadErrorBinding loadErrorBinding = (ViewLoadErrorBinding) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -670,7 +670,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
             }
             return true;
         } else if (i == 2) {
-            OverlayBinding overlayBinding = (OverlayBinding) obj;
+            ViewSubscriptionOfferPlayerOverlayBinding overlayBinding = (ViewSubscriptionOfferPlayerOverlayBinding) obj;
             if (i2 != 0) {
                 return false;
             }

@@ -20,7 +20,7 @@ import com.braterio.smash.feature.episode_viewer.EpisodeViewerProgressView;
  * Has no variables. executeBindings only clears the dirty flags, so the views keep whatever the
  * layout gives them.
  */
-public class EpisodePlayerBinding extends EpisodeViewerBinding2 {
+public class EpisodePlayerBinding extends ViewViewerHeaderBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // The number for each id is its slot in the 11-entry array, and slot 0 is the root. The super

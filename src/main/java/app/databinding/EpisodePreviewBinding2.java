@@ -27,7 +27,7 @@ import app.ui.common.widget.binding.BindingAdapters;
  * and 0x8 a full invalidation. Views that follow selected use mask 0xa, and views that follow
  * episode use mask 0xc.
  */
-public class EpisodePreviewBinding2 extends EpisodePreviewBinding {
+public class EpisodePreviewBinding2 extends FragmentPreviewEpisodeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
@@ -54,7 +54,7 @@ public class EpisodePreviewBinding2 extends EpisodePreviewBinding {
 
     private EpisodePreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observable local fields and matches onFieldChange's single case.
-        super(bindingComponent, root, 1, (ShapeableImageView) bindings[2], (MaterialCardView) bindings[6], (DateInfoBinding) bindings[5], (Guideline) bindings[9], (Guideline) bindings[8], (Guideline) bindings[10], (Guideline) bindings[7], (TextView) bindings[3], (TextView) bindings[4]);
+        super(bindingComponent, root, 1, (ShapeableImageView) bindings[2], (MaterialCardView) bindings[6], (ViewEpisodeStandbyDateBinding) bindings[5], (Guideline) bindings[9], (Guideline) bindings[8], (Guideline) bindings[10], (Guideline) bindings[7], (TextView) bindings[3], (TextView) bindings[4]);
         image.setTag(null);
         setContainedBinding(statusBinding);
         rootLayout = (ConstraintLayout) bindings[0];

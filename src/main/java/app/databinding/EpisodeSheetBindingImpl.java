@@ -24,7 +24,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds two inputs onto one sheet layout: an episode from the page state and a UI model from the
  * item state. The layout also includes a footer, kept as a separate child binding.
  */
-public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
+public class EpisodeSheetBindingImpl extends BottomSheetChannelDetailBinding  {
 
     /**
      * Ten binding slots in all. The root (slot 0) includes the footer layout at slot 6.
@@ -51,7 +51,7 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
         super(bindingComponent, view, 3
             , (Button) bindings[4]
             , (ShapeableImageView) bindings[1]
-            , (ItemImageBinding) bindings[6]
+            , (BottomSheetListItemBinding) bindings[6]
             , (Button) bindings[9]
             , (ConstraintLayout) bindings[0]
             , (EmojiMaterialTextView) bindings[2]
@@ -134,7 +134,7 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
         // Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeImage((ItemImageBinding) object, fieldId);
+                return onChangeImage((BottomSheetListItemBinding) object, fieldId);
             case 1 :
                 return onChangePageStateEpisode((LiveData<EpisodeDetail>) object, fieldId);
             case 2 :
@@ -142,7 +142,7 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeImage(ItemImageBinding Image, int fieldId) {
+    private boolean onChangeImage(BottomSheetListItemBinding Image, int fieldId) {
         // Only field id 0 marks the view dirty. Any other id returns false and does not cause a
         // rebind.
         if (fieldId == 0) {

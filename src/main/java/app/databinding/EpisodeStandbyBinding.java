@@ -26,7 +26,7 @@ import java.util.Date;
  * Binds a BaseEpisodeContent and a selected flag to the episode standby card. Also drives a nested
  * date badge binding.
  */
-public class EpisodeStandbyBinding extends RoomCardBinding  {
+public class EpisodeStandbyBinding extends ItemEpisodeBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -57,7 +57,7 @@ public class EpisodeStandbyBinding extends RoomCardBinding  {
 
     private EpisodeStandbyBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Local field 0 is the badge binding, which is handled by onChangeBadge.
-        super(component, root, 1, (ShapeableImageView)bindings[3], (MaterialCardView)bindings[0], (DateInfoBinding)bindings[8], (AspectRatioImageView)bindings[2], (EmojiMaterialTextView)bindings[6], (Guideline)bindings[11], (Guideline)bindings[10], (Guideline)bindings[12], (Guideline)bindings[9], (TextView)bindings[5], (TextView)bindings[4], (EmojiMaterialTextView)bindings[7]);
+        super(component, root, 1, (ShapeableImageView)bindings[3], (MaterialCardView)bindings[0], (ViewEpisodeStandbyDateBinding)bindings[8], (AspectRatioImageView)bindings[2], (EmojiMaterialTextView)bindings[6], (Guideline)bindings[11], (Guideline)bindings[10], (Guideline)bindings[12], (Guideline)bindings[9], (TextView)bindings[5], (TextView)bindings[4], (EmojiMaterialTextView)bindings[7]);
         this.avatar.setTag((Object)null);
         this.card.setTag((Object)null);
         // The badge is a nested binding, not a tagged view, so it is attached here instead of
@@ -107,13 +107,13 @@ public class EpisodeStandbyBinding extends RoomCardBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeBadge((DateInfoBinding)object, fieldId);
+                return this.onChangeBadge((ViewEpisodeStandbyDateBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeBadge(DateInfoBinding object, int fieldId) {
+    private boolean onChangeBadge(ViewEpisodeStandbyDateBinding object, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

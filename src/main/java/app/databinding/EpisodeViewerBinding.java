@@ -36,7 +36,7 @@ import com.braterio.smash.model.EpisodeDetail;
  * viewerId.
  */
 @SuppressWarnings("unchecked")
-public class EpisodeViewerBinding extends ViewerBinding implements ErrorRetryListener.ErrorRetryHandler {
+public class EpisodeViewerBinding extends FragmentEpisodeViewerBinding implements ErrorRetryListener.ErrorRetryHandler {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
 
@@ -78,7 +78,7 @@ public class EpisodeViewerBinding extends ViewerBinding implements ErrorRetryLis
             , (ViewerHeader) bindings[5]
             , (InterceptingViewerLayout) bindings[1]
             , (ContentLoadingProgressBar) bindings[3]
-            , (LoadErrorBinding) bindings[7]
+            , (ViewLoadErrorBinding) bindings[7]
             , (View) bindings[8]
             , (ImageView) bindings[4]
             , (FrameLayout) bindings[2]
@@ -131,7 +131,7 @@ public class EpisodeViewerBinding extends ViewerBinding implements ErrorRetryLis
         // needing a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeErr((LoadErrorBinding) object, fieldId);
+                return onChangeErr((ViewLoadErrorBinding) object, fieldId);
             case 1 :
                 return onChangePageModelUiModel((LiveData<PlayerModeViewModel.UiModel>) object, fieldId);
             case 2 :
@@ -143,7 +143,7 @@ public class EpisodeViewerBinding extends ViewerBinding implements ErrorRetryLis
         }
         return false;
     }
-    private boolean onChangeErr(LoadErrorBinding Err, int fieldId) {
+    private boolean onChangeErr(ViewLoadErrorBinding Err, int fieldId) {
         // Only a change reported with field id 0 sets the flag. Any other id is ignored and
         // returns false.
         if (fieldId == 0) {

@@ -15,7 +15,7 @@ import com.braterio.smash.feature.episode_viewer.EpisodeViewerProgressView;
 /**
  * This layout has no binding expressions. The class only locates and exposes its views.
  */
-public class EpisodeViewerItemBindingImpl extends EpisodeViewerItemBinding {
+public class EpisodeViewerItemBindingImpl extends ViewPickViewerHeaderBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -15,7 +15,7 @@ import com.braterio.smash.R;
  * There are no bound variables and no observed fields. The constructor passes 0 local fields, executeBindings()
  * only clears the flags, and onFieldChange() always reports no change.
  */
-public class FaqBinding extends ActionBinding {
+public class FaqBinding extends DialogUnsupportedRegionBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;

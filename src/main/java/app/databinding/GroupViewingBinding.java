@@ -20,7 +20,7 @@ import com.braterio.smash.model.GroupViewingUser;
 
 import java.util.List;
 
-public class GroupViewingBinding extends BaseGroupViewingBinding {
+public class GroupViewingBinding extends BottomSheetLiveGroupViewingAllUserBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -40,7 +40,7 @@ import java.util.List;
  * field 1), 4 view model replaced, 8 one-time setup set by invalidateAll(). Mask 14 = 2|4|8 guards every
  * view-model view.
  */
-public class GroupViewingBinding3 extends MainScreenBinding {
+public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(29);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -58,13 +58,13 @@ public class GroupViewingBinding3 extends MainScreenBinding {
     private GroupViewingBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the slot given for that view in sViewsWithIds or sIncludes. A
         // mismatched slot throws ClassCastException here.
-        super(bindingComponent, view, 2, (Button) bindings[3], (AppBarLayout) bindings[16], (Button) bindings[28], (Button) bindings[5], (TextView) bindings[23], (Guideline) bindings[19], (Guideline) bindings[20], (TextView) bindings[21], (RecyclerView) bindings[12], (TextView) bindings[22], (RecyclerView) bindings[10], (TextView) bindings[25], (Guideline) bindings[17], (Guideline) bindings[18], (DateRangeTextBinding) bindings[15], (ContentLoadingProgressBar) bindings[14], (TextView) bindings[27], (TextView) bindings[26], (TextView) bindings[9], (ImageView) bindings[24], (ShapeableImageView) bindings[8], (ContentRecyclerView) bindings[6], (Button) bindings[4], (VerticalSwipeRefreshLayout) bindings[0]);
+        super(bindingComponent, view, 2, (Button) bindings[3], (AppBarLayout) bindings[16], (Button) bindings[28], (Button) bindings[5], (TextView) bindings[23], (Guideline) bindings[19], (Guideline) bindings[20], (TextView) bindings[21], (RecyclerView) bindings[12], (TextView) bindings[22], (RecyclerView) bindings[10], (TextView) bindings[25], (Guideline) bindings[17], (Guideline) bindings[18], (ViewLiveInfoHeaderBinding) bindings[15], (ContentLoadingProgressBar) bindings[14], (TextView) bindings[27], (TextView) bindings[26], (TextView) bindings[9], (ImageView) bindings[24], (ShapeableImageView) bindings[8], (ContentRecyclerView) bindings[6], (Button) bindings[4], (VerticalSwipeRefreshLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.closeButton.setTag(null);
         this.channelButton.setTag(null);
         this.groupViewingRecycler.setTag(null);
         this.contentListView.setTag(null);
-        DateRangeTextBinding dateRangeTextBinding = this.dateRangeBinding;
+        ViewLiveInfoHeaderBinding dateRangeTextBinding = this.dateRangeBinding;
         if (dateRangeTextBinding != null) {
             setContainedBinding(dateRangeTextBinding);
         }
@@ -89,7 +89,7 @@ public class GroupViewingBinding3 extends MainScreenBinding {
     }
 
     static {
-        // Slot 15 is the included header that the constructor casts to DateRangeTextBinding.
+        // Slot 15 is the included header that the constructor casts to ViewLiveInfoHeaderBinding.
         // sIncludes already exists from its initializer, because static initializers run in
         // textual order.
         sIncludes.setIncludes(2, new String[]{"view_live_info_header"}, new int[]{15}, new int[]{R.layout.view_live_info_header});
@@ -110,7 +110,7 @@ public class GroupViewingBinding3 extends MainScreenBinding {
         sViewsWithIds.put(R.id.back_button, 28);
     }
 
-    @Override // app.databinding.MainScreenBinding
+    @Override // app.databinding.FragmentLiveInfoBinding
     public void setViewModel(LiveInfoViewModel liveInfoViewModel) {
         this.model = liveInfoViewModel;
         synchronized (this) {
@@ -368,7 +368,7 @@ public class GroupViewingBinding3 extends MainScreenBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDateRangeBinding((DateRangeTextBinding) object, fieldId);
+                return onChangeDateRangeBinding((ViewLiveInfoHeaderBinding) object, fieldId);
             case 1:
                 return onChangeModelUiModel((LiveData) object, fieldId);
             default:
@@ -376,7 +376,7 @@ public class GroupViewingBinding3 extends MainScreenBinding {
         }
     }
 
-    private boolean onChangeDateRangeBinding(DateRangeTextBinding dateRangeTextBinding, int fieldId) {
+    private boolean onChangeDateRangeBinding(ViewLiveInfoHeaderBinding dateRangeTextBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

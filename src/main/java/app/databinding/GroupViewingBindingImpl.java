@@ -22,7 +22,7 @@ import com.braterio.smash.R;
  * Binds the group viewing sheet. It drives the progress bar from isLoading in viewModel.uiState
  * and applies fixed insets and grid settings on a full rebind.
  */
-public class GroupViewingBindingImpl extends GroupViewingBinding2 {
+public class GroupViewingBindingImpl extends BottomSheetLiveGroupViewingBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -14,7 +14,7 @@ import com.braterio.smash.R;
  * Binding with no variables and no observables (field count 0). It only maps views, so each rebind
  * just clears the dirty flags.
  */
-public class GroupViewingItemBinding extends EpisodeCardBaseBinding {
+public class GroupViewingItemBinding extends ViewLiveViewerHeaderBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,10 @@ public class GroupViewingItemBinding extends EpisodeCardBaseBinding {
   }
 
   public GroupViewingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+
+  private GroupViewingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
       , (androidx.constraintlayout.widget.Guideline) bindings[1]

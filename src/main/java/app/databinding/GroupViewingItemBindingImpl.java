@@ -25,7 +25,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds one group viewing card. Border width, button text and button tint depend on whether the
  * item is entered; avatar, nickname and count come from the item.
  */
-public class GroupViewingItemBindingImpl extends GroupViewingItemBinding2 {
+public class GroupViewingItemBindingImpl extends ItemLiveGroupViewingBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -17,7 +17,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds a GroupViewingOwner and a GroupViewingViewModel. Dirty bits: 0x1 is a uiModel value
  * change, 0x2 means owner was set, 0x4 means pageModel was set, 0x8 is a full rebind.
  */
-public class GroupViewingOwnerBinding2 extends GroupViewingOwnerBinding {
+public class GroupViewingOwnerBinding2 extends BottomSheetLiveGroupViewingUserBinding {
 
   public static final SparseIntArray sViewsWithIds;
 

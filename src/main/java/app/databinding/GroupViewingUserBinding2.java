@@ -16,7 +16,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds a GroupViewingUser with no observables. Dirty bits: 0x1 means user was set, 0x2 is a full
  * rebind.
  */
-public class GroupViewingUserBinding2 extends GroupViewingUserBinding {
+public class GroupViewingUserBinding2 extends ItemGroupViewingUserGridBinding {
 
   // views
   @NonNull

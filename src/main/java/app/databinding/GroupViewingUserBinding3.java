@@ -22,7 +22,7 @@ import com.braterio.smash.model.GroupViewingUser;
  * Binds a group-viewing user row. Bits: 1 isBlocked, 2 viewingUser, 4 isModerator, 8 isFollowing,
  * 16 full rebind. Each mask below pairs one bit with 16.
  */
-public class GroupViewingUserBinding3 extends ViewingUserItemBinding{
+public class GroupViewingUserBinding3 extends ItemGroupViewingUserListBinding{
     public long dirtyFlags = -1L;
 
     public GroupViewingUserBinding3(@NonNull DataBindingComponent component, @NonNull View rootView) {

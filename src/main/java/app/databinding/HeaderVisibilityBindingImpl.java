@@ -11,7 +11,7 @@ import com.braterio.smash.R;
  * Binds one Boolean to the root layout's visibility. Bit 0x1 marks an isEnabled change and 0x2
  * marks invalidate-all.
  */
-public class HeaderVisibilityBindingImpl extends CommentToggleBinding {
+public class HeaderVisibilityBindingImpl extends ViewSubscriptionOfferPlayerOverlayBinding {
 
     public final ConstraintLayout mboundView0;
 

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * 画像カード
  */
-public class ImageCardBinding extends ImageCardBindingBase {
+public class ImageCardBinding extends ItemChannelBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

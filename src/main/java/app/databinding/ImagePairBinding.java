@@ -15,7 +15,7 @@ import com.braterio.smash.R;
  * Has no variables. The constructor marks everything dirty, but executeBindings only clears the
  * flags, so no view is ever updated from data.
  */
-public class ImagePairBinding extends TwoImageBinding {
+public class ImagePairBinding extends ViewImageSlideShowBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Ids map to slots in the 3-entry array from mapBindings. Slot 0 is the root layout.

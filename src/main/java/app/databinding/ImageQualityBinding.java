@@ -14,7 +14,7 @@ import app.ui.callbacks.BindingAdapters;
 
 import com.braterio.smash.R;
 
-public class ImageQualityBinding extends RecyclerBinding {
+public class ImageQualityBinding extends BottomSheetImageQualityBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 

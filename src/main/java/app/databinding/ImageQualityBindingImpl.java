@@ -15,7 +15,7 @@ import com.braterio.smash.R;
  * The image quality layout has no binding expressions. This class only maps the views and tracks
  * the pending first pass.
  */
-public class ImageQualityBindingImpl extends ImageQualityBinding2 {
+public class ImageQualityBindingImpl extends FragmentImageQualitySelectionBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -19,7 +19,7 @@ import app.ui.callbacks.BindingAdapters;
  * Two-way inquiry form binding. Dirty bits: 0x1 inquiryMessage, 0x2 uiState, 0x4 email, 0x8
  * sendState, 0x10 model set, 0x20 full rebind.
  */
-public class InquiryFormBinding extends TextInputBinding {
+public class InquiryFormBinding extends FragmentInquiryBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,10 @@ public class InquiryFormBinding extends TextInputBinding {
 
   public InquiryFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Ten slots: 0..4 are tagged views and 5..9 are the ids above.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private InquiryFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Four observable slots: 0 inquiryMessage, 1 uiState, 2 email, 3 sendState. These must match
     // the cases in onFieldChange and the indexes used with updateLiveDataRegistration.
     super(bindingComponent, root, 4

@@ -36,7 +36,7 @@ import com.braterio.smash.model.PickMedia;
  * uiModels, 0x4 pickCommentText, 0x8 uiModel, 0x10 observableList, 0x20 userViewModel, 0x40 text,
  * 0x80 pickMedia, 0x100 pickerViewModel, 0x200 full rebind.
  */
-public class JaltaTraBindingImpl extends PostFormBinding  {
+public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
 
     /**
      * Views that have an id but no binding expression, each keyed to its slot in the bindings

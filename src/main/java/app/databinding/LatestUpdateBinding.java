@@ -24,7 +24,7 @@ import app.content.model.SeriesTitleContent;
  * Binds a SeriesTitleContent item. Dirty bits: 0x1 is item and 0x2 a full invalidation. Mask 3
  * covers both, so any change recomputes all three texts.
  */
-public class LatestUpdateBinding extends EmojiTextBinding {
+public class LatestUpdateBinding extends ItemSeriesTitleBinding {
 
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;

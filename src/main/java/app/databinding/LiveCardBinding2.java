@@ -25,7 +25,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds a LiveContent2 to a live card: title, channel, thumbnail, free or premium label, live
  * badge and countdown. Dirty bits are 0x1 for isLive, 0x2 for status and 0x4 for a full rebind.
  */
-public class LiveCardBinding2 extends LiveCardBinding {
+public class LiveCardBinding2 extends ItemLiveBinding {
 
     /**
      * Maps layout ids to their slots in the bindings array. The indexes must match the casts in

@@ -25,7 +25,7 @@ import support.core.widget.TextViewBindings;
  * the item, padding and text style depend on showLive, and status card clickability depends on
  * showFree.
  */
-public class LiveCommentItemBinding extends LiveCardBaseBinding  {
+public class LiveCommentItemBinding extends ItemLiveCommentBinding  {
 
     @NonNull
     public final ShapeableImageView avatar;

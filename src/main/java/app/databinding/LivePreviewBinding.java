@@ -29,7 +29,7 @@ import java.util.Date;
  * Binds a PreviewLive and a PlaybackViewModel to the live standby preview. Each input sets its own
  * bit in mDirtyFlags, and executeBindings updates only the views whose mask includes a set bit.
  */
-public class LivePreviewBinding extends LiveStandbyPreviewBinding  {
+public class LivePreviewBinding extends FragmentPreviewLiveBinding  {
 
     /**
      * These views have ids but no expressions, so they go in slots 7 to 12 of the bindings array.

@@ -14,14 +14,14 @@ import com.braterio.smash.R;
 import app.content.model.ProgressStatus;
 
 /**
- * Shows standby state for a ProgressStatus. The included StatsBinding receives the same start
+ * Shows standby state for a ProgressStatus. The included ViewLiveStandbyRemainingTimeBinding receives the same start
  * time, end time and status.
  */
-public class LiveStandbyBinding extends ListHeaderBinding  {
+public class LiveStandbyBinding extends ViewLiveStandbyCountdownBinding  {
 
     /**
      * One include entry names index 3 for view_live_standby_remaining_time, which matches
-     * bindings[3] cast to StatsBinding.
+     * bindings[3] cast to ViewLiveStandbyRemainingTimeBinding.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     public long mDirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
     private LiveStandbyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count 3 matches the cases in onFieldChange(): 0 endTime, 1 stats, 2 startTime.
         super(bindingComponent, root, 3
-            , (StatsBinding) bindings[3]
+            , (ViewLiveStandbyRemainingTimeBinding) bindings[3]
             );
         ViewDataBinding includedBinding = this.stats;
         if (includedBinding != null) {
@@ -90,7 +90,7 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
             case 0 :
                 return onChangeEndTime((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeStats((StatsBinding) object, fieldId);
+                return onChangeStats((ViewLiveStandbyRemainingTimeBinding) object, fieldId);
             case 2 :
                 return onChangeStartTime((ObservableBoolean) object, fieldId);
         }
@@ -106,7 +106,7 @@ public class LiveStandbyBinding extends ListHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeStats(StatsBinding Stats, int fieldId) {
+    private boolean onChangeStats(ViewLiveStandbyRemainingTimeBinding Stats, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

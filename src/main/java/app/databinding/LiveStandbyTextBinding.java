@@ -18,7 +18,7 @@ import com.braterio.smash.R;
  * Binds the standby text views. The layer shows only while viewCount is true. The root shows only
  * while stats is NOT_STARTED and followerCount is false.
  */
-public class LiveStandbyTextBinding extends StatsBinding {
+public class LiveStandbyTextBinding extends ViewLiveStandbyRemainingTimeBinding {
 
     /**
      * Maps views that have no binding expression from their id to a slot. Slots 0 and 1 are cast

@@ -19,7 +19,7 @@ import com.braterio.smash.R;
  * Binds the standby time views. The layer shows only while viewCount is true. The root shows only
  * while stats is NOT_STARTED and followerCount is false.
  */
-public class LiveStandbyTimeBinding extends StatsBinding {
+public class LiveStandbyTimeBinding extends ViewLiveStandbyRemainingTimeBinding {
 
     /**
      * Maps views that have no binding expression from their id to a slot in the mapped array.

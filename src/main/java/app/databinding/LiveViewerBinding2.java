@@ -34,7 +34,7 @@ import support.binding.BindingComponent;
  * Binds the live viewer screen. Close button, header and thumbnail visibility follow live.uiState,
  * header text follows episode.live, and the thumbnail image follows title.
  */
-public class LiveViewerBinding2 extends LiveViewerBinding  {
+public class LiveViewerBinding2 extends FragmentLiveViewerBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -16,7 +16,7 @@ import com.braterio.smash.R;
  * Drives a loading bar from SubscriptionOfferViewModel.uiState. Dirty bits are 0x1 for a new
  * LiveData value, 0x2 for a replaced view model and 0x4 for a full rebind.
  */
-public class LoadingBinding extends LoadingBindingBase {
+public class LoadingBinding extends ActivitySubscriptionOfferBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -23,7 +23,7 @@ import support.binding.BindingComponent;
  * Binds the account link screen's progress bar to the view model's UI state. The text and list
  * views come from the list loading base and have no expressions.
  */
-public class LoginBinding extends ListLoadingBinding  {
+public class LoginBinding extends FragmentAccountLinkBinding  {
 
     /**
      * Views that have an id but no binding expression. Each value is that view's slot in the array

@@ -21,7 +21,7 @@ import app.ui.callbacks.BindingAdapters;
  * Drives the login button's loading state from uiState. On the first bind it also sets the terms
  * text and its insets.
  */
-public class LoginBindingImpl extends SlideShowBinding {
+public class LoginBindingImpl extends FragmentLoginBinding {
 
     /**
      * Views looked up by id only, in slots 3 to 8.

@@ -15,7 +15,7 @@ import app.ui.callbacks.BindingAdapters;
 /**
  * Login layout with no data variables. Its only binding work is a one-time style on the root.
  */
-public class LoginBindingImpl2 extends LoginBinding2  {
+public class LoginBindingImpl2 extends BottomSheetLoginBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -15,7 +15,7 @@ import com.braterio.smash.R;
 /**
  * Has no variables. Its only binding work is applying inset padding to the root layout.
  */
-public class MainBinding extends ToolbarBinding  {
+public class MainBinding extends ActivityPickPostBinding  {
 
     /**
      * The toolbar and nav host have ids but no expressions, so they take slots 1 and 2. Slot 0 is

@@ -19,7 +19,7 @@ import support.binding.BindingComponent;
  * Main screen with a toolbar and a nav host fragment. Its only binding is a fixed overlay state on
  * the root layout.
  */
-public class MainBinding2 extends ToolbarBinding2  {
+public class MainBinding2 extends ActivityWebLoginBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -16,7 +16,7 @@ import com.braterio.smash.R;
  * No variables. 0x1, the full invalidate, is the only dirty bit, so the toolbar setup runs once
  * per invalidate.
  */
-public class MainNavBinding extends NavHostBinding2 {
+public class MainNavBinding extends ActivityLoginBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

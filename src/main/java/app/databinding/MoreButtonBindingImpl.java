@@ -12,7 +12,7 @@ import com.braterio.smash.R;
 /**
  * Layout with no data variables. Its only state is the dirty flag, so there is nothing to bind.
  */
-public class MoreButtonBindingImpl extends ActionButtonBinding  {
+public class MoreButtonBindingImpl extends ViewGroupViewingMoreUserBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.braterio.smash.R;
 
-public class NavHostBinding extends FragmentHostBinding {
+public class NavHostBinding extends ActivityLiveViewerBinding {
 
     /**
      * Maps the fragment container's id to slot 1 of the two-slot array from mapBindings. Slot 0 is

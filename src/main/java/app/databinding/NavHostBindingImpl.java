@@ -14,7 +14,7 @@ import com.braterio.smash.R;
  * Hosts nav_host_fragment inside rootLayout. Nothing is data-bound, so the only bit is 0x1 for a
  * full rebind.
  */
-public class NavHostBindingImpl extends FragmentContainerBinding  {
+public class NavHostBindingImpl extends ActivityEpisodeViewerBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

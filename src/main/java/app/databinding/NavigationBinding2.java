@@ -16,7 +16,7 @@ import app.ui.callbacks.BindingAdapters;
 /**
  * Drawer binding with no variables. Its only work is the window inset call.
  */
-public class NavigationBinding2 extends NavigationBinding {
+public class NavigationBinding2 extends BottomSheetMenuBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

@@ -19,7 +19,7 @@ import app.ui.callbacks.BindingAdapters;
  * Two-way nickname form binding. Dirty bits: 0x1 uiModel, 0x2 nicknameText, 0x4 formModel, 0x8
  * model set, 0x10 full rebind.
  */
-public class NicknameFormBinding extends FormInputBinding {
+public class NicknameFormBinding extends FragmentRegisterProfileBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -40,7 +40,10 @@ public class NicknameFormBinding extends FormInputBinding {
   public NicknameFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Ten slots: 0..3 are tagged views and 4..9 are the ids above. rootLayout at slot 0 is read at
     // 718, after super.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private NicknameFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three observable slots: 0 uiModel, 1 nicknameText, 2 formModel, matching the onFieldChange
     // cases.
     super(bindingComponent, root, 3

@@ -18,7 +18,7 @@ import com.braterio.smash.R;
  * Not-enter card with no variables. The layout binds nothing, so executeBindings only clears the
  * flags.
  */
-public class NotEnterBinding extends NotEnterBaseBinding {
+public class NotEnterBinding extends ViewNotEnterGroupViewingBinding {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

@@ -24,7 +24,7 @@ import com.braterio.smash.feature.common.widget.EmojiTextInputEditText;
 /**
  * 意見要望入力画面のバインディング
  */
-public class OpinionInputBinding extends OpinionInputBindingBase {
+public class OpinionInputBinding extends FragmentOpinionBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

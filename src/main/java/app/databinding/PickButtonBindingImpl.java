@@ -14,7 +14,7 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
  * Binding for a layout with no binding expressions. It only maps views and keeps the dirty-flag
  * bookkeeping.
  */
-public class PickButtonBindingImpl extends CommentItemBaseBinding {
+public class PickButtonBindingImpl extends ViewGroupViewingAddUserBinding {
 
     /**
      * Maps view ids with no expressions to their slot in the bindings array. Slot 0 is the root

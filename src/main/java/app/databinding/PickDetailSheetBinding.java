@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * ピック詳細ボトムシートのレイアウトのバインディング
  */
-public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
+public class PickDetailSheetBinding extends BottomSheetPickDetailBinding {
 
     /**
      * 13 slots: 0 is the root, 1–4 the bound views, 5–9 the five included items, 10–12 the id-only
@@ -61,10 +61,10 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
 
     private PickDetailSheetBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 6 equals the number of local field ids (0–5) handled in onFieldChange().
-        super(bindingComponent, view, 6, (ItemImageBinding) bindings[5], (Button) bindings[12],
+        super(bindingComponent, view, 6, (BottomSheetListItemBinding) bindings[5], (Button) bindings[12],
                 (ConstraintLayout) bindings[0], (EmojiMaterialTextView) bindings[2], (Guideline) bindings[10],
-                (Guideline) bindings[11], (ItemImageBinding) bindings[7], (ItemImageBinding) bindings[6],
-                (ItemImageBinding) bindings[9], (ItemImageBinding) bindings[8], (Button) bindings[4],
+                (Guideline) bindings[11], (BottomSheetListItemBinding) bindings[7], (BottomSheetListItemBinding) bindings[6],
+                (BottomSheetListItemBinding) bindings[9], (BottomSheetListItemBinding) bindings[8], (Button) bindings[4],
                 (ShapeableImageView) bindings[1], (EmojiMaterialTextView) bindings[3]);
         ViewDataBinding channelBinding = channelItem;
         if (channelBinding != null) {
@@ -213,16 +213,16 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
         // 0x100 is set only by invalidateAll(), so titles, icons and insets are applied once per full rebind,
         // not on data changes.
         if ((dirtyFlags & 0x100L) != 0L) {
-            channelItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_DISPLAY_CHANNEL));
+            channelItem.setTitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_DISPLAY_CHANNEL));
             BindingAdapters.applyInsets(rootLayout, false, false, false, true);
             deleteItem.setIcon(com.braterio.smash.R.drawable.ic_delete_24dp);
-            deleteItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_PICK_DETAIL_PICK_DELETE));
+            deleteItem.setTitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_PICK_DETAIL_PICK_DELETE));
             commentEditItem.setIcon(com.braterio.smash.R.drawable.ic_pick_comment_24dp);
-            commentEditItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_PICK_DETAIL_PICK_COMMENT_EDIT));
+            commentEditItem.setTitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_PICK_DETAIL_PICK_COMMENT_EDIT));
             reportItem.setIcon(com.braterio.smash.R.drawable.ic_report_24dp);
-            reportItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_REPORT_USER));
+            reportItem.setTitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_REPORT_USER));
             shareItem.setIcon(com.braterio.smash.R.drawable.ic_share_24dp);
-            shareItem.setTitle(A.getResources().getString(com.braterio.smash.R.string.L_SHARING));
+            shareItem.setTitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_SHARING));
         }
         // The included items are driven on every pass, whatever bits are set.
         channelItem.executePendingBindings();
@@ -286,7 +286,7 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                ItemImageBinding item = (ItemImageBinding) object;
+                BottomSheetListItemBinding item = (BottomSheetListItemBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -296,7 +296,7 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
                 return false;
             }
             case 1: {
-                ItemImageBinding item = (ItemImageBinding) object;
+                BottomSheetListItemBinding item = (BottomSheetListItemBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -306,7 +306,7 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
                 return false;
             }
             case 2: {
-                ItemImageBinding item = (ItemImageBinding) object;
+                BottomSheetListItemBinding item = (BottomSheetListItemBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -316,7 +316,7 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
                 return false;
             }
             case 3: {
-                ItemImageBinding item = (ItemImageBinding) object;
+                BottomSheetListItemBinding item = (BottomSheetListItemBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -326,7 +326,7 @@ public class PickDetailSheetBinding extends PickDetailSheetBindingBase {
                 return false;
             }
             case 4: {
-                ItemImageBinding item = (ItemImageBinding) object;
+                BottomSheetListItemBinding item = (BottomSheetListItemBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;

@@ -19,7 +19,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds caption, subtitle and iconRes onto one item row. Each setter sets one bit of mDirtyFlags,
  * and executeBindings() redraws only the views that bit touches.
  */
-public class PickItemBinding2 extends ItemImageBinding  {
+public class PickItemBinding2 extends BottomSheetListItemBinding  {
 
     /**
      * Bits are 0x1 caption, 0x2 subtitle, 0x4 iconRes and 0x8 full rebind. The invalidateAll() call in the

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
  * the viewState uiModels value, 0x8 onRetry, 0x10 viewState, 0x20 coverUrl, 0x40 viewerModel, 0x80
  * full invalidate.
  */
-public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetryListener.ErrorRetryHandler {
+public class PickPlayerBinding extends FragmentPickVideoBinding implements ErrorRetryListener.ErrorRetryHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -85,7 +85,7 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
             , (EmojiMaterialTextView) bindings[7]
             , (ImageView) bindings[3]
             , (EmojiMaterialTextView) bindings[6]
-            , (LoadErrorBinding) bindings[12]
+            , (ViewLoadErrorBinding) bindings[12]
             );
         // Clears the tag mapBindings used to find each bound view.
         this.userThumbnailImage.setTag(null);
@@ -184,7 +184,7 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
         // Only fieldId 0 marks anything dirty. Any other id returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorView((LoadErrorBinding) object, fieldId);
+                return onChangeErrorView((ViewLoadErrorBinding) object, fieldId);
             case 1 :
                 return onChangeViewerModelPick((LiveData<PostedPick>) object, fieldId);
             case 2 :
@@ -192,7 +192,7 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
         }
         return false;
     }
-    private boolean onChangeErrorView(LoadErrorBinding ErrorView, int fieldId) {
+    private boolean onChangeErrorView(ViewLoadErrorBinding ErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -26,7 +26,7 @@ import java.util.List;
  * Binds the pick-share grid to LivePickSelectBottomSheetViewModel.uiModels. Dirty bits are 0x1 for
  * a new LiveData value, 0x2 for a replaced view model and 0x4 for a full rebind.
  */
-public class PickShareBinding extends ContentGridBinding2 {
+public class PickShareBinding extends BottomSheetLivePickSelectBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

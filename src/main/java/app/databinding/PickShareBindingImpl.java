@@ -26,7 +26,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds the pick share sheet to the view model's uiState. It switches between the list and the
  * empty group, drives the spinner, and applies insets and grid offsets once.
  */
-public class PickShareBindingImpl extends ContentBinding {
+public class PickShareBindingImpl extends BottomSheetLivePickShareBinding {
 
     /**
      * Views looked up by id only, in slots 4 to 9. Slots 0 to 3 hold the root and the views with

@@ -19,7 +19,7 @@ import app.ui.callbacks.BindingAdapters;
  * Fills the viewer header from viewModel.pick. Bit 0x1 is a pick LiveData change, 0x2 a new
  * viewModel and 0x4 a full rebind.
  */
-public class PickViewerPanelBinding extends ViewerPagerBinding {
+public class PickViewerPanelBinding extends FragmentPickViewerBinding {
 
     /**
      * Slots 3 to 9 hold these ids. Slots 0 to 2 are rootLayout, header and container, whose tags

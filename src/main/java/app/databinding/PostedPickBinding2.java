@@ -29,7 +29,7 @@ import java.util.List;
  * Dirty bits: 1 uiState LiveData changed, 2 subtitle, 4 header, 8 caption, 16 item replaced, 32
  * one-time setup set by invalidateAll().
  */
-public class PostedPickBinding2 extends ContentDetailBinding {
+public class PostedPickBinding2 extends BottomSheetLivePickCommentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -64,7 +64,7 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         invalidateAll();
     }
 
-    @Override // app.databinding.ContentDetailBinding
+    @Override // app.databinding.BottomSheetLivePickCommentBinding
     public void setHeader(String str) {
         this.title = str;
         // The flag is set under the same lock executeBindings() uses to read and clear the flags, so the update
@@ -76,7 +76,7 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         requestRebind();
     }
 
-    @Override // app.databinding.ContentDetailBinding
+    @Override // app.databinding.BottomSheetLivePickCommentBinding
     public void setSubtitle(String str) {
         this.subtitle = str;
         synchronized (this) {
@@ -86,7 +86,7 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         requestRebind();
     }
 
-    @Override // app.databinding.ContentDetailBinding
+    @Override // app.databinding.BottomSheetLivePickCommentBinding
     public void setCaption(String str) {
         this.description = str;
         synchronized (this) {
@@ -96,7 +96,7 @@ public class PostedPickBinding2 extends ContentDetailBinding {
         requestRebind();
     }
 
-    @Override // app.databinding.ContentDetailBinding
+    @Override // app.databinding.BottomSheetLivePickCommentBinding
     public void setItem(LivePickCommentBottomSheetViewModel livePickCommentBottomSheetViewModel) {
         this.item = livePickCommentBottomSheetViewModel;
         synchronized (this) {

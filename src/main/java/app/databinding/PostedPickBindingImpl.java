@@ -25,7 +25,7 @@ import java.util.Date;
  * Binds one PostedPick card. Bits: 0x1 postedPick, 0x2 full rebind. 0x4 and 0x8 record which
  * nickname branch was taken.
  */
-public class PostedPickBindingImpl extends PostedPickBinding  {
+public class PostedPickBindingImpl extends ItemPickCommentBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -134,7 +134,7 @@ public class PostedPickBindingImpl extends PostedPickBinding  {
 
             userNicknameEmpty = TextUtils.isEmpty(postedPickUserNickname);
             // formatTimeAgo is called even when postedAt is null, and its result is shown as is.
-            timeAgo = DateFormatter.formatTimeAgo(A.getContext(), postedPickPostedAt);
+            timeAgo = DateFormatter.formatTimeAgo(getRoot().getContext(), postedPickPostedAt);
 
             if (pickFlags != 0L) {
                 if(userNicknameEmpty) {

@@ -30,7 +30,7 @@ import java.util.List;
  * 0x1 is uiState, 0x2 the channel label, 0x4 the description, 0x8 the image URL, 0x10 the view
  * model and 0x20 a full rebind. 0x40 to 0x200 only record branches.
  */
-public class PostedPickBindingImpl2 extends AuthenticationViewModel  {
+public class PostedPickBindingImpl2 extends BottomSheetEpisodePickCommentBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

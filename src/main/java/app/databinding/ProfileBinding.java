@@ -33,7 +33,7 @@ import app.ui.callbacks.BindingAdapters;
  * from uiModel and mask 0x18 covers following. Bits 0x20 to 0x4000 only record which branch a
  * condition took.
  */
-public class ProfileBinding extends TabbedPageBinding {
+public class ProfileBinding extends FragmentMyPageBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
 
   public static final SparseIntArray sViewsWithIds;
@@ -63,7 +63,7 @@ public class ProfileBinding extends TabbedPageBinding {
     // Slot 0 of the observed fields is viewModel.uiModel.
     super(bindingComponent, root, 2, (AppBarLayout) bindings[9],
       (Button) bindings[2], (ContentLoadingProgressBar) bindings[7], (TextView) bindings[10], (Button) bindings[3],
-      (AppThemeSwipeRefreshLayout) bindings[0], (TabLayout) bindings[4], (UserItemBinding) bindings[8],
+      (AppThemeSwipeRefreshLayout) bindings[0], (TabLayout) bindings[4], (ViewUserHeaderBinding) bindings[8],
       (ViewPager2) bindings[5]);
     retryButton.setTag(null);
     loadingBar.setTag(null);

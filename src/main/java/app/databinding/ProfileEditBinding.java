@@ -29,7 +29,7 @@ import java.io.File;
 /**
  * ユーザプロフィール編集画面のレイアウトを DataBinding 対応した ViewBinding
  */
-public class ProfileEditBinding extends ProfileEditBindingBase {
+public class ProfileEditBinding extends FragmentEditProfileBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -19,7 +19,7 @@ import app.ui.callbacks.BindingAdapters;
  * Shows a user profile taken from viewModel.uiModel. It redraws on a whole-object change of that
  * LiveData (0x1), on setViewModel (0x2) and on full rebind (0x4).
  */
-public class ProfileViewerBinding extends PostedPickActionsBinding {
+public class ProfileViewerBinding extends BottomSheetUserDetailBinding {
 
     /**
      * Slots 7 to 13 hold these ids. Slots 0 to 6 are the views whose tags are cleared in the

@@ -21,7 +21,7 @@ import app.ui.callbacks.BindingAdapters;
  * Loading bar over the license list. Dirty bits: 0x1 means the uiState value changed, 0x2 means
  * viewModel was replaced, and 0x4 is set by invalidateAll. Only the loading flag is bound here.
  */
-public class ProgressRecyclerBinding extends RecyclerProgressBinding {
+public class ProgressRecyclerBinding extends FragmentCopyrightLicenseBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

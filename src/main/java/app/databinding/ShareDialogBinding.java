@@ -21,7 +21,7 @@ import com.braterio.smash.feature.common.widget.ShareRecyclerView;
  * Binds the share dialog layout. Its only variable is title, which is shown in emptyText and falls
  * back to a default string when blank.
  */
-public class ShareDialogBinding extends ShareBinding{
+public class ShareDialogBinding extends DialogShareBinding{
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -28,7 +28,7 @@ import lib.binding.BindingComponent;
  * Bits: 0x1 means the uiState value changed, 0x2 means the view model was set, 0x4 means a full
  * rebind for one-time setup.
  */
-public class ShareListBindingImpl extends ShareListBinding {
+public class ShareListBindingImpl extends BottomSheetEpisodePickShareBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 

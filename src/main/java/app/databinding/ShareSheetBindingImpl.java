@@ -16,7 +16,7 @@ import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
 
-public class ShareSheetBindingImpl extends ShareSheetBinding {
+public class ShareSheetBindingImpl extends BottomSheetGroupViewingAddUserBinding {
 
     public static final SparseIntArray sparseIds = new SparseIntArray();
     public long dirtyFlags = -1;

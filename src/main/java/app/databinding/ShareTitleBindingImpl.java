@@ -18,7 +18,7 @@ import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
 
-public class ShareTitleBindingImpl extends ShareTitleBinding {
+public class ShareTitleBindingImpl extends BottomSheetShareBinding {
 
     public static final SparseIntArray sparseIds = new SparseIntArray();
     public long dirtyFlags = -1;

@@ -14,7 +14,7 @@ import com.braterio.smash.R;
  * Binds one string into textView. Bits: 0x1 text, 0x2 full rebind. There are no observed sources,
  * so onFieldChange() always returns false.
  */
-public class SingleTextBindingImpl extends SimpleTextBinding  {
+public class SingleTextBindingImpl extends ItemContentEmptyBinding  {
 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;

@@ -19,7 +19,7 @@ import com.braterio.smash.R;
  * Binds a ShareOption to an icon and a name. Nothing is observed, so onFieldChange always returns
  * false.
  */
-public class SnsIconBinding extends AvatarBinding  {
+public class SnsIconBinding extends ItemShareActionBinding  {
 
     public final LinearLayout rootLayout;
     /**

@@ -15,7 +15,7 @@ import com.braterio.smash.R;
 /**
  * Binding for the splash layout. It has no variables, so a binding pass has nothing to set.
  */
-public class SplashGifBinding extends ImageBinding {
+public class SplashGifBinding extends ActivitySplashBinding {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

@@ -20,7 +20,7 @@ import java.util.Date;
  * Shows a standby date as month and day numbers, with the root visible only while info is
  * LiveStatus2.STANDBY. Dirty bits are 0x1 for date, 0x2 for info and 0x4 for a full rebind.
  */
-public class StandbyDateBinding extends DateInfoBinding {
+public class StandbyDateBinding extends ViewEpisodeStandbyDateBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -19,7 +19,7 @@ import com.braterio.smash.R;
  * Four text variables, each shown in its own view. Bits: 1 setFirstText, 2 setSecondText, 4
  * setFourthText, 8 setThirdText, 16 full rebind.
  */
-public class SubscriptionBinding extends TextPairBinding {
+public class SubscriptionBinding extends ItemSubscriptionPlanBinding {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.R;
 import com.braterio.smash.model.SubscriptionPlan;
 
-public class SubscriptionPlanBinding2 extends app.databinding.SubscriptionPlanBinding {
+public class SubscriptionPlanBinding2 extends app.databinding.BottomSheetSubscriptionOfferBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 

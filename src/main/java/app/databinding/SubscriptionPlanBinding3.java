@@ -25,7 +25,7 @@ import com.braterio.smash.R;
  * Dirty bits: 1 uiState LiveData changed, 2 list model replaced, 4 one-time setup set by invalidateAll(). Mask
  * 7 covers all three.
  */
-public class SubscriptionPlanBinding3 extends LoadingListBinding {
+public class SubscriptionPlanBinding3 extends FragmentSubscriptionPlanBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final FrameLayout frameLayout;
@@ -51,7 +51,7 @@ public class SubscriptionPlanBinding3 extends LoadingListBinding {
         invalidateAll();
     }
 
-    @Override // app.databinding.LoadingListBinding
+    @Override // app.databinding.FragmentSubscriptionPlanBinding
     public void setListModel(SubscriptionPlanViewModel subscriptionPlanViewModel) {
         this.model = subscriptionPlanViewModel;
         synchronized (this) {

@@ -19,7 +19,7 @@ import lib.support.adapters.TextAdapters;
  * Binds a MyListChannelContent to a card: title and icon image. Bit 0x1 means item was set, 0x2
  * means a full rebind.
  */
-public class ThumbnailCardBindingImpl extends CardItemBinding {
+public class ThumbnailCardBindingImpl extends ItemMyListChannelBinding {
 
 	public long dirtyFlags = -1L;
 

@@ -15,7 +15,7 @@ import app.content.model.ContentItem
  * isAddMargin.
  */
 class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
-    PickItemBinding(bindingComponent, root, 0) {
+    ItemContentTitleBinding(bindingComponent, root, 0) {
 
     override fun setViewModel(viewModel: ContentItem?) {
         this.viewModel = viewModel

@@ -13,7 +13,7 @@ import com.braterio.smash.R;
  * Shows title in label and subtitle in subtitleView. Dirty bits: 0x1 is title, 0x2 subtitle and
  * 0x4 a full invalidation. Masks 5 and 6 pair each variable with the invalidate bit.
  */
-public class TitleSubtitleBinding extends TitleTextBinding {
+public class TitleSubtitleBinding extends ItemCopyrightLicenseBinding {
 
     public final ConstraintLayout rootLayout;
     public final TextView subtitleView;

@@ -16,7 +16,7 @@ import app.content.model.AccountLink;
  * Binds an AccountLink's presentation and name. Nothing is observed (local field count 0). Dirty
  * bits: 0x1 means the model was set, and 0x2 means a full rebind.
  */
-public class TitleTextBindingImpl extends TextBinding  {
+public class TitleTextBindingImpl extends ItemAccountLinkBinding  {
 
     public final ConstraintLayout mboundView0;
     public final TextView mboundView2;

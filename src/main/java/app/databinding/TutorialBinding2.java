@@ -14,7 +14,7 @@ import com.braterio.smash.R;
  * No variables and a field count of 0, so binding only wires the views and executeBindings has
  * nothing to set.
  */
-public class TutorialBinding2 extends ButtonBaseBinding {
+public class TutorialBinding2 extends DialogPickTutorialBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -32,7 +32,10 @@ public class TutorialBinding2 extends ButtonBaseBinding {
 
   public TutorialBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: container at 0 plus the four ids mapped above to 1..4.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private TutorialBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.Button) bindings[4]
       , (android.widget.TextView) bindings[2]

@@ -16,7 +16,7 @@ import com.braterio.smash.R;
  * The tutorial layout has no binding expressions. This class only maps the views and tracks the
  * pending first pass.
  */
-public class TutorialBindingImpl extends TutorialBinding {
+public class TutorialBindingImpl extends DialogLiveGroupViewingTutorialBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

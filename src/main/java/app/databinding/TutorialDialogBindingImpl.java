@@ -17,7 +17,7 @@ import lib.binding.BindingComponent;
  * This layout has no binding expressions. executeBindings only clears the flag, and onFieldChange
  * never asks for a rebind.
  */
-public class TutorialDialogBindingImpl extends TutorialDialogBinding {
+public class TutorialDialogBindingImpl extends ViewLiveGroupViewingTutorialBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 

@@ -18,7 +18,7 @@ import app.ui.callbacks.BindingAdapters;
  * Dirty bits: 0x1 means setItem was called, 0x2 means invalidateAll. Only these two, mask 0x3,
  * gate view updates.
  */
-public class UserItemBindingImpl extends UserItemBinding  {
+public class UserItemBindingImpl extends ViewUserHeaderBinding  {
 
     public final ConstraintLayout mboundView0;
 

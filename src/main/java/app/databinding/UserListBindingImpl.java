@@ -21,7 +21,7 @@ import app.ui.callbacks.BindingAdapters;
  * Block user list binding. The title shows exactly when there are no blocked users, and the list
  * shows otherwise.
  */
-public class UserListBindingImpl extends ListBinding {
+public class UserListBindingImpl extends FragmentBlockUserBinding {
 
     public final ConstraintLayout mboundView0;
 

@@ -14,7 +14,7 @@ import com.braterio.smash.feature.common.widget.AppThemeSwipeRefreshLayout;
 /**
  * Binding with no expressions; it only exposes the refresh layout, web view and progress bar.
  */
-public class WebPageBindingImpl extends WebPageBinding {
+public class WebPageBindingImpl extends FragmentWebViewBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

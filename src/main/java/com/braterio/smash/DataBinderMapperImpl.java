@@ -32,7 +32,7 @@ import app.databinding.PickViewerPanelBinding;
 import app.databinding.TitleItemBinding;
 import app.databinding.CheckRowBinding;
 import app.databinding.LiveStandbyBinding;
-import app.databinding.MainActivityBinding;
+import app.databinding.MainActivityBinding2;
 import app.databinding.GroupViewingBinding;
 import app.databinding.AppMessageBinding;
 import app.databinding.ChannelPreviewBinding;
@@ -59,7 +59,7 @@ import app.databinding.NavHostBinding3;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.LiveInfoScreenBinding;
 import app.databinding.ShareDialogBinding;
-import app.databinding.FragmentLiveBinding;
+import app.databinding.FragmentLiveBindingImpl;
 import app.databinding.ChannelGridBinding;
 import app.databinding.GroupViewingUserBinding3;
 import app.databinding.SubscriptionBinding;
@@ -70,7 +70,7 @@ import app.databinding.FaqBinding;
 import app.databinding.GroupViewingBinding3;
 import app.databinding.SubscriptionPlanBinding3;
 import app.databinding.LiveCardBinding2;
-import app.databinding.ViewEpisodeStandbyDateBinding;
+import app.databinding.ViewEpisodeStandbyDateBindingImpl;
 import app.databinding.LoadingBinding;
 import app.databinding.StandbyDateBinding;
 import app.databinding.EpisodeViewerItemBindingImpl;
@@ -104,7 +104,7 @@ import app.databinding.ProgressRecyclerBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.BlockUserItemBindingImpl;
 import app.databinding.ThumbnailCardBindingImpl;
-import app.databinding.TutorialDialogBinding;
+import app.databinding.TutorialDialogBindingImpl;
 import app.databinding.ShareListBindingImpl;
 import app.databinding.PickDetailSheetBinding;
 import app.databinding.ProfileEditBinding;
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainActivityBinding(component, view);
+            return new MainActivityBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  46: {
           if ("layout/fragment_live_0".equals(tag)) {
-            return new FragmentLiveBinding(component, view);
+            return new FragmentLiveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live is invalid. Received: " + tag);
         }
@@ -790,7 +790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  86: {
           // This layout also has a Japanese-locale variant with its own binding class
           if ("layout/view_episode_standby_date_0".equals(tag)) {
-            return new ViewEpisodeStandbyDateBinding(component, view);
+            return new ViewEpisodeStandbyDateBindingImpl(component, view);
           }
           // This check matches only the "layout-ja" prefix. The class returned follows the tag the
           // view carries; no locale is looked up here.
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  90: {
           if ("layout/view_live_group_viewing_tutorial_0".equals(tag)) {
-            return new TutorialDialogBinding(component, view);
+            return new TutorialDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_live_group_viewing_tutorial is invalid. Received: " + tag);
         }

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+
+import app.episode.viewer.listeners.ChannelDetailBottomSheetViewModel;
+import app.episode.viewer.listeners.EpisodeNowPlayingViewModel;
+
+/**
+ * Abstract binding for the login screen. The two guidelines are constructor parameters only and
+ * are not kept.
+ */
+public abstract class BottomSheetChannelDetailBinding extends ViewDataBinding {
+
+    public final Button googleLoginButton;
+    public final ShapeableImageView logoImage;
+    /**
+     * Binding of an included layout, exposed so callers can reach that layout's views.
+     */
+    public final BottomSheetListItemBinding footerBinding;
+    public final Button otherLoginButton;
+    public final ConstraintLayout rootLayout;
+    public final EmojiMaterialTextView summaryText;
+    public final Button loginButton;
+    public final EmojiMaterialTextView titleText;
+    /**
+     * Set only through setItemState and setPageState, never directly by the constructor.
+     */
+    public ChannelDetailBottomSheetViewModel mItemState;
+    public EpisodeNowPlayingViewModel mPageState;
+
+    /**
+     * The parameter order must match the order in which the subclass casts its bindings array.
+     */
+    public BottomSheetChannelDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Button googleLoginButton
+        , ShapeableImageView logoImage
+        , BottomSheetListItemBinding footerBinding
+        , Button otherLoginButton
+        , ConstraintLayout rootLayout
+        , EmojiMaterialTextView summaryText
+        , Guideline guidelineEnd
+        , Guideline guidelineStart
+        , Button loginButton
+        , EmojiMaterialTextView titleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.googleLoginButton = googleLoginButton;
+        this.logoImage = logoImage;
+        this.footerBinding = footerBinding;
+        this.otherLoginButton = otherLoginButton;
+        this.rootLayout = rootLayout;
+        this.summaryText = summaryText;
+        this.loginButton = loginButton;
+        this.titleText = titleText;
+    }
+        /**
+         * Implementations store the value and schedule a rebind.
+         */
+        public abstract void setPageState(EpisodeNowPlayingViewModel pageState);
+        public abstract void setItemState(ChannelDetailBottomSheetViewModel itemState);
+    
+    public static final int defaultValue = 0;
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+
+import app.episode.viewer.listeners.EpisodePickCommentsViewModel;
+
+/**
+ * Binding for a screen with a content group, a list, a progress bar and a FAB. It takes three
+ * strings and an EpisodePickCommentsViewModel.
+ */
+public abstract class BottomSheetEpisodePickCommentBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_ID;
+
+  public final Group contentGroup;
+
+  public final Button button;
+
+  public final ConstraintLayout root;
+
+  public final ContentLoadingProgressBar progress;
+
+  public final FloatingActionButton fab;
+
+  public final RecyclerView recycler;
+
+  public final EmojiMaterialTextView channelLabelText;
+
+  public final ShapeableImageView avatarImage;
+
+  public final EmojiMaterialTextView countText;
+
+  /**
+   * mTitle, mDescription and mChannelLabel hold the values from their setters, or null before any
+   * call.
+   */
+  public String mTitle;
+
+  public String mDescription;
+
+  public String mChannelLabel;
+
+  public EpisodePickCommentsViewModel mViewModel;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  /**
+   * The title and description views and the three guidelines are accepted but not stored. Callers
+   * must pass views in exactly this order.
+   */
+  public BottomSheetEpisodePickCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Group contentGroup, Button button, ConstraintLayout root, TextView titleText,
+      TextView descriptionText, Guideline bodyTopLine, Guideline bodyLeftLine,
+      Guideline bodyRightLine, ContentLoadingProgressBar progress, FloatingActionButton fab,
+      RecyclerView recycler, EmojiMaterialTextView channelLabelText, ShapeableImageView avatarImage,
+      EmojiMaterialTextView countText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentGroup = contentGroup;
+    this.button = button;
+    this.root = root;
+    this.progress = progress;
+    this.fab = fab;
+    this.recycler = recycler;
+    this.channelLabelText = channelLabelText;
+    this.avatarImage = avatarImage;
+    this.countText = countText;
+  }
+
+  /**
+   * Each implementation must supply all four setters.
+   */
+  public abstract void setTitle(String title);
+
+  public abstract void setDescription(String description);
+
+  public abstract void setChannelLabel(String channelLabel);
+
+  public abstract void setViewModel(EpisodePickCommentsViewModel viewModel);
+}

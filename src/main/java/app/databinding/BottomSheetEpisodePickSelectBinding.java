@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+import com.braterio.smash.feature.common.widget.ContentRecyclerView;
+
+import app.episode.viewer.listeners.EpisodePickSelectBottomSheetViewModel;
+
+/**
+ * Base for the pick selection list sheet. Of the views passed in, only group, rootLayout,
+ * loadingBar, retryButton and recyclerView are kept as fields.
+ */
+public abstract class BottomSheetEpisodePickSelectBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ContentLoadingProgressBar loadingBar;
+
+  @NonNull
+  public final Button retryButton;
+
+  @NonNull
+  public final ContentRecyclerView recyclerView;
+
+  /**
+   * Null until setViewModel runs. The subclass treats null as not loading with an empty list.
+   */
+  @Nullable
+  public EpisodePickSelectBottomSheetViewModel viewModel;
+
+  public BottomSheetEpisodePickSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Group group, Barrier barrier, Button retryButton, ConstraintLayout rootLayout,
+      TextView reasonDescription, TextView reasonText, Guideline guidelineEnd,
+      ContentLoadingProgressBar loadingBar, TextView title,
+      ContentRecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.group = group;
+    this.retryButton = retryButton;
+    this.rootLayout = rootLayout;
+    this.loadingBar = loadingBar;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(@Nullable EpisodePickSelectBottomSheetViewModel viewModel);
+}

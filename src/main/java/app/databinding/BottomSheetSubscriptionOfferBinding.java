@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.braterio.smash.model.SubscriptionPlan;
+
+/**
+ * Abstract base for a subscription plan card. It keeps six of the eight views passed in and leaves
+ * setPlan to the concrete binding.
+ */
+public abstract class BottomSheetSubscriptionOfferBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    /**
+     * Holds the plan for this card. It is null until something assigns it.
+     */
+    public SubscriptionPlan mPlan;
+
+    public final Button primaryButton;
+    public final TextView priceText;
+    public final TextView periodText;
+    public final Button secondaryButton;
+    public final MaterialCardView planCard;
+    public final TextView titleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BottomSheetSubscriptionOfferBinding(Object bindingComponent, View root, int localFieldCount
+        , TextView hintText
+        , Button primaryButton
+        , TextView priceText
+        , TextView periodText
+        , Button secondaryButton
+        , MaterialCardView planCard
+        , TextView titleText
+        , TextView noteText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.primaryButton = primaryButton;
+        this.priceText = priceText;
+        this.periodText = periodText;
+        this.secondaryButton = secondaryButton;
+        this.planCard = planCard;
+        this.titleText = titleText;
+    }
+    /**
+     * Each concrete binding decides how the plan reaches the views.
+     */
+    public abstract void setPlan(SubscriptionPlan Plan);
+}

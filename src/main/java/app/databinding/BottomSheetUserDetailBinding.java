@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+import app.feature.dialog.UserDetailViewModel;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+
+/**
+ * Base binding for the posted pick actions layout. A subclass implements setViewModel, and
+ * mViewModel stays null until it is called.
+ */
+public abstract class BottomSheetUserDetailBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS;
+
+    public UserDetailViewModel mViewModel;
+
+    public final EmojiMaterialTextView headerText;
+    public final Button actionButton;
+    public final ConstraintLayout container;
+    public final ContentLoadingProgressBar loadingBar;
+    public final Button retryButton;
+    public final EmojiMaterialTextView messageText;
+    public final Button cancelButton;
+    public final EmojiMaterialTextView nameText;
+    public final EmojiMaterialTextView subtitleText;
+    public final ShapeableImageView avatar;
+
+    static {
+        // Always 0. Nothing shown ever changes it.
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * btnBarrier and the three guidelines are accepted but not stored as fields. Only the listed
+     * views are exposed.
+     */
+    public BottomSheetUserDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , Barrier btnBarrier, EmojiMaterialTextView headerText, Button actionButton
+        , ConstraintLayout container, Guideline guideStart, Guideline guideEnd
+        , Guideline guideTop, ContentLoadingProgressBar loadingBar, Button retryButton
+        , EmojiMaterialTextView messageText, Button cancelButton, EmojiMaterialTextView nameText
+        , EmojiMaterialTextView subtitleText, ShapeableImageView avatar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerText = headerText;
+        this.actionButton = actionButton;
+        this.container = container;
+        this.loadingBar = loadingBar;
+        this.retryButton = retryButton;
+        this.messageText = messageText;
+        this.cancelButton = cancelButton;
+        this.nameText = nameText;
+        this.subtitleText = subtitleText;
+        this.avatar = avatar;
+    }
+
+    public abstract void setViewModel( UserDetailViewModel viewModel);
+}

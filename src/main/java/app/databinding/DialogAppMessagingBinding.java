@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.braterio.smash.model.AppMessage;
+
+/**
+ * Base for the message dialog binding. The four views must be passed in this order. mMessage holds
+ * the bound message for subclasses.
+ */
+public abstract class DialogAppMessagingBinding extends ViewDataBinding {
+
+    public AppMessage mMessage;
+    public final Button button;
+    public final ImageView icon;
+    public final Button positiveButton;
+    public final Button negativeButton;
+
+    public DialogAppMessagingBinding(Object bindingComponent, View root, int localFieldCount
+    , Button button
+    , ImageView icon
+    , Button positiveButton
+    , Button negativeButton
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.icon = icon;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+    }
+
+
+    public abstract void setMessage(AppMessage Message);
+}

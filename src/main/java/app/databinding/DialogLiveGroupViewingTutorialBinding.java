@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the tutorial layout. Only the two buttons are kept as fields.
+ */
+public abstract class DialogLiveGroupViewingTutorialBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final Button closeButton;
+    @NonNull
+    public final Button liveInfoButton;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The description text and tutorial image are accepted but not stored.
+     */
+    public DialogLiveGroupViewingTutorialBinding(Object _bindingComponent, View _root, int _localFieldCount, Button closeButton,
+            TextView descriptionText, Button liveInfoButton, ImageView tutorialImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.liveInfoButton = liveInfoButton;
+    }
+}

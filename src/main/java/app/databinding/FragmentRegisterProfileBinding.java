@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+
+import app.onboarding.profile.RegisterProfileViewModel;
+import com.google.android.material.textfield.TextInputLayout;
+import com.braterio.smash.feature.common.widget.EmojiTextInputEditText;
+
+/**
+ * Base for the profile registration input form. The view model arrives through setModel.
+ */
+public abstract class FragmentRegisterProfileBinding extends ViewDataBinding {
+
+    public final Button actionButton;
+
+    public final FrameLayout containerLayout;
+
+    public final EmojiTextInputEditText inputEdit;
+
+    public final ContentLoadingProgressBar progressBar;
+
+    public final TextView titleText;
+
+    public RegisterProfileViewModel model;
+
+    /**
+     * The titleText field is filled from title, the fifth view. The last parameter, also named
+     * titleText, is dropped, as are hintLayout, hint and layout.
+     */
+    public FragmentRegisterProfileBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout bottomBar, Button action, ConstraintLayout hintLayout, TextView hint, TextView title, ContentLoadingProgressBar progress, EmojiTextInputEditText input, TextInputLayout layout, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.containerLayout = bottomBar;
+        this.actionButton = action;
+        this.titleText = title;
+        this.progressBar = progress;
+        this.inputEdit = input;
+    }
+
+    public abstract void setModel(RegisterProfileViewModel value);
+}

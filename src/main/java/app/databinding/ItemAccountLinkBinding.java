@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.content.model.AccountLink;
+
+/**
+ * Binding that shows one AccountLink in a single text view.
+ */
+public abstract class ItemAccountLinkBinding extends ViewDataBinding {
+
+  public final TextView titleText;
+
+  public AccountLink mModel;
+
+  public ItemAccountLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+  }
+
+  public abstract void setModel(AccountLink model);
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.content.model.Content;
+
+public abstract class ItemChannelBinding extends ViewDataBinding {
+
+	/**
+	 * The text argument is exposed as titleText. The two guidelines are accepted but not kept.
+	 * Argument order must match the subclass's casts.
+	 */
+	public ItemChannelBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon,
+		MaterialCardView card, Guideline leftGuideline, Guideline rightGuideline, TextView text) {
+		super(bindingComponent, root, localFieldCount);
+		this.icon = icon;
+		this.card = card;
+		this.titleText = text;
+	}
+
+	public static final int noId = 0;
+
+	@NonNull
+	public final ImageView icon;
+
+	@NonNull
+	public final MaterialCardView card;
+
+	@NonNull
+	public final TextView titleText;
+
+	@Nullable
+	public Content item;
+
+	public abstract void setItem(@Nullable Content item);
+
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.braterio.smash.feature.common.widget.AspectRatioImageView;
+
+import app.content.model.MyListChannelContent;
+
+public abstract class ItemMyListChannelBinding extends ViewDataBinding {
+  /**
+   * Always 0: it is final and assigned only in the static block below.
+   */
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Card item; null until setItem runs.
+   */
+  @Nullable
+  public MyListChannelContent mItem;
+
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final AspectRatioImageView thumbnailImage;
+
+  public ItemMyListChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialCardView cardView, AspectRatioImageView thumbnailImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardView = cardView;
+    this.thumbnailImage = thumbnailImage;
+  }
+
+  public abstract void setItem(@Nullable MyListChannelContent item);
+}

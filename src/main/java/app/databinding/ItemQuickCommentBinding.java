@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for a single card view with one String variable, label, which a subclass applies through
+ * setLabel.
+ */
+public abstract class ItemQuickCommentBinding extends ViewDataBinding {
+
+    public final MaterialCardView cardView;
+
+    public String mLabel;
+
+    public ItemQuickCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        MaterialCardView cardView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardView = cardView;
+    }
+
+    public abstract void setLabel(String label);
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.content.model.ShareOption;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Base for an avatar row. The bound user is a ShareOption, and subclasses fill the avatar and name
+ * from it.
+ */
+public abstract class ItemShareActionBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final ShapeableImageView avatar;
+    @NonNull
+    public final TextView nameText;
+    @Bindable
+    public ShareOption user;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ItemShareActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ShapeableImageView avatar, TextView nameText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatar = avatar;
+        this.nameText = nameText;
+    }
+
+    /**
+     * Implementations must accept null.
+     */
+    public abstract void setUser(@Nullable ShareOption user);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.content.model.ShareOption;
+
+/**
+ * Base for a list item with an icon and a title bound from a ShareOption.
+ */
+public abstract class ItemShareSnsBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public final ImageView iconImage;
+    public final TextView titleText;
+    /**
+     * Assigning this field directly marks nothing dirty. Only setItem can trigger a rebind.
+     */
+    public ShareOption mItem;
+
+    public ItemShareSnsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+    }
+
+    public abstract void setItem(ShareOption item);
+}
