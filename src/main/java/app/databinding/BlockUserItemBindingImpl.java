@@ -14,7 +14,7 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
 import com.braterio.smash.model.UserSummary;
 
 import app.ui.callbacks.BindingAdapters;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.support.adapters.TextAdapters;
 
 /**
@@ -40,11 +40,11 @@ public class BlockUserItemBindingImpl extends ItemBlockUserBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public BlockUserItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public BlockUserItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
 	}
 
-	private BlockUserItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private BlockUserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The casts follow the slots: 0 root layout, 1 avatar, 2 name, 3 button.
 		super(bindingComponent, root, 0, (EmojiMaterialTextView)bindings[2], (ShapeableImageView)bindings[1],
 			(Button)bindings[3]);

@@ -22,7 +22,7 @@ import com.braterio.smash.feature.common.widget.ContentRecyclerView;
 
 import java.util.List;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows a user's picks. The recycler view appears when the pick list has entries, the scroll view
@@ -40,12 +40,12 @@ public class EmptyStateBinding extends FragmentUserPickBinding  {
     @NonNull
     public final NestedScrollView scrollView;
 
-    public EmptyStateBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public EmptyStateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 root, 1 recycler, 2 scroll view, 3 progress bar, and 4 and 5 for the
         // id-only empty texts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private EmptyStateBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is items.pick (bit 0x1) and slot 1 is state.uiState (bit
         // 0x2).
         super(bindingComponent, root, 2

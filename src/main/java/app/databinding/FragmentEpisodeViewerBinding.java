@@ -40,10 +40,10 @@ public abstract class FragmentEpisodeViewerBinding extends ViewDataBinding {
     public final InterceptingViewerLayout viewerLayout;
     public final ContentLoadingProgressBar progressBar;
     /**
-     * errorOverlay is the binding of a nested layout, not a plain view, so its own views are
+     * err is the binding of a nested layout, not a plain view, so its own views are
      * reached through it.
      */
-    public final ViewLoadErrorBinding errorOverlay;
+    public final ViewLoadErrorBinding err;
     public final View backgroundView;
     public final ImageView imageView;
     public final FrameLayout container;
@@ -58,7 +58,7 @@ public abstract class FragmentEpisodeViewerBinding extends ViewDataBinding {
         , ViewerHeader header
         , InterceptingViewerLayout viewerLayout
         , ContentLoadingProgressBar progressBar
-        , ViewLoadErrorBinding errorOverlay
+        , ViewLoadErrorBinding err
         , View backgroundView
         , ImageView imageView
         , FrameLayout container
@@ -71,7 +71,7 @@ public abstract class FragmentEpisodeViewerBinding extends ViewDataBinding {
         this.header = header;
         this.viewerLayout = viewerLayout;
         this.progressBar = progressBar;
-        this.errorOverlay = errorOverlay;
+        this.err = err;
         this.backgroundView = backgroundView;
         this.imageView = imageView;
         this.container = container;

@@ -65,9 +65,9 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
      */
     public PlaybackViewModel mViewState;
 
-    public Function0 mProfile;
+    public Function0 mOnRetry;
 
-    public String mTitle;
+    public String mCoverUrl;
 
     public PickVideoViewModel mViewerModel;
 
@@ -108,9 +108,9 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
      */
     public abstract void setViewState(PlaybackViewModel viewState);
 
-    public abstract void setProfile(Function0 profile);
+    public abstract void setOnRetry(Function0 onRetry);
 
-    public abstract void setTitle(String title);
+    public abstract void setCoverUrl(String coverUrl);
 
     public abstract void setViewerModel(PickVideoViewModel viewerModel);
 }

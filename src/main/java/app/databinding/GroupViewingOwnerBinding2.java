@@ -40,7 +40,10 @@ public class GroupViewingOwnerBinding2 extends BottomSheetLiveGroupViewingUserBi
   public GroupViewingOwnerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 14 slots. Indexes 0..5 are tagged views and 6..13 come from sViewsWithIds. Slot 3
     // (layer) is not passed to super and is read at 160.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+  }
+
+  private GroupViewingOwnerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observable slot: slot 0 is pageModel.uiModel, registered at 259 and handled as case 0 in
     // onFieldChange.
     super(bindingComponent, root, 1

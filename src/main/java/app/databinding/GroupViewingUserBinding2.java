@@ -24,7 +24,10 @@ public class GroupViewingUserBinding2 extends ItemGroupViewingUserGridBinding {
 
   public GroupViewingUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Three tagged views fill slots 0..2. No id map is needed, so null is passed.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+  }
+
+  private GroupViewingUserBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.material.card.MaterialCardView) bindings[0]
       , (com.google.android.material.imageview.ShapeableImageView) bindings[1]

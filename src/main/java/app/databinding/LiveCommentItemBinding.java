@@ -17,7 +17,7 @@ import app.content.model.LiveComment;
 import app.content.model.PostType;
 import app.ui.callbacks.BindingAdapters;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import support.core.widget.TextViewBindings;
 
 /**
@@ -30,12 +30,12 @@ public class LiveCommentItemBinding extends ItemLiveCommentBinding  {
     @NonNull
     public final ShapeableImageView avatar;
 
-    public LiveCommentItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LiveCommentItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No id-only views, so null is passed. Five slots: 0 root, 1 status card, 2 avatar, 3
         // card, 4 title text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private LiveCommentItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCommentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No LiveData is observed, so onFieldChange always returns false and only the setters
         // trigger a rebind.
         super(bindingComponent, root, 0

@@ -28,7 +28,7 @@ import com.braterio.smash.feature.common.viewer.LiveViewerHeader;
 
 import java.util.Date;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the live viewer screen. Close button, header and thumbnail visibility follow live.uiState,
@@ -46,12 +46,12 @@ public class LiveViewerBinding2 extends FragmentLiveViewerBinding  {
         sViewsWithIds.put(R.id.debug_text, 10);
     }
 
-    public LiveViewerBinding2(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LiveViewerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots. Slots 0 to 4 are bound views (root, frame, thumbnail, header, close
         // button); slots 5 to 10 are id-only.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private LiveViewerBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveViewerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is live.uiState (bit 0x1) and slot 1 is episode.live (bit
         // 0x2).
         super(bindingComponent, root, 2

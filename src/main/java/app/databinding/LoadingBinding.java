@@ -55,8 +55,8 @@ public class LoadingBinding extends ActivitySubscriptionOfferBinding {
     }
 
     @Override
-    public void setViewModel(SubscriptionOfferViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setLiveInfo(SubscriptionOfferViewModel ViewModel) {
+        this.liveInfo = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class LoadingBinding extends ActivitySubscriptionOfferBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubscriptionOfferViewModel viewModel = this.mViewModel;
+        SubscriptionOfferViewModel viewModel = this.liveInfo;
         LiveData<SubscriptionOfferViewModel.UiModel> viewModelUiState = null;
         SubscriptionOfferViewModel.UiModel viewModelUiStateGetValue = null;
         boolean viewModelUiStateGetValueIsLoading = false;

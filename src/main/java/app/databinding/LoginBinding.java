@@ -17,7 +17,7 @@ import app.ui.callbacks.BindingAdapters;
 
 import com.braterio.smash.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the account link screen's progress bar to the view model's UI state. The text and list
@@ -37,11 +37,11 @@ public class LoginBinding extends FragmentAccountLinkBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public LoginBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root layout, 1 progress bar, and 2 and 3 for the id-only views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private LoginBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 is viewModel.uiState, which dirties bit 0x1.
         super(bindingComponent, root, 1
             , (ContentLoadingProgressBar) bindings[1]

@@ -13,7 +13,7 @@ import com.braterio.smash.R;
 
 import app.ui.callbacks.BindingAdapters;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Main screen with a toolbar and a nav host fragment. Its only binding is a fixed overlay state on
@@ -29,12 +29,12 @@ public class MainBinding2 extends ActivityWebLoginBinding  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public MainBinding2(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public MainBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root layout, then the toolbar at 1 and the nav host fragment at 2, both
         // id-only.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private MainBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (FragmentContainerView) bindings[2]

@@ -374,7 +374,7 @@ public class PickDetailSheetBinding extends BottomSheetPickDetailBinding {
     }
 
     @Override
-    public void setCallbackHandler(PickDetailBottomSheetViewModel callbackHandler) {
+    public void setFormModel(PickDetailBottomSheetViewModel callbackHandler) {
         // The layout binds no expression to this variable.
     }
 

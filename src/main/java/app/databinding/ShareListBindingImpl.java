@@ -21,7 +21,7 @@ import java.util.List;
 import app.content.model.PickShareContent;
 import app.episode.viewer.listeners.EpisodePickShareViewModel;
 import app.ui.callbacks.BindingAdapters;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds EpisodePickShareViewModel.uiState to the loading bar, the list and the empty-state group.
@@ -46,12 +46,12 @@ public class ShareListBindingImpl extends BottomSheetEpisodePickShareBinding {
 
 	public long dirtyFlags = -1L;
 
-	public ShareListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public ShareListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root,
 			mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
 	}
 
-	private ShareListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private ShareListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 1 reserves slot 0 for the uiState LiveData. The empty description is
 		// slot 9 and the empty title slot 8, so the casts follow the slots, not the argument
 		// order.

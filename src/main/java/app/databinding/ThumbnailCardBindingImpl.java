@@ -12,7 +12,7 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
 
 import app.content.model.MyListChannelContent;
 import app.ui.callbacks.BindingAdapters;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.support.adapters.TextAdapters;
 
 /**
@@ -26,13 +26,13 @@ public class ThumbnailCardBindingImpl extends ItemMyListChannelBinding {
 	@NonNull
 	public final EmojiMaterialTextView titleText;
 
-	public ThumbnailCardBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public ThumbnailCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// There is no id map, so all three views (card, image, title) are found by their layout
 		// tags, which are cleared below.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
 	}
 
-	private ThumbnailCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private ThumbnailCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (MaterialCardView)bindings[0], (AspectRatioImageView)bindings[1]);
 
 		cardView.setTag(null);

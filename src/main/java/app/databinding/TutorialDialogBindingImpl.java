@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no binding expressions. executeBindings only clears the flag, and onFieldChange
@@ -33,12 +33,12 @@ public class TutorialDialogBindingImpl extends ViewLiveGroupViewingTutorialBindi
 
 	public long dirtyFlags = -1L;
 
-	public TutorialDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public TutorialDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root,
 			mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
 	}
 
-	private TutorialDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private TutorialDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (MaterialCardView)bindings[0],
 			(TextView)bindings[3], (TextView)bindings[2], (ShapeableImageView)bindings[1],
 			(Button)bindings[4]);

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.braterio.smash.R;
+
+/**
+ * Binds the load error layout. The variables are only stored; no expression of the layout is
+ * known here, so a binding pass only clears the flags. Bits: 1 title, 2 message, 4 loading,
+ * 8 retryable, 16 retryVisible, 32 onRetryClick, 64 closeClickListener, 128 full rebind.
+ */
+public class ActionButtonsBinding extends ViewLoadErrorBinding {
+    public long dirtyFlags = -1L;
+
+    public ActionButtonsBinding(@NonNull DataBindingComponent component, @NonNull View rootView) {
+        // One slot: the root, found by its binding tag.
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 1, null, null));
+    }
+
+    private ActionButtonsBinding(DataBindingComponent component, View rootView, Object[] bindings) {
+        super(component, rootView, 0);
+        rootView.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(65);
+        requestRebind();
+    }
+
+    @Override
+    public void setMessage(@Nullable String message) {
+        this.mMessage = message;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public void setLoading(@Nullable Boolean loading) {
+        this.mLoading = loading;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(30);
+        requestRebind();
+    }
+
+    @Override
+    public void setRetryable(@Nullable Boolean retryable) {
+        this.mRetryable = retryable;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(32);
+        requestRebind();
+    }
+
+    @Override
+    public void setRetryVisible(@Nullable Boolean retryVisible) {
+        this.mRetryVisible = retryVisible;
+        synchronized (this) {
+            this.dirtyFlags |= 16L;
+        }
+        notifyPropertyChanged(29);
+        requestRebind();
+    }
+
+    @Override
+    public void setOnRetryClick(@Nullable View.OnClickListener onRetryClick) {
+        this.mOnRetryClick = onRetryClick;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(50);
+        requestRebind();
+    }
+
+    @Override
+    public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
+        this.mCloseClickListener = closeClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 64L;
+        }
+        notifyPropertyChanged(48);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if(this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int arg1, Object arg2, int arg3) {
+        return false;
+    }
+}
