@@ -116,6 +116,29 @@ public class ActionButtonsBinding extends ViewLoadErrorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (65 == variableId) {
+            setTitle((String) variable);
+        } else if (2 == variableId) {
+            setMessage((String) variable);
+        } else if (30 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (32 == variableId) {
+            setRetryable((Boolean) variable);
+        } else if (29 == variableId) {
+            setRetryVisible((Boolean) variable);
+        } else if (50 == variableId) {
+            setOnRetryClick((View.OnClickListener) variable);
+        } else if (48 == variableId) {
+            setCloseClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;

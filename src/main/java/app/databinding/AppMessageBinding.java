@@ -63,6 +63,17 @@ public class AppMessageBinding extends DialogAppMessagingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setMessage((AppMessage) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setMessage(AppMessage Message) {
         this.mMessage = Message;
         synchronized(this) {

@@ -99,6 +99,17 @@ public class BlockUserItemBindingImpl extends ItemBlockUserBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (68 == variableId) {
+			setUser((UserSummary) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;

@@ -67,6 +67,19 @@ public class CardItemBindingImpl extends ItemPickBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (51 == variableId) {
+            setCaption((String) variable);
+        } else if (54 == variableId) {
+            setItem((ImageContentBase) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -55,6 +55,17 @@ public class CardTextBinding extends ItemQuickCommentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLabel(String Label) {
         this.mLabel = Label;
         synchronized(this) {

@@ -348,6 +348,17 @@ public class ChannelPreviewBinding extends FragmentHomeBinding implements OnClic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x20 alone hits every mask in executeBindings.

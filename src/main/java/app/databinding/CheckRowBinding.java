@@ -67,6 +67,23 @@ public class CheckRowBinding extends ItemRadioButtonCellBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (48 == variableId) {
+            setOnClick((View.OnClickListener) variable);
+        } else if (65 == variableId) {
+            setTitle((String) variable);
+        } else if (67 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

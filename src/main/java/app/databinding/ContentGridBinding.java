@@ -55,6 +55,12 @@ public class ContentGridBinding extends ItemContentHorizontalListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so field changes never trigger a rebind.
         return false;

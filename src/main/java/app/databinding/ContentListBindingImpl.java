@@ -83,6 +83,17 @@ public class ContentListBindingImpl extends BottomSheetEpisodePickSelectBinding 
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (70 == variableId) {
+      setViewModel((EpisodePickSelectBottomSheetViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(@Nullable EpisodePickSelectBottomSheetViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {

@@ -129,6 +129,19 @@ public class DateBinding extends ViewLiveInfoDatetimeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTitle((Date) variable);
+        } else if (62 == variableId) {
+            setItem((Date) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;

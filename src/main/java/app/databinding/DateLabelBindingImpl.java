@@ -74,6 +74,19 @@ public class DateLabelBindingImpl extends ViewLiveInfoDatetimeBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTitle((Date) variable);
+        } else if (62 == variableId) {
+            setItem((Date) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -68,6 +68,23 @@ public class DateRangeBinding extends ViewLiveInfoHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setStartDate((Date) variable);
+        } else if (67 == variableId) {
+            setStartText((String) variable);
+        } else if (38 == variableId) {
+            setEndDate((Date) variable);
+        } else if (8 == variableId) {
+            setEndText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setStartDate(Date StartDate) {
         this.mStartDate = StartDate;
         synchronized(this) {

@@ -85,6 +85,19 @@ public class EmptyStateBinding extends FragmentUserPickBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (46 == variableId) {
+            setItems((MyPageViewModel) variable);
+        } else if (70 == variableId) {
+            setState((UserPickViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItems(@Nullable MyPageViewModel Items) {
         this.mItems = Items;
         synchronized(this) {

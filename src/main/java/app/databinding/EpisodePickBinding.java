@@ -635,6 +635,27 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setCommentViewModel((EpisodeNowPlayingViewModel) variable);
+        } else if (11 == variableId) {
+            setEpisodeDetail((EpisodeDetail) variable);
+        } else if (12 == variableId) {
+            setEpisodeViewModel((PlayerModeViewModel) variable);
+        } else if (50 == variableId) {
+            setOnClick((Function0) variable);
+        } else if (70 == variableId) {
+            setPlayerViewModel((EpisodeVideoViewModel) variable);
+        } else if (56 == variableId) {
+            setUserViewModel((PlaybackViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 4096 (0x1000) is part of every mask in executeBindings, so a full invalidate

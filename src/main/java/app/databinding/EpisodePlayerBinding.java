@@ -73,6 +73,12 @@ public class EpisodePlayerBinding extends ViewViewerHeaderBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
+
   /**
    * The local field count is 0, so no observed change can dirty this binding.
    */

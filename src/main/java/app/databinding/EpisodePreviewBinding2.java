@@ -219,6 +219,19 @@ public class EpisodePreviewBinding2 extends FragmentPreviewEpisodeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setEpisode((PreviewEpisode) variable);
+        } else if (30 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 8 alone hits both masks, so every expression is reapplied.

@@ -99,6 +99,19 @@ public class EpisodeSheetBindingImpl extends BottomSheetChannelDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setPageState((EpisodeNowPlayingViewModel) variable);
+        } else if (70 == variableId) {
+            setItemState((ChannelDetailBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPageState(EpisodeNowPlayingViewModel PageState) {
         // Marks only bit 0x8. The episode LiveData inside the new state is registered again during
         // the next executeBindings.

@@ -92,6 +92,19 @@ public class EpisodeStandbyBinding extends ItemEpisodeBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setSummary((BaseEpisodeContent) variable);
+        } else if (30 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // 8 is in every mask tested (8, 10, 12), so everything rebinds. The badge is

@@ -126,6 +126,23 @@ public class EpisodeViewerBinding extends FragmentEpisodeViewerBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setHeaderModel((EpisodeNowPlayingViewModel) variable);
+        } else if (56 == variableId) {
+            setPageModel((PlayerModeViewModel) variable);
+        } else if (66 == variableId) {
+            setViewerId((String) variable);
+        } else if (70 == variableId) {
+            setViewerModel((EpisodeViewerViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 4 map to bits 0x1 to 0x10. Returning true marks the change as
         // needing a rebind.

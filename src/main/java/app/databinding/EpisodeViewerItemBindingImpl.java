@@ -69,6 +69,12 @@ public class EpisodeViewerItemBindingImpl extends ViewPickViewerHeaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

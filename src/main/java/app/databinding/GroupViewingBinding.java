@@ -71,6 +71,17 @@ public class GroupViewingBinding extends BottomSheetLiveGroupViewingAllUserBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LiveGroupViewingAllUserBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(LiveGroupViewingAllUserBottomSheetViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

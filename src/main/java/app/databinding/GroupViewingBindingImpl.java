@@ -139,6 +139,17 @@ public class GroupViewingBindingImpl extends BottomSheetLiveGroupViewingBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LiveGroupViewingBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Only bit 4 is set here. Every mask of 7 covers it, so the loading state is read as

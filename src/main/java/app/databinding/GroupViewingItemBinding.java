@@ -74,6 +74,12 @@ public class GroupViewingItemBinding extends ViewLiveViewerHeaderBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

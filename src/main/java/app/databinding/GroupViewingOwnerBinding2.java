@@ -93,6 +93,19 @@ public class GroupViewingOwnerBinding2 extends BottomSheetLiveGroupViewingUserBi
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (18 == variableId) {
+      setOwner((com.braterio.smash.model.GroupViewingOwner) variable);
+    } else if (70 == variableId) {
+      setPageModel((app.live.viewer.GroupViewingViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :

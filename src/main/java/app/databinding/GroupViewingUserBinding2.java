@@ -60,6 +60,17 @@ public class GroupViewingUserBinding2 extends ItemGroupViewingUserGridBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (68 == variableId) {
+      setUser((com.braterio.smash.model.GroupViewingUser) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -171,6 +171,23 @@ public class GroupViewingUserBinding3 extends ItemGroupViewingUserListBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setFollowing((Boolean) variable);
+        } else if (23 == variableId) {
+            setBlocked((Boolean) variable);
+        } else if (26 == variableId) {
+            setModerator((Boolean) variable);
+        } else if (68 == variableId) {
+            setViewingUser((GroupViewingUser) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;

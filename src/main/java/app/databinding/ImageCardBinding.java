@@ -120,6 +120,17 @@ public class ImageCardBinding extends ItemChannelBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((Content) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigns 0x2, replacing any pending item bit; mask 0x3 still re-reads the item on the

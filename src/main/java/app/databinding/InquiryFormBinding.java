@@ -82,6 +82,17 @@ public class InquiryFormBinding extends FragmentInquiryBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (70 == variableId) {
+      setModel((app.inquiry.ui.InquiryViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The case number must equal the slot the LiveData was registered under; a mismatch would set
     // the wrong dirty bit.

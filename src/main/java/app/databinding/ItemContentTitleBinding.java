@@ -12,7 +12,7 @@ import app.content.model.ContentItem;
 public abstract class ItemContentTitleBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
-    public ContentItem mViewModel;
+    public ContentItem viewModel;
 
     static {
         DEFAULT_FLAGS = 0;

@@ -148,6 +148,25 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setObservableList((ObservableBoolean) variable);
+        } else if (55 == variableId) {
+            setPickMedia((PickMedia) variable);
+        } else if (56 == variableId) {
+            setUserViewModel((PlaybackViewModel) variable);
+        } else if (69 == variableId) {
+            setText((String) variable);
+        } else if (70 == variableId) {
+            setPickerViewModel((JaltaTraViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Routes a change from observed slot localFieldId to the handler that sets its dirty bit. An
      * unknown slot or a nonzero fieldId is ignored and returns false.

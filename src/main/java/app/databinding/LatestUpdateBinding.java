@@ -154,6 +154,17 @@ public class LatestUpdateBinding extends ItemSeriesTitleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setItem((SeriesTitleContent) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with 2, which sits in mask 3, so every text is

@@ -95,6 +95,19 @@ public class LiveCardBinding2 extends ItemLiveBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setLiveFlag((Boolean) variable);
+        } else if (36 == variableId) {
+            setStatus((LiveContent2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLiveFlag(Boolean isLive) {
         this.isLive = isLive;
         synchronized(this) {

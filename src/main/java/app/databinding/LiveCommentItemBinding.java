@@ -73,6 +73,21 @@ public class LiveCommentItemBinding extends ItemLiveCommentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setShowFree((Boolean) variable);
+        } else if (29 == variableId) {
+            setShowLive((Boolean) variable);
+        } else if (37 == variableId) {
+            setItem((LiveComment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setShowFree(@Nullable Boolean ShowFree) {
         this.mShowFree = ShowFree;
         synchronized(this) {

@@ -78,6 +78,19 @@ public class LiveInfoScreenBinding extends BottomSheetLiveInfoDetailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setHeaderViewModel((LiveInfoDetailBottomSheetViewModel) variable);
+        } else if (70 == variableId) {
+            setInfoViewModel((LiveInfoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;

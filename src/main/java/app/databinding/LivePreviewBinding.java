@@ -81,6 +81,21 @@ public class LivePreviewBinding extends FragmentPreviewLiveBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (56 == variableId) {
+            setDetail((PlaybackViewModel) variable);
+        } else if (57 == variableId) {
+            setPreview((PreviewLive) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // This replaces the pending bits instead of adding to them. 16 is in every mask tested

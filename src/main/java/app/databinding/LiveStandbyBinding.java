@@ -85,6 +85,21 @@ public class LiveStandbyBinding extends ViewLiveStandbyCountdownBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setStartTime((ObservableBoolean) variable);
+        } else if (31 == variableId) {
+            setEndTime((ObservableBoolean) variable);
+        } else if (42 == variableId) {
+            setViewModel((ProgressStatus) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -183,6 +183,21 @@ public class LiveStandbyTextBinding extends ViewLiveStandbyRemainingTimeBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setFollowerCount((ObservableBoolean) variable);
+        } else if (31 == variableId) {
+            setViewCount((ObservableBoolean) variable);
+        } else if (42 == variableId) {
+            setStats((ProgressStatus) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // This overwrites instead of ORing. Bit 8 alone is enough, because every mask in

@@ -97,6 +97,21 @@ public class LiveViewerBinding2 extends FragmentLiveViewerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setEpisode((LiveInfoViewModel) variable);
+        } else if (56 == variableId) {
+            setLive((LiveUiViewModel) variable);
+        } else if (66 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setEpisode(@Nullable LiveInfoViewModel Episode) {
         this.mEpisode = Episode;
         synchronized(this) {

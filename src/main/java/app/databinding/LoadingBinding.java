@@ -55,6 +55,17 @@ public class LoadingBinding extends ActivitySubscriptionOfferBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setLiveInfo((SubscriptionOfferViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLiveInfo(SubscriptionOfferViewModel ViewModel) {
         this.liveInfo = ViewModel;
         synchronized(this) {

@@ -76,6 +76,17 @@ public class LoginBinding extends FragmentAccountLinkBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((AccountLinkViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable AccountLinkViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -70,6 +70,17 @@ public class MainActivityBinding2 extends ActivityMainBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -54,6 +54,12 @@ public class MainBinding extends ActivityPickPostBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;

@@ -66,6 +66,12 @@ public class MainNavBinding extends ActivityLoginBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so changes never mark this binding dirty.
         return false;

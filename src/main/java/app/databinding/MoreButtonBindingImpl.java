@@ -54,6 +54,12 @@ public class MoreButtonBindingImpl extends ViewGroupViewingMoreUserBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change ever triggers a rebind.
         return false;

@@ -61,6 +61,12 @@ public class NavHostBinding extends ActivityLiveViewerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
     /**
      * Nothing is observed (the local field count is 0), so no field change can request a rebind.
      */

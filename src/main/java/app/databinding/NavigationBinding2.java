@@ -59,6 +59,12 @@ public class NavigationBinding2 extends BottomSheetMenuBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
+  }
+
   /**
    * Nothing is observed, so no field change can dirty this binding.
    */

@@ -87,6 +87,17 @@ public class NicknameFormBinding extends FragmentRegisterProfileBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (70 == variableId) {
+      setModel((app.onboarding.profile.RegisterProfileViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The case number must equal the slot used with updateLiveDataRegistration.
     switch (localFieldId) {

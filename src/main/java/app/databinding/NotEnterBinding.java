@@ -60,6 +60,12 @@ public class NotEnterBinding extends ViewNotEnterGroupViewingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks one pass as pending; once executeBindings runs, hasPendingBindings returns

@@ -62,6 +62,12 @@ public class PickButtonBindingImpl extends ViewGroupViewingAddUserBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -261,6 +261,17 @@ public class PickDetailSheetBinding extends BottomSheetPickDetailBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setData((SelectedPickViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Assigns rather than ORs, dropping other pending bits; the included items are reset as well
      * before requestRebind().

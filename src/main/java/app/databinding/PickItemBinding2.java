@@ -68,6 +68,21 @@ public class PickItemBinding2 extends BottomSheetListItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setIconRes((Integer) variable);
+        } else if (20 == variableId) {
+            setCaption((String) variable);
+        } else if (67 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

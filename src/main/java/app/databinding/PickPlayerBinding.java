@@ -138,6 +138,23 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setOnRetry((Function0) variable);
+        } else if (56 == variableId) {
+            setViewState((PlaybackViewModel) variable);
+        } else if (66 == variableId) {
+            setCoverUrl((String) variable);
+        } else if (70 == variableId) {
+            setViewerModel((PickVideoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setOnRetry(Function0 OnRetry) {
         this.mOnRetry = OnRetry;
         synchronized(this) {

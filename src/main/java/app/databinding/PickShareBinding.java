@@ -84,6 +84,17 @@ public class PickShareBinding extends BottomSheetLivePickSelectBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LivePickSelectBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(LivePickSelectBottomSheetViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -188,6 +188,23 @@ public class PostedPickBinding2 extends BottomSheetLivePickCommentBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setHeader((String) variable);
+        } else if (7 == variableId) {
+            setSubtitle((String) variable);
+        } else if (43 == variableId) {
+            setCaption((String) variable);
+        } else if (70 == variableId) {
+            setItem((LivePickCommentBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {

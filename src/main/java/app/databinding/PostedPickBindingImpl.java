@@ -79,6 +79,17 @@ public class PostedPickBindingImpl extends ItemPickCommentBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setPostedPick((PostedPick) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

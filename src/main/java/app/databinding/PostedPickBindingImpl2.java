@@ -101,6 +101,23 @@ public class PostedPickBindingImpl2 extends BottomSheetEpisodePickCommentBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setImageUrl((String) variable);
+        } else if (14 == variableId) {
+            setDescription((String) variable);
+        } else if (60 == variableId) {
+            setChannelLabel((String) variable);
+        } else if (70 == variableId) {
+            setViewModel((EpisodePickCommentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -109,6 +109,19 @@ public class ProfileBinding extends FragmentMyPageBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (33 == variableId) {
+      setFollowing((Boolean) variable);
+    } else if (70 == variableId) {
+      setViewModel((MyPageViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setFollowing(@Nullable Boolean following) {
     this.following = following;
     synchronized(this) {

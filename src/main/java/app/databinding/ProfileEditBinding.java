@@ -286,6 +286,17 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((EditProfileViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigns, not ORs; 0x40 is in every mask in executeBindings(), so the next pass rewrites all views

@@ -93,6 +93,17 @@ public class ProfileViewerBinding extends BottomSheetUserDetailBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((UserDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Only localFieldId 0, the uiModel LiveData, is handled. Any other id returns false.
      */

@@ -69,6 +69,17 @@ public class ProgressRecyclerBinding extends FragmentCopyrightLicenseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (70 == variableId) {
+      setViewModel((CalviLiaViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(@Nullable CalviLiaViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {

@@ -101,6 +101,17 @@ public class ShareDialogBinding extends DialogShareBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (67 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits, but mask 3 in executeBindings still covers bit 2, so

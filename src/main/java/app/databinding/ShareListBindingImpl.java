@@ -179,6 +179,17 @@ public class ShareListBindingImpl extends BottomSheetEpisodePickShareBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (70 == variableId) {
+			setViewModel((EpisodePickShareViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x4L;

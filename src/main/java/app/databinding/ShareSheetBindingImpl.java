@@ -109,6 +109,17 @@ public class ShareSheetBindingImpl extends BottomSheetGroupViewingAddUserBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((GroupViewingAddUserBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;

@@ -141,6 +141,19 @@ public class ShareTitleBindingImpl extends BottomSheetShareBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (67 == variableId) {
+            setTitle((String) variable);
+        } else if (70 == variableId) {
+            setViewModel((ShareDialogViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;

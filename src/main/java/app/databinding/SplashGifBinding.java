@@ -57,6 +57,12 @@ public class SplashGifBinding extends ActivitySplashBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Marks one pass as pending; that pass does no view work.

@@ -77,6 +77,19 @@ public class StandbyDateBinding extends ViewEpisodeStandbyDateBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setDate((Date) variable);
+        } else if (13 == variableId) {
+            setInfo((LiveStatus2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setDate(Date date) {
         this.date = date;
         synchronized(this) {

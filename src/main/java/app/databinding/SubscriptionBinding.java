@@ -159,6 +159,23 @@ public class SubscriptionBinding extends ItemSubscriptionPlanBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFirstText((String) variable);
+        } else if (52 == variableId) {
+            setSecondText((String) variable);
+        } else if (53 == variableId) {
+            setThirdText((String) variable);
+        } else if (64 == variableId) {
+            setFourthText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;

@@ -78,6 +78,17 @@ public class SubscriptionPlanBinding2 extends app.databinding.BottomSheetSubscri
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (63 == variableId) {
+            setPlan((SubscriptionPlan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

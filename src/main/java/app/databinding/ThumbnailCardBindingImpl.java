@@ -91,6 +91,17 @@ public class ThumbnailCardBindingImpl extends ItemMyListChannelBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (5 == variableId) {
+			setItem((MyListChannelContent) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;

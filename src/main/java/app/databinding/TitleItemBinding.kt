@@ -70,6 +70,16 @@ class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (67 == variableId) {
+            setViewModel(variable as ContentItem?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
     override fun invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L

@@ -91,6 +91,19 @@ public class TitleSubtitleBinding extends ItemCopyrightLicenseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setSubtitle((String) variable);
+        } else if (35 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 4 is in both masks, so both texts are reapplied.

@@ -65,6 +65,12 @@ public class TutorialBindingImpl extends DialogLiveGroupViewingTutorialBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks a pass as pending until executeBindings runs.

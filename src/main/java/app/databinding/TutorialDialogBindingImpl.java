@@ -67,6 +67,12 @@ public class TutorialDialogBindingImpl extends ViewLiveGroupViewingTutorialBindi
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// This layout has no variables.
+		return false;
+	}
+
+	@Override
 	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is the only bit. It keeps hasPendingBindings true until the first pass runs.

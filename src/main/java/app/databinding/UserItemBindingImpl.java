@@ -63,6 +63,17 @@ public class UserItemBindingImpl extends ViewUserHeaderBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setItem((UserDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(UserDetail Item) {
         this.mItem = Item;
         synchronized(this) {

@@ -84,6 +84,19 @@ public class ViewEpisodeStandbyDateBindingImpl extends ViewEpisodeStandbyDateBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setDate((Date) variable);
+        } else if (13 == variableId) {
+            setInfo((LiveStatus2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
