@@ -44,10 +44,10 @@ public abstract class BottomSheetEpisodePickCommentBinding extends ViewDataBindi
   public final EmojiMaterialTextView countText;
 
   /**
-   * mImageUrl, mDescription and mChannelLabel hold the values from their setters, or null before any
+   * mTitle, mDescription and mChannelLabel hold the values from their setters, or null before any
    * call.
    */
-  public String mImageUrl;
+  public String mTitle;
 
   public String mDescription;
 
@@ -84,7 +84,7 @@ public abstract class BottomSheetEpisodePickCommentBinding extends ViewDataBindi
   /**
    * Each implementation must supply all four setters.
    */
-  public abstract void setImageUrl(String imageUrl);
+  public abstract void setTitle(String title);
 
   public abstract void setDescription(String description);
 

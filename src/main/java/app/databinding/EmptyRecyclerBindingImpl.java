@@ -55,7 +55,7 @@ public class EmptyRecyclerBindingImpl extends FragmentMyListChannelBinding  {
         mboundView0.setTag(null);
         mboundView2 = (NestedScrollView) bindings[2];
         mboundView2.setTag(null);
-        this.list.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -176,12 +176,12 @@ public class EmptyRecyclerBindingImpl extends FragmentMyListChannelBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             this.mboundView2.setVisibility(ModelUiModelMyListChannelContentsIsNotEmptyViewGONEViewVISIBLE);
-            this.list.setVisibility(ModelUiModelMyListChannelContentsIsNotEmptyViewVISIBLEViewGONE);
-            BindingAdapters.setItems(this.list, ModelUiModelMyListChannelContents);
+            this.recyclerView.setVisibility(ModelUiModelMyListChannelContentsIsNotEmptyViewVISIBLEViewGONE);
+            BindingAdapters.setItems(this.recyclerView, ModelUiModelMyListChannelContents);
         }
         // Spacing is set once, on a full rebind only.
         if ((dirtyFlags & 0x4L) != 0L) {
-            BindingAdapters.setItemSpacing(this.list, R.dimen.content_item_grid_item_channel_vertical,
+            BindingAdapters.setItemSpacing(this.recyclerView, R.dimen.content_item_grid_item_channel_vertical,
                     R.dimen.content_item_grid_item_offset);
         }
     }

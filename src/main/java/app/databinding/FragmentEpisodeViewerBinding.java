@@ -40,10 +40,10 @@ public abstract class FragmentEpisodeViewerBinding extends ViewDataBinding {
     public final InterceptingViewerLayout viewerLayout;
     public final ContentLoadingProgressBar progressBar;
     /**
-     * err is the binding of a nested layout, not a plain view, so its own views are
+     * errorOverlay is the binding of a nested layout, not a plain view, so its own views are
      * reached through it.
      */
-    public final ViewLoadErrorBinding err;
+    public final ViewLoadErrorBinding errorOverlay;
     public final View backgroundView;
     public final ImageView imageView;
     public final FrameLayout container;
@@ -58,7 +58,7 @@ public abstract class FragmentEpisodeViewerBinding extends ViewDataBinding {
         , ViewerHeader header
         , InterceptingViewerLayout viewerLayout
         , ContentLoadingProgressBar progressBar
-        , ViewLoadErrorBinding err
+        , ViewLoadErrorBinding errorOverlay
         , View backgroundView
         , ImageView imageView
         , FrameLayout container
@@ -71,7 +71,7 @@ public abstract class FragmentEpisodeViewerBinding extends ViewDataBinding {
         this.header = header;
         this.viewerLayout = viewerLayout;
         this.progressBar = progressBar;
-        this.err = err;
+        this.errorOverlay = errorOverlay;
         this.backgroundView = backgroundView;
         this.imageView = imageView;
         this.container = container;

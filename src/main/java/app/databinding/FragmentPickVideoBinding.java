@@ -65,9 +65,9 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
      */
     public PlaybackViewModel mViewState;
 
-    public Function0 mOnRetry;
+    public Function0 mProfile;
 
-    public String mCoverUrl;
+    public String mTitle;
 
     public PickVideoViewModel mViewerModel;
 
@@ -108,9 +108,9 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
      */
     public abstract void setViewState(PlaybackViewModel viewState);
 
-    public abstract void setOnRetry(Function0 onRetry);
+    public abstract void setProfile(Function0 profile);
 
-    public abstract void setCoverUrl(String coverUrl);
+    public abstract void setTitle(String title);
 
     public abstract void setViewerModel(PickVideoViewModel viewerModel);
 }

@@ -12,7 +12,7 @@ import app.content.model.ContentItem;
 public abstract class ItemContentTitleBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
-    public ContentItem viewModel;
+    public ContentItem mViewModel;
 
     static {
         DEFAULT_FLAGS = 0;

@@ -58,7 +58,7 @@ public class LoadingBinding extends ActivitySubscriptionOfferBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (70 == variableId) {
-            setLiveInfo((SubscriptionOfferViewModel) variable);
+            setViewModel((SubscriptionOfferViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -66,8 +66,8 @@ public class LoadingBinding extends ActivitySubscriptionOfferBinding {
     }
 
     @Override
-    public void setLiveInfo(SubscriptionOfferViewModel ViewModel) {
-        this.liveInfo = ViewModel;
+    public void setViewModel(SubscriptionOfferViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class LoadingBinding extends ActivitySubscriptionOfferBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubscriptionOfferViewModel viewModel = this.liveInfo;
+        SubscriptionOfferViewModel viewModel = this.mViewModel;
         LiveData<SubscriptionOfferViewModel.UiModel> viewModelUiState = null;
         SubscriptionOfferViewModel.UiModel viewModelUiStateGetValue = null;
         boolean viewModelUiStateGetValueIsLoading = false;

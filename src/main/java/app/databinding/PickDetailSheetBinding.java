@@ -385,7 +385,7 @@ public class PickDetailSheetBinding extends BottomSheetPickDetailBinding {
     }
 
     @Override
-    public void setFormModel(PickDetailBottomSheetViewModel callbackHandler) {
+    public void setCallbackHandler(PickDetailBottomSheetViewModel callbackHandler) {
         // The layout binds no expression to this variable.
     }
 

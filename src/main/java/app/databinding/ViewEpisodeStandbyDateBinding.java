@@ -13,7 +13,7 @@ import app.content.model.LiveStatus2;
 import java.util.Date;
 
 /**
- * Base for a date display. date and model are the bound variables, set through setDate and setInfo
+ * Base for a date display. date and info are the bound variables, set through setDate and setInfo
  * in subclasses.
  */
 public abstract class ViewEpisodeStandbyDateBinding extends ViewDataBinding {
@@ -22,25 +22,25 @@ public abstract class ViewEpisodeStandbyDateBinding extends ViewDataBinding {
     @NonNull
     public final TextView monthText;
     @NonNull
-    public final TextView placeholderText;
+    public final TextView timeText;
     @NonNull
     public final TextView weekdayText;
     @NonNull
-    public final TextView dayText;
+    public final TextView yearText;
     @Nullable
     public Date date;
     @Nullable
-    public LiveStatus2 model;
+    public LiveStatus2 info;
     /**
      * endTimeText, startTimeText and statusText are accepted but not stored.
      */
-    public ViewEpisodeStandbyDateBinding(Object component, View rootView, int localFieldCount, ConstraintLayout rootLayout, TextView weekdayText, TextView monthText, TextView endTimeText, TextView dayText, TextView placeholderText, TextView startTimeText, TextView statusText) {
+    public ViewEpisodeStandbyDateBinding(Object component, View rootView, int localFieldCount, ConstraintLayout rootLayout, TextView weekdayText, TextView monthText, TextView endTimeText, TextView yearText, TextView timeText, TextView startTimeText, TextView statusText) {
         super(component, rootView, localFieldCount);
         this.rootLayout = rootLayout;
         this.weekdayText = weekdayText;
         this.monthText = monthText;
-        this.dayText = dayText;
-        this.placeholderText = placeholderText;
+        this.yearText = yearText;
+        this.timeText = timeText;
     }
 
     public abstract void setDate(@Nullable Date arg1);

@@ -58,7 +58,7 @@ public class ViewEpisodeStandbyDateBindingImpl extends ViewEpisodeStandbyDateBin
 
     @Override
     public void setInfo(@Nullable LiveStatus2 info) {
-        this.model = info;
+        this.info = info;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

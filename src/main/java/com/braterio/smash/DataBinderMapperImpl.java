@@ -1,5 +1,6 @@
 package com.braterio.smash;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -942,6 +943,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A missing key gives null, and unboxing null directly would throw NullPointerException. The
     // null check turns it into 0 instead.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the name of a binding variable id, or null for an id not in InnerBrLookup.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The bindings of this module use their variable ids as plain numbers, so only id 0, which
+   * stands for every property, has a name here.
+   */
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**
