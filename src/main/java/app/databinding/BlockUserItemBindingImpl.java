@@ -15,7 +15,7 @@ import com.braterio.smash.model.UserSummary;
 
 import app.ui.callbacks.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
-import lib.support.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one UserSummary to a row: name text and avatar image. Dirty bits: 0x1 means user was set,
@@ -84,7 +84,7 @@ public class BlockUserItemBindingImpl extends ItemBlockUserBinding {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextAdapters.setText(nameText, nickname);
+			TextViewBindingAdapter.setText(nameText, nickname);
 			BindingAdapters.loadImage(avatarImage, thumbnailUrl, R.drawable.ic_account_circle, null, false);
 		}
 	}

@@ -18,7 +18,7 @@ import app.content.model.PostType;
 import app.ui.callbacks.BindingAdapters;
 
 import androidx.databinding.DataBindingComponent;
-import support.core.widget.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one live comment card. Background color depends on post type, avatar and text come from
@@ -195,7 +195,7 @@ public class LiveCommentItemBinding extends ItemLiveCommentBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.cardView.setCardBackgroundColor(colorCardView);
             BindingAdapters.loadImage(this.avatar, itemUserThumbnailUrl, R.drawable.ic_account_circle, null, false);
-            TextViewBindings.setText(this.titleText, itemText);
+            TextViewBindingAdapter.setText(this.titleText, itemText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             MaterialCardView card = this.cardView;

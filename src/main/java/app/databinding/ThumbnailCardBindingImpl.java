@@ -13,7 +13,7 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
 import app.content.model.MyListChannelContent;
 import app.ui.callbacks.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
-import lib.support.adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MyListChannelContent to a card: title and icon image. Bit 0x1 means item was set, 0x2
@@ -69,7 +69,7 @@ public class ThumbnailCardBindingImpl extends ItemMyListChannelBinding {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextAdapters.setText(titleText, itemTitle);
+			TextViewBindingAdapter.setText(titleText, itemTitle);
 			BindingAdapters.loadImage(thumbnailImage, itemIconUrl, null, null, false);
 		}
 
