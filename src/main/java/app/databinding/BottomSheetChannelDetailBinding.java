@@ -2,13 +2,19 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.R;
 
 import app.episode.viewer.listeners.ChannelDetailBottomSheetViewModel;
 import app.episode.viewer.listeners.EpisodeNowPlayingViewModel;
@@ -68,4 +74,16 @@ public abstract class BottomSheetChannelDetailBinding extends ViewDataBinding {
         public abstract void setItemState(ChannelDetailBottomSheetViewModel itemState);
     
     public static final int defaultValue = 0;
+
+    @NonNull
+    public static BottomSheetChannelDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetChannelDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetChannelDetailBinding>inflateInternal(inflater, R.layout.bottom_sheet_channel_detail, root, attachToRoot, component);
+    }
 }

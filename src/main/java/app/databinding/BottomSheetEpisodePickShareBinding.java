@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.braterio.smash.feature.common.widget.ContentRecyclerView;
+import com.braterio.smash.R;
 
 import app.episode.viewer.listeners.EpisodePickShareViewModel;
 
@@ -57,4 +61,16 @@ public abstract class BottomSheetEpisodePickShareBinding extends ViewDataBinding
 	public EpisodePickShareViewModel viewModel;
 
 	public abstract void setViewModel(@Nullable EpisodePickShareViewModel viewModel);
+
+	@NonNull
+	public static BottomSheetEpisodePickShareBinding inflate(@NonNull LayoutInflater inflater,
+				@Nullable ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static BottomSheetEpisodePickShareBinding inflate(@NonNull LayoutInflater inflater,
+				@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return ViewDataBinding.<BottomSheetEpisodePickShareBinding>inflateInternal(inflater, R.layout.bottom_sheet_episode_pick_share, root, attachToRoot, component);
+	}
 }

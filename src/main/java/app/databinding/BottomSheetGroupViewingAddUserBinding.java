@@ -3,12 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.feature.dialog.GroupViewingAddUserBottomSheetViewModel;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
+import com.braterio.smash.R;
 
 public abstract class BottomSheetGroupViewingAddUserBinding extends ViewDataBinding {
     public static final int NONE;
@@ -30,4 +36,16 @@ public abstract class BottomSheetGroupViewingAddUserBinding extends ViewDataBind
     public GroupViewingAddUserBottomSheetViewModel viewModel;
 
     public abstract void setViewModel(GroupViewingAddUserBottomSheetViewModel groupViewingAddUserBottomSheetViewModel);
+
+    @NonNull
+    public static BottomSheetGroupViewingAddUserBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetGroupViewingAddUserBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetGroupViewingAddUserBinding>inflateInternal(inflater, R.layout.bottom_sheet_group_viewing_add_user, root, attachToRoot, component);
+    }
 }

@@ -3,9 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.braterio.smash.R;
 
 /**
  * Abstract base. Of the four views passed in, only actionButton and recyclerView are kept as
@@ -33,5 +39,17 @@ public abstract class BottomSheetImageQualityBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static BottomSheetImageQualityBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetImageQualityBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetImageQualityBinding>inflateInternal(inflater, R.layout.bottom_sheet_image_quality, root, attachToRoot, component);
     }
 }

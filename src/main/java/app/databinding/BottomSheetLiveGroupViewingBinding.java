@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,10 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import app.live.viewer.LiveGroupViewingBottomSheetViewModel;
+import com.braterio.smash.R;
 
 /**
  * Base for the group viewing sheet binding. Subclasses own the dirty tracking and apply viewModel
@@ -57,4 +61,15 @@ public abstract class BottomSheetLiveGroupViewingBinding extends ViewDataBinding
      */
     public abstract void setViewModel(@Nullable LiveGroupViewingBottomSheetViewModel viewModel);
 
+    @NonNull
+    public static BottomSheetLiveGroupViewingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetLiveGroupViewingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetLiveGroupViewingBinding>inflateInternal(inflater, R.layout.bottom_sheet_live_group_viewing, root, attachToRoot, component);
+    }
 }

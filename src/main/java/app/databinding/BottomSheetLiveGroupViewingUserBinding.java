@@ -4,16 +4,22 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.live.viewer.GroupViewingViewModel;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.model.GroupViewingOwner;
+import com.braterio.smash.R;
 
 /**
  * Base for the group viewing owner screen. The subclass provides setOwner and setPageModel.
@@ -75,4 +81,16 @@ public abstract class BottomSheetLiveGroupViewingUserBinding extends ViewDataBin
     public abstract void setOwner(GroupViewingOwner value);
 
     public abstract void setPageModel(GroupViewingViewModel value);
+
+    @NonNull
+    public static BottomSheetLiveGroupViewingUserBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetLiveGroupViewingUserBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetLiveGroupViewingUserBinding>inflateInternal(inflater, R.layout.bottom_sheet_live_group_viewing_user, root, attachToRoot, component);
+    }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import app.live.viewer.LivePickCommentBottomSheetViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.R;
 
 /**
  * Base for a content detail layout. Subclasses implement the four setters and decide which field
@@ -79,4 +83,16 @@ public abstract class BottomSheetLivePickCommentBinding extends ViewDataBinding 
     public abstract void setCaption(@Nullable String arg1);
 
     public abstract void setItem(@Nullable LivePickCommentBottomSheetViewModel arg1);
+
+    @NonNull
+    public static BottomSheetLivePickCommentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetLivePickCommentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetLivePickCommentBinding>inflateInternal(inflater, R.layout.bottom_sheet_live_pick_comment, root, attachToRoot, component);
+    }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,10 +12,14 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.live.viewer.LivePickSelectBottomSheetViewModel;
 
 import com.braterio.smash.feature.common.widget.ContentRecyclerView;
+import com.braterio.smash.R;
 
 /**
  * Base for the pick-share grid layout. Only group, button, rootLayout, progressBar and
@@ -53,4 +59,15 @@ public abstract class BottomSheetLivePickSelectBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(LivePickSelectBottomSheetViewModel ViewModel);
 
+    @NonNull
+    public static BottomSheetLivePickSelectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetLivePickSelectBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetLivePickSelectBinding>inflateInternal(inflater, R.layout.bottom_sheet_live_pick_select, root, attachToRoot, component);
+    }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,10 +14,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.live.viewer.LivePickShareBottomSheetViewModel;
 
 import com.braterio.smash.feature.common.widget.ContentRecyclerView;
+import com.braterio.smash.R;
 
 /**
  * Base for the pick share bottom sheet list. Of the views passed in, only the empty group, retry
@@ -55,4 +59,15 @@ public abstract class BottomSheetLivePickShareBinding extends ViewDataBinding  {
 
     public abstract void setViewModel(@Nullable LivePickShareBottomSheetViewModel viewModel);
 
+    @NonNull
+    public static BottomSheetLivePickShareBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetLivePickShareBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetLivePickShareBinding>inflateInternal(inflater, R.layout.bottom_sheet_live_pick_share, root, attachToRoot, component);
+    }
 }

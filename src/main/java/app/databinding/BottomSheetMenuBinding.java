@@ -1,10 +1,16 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.navigation.NavigationView;
+import com.braterio.smash.R;
 
 /**
  * Base binding exposing the navigation view.
@@ -24,5 +30,17 @@ public abstract class BottomSheetMenuBinding extends ViewDataBinding {
   ) {
     super(bindingComponent, root, localFieldCount);
     this.navigationView = navigationView;
+  }
+
+  @NonNull
+  public static BottomSheetMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static BottomSheetMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetMenuBinding>inflateInternal(inflater, R.layout.bottom_sheet_menu, root, attachToRoot, component);
   }
 }

@@ -3,12 +3,18 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.feature.dialog.ShareDialogViewModel;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
+import com.braterio.smash.R;
 
 public abstract class BottomSheetShareBinding extends ViewDataBinding {
     public static final int NONE;
@@ -35,4 +41,16 @@ public abstract class BottomSheetShareBinding extends ViewDataBinding {
     public abstract void setTitle(String str);
 
     public abstract void setViewModel(ShareDialogViewModel shareDialogViewModel);
+
+    @NonNull
+    public static BottomSheetShareBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetShareBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetShareBinding>inflateInternal(inflater, R.layout.bottom_sheet_share, root, attachToRoot, component);
+    }
 }

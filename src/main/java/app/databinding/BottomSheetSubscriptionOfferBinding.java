@@ -3,11 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.model.SubscriptionPlan;
+import com.braterio.smash.R;
 
 /**
  * Abstract base for a subscription plan card. It keeps six of the eight views passed in and leaves
@@ -53,4 +59,16 @@ public abstract class BottomSheetSubscriptionOfferBinding extends ViewDataBindin
      * Each concrete binding decides how the plan reaches the views.
      */
     public abstract void setPlan(SubscriptionPlan Plan);
+
+    @NonNull
+    public static BottomSheetSubscriptionOfferBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetSubscriptionOfferBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetSubscriptionOfferBinding>inflateInternal(inflater, R.layout.bottom_sheet_subscription_offer, root, attachToRoot, component);
+    }
 }

@@ -2,17 +2,23 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.feature.dialog.UserDetailViewModel;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.R;
 
 /**
  * Base binding for the posted pick actions layout. A subclass implements setViewModel, and
@@ -65,4 +71,16 @@ public abstract class BottomSheetUserDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel( UserDetailViewModel viewModel);
+
+    @NonNull
+    public static BottomSheetUserDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomSheetUserDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BottomSheetUserDetailBinding>inflateInternal(inflater, R.layout.bottom_sheet_user_detail, root, attachToRoot, component);
+    }
 }

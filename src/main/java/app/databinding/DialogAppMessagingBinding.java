@@ -3,10 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.braterio.smash.model.AppMessage;
+import com.braterio.smash.R;
 
 /**
  * Base for the message dialog binding. The four views must be passed in this order. mMessage holds
@@ -35,4 +41,16 @@ public abstract class DialogAppMessagingBinding extends ViewDataBinding {
 
 
     public abstract void setMessage(AppMessage Message);
+
+    @NonNull
+    public static DialogAppMessagingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogAppMessagingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DialogAppMessagingBinding>inflateInternal(inflater, R.layout.dialog_app_messaging, root, attachToRoot, component);
+    }
 }

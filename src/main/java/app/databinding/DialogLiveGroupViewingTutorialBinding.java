@@ -4,9 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.braterio.smash.R;
 
 /**
  * Base for the tutorial layout. Only the two buttons are kept as fields.
@@ -30,5 +35,17 @@ public abstract class DialogLiveGroupViewingTutorialBinding extends ViewDataBind
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.liveInfoButton = liveInfoButton;
+    }
+
+    @NonNull
+    public static DialogLiveGroupViewingTutorialBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogLiveGroupViewingTutorialBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DialogLiveGroupViewingTutorialBinding>inflateInternal(inflater, R.layout.dialog_live_group_viewing_tutorial, root, attachToRoot, component);
     }
 }

@@ -4,8 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.braterio.smash.R;
 
 public abstract class DialogPickTutorialBinding extends ViewDataBinding {
 
@@ -25,4 +31,15 @@ public abstract class DialogPickTutorialBinding extends ViewDataBinding {
         this.confirmButton = confirm;
     }
 
+    @NonNull
+    public static DialogPickTutorialBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DialogPickTutorialBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<DialogPickTutorialBinding>inflateInternal(inflater, R.layout.dialog_pick_tutorial, root, attachToRoot, component);
+    }
 }

@@ -3,13 +3,17 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
+import com.braterio.smash.R;
 
 import app.content.model.Content;
 
@@ -43,4 +47,15 @@ public abstract class ItemChannelBinding extends ViewDataBinding {
 
 	public abstract void setItem(@Nullable Content item);
 
+	@NonNull
+	public static ItemChannelBinding inflate(@NonNull LayoutInflater inflater,
+				@Nullable ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static ItemChannelBinding inflate(@NonNull LayoutInflater inflater,
+				@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return ViewDataBinding.<ItemChannelBinding>inflateInternal(inflater, R.layout.item_channel, root, attachToRoot, component);
+	}
 }

@@ -2,12 +2,15 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.content.model.BaseEpisodeContent;
 
@@ -15,6 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.feature.common.widget.AspectRatioImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.R;
 
 /**
  * Base for a room card. Several constructor arguments are stored under different field names, so
@@ -78,4 +82,16 @@ public abstract class ItemEpisodeBinding extends ViewDataBinding {
      * The value is a boxed Boolean, so null is a third state that is distinct from false.
      */
     public abstract void setSelected(@Nullable Boolean selected);
+
+    @NonNull
+    public static ItemEpisodeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemEpisodeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemEpisodeBinding>inflateInternal(inflater, R.layout.item_episode, root, attachToRoot, component);
+    }
 }

@@ -2,11 +2,14 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.content.model.LiveContent2;
 
@@ -14,6 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.feature.common.view.LiveStandbyCountdownView;
 import com.braterio.smash.feature.common.widget.AspectRatioImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.R;
 
 /**
  * Base for a live card. isLive and status are the bound variables, set through setLiveFlag and
@@ -56,4 +60,16 @@ public abstract class ItemLiveBinding extends ViewDataBinding {
     public abstract void setLiveFlag(@Nullable Boolean arg1);
 
     public abstract void setStatus(@Nullable LiveContent2 arg1);
+
+    @NonNull
+    public static ItemLiveBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemLiveBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemLiveBinding>inflateInternal(inflater, R.layout.item_live, root, attachToRoot, component);
+    }
 }

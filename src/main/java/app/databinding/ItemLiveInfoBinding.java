@@ -2,12 +2,18 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.feature.common.widget.AspectRatioImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.R;
 
 import app.content.model.LiveInfoBase;
 
@@ -52,4 +58,16 @@ public abstract class ItemLiveInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(LiveInfoBase item);
+
+  @NonNull
+  public static ItemLiveInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemLiveInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemLiveInfoBinding>inflateInternal(inflater, R.layout.item_live_info, root, attachToRoot, component);
+  }
 }

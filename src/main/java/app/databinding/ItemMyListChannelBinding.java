@@ -1,13 +1,17 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.feature.common.widget.AspectRatioImageView;
+import com.braterio.smash.R;
 
 import app.content.model.MyListChannelContent;
 
@@ -41,4 +45,16 @@ public abstract class ItemMyListChannelBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable MyListChannelContent item);
+
+  @NonNull
+  public static ItemMyListChannelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemMyListChannelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMyListChannelBinding>inflateInternal(inflater, R.layout.item_my_list_channel, root, attachToRoot, component);
+  }
 }

@@ -2,13 +2,17 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.feature.common.widget.AspectRatioImageView;
+import com.braterio.smash.R;
 
 import app.content.model.ImageContentBase;
 
@@ -47,4 +51,15 @@ public abstract class ItemPickBinding extends ViewDataBinding {
 
 	public abstract void setItem(@Nullable ImageContentBase item);
 
+	@NonNull
+	public static ItemPickBinding inflate(@NonNull LayoutInflater inflater,
+				@Nullable ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static ItemPickBinding inflate(@NonNull LayoutInflater inflater,
+				@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return ViewDataBinding.<ItemPickBinding>inflateInternal(inflater, R.layout.item_pick, root, attachToRoot, component);
+	}
 }

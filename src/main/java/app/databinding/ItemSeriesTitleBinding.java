@@ -2,12 +2,18 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.content.model.SeriesTitleContent;
 
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
+import com.braterio.smash.R;
 
 public abstract class ItemSeriesTitleBinding extends ViewDataBinding {
     /**
@@ -43,4 +49,16 @@ public abstract class ItemSeriesTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(SeriesTitleContent item);
+
+    @NonNull
+    public static ItemSeriesTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemSeriesTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemSeriesTitleBinding>inflateInternal(inflater, R.layout.item_series_title, root, attachToRoot, component);
+    }
 }

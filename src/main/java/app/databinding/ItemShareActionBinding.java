@@ -2,15 +2,19 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.content.model.ShareOption;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.braterio.smash.R;
 
 /**
  * Base for an avatar row. The bound user is a ShareOption, and subclasses fill the avatar and name
@@ -40,4 +44,16 @@ public abstract class ItemShareActionBinding extends ViewDataBinding {
      * Implementations must accept null.
      */
     public abstract void setUser(@Nullable ShareOption user);
+
+    @NonNull
+    public static ItemShareActionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemShareActionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemShareActionBinding>inflateInternal(inflater, R.layout.item_share_action, root, attachToRoot, component);
+    }
 }

@@ -3,10 +3,16 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import app.content.model.ShareOption;
+import com.braterio.smash.R;
 
 /**
  * Base for a list item with an icon and a title bound from a ShareOption.
@@ -32,4 +38,16 @@ public abstract class ItemShareSnsBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ShareOption item);
+
+    @NonNull
+    public static ItemShareSnsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemShareSnsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemShareSnsBinding>inflateInternal(inflater, R.layout.item_share_sns, root, attachToRoot, component);
+    }
 }
