@@ -12,7 +12,8 @@ import com.braterio.smash.R;
 /**
  * Binds the load error layout. The variables are only stored; no expression of the layout is
  * known here, so a binding pass only clears the flags. Bits: 1 title, 2 message, 4 loading,
- * 8 retryable, 16 retryVisible, 32 onRetryClick, 64 closeClickListener, 128 full rebind.
+ * 8 retryable, 16 retryVisible, 32 retryEnabled, 64 onRetryClick, 128 closeClickListener,
+ * 256 onRetryClickListener, 512 full rebind.
  */
 public class ActionButtonsBinding extends ViewLoadErrorBinding {
     public long dirtyFlags = -1L;
@@ -79,10 +80,20 @@ public class ActionButtonsBinding extends ViewLoadErrorBinding {
     }
 
     @Override
+    public void setRetryEnabled(@Nullable Boolean retryEnabled) {
+        this.mRetryEnabled = retryEnabled;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(24);
+        requestRebind();
+    }
+
+    @Override
     public void setOnRetryClick(@Nullable View.OnClickListener onRetryClick) {
         this.mOnRetryClick = onRetryClick;
         synchronized (this) {
-            this.dirtyFlags |= 32L;
+            this.dirtyFlags |= 64L;
         }
         notifyPropertyChanged(50);
         requestRebind();
@@ -92,9 +103,19 @@ public class ActionButtonsBinding extends ViewLoadErrorBinding {
     public void setCloseClickListener(@Nullable View.OnClickListener closeClickListener) {
         this.mCloseClickListener = closeClickListener;
         synchronized (this) {
-            this.dirtyFlags |= 64L;
+            this.dirtyFlags |= 128L;
         }
         notifyPropertyChanged(48);
+        requestRebind();
+    }
+
+    @Override
+    public void setOnRetryClickListener(@Nullable View.OnClickListener onRetryClickListener) {
+        this.mOnRetryClickListener = onRetryClickListener;
+        synchronized (this) {
+            this.dirtyFlags |= 256L;
+        }
+        notifyPropertyChanged(19);
         requestRebind();
     }
 
@@ -128,10 +149,14 @@ public class ActionButtonsBinding extends ViewLoadErrorBinding {
             setRetryable((Boolean) variable);
         } else if (29 == variableId) {
             setRetryVisible((Boolean) variable);
+        } else if (24 == variableId) {
+            setRetryEnabled((Boolean) variable);
         } else if (50 == variableId) {
             setOnRetryClick((View.OnClickListener) variable);
         } else if (48 == variableId) {
             setCloseClickListener((View.OnClickListener) variable);
+        } else if (19 == variableId) {
+            setOnRetryClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -141,7 +166,7 @@ public class ActionButtonsBinding extends ViewLoadErrorBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 128L;
+            this.dirtyFlags = 512L;
         }
         requestRebind();
     }

@@ -21,9 +21,13 @@ public abstract class ViewLoadErrorBinding extends ViewDataBinding {
     @Nullable
     public Boolean mRetryVisible;
     @Nullable
+    public Boolean mRetryEnabled;
+    @Nullable
     public View.OnClickListener mOnRetryClick;
     @Nullable
     public View.OnClickListener mCloseClickListener;
+    @Nullable
+    public View.OnClickListener mOnRetryClickListener;
 
     public ViewLoadErrorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -39,7 +43,11 @@ public abstract class ViewLoadErrorBinding extends ViewDataBinding {
 
     public abstract void setRetryVisible(@Nullable Boolean retryVisible);
 
+    public abstract void setRetryEnabled(@Nullable Boolean retryEnabled);
+
     public abstract void setOnRetryClick(@Nullable View.OnClickListener onRetryClick);
 
     public abstract void setCloseClickListener(@Nullable View.OnClickListener closeClickListener);
+
+    public abstract void setOnRetryClickListener(@Nullable View.OnClickListener onRetryClickListener);
 }
