@@ -8,12 +8,13 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.callbacks.BindingAdapters;
 
 import com.braterio.smash.model.AppMessage;
 
-public class AppMessageBinding extends BaseAppMessageBinding {
+public class AppMessageBinding extends DialogAppMessagingBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -62,6 +63,17 @@ public class AppMessageBinding extends BaseAppMessageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setMessage((AppMessage) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setMessage(AppMessage Message) {
         this.mMessage = Message;
         synchronized(this) {
@@ -98,7 +110,7 @@ public class AppMessageBinding extends BaseAppMessageBinding {
                 }
         }
         if ((0x3L & dirtyFlags) != 0) {
-            k.i.b.f.I(this.button, messageActionText);
+            TextViewBindingAdapter.setText(this.button, messageActionText);
             BindingAdapters.loadImage(this.icon, messageImageUrl, null, null, false);
         }
     }

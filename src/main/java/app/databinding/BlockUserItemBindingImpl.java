@@ -14,14 +14,14 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
 import com.braterio.smash.model.UserSummary;
 
 import app.ui.callbacks.BindingAdapters;
-import lib.binding.BindingComponent;
-import lib.support.adapters.TextAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one UserSummary to a row: name text and avatar image. Dirty bits: 0x1 means user was set,
  * 0x2 means a full rebind was requested.
  */
-public class BlockUserItemBindingImpl extends UserItemBinding2 {
+public class BlockUserItemBindingImpl extends ItemBlockUserBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 
@@ -40,11 +40,11 @@ public class BlockUserItemBindingImpl extends UserItemBinding2 {
 	 */
 	public long dirtyFlags = -1L;
 
-	public BlockUserItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public BlockUserItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
 	}
 
-	private BlockUserItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private BlockUserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The casts follow the slots: 0 root layout, 1 avatar, 2 name, 3 button.
 		super(bindingComponent, root, 0, (EmojiMaterialTextView)bindings[2], (ShapeableImageView)bindings[1],
 			(Button)bindings[3]);
@@ -84,7 +84,7 @@ public class BlockUserItemBindingImpl extends UserItemBinding2 {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextAdapters.setText(nameText, nickname);
+			TextViewBindingAdapter.setText(nameText, nickname);
 			BindingAdapters.loadImage(avatarImage, thumbnailUrl, R.drawable.ic_account_circle, null, false);
 		}
 	}
@@ -96,6 +96,17 @@ public class BlockUserItemBindingImpl extends UserItemBinding2 {
 				return true;
 		}
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (68 == variableId) {
+			setUser((UserSummary) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

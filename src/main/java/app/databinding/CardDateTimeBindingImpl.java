@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.R;
@@ -22,7 +23,7 @@ import java.util.Date;
  * Card for a LiveInfoBase with an included date-time binding. Dirty bits: 0x1 means the included
  * binding changed, 0x2 means the item was set, and 0x4 means a full rebind.
  */
-public class CardDateTimeBindingImpl extends CardBinding {
+public class CardDateTimeBindingImpl extends ItemLiveInfoBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -48,7 +49,7 @@ public class CardDateTimeBindingImpl extends CardBinding {
                 , (ImageView) bindings[3]
                 , (MaterialCardView) bindings[0]
                 , (AspectRatioImageView) bindings[2]
-                , (LiveInfoDatetimeBinding) bindings[5]
+                , (ViewLiveInfoDatetimeBinding) bindings[5]
                 , (EmojiMaterialTextView) bindings[4]
         );
         this.channelLogoImage.setTag(null);
@@ -84,15 +85,26 @@ public class CardDateTimeBindingImpl extends CardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setItem((LiveInfoBase) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveInfoDatetime((LiveInfoDatetimeBinding) object, fieldId);
+                return onChangeLiveInfoDatetime((ViewLiveInfoDatetimeBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLiveInfoDatetime(LiveInfoDatetimeBinding liveInfoDatetime, int fieldId) {
+    private boolean onChangeLiveInfoDatetime(ViewLiveInfoDatetimeBinding liveInfoDatetime, int fieldId) {
         // field id 0 is BR._all
         if (fieldId == 0) {
             synchronized (this) {
@@ -155,7 +167,7 @@ public class CardDateTimeBindingImpl extends CardBinding {
             BindingAdapters.loadImage(this.coverImage, QCoverUrl, null, null, false);
             this.liveInfoDatetime.setEndLiveAt(QEndLiveAt);
             this.liveInfoDatetime.setStartLiveAt(QStartLiveAt);
-            k.i.b.f.I(this.titleText, QTitle);
+            TextViewBindingAdapter.setText(this.titleText, QTitle);
         }
         // Runs after the dates are set above, so the included binding shows them in this same
         // pass.

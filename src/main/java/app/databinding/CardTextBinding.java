@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.braterio.smash.R;
@@ -11,7 +12,7 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
 /**
  * Dirty bits: 0x1 label, 0x2 full invalidate.
  */
-public class CardTextBinding extends MaterialCardBinding {
+public class CardTextBinding extends ItemQuickCommentBinding {
 
     // state
     public long mDirtyFlags = -1L;
@@ -54,6 +55,17 @@ public class CardTextBinding extends MaterialCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLabel(String Label) {
         this.mLabel = Label;
         synchronized(this) {
@@ -79,7 +91,7 @@ public class CardTextBinding extends MaterialCardBinding {
         // localize variables for thread safety
         String label = mLabel;
         if ((dirtyFlags & 0x3L) != 0) {
-            k.i.b.f.I(this.mboundView1, label);
+            TextViewBindingAdapter.setText(this.mboundView1, label);
         }
     }
 }

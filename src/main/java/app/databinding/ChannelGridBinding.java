@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the channels from a SearchViewModel's uiState as a grid, with an empty-state layout when
  * there are none.
  */
-public class ChannelGridBinding extends TouchableListBinding {
+public class ChannelGridBinding extends FragmentSearchBinding {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -141,6 +141,17 @@ public class ChannelGridBinding extends TouchableListBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setListViewModel((SearchViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

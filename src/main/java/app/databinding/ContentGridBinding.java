@@ -13,7 +13,7 @@ import com.braterio.smash.R;
 /**
  * Grid list layout with no variables. 0x1, the full invalidate, is its only dirty bit.
  */
-public class ContentGridBinding extends RecyclerListBinding {
+public class ContentGridBinding extends ItemContentHorizontalListBinding {
 
     // state
     public long mDirtyFlags = -1L;
@@ -51,6 +51,12 @@ public class ContentGridBinding extends RecyclerListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
         return false;
     }
 

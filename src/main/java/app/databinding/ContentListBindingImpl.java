@@ -29,7 +29,7 @@ import app.ui.callbacks.BindingAdapters;
  * set by invalidateAll for one-time setup. Bits 0x8 to 0x40 only record which branch the list-size
  * check took.
  */
-public class ContentListBindingImpl extends ContentListBinding2 {
+public class ContentListBindingImpl extends BottomSheetEpisodePickSelectBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -80,6 +80,17 @@ public class ContentListBindingImpl extends ContentListBinding2 {
       }
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (70 == variableId) {
+      setViewModel((EpisodePickSelectBottomSheetViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.DateFormatter;
 import com.braterio.smash.R;
@@ -15,16 +17,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateBinding extends CardItemBinding2 {
+public class DateBinding extends ViewLiveInfoDatetimeBinding {
 
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public DateBinding(k.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, null));
+    public DateBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private DateBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private DateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -44,7 +46,7 @@ public class DateBinding extends CardItemBinding2 {
 
         root.setTag(R.id.dataBinding, this);
 
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -53,8 +55,8 @@ public class DateBinding extends CardItemBinding2 {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -63,12 +65,12 @@ public class DateBinding extends CardItemBinding2 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        d(62);
-        super.t();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         Date item;
         Date title;
@@ -98,7 +100,7 @@ public class DateBinding extends CardItemBinding2 {
             }
 
             subtitle2 = DateFormatter
-                    .formatDateRange(A.getContext(), title, item);
+                    .formatDateRange(getRoot().getContext(), title, item);
             isSubtitle2Empty = TextUtils.isEmpty(subtitle2);
 
             if ((dirtyFlags & 7) != 0) {
@@ -109,33 +111,46 @@ public class DateBinding extends CardItemBinding2 {
         }
 
         if ((dirtyFlags & 5) != 0) {
-            k.i.b.f.I(this.dateText, title2);
+            TextViewBindingAdapter.setText(this.dateText, title2);
         }
 
         if ((dirtyFlags & 7) != 0) {
-            k.i.b.f.I(this.subtitleText, subtitle2);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle2);
 
             this.subtitleText.setVisibility(subtitleVisibility);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void l() {
-        synchronized (this) {
-            dirtyFlags = 4;
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTitle((Date) variable);
+        } else if (62 == variableId) {
+            setItem((Date) variable);
+        } else {
+            variableSet = false;
         }
-        super.t();
+        return variableSet;
     }
 
     @Override
-    public boolean p(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.DateFormatter;
 
@@ -17,7 +18,7 @@ import java.util.Date;
 /**
  * Dirty bits: 0x1 startDate, 0x2 endDate, 0x4 startText, 0x8 endText, 0x10 full invalidate.
  */
-public class DateRangeBinding extends DateRangeTextBinding {
+public class DateRangeBinding extends ViewLiveInfoHeaderBinding {
 
     // state
     public long mDirtyFlags = -1L;
@@ -64,6 +65,23 @@ public class DateRangeBinding extends DateRangeTextBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (41 == variableId) {
+            setStartDate((Date) variable);
+        } else if (67 == variableId) {
+            setStartText((String) variable);
+        } else if (38 == variableId) {
+            setEndDate((Date) variable);
+        } else if (8 == variableId) {
+            setEndText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -186,18 +204,18 @@ public class DateRangeBinding extends DateRangeTextBinding {
         }
         // The heading follows endText only.
         if ((dirtyFlags & 0x18L) != 0) {
-            k.i.b.f.I(this.heading, endText);
+            TextViewBindingAdapter.setText(this.heading, endText);
             this.heading.setVisibility(endTextVisibility);
         }
         // startLabel, endLabel and footerText all follow startText.
         if ((dirtyFlags & 0x14L) != 0) {
             this.endLabel.setVisibility(startTextVisibility);
             this.startLabel.setVisibility(startTextVisibility);
-            k.i.b.f.I(this.footerText, startText);
+            TextViewBindingAdapter.setText(this.footerText, startText);
             this.footerText.setVisibility(startTextVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            k.i.b.f.I(this.dateText, dateRange);
+            TextViewBindingAdapter.setText(this.dateText, dateRange);
         }
     }
 }

@@ -33,7 +33,7 @@ import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.ui.callbacks.BindingAdapters;
 import kotlin.jvm.functions.Function0;
 
-public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRetryListener.ErrorRetryHandler {
+public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements ErrorRetryListener.ErrorRetryHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -95,7 +95,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
                 (Button) bindings[32],
                 (Button) bindings[2],
                 (View) bindings[6], (PlayerView) bindings[19], (Button) bindings[9], (Button) bindings[8],
-                (OverlayBinding) bindings[15], (ImageView) bindings[14], (LoadErrorBinding) bindings[16]
+                (ViewSubscriptionOfferPlayerOverlayBinding) bindings[15], (ImageView) bindings[14], (ViewLoadErrorBinding) bindings[16]
         );
         // Clearing the tags left on bound views means only the binding object keeps references to
         // them.
@@ -115,12 +115,12 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         this.commentIconView.setTag((Object) null);
         ViewDataBinding viewDataBinding = this.overlayBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.G = this;
+            setContainedBinding(viewDataBinding);
         }
         this.thumbnailView.setTag((Object) null);
         ViewDataBinding viewDataBinding2 = this.errorBinding;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.G = this;
+            setContainedBinding(viewDataBinding2);
         }
         // Storing the binding on the root view lets it be looked up from that view later.
         view.setTag(R.id.dataBinding, this);
@@ -140,7 +140,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         }
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setCommentViewModel(EpisodeNowPlayingViewModel episodeNowPlayingViewModel) {
         this.commentViewModel = episodeNowPlayingViewModel;
         // Each setter marks its bit under the lock before requestRebind, so the scheduled pass
@@ -152,7 +152,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setEpisodeDetail(EpisodeDetail episodeDetail) {
         this.episodeDetail = episodeDetail;
         synchronized (this) {
@@ -162,7 +162,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setEpisodeViewModel(PlayerModeViewModel playerModeViewModel) {
         this.episodeViewModel = playerModeViewModel;
         synchronized (this) {
@@ -172,7 +172,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setOnClick(Function0 onClick) {
         this.onClick = onClick;
         synchronized (this) {
@@ -182,7 +182,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setPlayerViewModel(EpisodeVideoViewModel episodeVideoViewModel) {
         this.playerViewModel = episodeVideoViewModel;
         synchronized (this) {
@@ -192,7 +192,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         requestRebind();
     }
 
-    @Override // app.databinding.EpisodeDetailBinding
+    @Override // app.databinding.FragmentEpisodeVideoBinding
     public void setUserViewModel(PlaybackViewModel playbackViewModel) {
         this.userViewModel = playbackViewModel;
         synchronized (this) {
@@ -565,8 +565,8 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
         // every change.
         if ((dirtyFlags & 0x1000L) != 0L) {
             BindingAdapters.applyWindowInsets(this.container, false, false, false, true);
-            this.errorBinding.setMessage(this.A.getResources().getString(R.string.L_ERROR_LOAD_MESSAGE));
-            this.errorBinding.setTitle(this.A.getResources().getString(R.string.L_ERROR_LOAD_TITLE));
+            this.errorBinding.setMessage(getRoot().getResources().getString(R.string.L_ERROR_LOAD_MESSAGE));
+            this.errorBinding.setTitle(getRoot().getResources().getString(R.string.L_ERROR_LOAD_TITLE));
             this.errorBinding.setLoading(false);
             this.errorBinding.setOnRetryClick(this.mCallback);
         }
@@ -613,10 +613,10 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
             BindingAdapters.fadeOut(this.thumbnailView, thumbnailVisible, 500L);
         }
         if ((dirtyFlags & 0x1081L) != 0L) {
-            this.errorBinding.A.setVisibility(errorVisibility);
+            this.errorBinding.getRoot().setVisibility(errorVisibility);
         }
-        this.overlayBinding.g();
-        this.errorBinding.g();
+        this.overlayBinding.executePendingBindings();
+        this.errorBinding.executePendingBindings();
     }
 
     @Override
@@ -632,6 +632,27 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setCommentViewModel((EpisodeNowPlayingViewModel) variable);
+        } else if (11 == variableId) {
+            setEpisodeDetail((EpisodeDetail) variable);
+        } else if (12 == variableId) {
+            setEpisodeViewModel((PlayerModeViewModel) variable);
+        } else if (50 == variableId) {
+            setOnClick((Function0) variable);
+        } else if (70 == variableId) {
+            setPlayerViewModel((EpisodeVideoViewModel) variable);
+        } else if (56 == variableId) {
+            setUserViewModel((PlaybackViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -661,7 +682,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
             }
             return true;
         } else if (i == 1) {
-            LoadErrorBinding loadErrorBinding = (LoadErrorBinding) obj;
+            ViewLoadErrorBinding loadErrorBinding = (ViewLoadErrorBinding) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -670,7 +691,7 @@ public class EpisodePickBinding extends EpisodeDetailBinding implements ErrorRet
             }
             return true;
         } else if (i == 2) {
-            OverlayBinding overlayBinding = (OverlayBinding) obj;
+            ViewSubscriptionOfferPlayerOverlayBinding overlayBinding = (ViewSubscriptionOfferPlayerOverlayBinding) obj;
             if (i2 != 0) {
                 return false;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
@@ -23,7 +24,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds two inputs onto one sheet layout: an episode from the page state and a UI model from the
  * item state. The layout also includes a footer, kept as a separate child binding.
  */
-public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
+public class EpisodeSheetBindingImpl extends BottomSheetChannelDetailBinding  {
 
     /**
      * Ten binding slots in all. The root (slot 0) includes the footer layout at slot 6.
@@ -50,7 +51,7 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
         super(bindingComponent, view, 3
             , (Button) bindings[4]
             , (ShapeableImageView) bindings[1]
-            , (ItemImageBinding) bindings[6]
+            , (BottomSheetListItemBinding) bindings[6]
             , (Button) bindings[9]
             , (ConstraintLayout) bindings[0]
             , (EmojiMaterialTextView) bindings[2]
@@ -98,6 +99,19 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setPageState((EpisodeNowPlayingViewModel) variable);
+        } else if (70 == variableId) {
+            setItemState((ChannelDetailBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setPageState(EpisodeNowPlayingViewModel PageState) {
         // Marks only bit 0x8. The episode LiveData inside the new state is registered again during
         // the next executeBindings.
@@ -133,7 +147,7 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
         // Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeImage((ItemImageBinding) object, fieldId);
+                return onChangeImage((BottomSheetListItemBinding) object, fieldId);
             case 1 :
                 return onChangePageStateEpisode((LiveData<EpisodeDetail>) object, fieldId);
             case 2 :
@@ -141,7 +155,7 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeImage(ItemImageBinding Image, int fieldId) {
+    private boolean onChangeImage(BottomSheetListItemBinding Image, int fieldId) {
         // Only field id 0 marks the view dirty. Any other id returns false and does not cause a
         // rebind.
         if (fieldId == 0) {
@@ -279,15 +293,15 @@ public class EpisodeSheetBindingImpl extends LoginScreenBinding  {
             // The header URL goes to the logo image; the icon URL becomes the footer caption.
             BindingAdapters.loadImage(this.logoImage, pageStateEpisodeChannelHeaderUrl, null, null, false);
             this.footerBinding.setCaption(pageStateEpisodeChannelIconUrl);
-            k.i.b.f.I(this.summaryText, pageStateEpisodeSummary);
-            k.i.b.f.I(this.titleText, pageStateEpisodeTitle);
+            TextViewBindingAdapter.setText(this.summaryText, pageStateEpisodeSummary);
+            TextViewBindingAdapter.setText(this.titleText, pageStateEpisodeTitle);
         }
         // No setter sets 0x20, so the subtitle and style are applied only after invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
             this.footerBinding.setSubtitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_DISPLAY_CHANNEL));
             BindingAdapters.applyStyle(this.rootLayout, false, false, false, true);
         }
-        this.footerBinding.g();
+        this.footerBinding.executePendingBindings();
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to 0x20.

@@ -20,7 +20,7 @@ import com.braterio.smash.model.GroupViewingUser;
 
 import java.util.List;
 
-public class GroupViewingBinding extends BaseGroupViewingBinding {
+public class GroupViewingBinding extends BottomSheetLiveGroupViewingAllUserBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -68,6 +68,17 @@ public class GroupViewingBinding extends BaseGroupViewingBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LiveGroupViewingAllUserBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.braterio.smash.R;
  * Binds the group viewing sheet. It drives the progress bar from isLoading in viewModel.uiState
  * and applies fixed insets and grid settings on a full rebind.
  */
-public class GroupViewingBindingImpl extends GroupViewingBinding2 {
+public class GroupViewingBindingImpl extends BottomSheetLiveGroupViewingBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -136,6 +136,17 @@ public class GroupViewingBindingImpl extends GroupViewingBinding2 {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LiveGroupViewingBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.braterio.smash.R;
 
@@ -13,7 +14,7 @@ import com.braterio.smash.R;
  * Binding with no variables and no observables (field count 0). It only maps views, so each rebind
  * just clears the dirty flags.
  */
-public class GroupViewingItemBinding extends EpisodeCardBaseBinding {
+public class GroupViewingItemBinding extends ViewLiveViewerHeaderBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -31,8 +32,11 @@ public class GroupViewingItemBinding extends EpisodeCardBaseBinding {
     sViewsWithIds.put(R.id.sub_title_text, 8);
   }
 
-  public GroupViewingItemBinding(@Nullable k.l.e bindingComponent, @NonNull View root) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
+  public GroupViewingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+
+  private GroupViewingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
       , (androidx.constraintlayout.widget.Guideline) bindings[1]
@@ -66,6 +70,12 @@ public class GroupViewingItemBinding extends EpisodeCardBaseBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
     return false;
   }
 

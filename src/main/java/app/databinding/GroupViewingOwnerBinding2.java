@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -15,7 +17,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds a GroupViewingOwner and a GroupViewingViewModel. Dirty bits: 0x1 is a uiModel value
  * change, 0x2 means owner was set, 0x4 means pageModel was set, 0x8 is a full rebind.
  */
-public class GroupViewingOwnerBinding2 extends GroupViewingOwnerBinding {
+public class GroupViewingOwnerBinding2 extends BottomSheetLiveGroupViewingUserBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -35,10 +37,13 @@ public class GroupViewingOwnerBinding2 extends GroupViewingOwnerBinding {
   @NonNull
   public final androidx.constraintlayout.helper.widget.Layer layer;
 
-  public GroupViewingOwnerBinding2(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public GroupViewingOwnerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 14 slots. Indexes 0..5 are tagged views and 6..13 come from sViewsWithIds. Slot 3
     // (layer) is not passed to super and is read at 160.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+  }
+
+  private GroupViewingOwnerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observable slot: slot 0 is pageModel.uiModel, registered at 259 and handled as case 0 in
     // onFieldChange.
     super(bindingComponent, root, 1
@@ -85,6 +90,19 @@ public class GroupViewingOwnerBinding2 extends GroupViewingOwnerBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (18 == variableId) {
+      setOwner((com.braterio.smash.model.GroupViewingOwner) variable);
+    } else if (70 == variableId) {
+      setPageModel((app.live.viewer.GroupViewingViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -217,7 +235,7 @@ public class GroupViewingOwnerBinding2 extends GroupViewingOwnerBinding {
     }
     if ((dirtyFlags & 0xaL) != 0) {
       BindingAdapters.loadImage(this.avatarImage, ownerThumbnailUrl5, R.drawable.ic_account_circle, null, false);
-      k.i.b.f.I(this.messageText, ownerTruncateNicknameProgressBarResourcesGetStringRStringLGROUPVIEWINGOWNERNICKNAME);
+      TextViewBindingAdapter.setText(this.messageText, ownerTruncateNicknameProgressBarResourcesGetStringRStringLGROUPVIEWINGOWNERNICKNAME);
     }
   }
   // dirty flag

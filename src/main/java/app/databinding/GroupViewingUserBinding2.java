@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -14,15 +16,18 @@ import app.ui.callbacks.BindingAdapters;
  * Binds a GroupViewingUser with no observables. Dirty bits: 0x1 means user was set, 0x2 is a full
  * rebind.
  */
-public class GroupViewingUserBinding2 extends GroupViewingUserBinding {
+public class GroupViewingUserBinding2 extends ItemGroupViewingUserGridBinding {
 
   // views
   @NonNull
   public final com.braterio.smash.feature.common.widget.EmojiMaterialTextView nameText;
 
-  public GroupViewingUserBinding2(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public GroupViewingUserBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Three tagged views fill slots 0..2. No id map is needed, so null is passed.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+  }
+
+  private GroupViewingUserBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.google.android.material.card.MaterialCardView) bindings[0]
       , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
@@ -52,6 +57,17 @@ public class GroupViewingUserBinding2 extends GroupViewingUserBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (68 == variableId) {
+      setUser((com.braterio.smash.model.GroupViewingUser) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -92,7 +108,7 @@ public class GroupViewingUserBinding2 extends GroupViewingUserBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.loadImage(this.avatarImage, userThumbnailUrl6, R.drawable.ic_account_circle, null, false);
-      k.i.b.f.I(this.nameText, userNickname4);
+      TextViewBindingAdapter.setText(this.nameText, userNickname4);
     }
   }
   // dirty flag

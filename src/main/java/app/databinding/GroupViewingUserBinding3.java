@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.callbacks.BindingAdapters;
 
@@ -21,7 +22,7 @@ import com.braterio.smash.model.GroupViewingUser;
  * Binds a group-viewing user row. Bits: 1 isBlocked, 2 viewingUser, 4 isModerator, 8 isFollowing,
  * 16 full rebind. Each mask below pairs one bit with 16.
  */
-public class GroupViewingUserBinding3 extends ViewingUserItemBinding{
+public class GroupViewingUserBinding3 extends ItemGroupViewingUserListBinding{
     public long dirtyFlags = -1L;
 
     public GroupViewingUserBinding3(@NonNull DataBindingComponent component, @NonNull View rootView) {
@@ -151,7 +152,7 @@ public class GroupViewingUserBinding3 extends ViewingUserItemBinding{
             this.actionButton.setVisibility(actionButtonGone);
         }
         if((dirtyFlags & 18L) != 0) {
-            k.i.b.f.I(this.nameText, nickname);
+            TextViewBindingAdapter.setText(this.nameText, nickname);
             BindingAdapters.loadImage(this.avatarImage, thumbnailUrl, R.drawable.ic_account_circle, null, false);
         }
         if((dirtyFlags & 17L) != 0) {
@@ -167,6 +168,23 @@ public class GroupViewingUserBinding3 extends ViewingUserItemBinding{
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setFollowing((Boolean) variable);
+        } else if (23 == variableId) {
+            setBlocked((Boolean) variable);
+        } else if (26 == variableId) {
+            setModerator((Boolean) variable);
+        } else if (68 == variableId) {
+            setViewingUser((GroupViewingUser) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

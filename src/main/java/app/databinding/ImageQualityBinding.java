@@ -14,7 +14,7 @@ import app.ui.callbacks.BindingAdapters;
 
 import com.braterio.smash.R;
 
-public class ImageQualityBinding extends RecyclerBinding {
+public class ImageQualityBinding extends BottomSheetImageQualityBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
 
@@ -64,6 +64,12 @@ public class ImageQualityBinding extends RecyclerBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
         return false;
     }
 

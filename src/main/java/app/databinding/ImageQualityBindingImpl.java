@@ -15,7 +15,7 @@ import com.braterio.smash.R;
  * The image quality layout has no binding expressions. This class only maps the views and tracks
  * the pending first pass.
  */
-public class ImageQualityBindingImpl extends ImageQualityBinding2 {
+public class ImageQualityBindingImpl extends FragmentImageQualitySelectionBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -57,6 +57,12 @@ public class ImageQualityBindingImpl extends ImageQualityBinding2 {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
     }
 
     @Override

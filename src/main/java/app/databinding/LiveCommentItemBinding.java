@@ -17,25 +17,25 @@ import app.content.model.LiveComment;
 import app.content.model.PostType;
 import app.ui.callbacks.BindingAdapters;
 
-import support.binding.BindingComponent;
-import support.core.widget.TextViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one live comment card. Background color depends on post type, avatar and text come from
  * the item, padding and text style depend on showLive, and status card clickability depends on
  * showFree.
  */
-public class LiveCommentItemBinding extends LiveCardBaseBinding  {
+public class LiveCommentItemBinding extends ItemLiveCommentBinding  {
 
     @NonNull
     public final ShapeableImageView avatar;
 
-    public LiveCommentItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LiveCommentItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No id-only views, so null is passed. Five slots: 0 root, 1 status card, 2 avatar, 3
         // card, 4 title text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private LiveCommentItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveCommentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No LiveData is observed, so onFieldChange always returns false and only the setters
         // trigger a rebind.
         super(bindingComponent, root, 0
@@ -70,6 +70,21 @@ public class LiveCommentItemBinding extends LiveCardBaseBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setShowFree((Boolean) variable);
+        } else if (29 == variableId) {
+            setShowLive((Boolean) variable);
+        } else if (37 == variableId) {
+            setItem((LiveComment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -180,7 +195,7 @@ public class LiveCommentItemBinding extends LiveCardBaseBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.cardView.setCardBackgroundColor(colorCardView);
             BindingAdapters.loadImage(this.avatar, itemUserThumbnailUrl, R.drawable.ic_account_circle, null, false);
-            TextViewBindings.setText(this.titleText, itemText);
+            TextViewBindingAdapter.setText(this.titleText, itemText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             MaterialCardView card = this.cardView;

@@ -19,7 +19,7 @@ import com.braterio.smash.R;
  * Binds the standby time views. The layer shows only while viewCount is true. The root shows only
  * while stats is NOT_STARTED and followerCount is false.
  */
-public class LiveStandbyTimeBinding extends StatsBinding {
+public class LiveStandbyTimeBinding extends ViewLiveStandbyRemainingTimeBinding {
 
     /**
      * Maps views that have no binding expression from their id to a slot in the mapped array.
@@ -191,6 +191,21 @@ public class LiveStandbyTimeBinding extends StatsBinding {
             // invalidateAll leaves bit 8 set.
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setFollowerCount((ObservableBoolean) variable);
+        } else if (31 == variableId) {
+            setViewCount((ObservableBoolean) variable);
+        } else if (42 == variableId) {
+            setStats((ProgressStatus) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -28,13 +28,13 @@ import com.braterio.smash.feature.common.viewer.LiveViewerHeader;
 
 import java.util.Date;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the live viewer screen. Close button, header and thumbnail visibility follow live.uiState,
  * header text follows episode.live, and the thumbnail image follows title.
  */
-public class LiveViewerBinding2 extends LiveViewerBinding  {
+public class LiveViewerBinding2 extends FragmentLiveViewerBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -46,12 +46,12 @@ public class LiveViewerBinding2 extends LiveViewerBinding  {
         sViewsWithIds.put(R.id.debug_text, 10);
     }
 
-    public LiveViewerBinding2(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LiveViewerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots. Slots 0 to 4 are bound views (root, frame, thumbnail, header, close
         // button); slots 5 to 10 are id-only.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private LiveViewerBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveViewerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is live.uiState (bit 0x1) and slot 1 is episode.live (bit
         // 0x2).
         super(bindingComponent, root, 2
@@ -94,6 +94,21 @@ public class LiveViewerBinding2 extends LiveViewerBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (47 == variableId) {
+            setEpisode((LiveInfoViewModel) variable);
+        } else if (56 == variableId) {
+            setLive((LiveUiViewModel) variable);
+        } else if (66 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.subscription.offer.SubscriptionOfferViewModel;
 import app.ui.callbacks.BindingAdapters;
@@ -15,14 +16,14 @@ import com.braterio.smash.R;
  * Drives a loading bar from SubscriptionOfferViewModel.uiState. Dirty bits are 0x1 for a new
  * LiveData value, 0x2 for a replaced view model and 0x4 for a full rebind.
  */
-public class LoadingBinding extends LoadingBindingBase {
+public class LoadingBinding extends ActivitySubscriptionOfferBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public LoadingBinding(k.l.e bindingComponent, View root) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private LoadingBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, is reserved for observing uiState.
         super(bindingComponent, root, 1
             , (ContentLoadingProgressBar) bindings[1]
@@ -51,6 +52,17 @@ public class LoadingBinding extends LoadingBindingBase {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((SubscriptionOfferViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

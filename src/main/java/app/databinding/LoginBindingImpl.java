@@ -21,7 +21,7 @@ import app.ui.callbacks.BindingAdapters;
  * Drives the login button's loading state from uiState. On the first bind it also sets the terms
  * text and its insets.
  */
-public class LoginBindingImpl extends SlideShowBinding {
+public class LoginBindingImpl extends FragmentLoginBinding {
 
     /**
      * Views looked up by id only, in slots 3 to 8.
@@ -80,6 +80,17 @@ public class LoginBindingImpl extends SlideShowBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.braterio.smash.R;
 
 import app.ui.callbacks.BindingAdapters;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Main screen with a toolbar and a nav host fragment. Its only binding is a fixed overlay state on
  * the root layout.
  */
-public class MainBinding2 extends ToolbarBinding2  {
+public class MainBinding2 extends ActivityWebLoginBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,12 +29,12 @@ public class MainBinding2 extends ToolbarBinding2  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public MainBinding2(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public MainBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root layout, then the toolbar at 1 and the nav host fragment at 2, both
         // id-only.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private MainBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (FragmentContainerView) bindings[2]
@@ -63,6 +63,12 @@ public class MainBinding2 extends ToolbarBinding2  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
         return false;
     }
 

@@ -12,7 +12,7 @@ import com.braterio.smash.R;
 /**
  * Layout with no data variables. Its only state is the dirty flag, so there is nothing to bind.
  */
-public class MoreButtonBindingImpl extends ActionButtonBinding  {
+public class MoreButtonBindingImpl extends ViewGroupViewingMoreUserBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -50,6 +50,12 @@ public class MoreButtonBindingImpl extends ActionButtonBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
         return false;
     }
 

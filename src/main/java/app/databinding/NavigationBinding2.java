@@ -16,7 +16,7 @@ import app.ui.callbacks.BindingAdapters;
 /**
  * Drawer binding with no variables. Its only work is the window inset call.
  */
-public class NavigationBinding2 extends NavigationBinding {
+public class NavigationBinding2 extends BottomSheetMenuBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -57,6 +57,12 @@ public class NavigationBinding2 extends NavigationBinding {
       }
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
+    return false;
   }
 
   /**

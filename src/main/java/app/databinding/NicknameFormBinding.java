@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braterio.smash.R;
 
@@ -15,7 +19,7 @@ import app.ui.callbacks.BindingAdapters;
  * Two-way nickname form binding. Dirty bits: 0x1 uiModel, 0x2 nicknameText, 0x4 formModel, 0x8
  * model set, 0x10 full rebind.
  */
-public class NicknameFormBinding extends FormInputBinding {
+public class NicknameFormBinding extends FragmentRegisterProfileBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -33,10 +37,13 @@ public class NicknameFormBinding extends FormInputBinding {
   @NonNull
   public final android.widget.FrameLayout rootLayout;
 
-  public NicknameFormBinding(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public NicknameFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Ten slots: 0..3 are tagged views and 4..9 are the ids above. rootLayout at slot 0 is read at
     // 718, after super.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private NicknameFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three observable slots: 0 uiModel, 1 nicknameText, 2 formModel, matching the onFieldChange
     // cases.
     super(bindingComponent, root, 3
@@ -80,13 +87,24 @@ public class NicknameFormBinding extends FormInputBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (70 == variableId) {
+      setModel((app.onboarding.profile.RegisterProfileViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The case number must equal the slot used with updateLiveDataRegistration.
     switch (localFieldId) {
       case 0 :
         return onChangeModelUiModel((androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.UiModel>) object, fieldId);
       case 1 :
-        return onChangeModelNicknameText((k.r.i0<java.lang.String>) object, fieldId);
+        return onChangeModelNicknameText((MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
         return onChangeModelFormModel((androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.FormModel>) object, fieldId);
     }
@@ -102,7 +120,7 @@ public class NicknameFormBinding extends FormInputBinding {
     }
     return false;
   }
-  private boolean onChangeModelNicknameText(k.r.i0<java.lang.String> ModelNicknameText, int fieldId) {
+  private boolean onChangeModelNicknameText(MutableLiveData<java.lang.String> ModelNicknameText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -145,7 +163,7 @@ public class NicknameFormBinding extends FormInputBinding {
     androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.UiModel> modelUiModel = null;
     androidx.lifecycle.LiveData<app.onboarding.profile.RegisterProfileViewModel.FormModel> modelFormModel = null;
     boolean modelUiModelFIsRegistering = false;
-    k.r.i0<java.lang.String> modelNicknameText1 = null;
+    MutableLiveData<java.lang.String> modelNicknameText1 = null;
     boolean modelFormModelFCanRegister = false;
     app.onboarding.profile.RegisterProfileViewModel.UiModel modelUiModelGetLiveViewerLiveUiModelF = null;
     app.onboarding.profile.RegisterProfileViewModel.FormModel modelFormModelValue = null;
@@ -215,22 +233,22 @@ public class NicknameFormBinding extends FormInputBinding {
     // inputEdit is filled from nicknameText, and the watcher at 872 sends edits back to the same
     // LiveData.
     if ((dirtyFlags & 0x1aL) != 0) {
-      k.i.b.f.I(this.inputEdit, modelUiModelNicknameText);
+      TextViewBindingAdapter.setText(this.inputEdit, modelUiModelNicknameText);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      k.i.b.f.J(this.inputEdit, null, null, null, nicknameTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, nicknameTextWatcher);
     }
   }
   // callback impls
-  public k.l.g nicknameTextWatcher = new k.l.g() {
-      // Reads inputEdit through k.i.b.f.x and passes the result to model.nicknameText. Does
+  public InverseBindingListener nicknameTextWatcher = new InverseBindingListener() {
+      // Reads inputEdit through TextViewBindingAdapter.getTextString and passes the result to model.nicknameText. Does
       // nothing while model or model.nicknameText is null.
       @Override
-      public void a() {
-          // Inverse of k.i.b.f.x(inputEdit)
-          java.lang.String emptyInputEditEmptyString = k.i.b.f.x(inputEdit);
+      public void onChange() {
+          // Inverse of TextViewBindingAdapter.getTextString(inputEdit)
+          java.lang.String emptyInputEditEmptyString = TextViewBindingAdapter.getTextString(inputEdit);
           // model.nicknameText
-          k.r.i0<java.lang.String> modelNicknameText = null;
+          MutableLiveData<java.lang.String> modelNicknameText = null;
           // model.nicknameText != null
           boolean modelNicknameTextJavaLangObjectNull = false;
           // model != null
@@ -246,7 +264,7 @@ public class NicknameFormBinding extends FormInputBinding {
               // model.nicknameText != null
               modelNicknameTextJavaLangObjectNull = (modelNicknameText) != (null);
               if (modelNicknameTextJavaLangObjectNull) {
-                  modelNicknameText.l(((java.lang.String) (emptyInputEditEmptyString)));
+                  modelNicknameText.setValue(((java.lang.String) (emptyInputEditEmptyString)));
               }
           }
       }

@@ -18,7 +18,7 @@ import com.braterio.smash.R;
  * Not-enter card with no variables. The layout binds nothing, so executeBindings only clears the
  * flags.
  */
-public class NotEnterBinding extends NotEnterBaseBinding {
+public class NotEnterBinding extends ViewNotEnterGroupViewingBinding {
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -57,6 +57,12 @@ public class NotEnterBinding extends NotEnterBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.PickContent;
 import app.content.model.PickPermission;
@@ -36,7 +37,7 @@ import kotlin.jvm.functions.Function0;
  * the viewState uiModels value, 0x8 onRetry, 0x10 viewState, 0x20 coverUrl, 0x40 viewerModel, 0x80
  * full invalidate.
  */
-public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetryListener.ErrorRetryHandler {
+public class PickPlayerBinding extends FragmentPickVideoBinding implements ErrorRetryListener.ErrorRetryHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -84,7 +85,7 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
             , (EmojiMaterialTextView) bindings[7]
             , (ImageView) bindings[3]
             , (EmojiMaterialTextView) bindings[6]
-            , (LoadErrorBinding) bindings[12]
+            , (ViewLoadErrorBinding) bindings[12]
             );
         // Clears the tag mapBindings used to find each bound view.
         this.userThumbnailImage.setTag(null);
@@ -137,6 +138,23 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setOnRetry((Function0) variable);
+        } else if (56 == variableId) {
+            setViewState((PlaybackViewModel) variable);
+        } else if (66 == variableId) {
+            setCoverUrl((String) variable);
+        } else if (70 == variableId) {
+            setViewerModel((PickVideoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setOnRetry(Function0 OnRetry) {
         this.mOnRetry = OnRetry;
         synchronized(this) {
@@ -183,7 +201,7 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
         // Only fieldId 0 marks anything dirty. Any other id returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorView((LoadErrorBinding) object, fieldId);
+                return onChangeErrorView((ViewLoadErrorBinding) object, fieldId);
             case 1 :
                 return onChangeViewerModelPick((LiveData<PostedPick>) object, fieldId);
             case 2 :
@@ -191,7 +209,7 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
         }
         return false;
     }
-    private boolean onChangeErrorView(LoadErrorBinding ErrorView, int fieldId) {
+    private boolean onChangeErrorView(ViewLoadErrorBinding ErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -368,11 +386,11 @@ public class PickPlayerBinding extends PlayerOverlayBinding implements ErrorRetr
             BindingAdapters.loadImage(this.userThumbnailImage, userThumbnailUrl, null, null, false);
             BindingAdapters.loadImage(this.pickImage, imageUrl, null, null, false);
             this.deniedText.setVisibility(deniedVisibility);
-            k.i.b.f.I(this.commentText, comment);
+            TextViewBindingAdapter.setText(this.commentText, comment);
             this.videoContainer.setVisibility(videoVisibility);
             this.commentCard.setVisibility(commentVisibility);
-            k.i.b.f.I(this.titleText, title);
-            k.i.b.f.I(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         // The static setup runs only on a full invalidate. The error texts come from resources,
         // and the retry button is always shown.

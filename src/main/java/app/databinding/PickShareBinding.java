@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.content.model.JaltaTraContent;
 import app.live.viewer.LivePickSelectBottomSheetViewModel;
@@ -25,7 +26,7 @@ import java.util.List;
  * Binds the pick-share grid to LivePickSelectBottomSheetViewModel.uiModels. Dirty bits are 0x1 for
  * a new LiveData value, 0x2 for a replaced view model and 0x4 for a full rebind.
  */
-public class PickShareBinding extends ContentGridBinding2 {
+public class PickShareBinding extends BottomSheetLivePickSelectBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +40,10 @@ public class PickShareBinding extends ContentGridBinding2 {
         sViewsWithIds.put(R.id.empty_description, 9);
     }
 
-    public PickShareBinding(k.l.e bindingComponent, View root) {
+    public PickShareBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private PickShareBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private PickShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, is reserved for observing uiModels.
         super(bindingComponent, root, 1
             , (Group) bindings[2]
@@ -80,6 +81,17 @@ public class PickShareBinding extends ContentGridBinding2 {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LivePickSelectBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

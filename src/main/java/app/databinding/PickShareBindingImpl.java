@@ -26,7 +26,7 @@ import app.ui.callbacks.BindingAdapters;
  * Binds the pick share sheet to the view model's uiState. It switches between the list and the
  * empty group, drives the spinner, and applies insets and grid offsets once.
  */
-public class PickShareBindingImpl extends ContentBinding {
+public class PickShareBindingImpl extends BottomSheetLivePickShareBinding {
 
     /**
      * Views looked up by id only, in slots 4 to 9. Slots 0 to 3 hold the root and the views with
@@ -86,6 +86,17 @@ public class PickShareBindingImpl extends ContentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((LivePickShareBottomSheetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -29,7 +30,7 @@ import java.util.List;
  * 0x1 is uiState, 0x2 the channel label, 0x4 the description, 0x8 the image URL, 0x10 the view
  * model and 0x20 a full rebind. 0x40 to 0x200 only record branches.
  */
-public class PostedPickBindingImpl2 extends AuthenticationViewModel  {
+public class PostedPickBindingImpl2 extends BottomSheetEpisodePickCommentBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -97,6 +98,23 @@ public class PostedPickBindingImpl2 extends AuthenticationViewModel  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setImageUrl((String) variable);
+        } else if (14 == variableId) {
+            setDescription((String) variable);
+        } else if (60 == variableId) {
+            setChannelLabel((String) variable);
+        } else if (70 == variableId) {
+            setViewModel((EpisodePickCommentsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -239,13 +257,13 @@ public class PostedPickBindingImpl2 extends AuthenticationViewModel  {
         // Each string property rebinds only on its own bit or a full rebind, for example 0x22 is
         // 0x20 plus 0x2.
         if ((dirtyFlags & 0x22L) != 0L) {
-            k.i.b.f.I(this.channelLabelText, ChannelLabel);
+            TextViewBindingAdapter.setText(this.channelLabelText, ChannelLabel);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
             BindingAdapters.loadImage(this.imageView, ImageUrl, null, null, false);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            k.i.b.f.I(this.descriptionText, Description);
+            TextViewBindingAdapter.setText(this.descriptionText, Description);
         }
     }
 }

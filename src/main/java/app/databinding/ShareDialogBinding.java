@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.ShareRecyclerView;
@@ -20,7 +21,7 @@ import com.braterio.smash.feature.common.widget.ShareRecyclerView;
  * Binds the share dialog layout. Its only variable is title, which is shown in emptyText and falls
  * back to a default string when blank.
  */
-public class ShareDialogBinding extends ShareBinding{
+public class ShareDialogBinding extends DialogShareBinding{
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -85,7 +86,7 @@ public class ShareDialogBinding extends ShareBinding{
             emptyTitleString = empty ? this.emptyText.getResources().getString(R.string.L_SHARE_TITLE_DEFAULT) : title;
         }
         if((dirtyFlags & 3L) != 0) {
-            k.i.b.f.I(this.emptyText, emptyTitleString);
+            TextViewBindingAdapter.setText(this.emptyText, emptyTitleString);
         }
     }
 
@@ -97,6 +98,17 @@ public class ShareDialogBinding extends ShareBinding{
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (67 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

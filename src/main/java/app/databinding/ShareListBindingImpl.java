@@ -21,14 +21,14 @@ import java.util.List;
 import app.content.model.PickShareContent;
 import app.episode.viewer.listeners.EpisodePickShareViewModel;
 import app.ui.callbacks.BindingAdapters;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds EpisodePickShareViewModel.uiState to the loading bar, the list and the empty-state group.
  * Bits: 0x1 means the uiState value changed, 0x2 means the view model was set, 0x4 means a full
  * rebind for one-time setup.
  */
-public class ShareListBindingImpl extends ShareListBinding {
+public class ShareListBindingImpl extends BottomSheetEpisodePickShareBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 
@@ -46,12 +46,12 @@ public class ShareListBindingImpl extends ShareListBinding {
 
 	public long dirtyFlags = -1L;
 
-	public ShareListBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public ShareListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root,
 			mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
 	}
 
-	private ShareListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private ShareListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Local field count 1 reserves slot 0 for the uiState LiveData. The empty description is
 		// slot 9 and the empty title slot 8, so the casts follow the slots, not the argument
 		// order.
@@ -176,6 +176,17 @@ public class ShareListBindingImpl extends ShareListBinding {
 				return true;
 		}
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (70 == variableId) {
+			setViewModel((EpisodePickShareViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

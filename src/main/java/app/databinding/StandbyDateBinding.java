@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.LiveStatus2;
 
@@ -18,7 +20,7 @@ import java.util.Date;
  * Shows a standby date as month and day numbers, with the root visible only while info is
  * LiveStatus2.STANDBY. Dirty bits are 0x1 for date, 0x2 for info and 0x4 for a full rebind.
  */
-public class StandbyDateBinding extends DateInfoBinding {
+public class StandbyDateBinding extends ViewEpisodeStandbyDateBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +31,11 @@ public class StandbyDateBinding extends DateInfoBinding {
     }
     public final Group mboundView2;
 
-    public StandbyDateBinding(k.l.e bindingComponent, View root) {
+    public StandbyDateBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots. Indexes 5 to 7 are found by id and 0 to 4 are bound views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private StandbyDateBinding(k.l.e bindingComponent, View root, Object[] bindings) {
+    private StandbyDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The second view argument is null, so the base receives no view for that position.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
@@ -72,6 +74,19 @@ public class StandbyDateBinding extends DateInfoBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setDate((Date) variable);
+        } else if (13 == variableId) {
+            setInfo((LiveStatus2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -189,9 +204,9 @@ public class StandbyDateBinding extends DateInfoBinding {
             // The group and the placeholder take opposite visibility, so exactly one of them is
             // shown.
             this.mboundView2.setVisibility(dateNullViewGONEViewVISIBLE);
-            k.i.b.f.I(this.dayText, dateCalendarValueDateOfMonth);
+            TextViewBindingAdapter.setText(this.dayText, dateCalendarValueDateOfMonth);
             this.placeholderText.setVisibility(dateNotNullViewGONEViewVISIBLE);
-            k.i.b.f.I(this.monthText, dateCalendarValueMonthPlusOne);
+            TextViewBindingAdapter.setText(this.monthText, dateCalendarValueMonthPlusOne);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -12,27 +12,27 @@ import com.braterio.smash.feature.common.widget.EmojiMaterialTextView;
 
 import app.content.model.MyListChannelContent;
 import app.ui.callbacks.BindingAdapters;
-import lib.binding.BindingComponent;
-import lib.support.adapters.TextAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MyListChannelContent to a card: title and icon image. Bit 0x1 means item was set, 0x2
  * means a full rebind.
  */
-public class ThumbnailCardBindingImpl extends CardItemBinding {
+public class ThumbnailCardBindingImpl extends ItemMyListChannelBinding {
 
 	public long dirtyFlags = -1L;
 
 	@NonNull
 	public final EmojiMaterialTextView titleText;
 
-	public ThumbnailCardBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public ThumbnailCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// There is no id map, so all three views (card, image, title) are found by their layout
 		// tags, which are cleared below.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
 	}
 
-	private ThumbnailCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private ThumbnailCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (MaterialCardView)bindings[0], (AspectRatioImageView)bindings[1]);
 
 		cardView.setTag(null);
@@ -69,7 +69,7 @@ public class ThumbnailCardBindingImpl extends CardItemBinding {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextAdapters.setText(titleText, itemTitle);
+			TextViewBindingAdapter.setText(titleText, itemTitle);
 			BindingAdapters.loadImage(thumbnailImage, itemIconUrl, null, null, false);
 		}
 
@@ -88,6 +88,17 @@ public class ThumbnailCardBindingImpl extends CardItemBinding {
 				return true;
 		}
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (5 == variableId) {
+			setItem((MyListChannelContent) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.braterio.smash.R
 import com.braterio.smash.feature.common.widget.EmojiMaterialTextView
 import app.content.model.ContentItem
@@ -14,7 +15,7 @@ import app.content.model.ContentItem
  * isAddMargin.
  */
 class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
-    PickItemBinding(bindingComponent, root, 0) {
+    ItemContentTitleBinding(bindingComponent, root, 0) {
 
     override fun setViewModel(viewModel: ContentItem?) {
         this.viewModel = viewModel
@@ -59,7 +60,7 @@ class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
             // toInt truncates the pixel dimension, so 12.75 becomes 12.
             params.topMargin = marginTop.toInt()
             rootLayout.layoutParams = params
-            k.i.b.f.I(titleView, viewModelText)
+            TextViewBindingAdapter.setText(titleView, viewModelText)
         }
     }
 
@@ -67,6 +68,16 @@ class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
         synchronized(this) {
             return this.dirtyFlags != 0L
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (67 == variableId) {
+            setViewModel(variable as ContentItem?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     override fun invalidateAll() {

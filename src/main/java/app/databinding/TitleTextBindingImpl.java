@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braterio.smash.R;
 
@@ -15,7 +16,7 @@ import app.content.model.AccountLink;
  * Binds an AccountLink's presentation and name. Nothing is observed (local field count 0). Dirty
  * bits: 0x1 means the model was set, and 0x2 means a full rebind.
  */
-public class TitleTextBindingImpl extends TextBinding  {
+public class TitleTextBindingImpl extends ItemAccountLinkBinding  {
 
     public final ConstraintLayout mboundView0;
     public final TextView mboundView2;
@@ -56,6 +57,17 @@ public class TitleTextBindingImpl extends TextBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setModel((AccountLink) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -108,8 +120,8 @@ public class TitleTextBindingImpl extends TextBinding  {
         }
         // The presentation is always written, even when it is null.
         if ((dirtyFlags & 0x3L) != 0L) {
-            k.i.b.f.I(this.presentationText, ModelPresentation);
-            k.i.b.f.I(this.mboundView2, ModelName);
+            TextViewBindingAdapter.setText(this.presentationText, ModelPresentation);
+            TextViewBindingAdapter.setText(this.mboundView2, ModelName);
             this.mboundView2.setVisibility(TextUtilsIsEmptyModelNameViewGONEViewVISIBLE);
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.braterio.smash.R;
 
@@ -13,7 +14,7 @@ import com.braterio.smash.R;
  * No variables and a field count of 0, so binding only wires the views and executeBindings has
  * nothing to set.
  */
-public class TutorialBinding2 extends ButtonBaseBinding {
+public class TutorialBinding2 extends DialogPickTutorialBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -29,9 +30,12 @@ public class TutorialBinding2 extends ButtonBaseBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout container;
 
-  public TutorialBinding2(@Nullable k.l.e bindingComponent, @NonNull View root) {
+  public TutorialBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: container at 0 plus the four ids mapped above to 1..4.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private TutorialBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.Button) bindings[4]
       , (android.widget.TextView) bindings[2]
@@ -60,6 +64,12 @@ public class TutorialBinding2 extends ButtonBaseBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout has no variables.
     return false;
   }
 

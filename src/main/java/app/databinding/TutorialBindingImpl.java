@@ -16,7 +16,7 @@ import com.braterio.smash.R;
  * The tutorial layout has no binding expressions. This class only maps the views and tracks the
  * pending first pass.
  */
-public class TutorialBindingImpl extends TutorialBinding {
+public class TutorialBindingImpl extends DialogLiveGroupViewingTutorialBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -62,6 +62,12 @@ public class TutorialBindingImpl extends TutorialBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
     }
 
     @Override

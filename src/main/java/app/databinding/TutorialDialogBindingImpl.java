@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no binding expressions. executeBindings only clears the flag, and onFieldChange
  * never asks for a rebind.
  */
-public class TutorialDialogBindingImpl extends TutorialDialogBinding {
+public class TutorialDialogBindingImpl extends ViewLiveGroupViewingTutorialBinding {
 
 	public static final SparseIntArray sViewsWithIds;
 
@@ -33,12 +33,12 @@ public class TutorialDialogBindingImpl extends TutorialDialogBinding {
 
 	public long dirtyFlags = -1L;
 
-	public TutorialDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public TutorialDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root,
 			mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
 	}
 
-	private TutorialDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private TutorialDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (MaterialCardView)bindings[0],
 			(TextView)bindings[3], (TextView)bindings[2], (ShapeableImageView)bindings[1],
 			(Button)bindings[4]);
@@ -63,6 +63,12 @@ public class TutorialDialogBindingImpl extends TutorialDialogBinding {
 			if (dirtyFlags != 0)
 				return true;
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// This layout has no variables.
 		return false;
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;
@@ -17,7 +18,7 @@ import app.ui.callbacks.BindingAdapters;
  * Dirty bits: 0x1 means setItem was called, 0x2 means invalidateAll. Only these two, mask 0x3,
  * gate view updates.
  */
-public class UserItemBindingImpl extends UserItemBinding  {
+public class UserItemBindingImpl extends ViewUserHeaderBinding  {
 
     public final ConstraintLayout mboundView0;
 
@@ -59,6 +60,17 @@ public class UserItemBindingImpl extends UserItemBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setItem((UserDetail) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -149,8 +161,8 @@ public class UserItemBindingImpl extends UserItemBinding  {
         }
         if (bindFlags != 0L) {
             this.badgeText.setVisibility(itemIsBlockedVisibility);
-            k.i.b.f.I(this.nameText, itemNickname);
-            k.i.b.f.I(this.subtitleText, itemBio);
+            TextViewBindingAdapter.setText(this.nameText, itemNickname);
+            TextViewBindingAdapter.setText(this.subtitleText, itemBio);
             this.subtitleText.setVisibility(itemBioVisibility);
             // A null or missing URL falls back to the ic_account_circle placeholder.
             BindingAdapters.loadImage(this.avatarImage, itemThumbnailUrl, R.drawable.ic_account_circle, null, false);

@@ -21,7 +21,7 @@ import app.ui.callbacks.BindingAdapters;
  * Block user list binding. The title shows exactly when there are no blocked users, and the list
  * shows otherwise.
  */
-public class UserListBindingImpl extends ListBinding {
+public class UserListBindingImpl extends FragmentBlockUserBinding {
 
     public final ConstraintLayout mboundView0;
 
@@ -62,6 +62,17 @@ public class UserListBindingImpl extends ListBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setViewModel((BlockUserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

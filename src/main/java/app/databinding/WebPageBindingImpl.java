@@ -14,7 +14,7 @@ import com.braterio.smash.feature.common.widget.AppThemeSwipeRefreshLayout;
 /**
  * Binding with no expressions; it only exposes the refresh layout, web view and progress bar.
  */
-public class WebPageBindingImpl extends WebPageBinding {
+public class WebPageBindingImpl extends FragmentWebViewBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -58,6 +58,12 @@ public class WebPageBindingImpl extends WebPageBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
         return false;
     }
 
