@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.braterio.smash.feature.episode_viewer.EpisodeVideoFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 seeks to pickEndPosition and id 1 skips ahead from the current position. Other ids throw.
  */
-public final class EpisodeSeekLambda extends p.m.c.i implements p.m.b.a {
+public final class EpisodeSeekLambda extends Lambda implements Function0 {
     public final int $id;
     public final Object $fragment;
 
@@ -16,17 +19,17 @@ public final class EpisodeSeekLambda extends p.m.c.i implements p.m.b.a {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         switch (this.$id) {
             case 0:
                 EpisodeVideoFragment episodeVideoFragment = (EpisodeVideoFragment) this.$fragment;
                 episodeVideoFragment.seekTo(episodeVideoFragment.pickEndPosition);
-                return p.h.a;
+                return Unit.INSTANCE;
             case 1:
                 EpisodeVideoFragment episodeVideoFragment2 = (EpisodeVideoFragment) this.$fragment;
                 // jumps 15 seconds ahead
                 episodeVideoFragment2.seekTo(episodeVideoFragment2.currentPosition + 15000L);
-                return p.h.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -8,12 +8,15 @@ import app.content.model.LiveGroupViewingDetail;
 import com.braterio.smash.feature.common.component.GroupViewingAddUserBottomSheetDialogFragment;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 import com.braterio.smash.model.AnalyticsShare;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 opens the add-user sheet for the current live and id 1 shows the group viewing sheet. Other
  * ids throw.
  */
-public final class GroupViewingAddUserLambda extends p.m.c.i implements p.m.b.a {
+public final class GroupViewingAddUserLambda extends Lambda implements Function0 {
     public final int $id;
     public final Object $fragment;
 
@@ -24,11 +27,11 @@ public final class GroupViewingAddUserLambda extends p.m.c.i implements p.m.b.a 
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         switch (this.$id) {
             case 0:
                 LiveFragment liveFragment = (LiveFragment) this.$fragment;
-                LiveDetail liveDetail = liveFragment.getViewModel().liveDetail.d();
+                LiveDetail liveDetail = liveFragment.getViewModel().liveDetail.getValue();
                 // Nothing is shown until the live detail is loaded.
                 if (liveDetail != null) {
                     // Without a group viewing, 0 is sent both in the sheet args and in the share
@@ -40,13 +43,13 @@ public final class GroupViewingAddUserLambda extends p.m.c.i implements p.m.b.a 
                         groupViewingId = liveGroupViewingDetail.id;
                     }
                     // The invite text and URL are read from the fragment at click time.
-                    GroupViewingAddUserBottomSheetDialogFragment.Companion.newInstance(new GroupViewingAddUserBottomSheetDialogFragmentArgs(liveDetail.liveInfoId, groupViewingId, ((LiveFragment) this.$fragment).inviteText, ((LiveFragment) this.$fragment).inviteUrl, new AnalyticsShare.ShareLiveGroupViewing(liveDetail.channelId, liveDetail.liveInfoId, groupViewingId)), new InviteTextSetter((LiveFragment) this.$fragment)).K1(((LiveFragment) this.$fragment).R(), GroupViewingAddUserBottomSheetDialogFragment.class.getName());
+                    GroupViewingAddUserBottomSheetDialogFragment.Companion.newInstance(new GroupViewingAddUserBottomSheetDialogFragmentArgs(liveDetail.liveInfoId, groupViewingId, ((LiveFragment) this.$fragment).inviteText, ((LiveFragment) this.$fragment).inviteUrl, new AnalyticsShare.ShareLiveGroupViewing(liveDetail.channelId, liveDetail.liveInfoId, groupViewingId)), new InviteTextSetter((LiveFragment) this.$fragment)).show(((LiveFragment) this.$fragment).getChildFragmentManager(), GroupViewingAddUserBottomSheetDialogFragment.class.getName());
                 }
-                return p.h.a;
+                return Unit.INSTANCE;
             case 1:
                 LiveFragment liveFragment2 = (LiveFragment) this.$fragment;
                 liveFragment2.showGroupViewingSheet();
-                return p.h.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

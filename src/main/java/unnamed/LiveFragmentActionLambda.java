@@ -12,15 +12,18 @@ import app.content.model.LiveGroupViewingDetail;
 import com.braterio.smash.feature.common.component.LiveGroupViewingAllUserBottomSheetDialogFragment;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
-import k.o.c.a0;
+import androidx.fragment.app.FragmentManager;
 
-import p.m.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Id 0 opens the sheet listing all group-viewing users for the given id. Id 1 leaves the current
  * pod and opens another live viewer. Other ids throw.
  */
-public final class LiveFragmentActionLambda extends p.m.c.i implements l_2 {
+public final class LiveFragmentActionLambda extends Lambda implements Function1 {
     public final int $id;
     public final Object $fragment;
 
@@ -31,7 +34,7 @@ public final class LiveFragmentActionLambda extends p.m.c.i implements l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.$id) {
             case 0:
                 // The argument must be a Number. Its long value becomes the GroupViewingArgs id.
@@ -39,11 +42,11 @@ public final class LiveFragmentActionLambda extends p.m.c.i implements l_2 {
                 LiveFragment liveFragment = (LiveFragment) this.$fragment;
                 LiveGroupViewingAllUserBottomSheetDialogFragment fragment = LiveGroupViewingAllUserBottomSheetDialogFragment.Companion.newInstance(
                         new GroupViewingArgs(longValue), new UserClickHandler(liveFragment), new ActivityFinisher(liveFragment));
-                a0 fragmentManager = ((LiveFragment) this.$fragment).R();
-                p.m.c.h.d(fragmentManager, "childFragmentManager");
-                // The class name is passed as the tag, together with the manager from R().
-                fragment.K1(fragmentManager, LiveGroupViewingAllUserBottomSheetDialogFragment.class.getName());
-                return p.h.a;
+                FragmentManager fragmentManager = ((LiveFragment) this.$fragment).getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                // The class name is passed as the tag, together with the child fragment manager.
+                fragment.show(fragmentManager, LiveGroupViewingAllUserBottomSheetDialogFragment.class.getName());
+                return Unit.INSTANCE;
             case 1:
                 // Here the long value is the id handed to openLiveViewer.
                 long longValue2 = ((Number) obj).longValue();
@@ -51,7 +54,7 @@ public final class LiveFragmentActionLambda extends p.m.c.i implements l_2 {
                 // The leave event is sent only when the live detail and its group viewing are both
                 // loaded. The new viewer opens either way, so a missing detail never blocks
                 // navigation.
-                LiveDetail liveDetail = liveFragment2.getViewModel().liveDetail.d();
+                LiveDetail liveDetail = liveFragment2.getViewModel().liveDetail.getValue();
                 if (liveDetail != null) {
                     LiveGroupViewingDetail liveGroupViewingDetail = liveDetail.groupViewing;
                     if (liveGroupViewingDetail != null) {
@@ -59,7 +62,7 @@ public final class LiveFragmentActionLambda extends p.m.c.i implements l_2 {
                     }
                 }
                 ((LiveFragment) this.$fragment).openLiveViewer(longValue2);
-                return p.h.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

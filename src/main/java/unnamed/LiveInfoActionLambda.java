@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import app.common2.ResultErrorHandler;
 import app.liveinfo.BlockUserSuspendLambda;
 import app.liveinfo.LiveInfoViewModel;
@@ -10,13 +11,15 @@ import app.util.coroutines.Coroutines;
 import com.braterio.smash.feature.live_info.LiveInfoFragment;
 import com.braterio.smash.model.User;
 
-import p.m.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The id picks the action: 0 blocks and 1 unblocks the captured user through the fragment's view
  * model. Any other id throws.
  */
-public final class LiveInfoActionLambda extends p.m.c.i implements l_2 {
+public final class LiveInfoActionLambda extends Lambda implements Function1 {
     public final int $id;
     public final Object $fragment;
     public final Object $user;
@@ -29,7 +32,7 @@ public final class LiveInfoActionLambda extends p.m.c.i implements l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a Number. Its value is read but unused, so a non-Number fails with
         // ClassCastException before any work starts.
         switch (this.$id) {
@@ -40,18 +43,18 @@ public final class LiveInfoActionLambda extends p.m.c.i implements l_2 {
                 long userId = ((User) this.$user).getUserId();
                 // Reset to Idle before launching, so the previous outcome is cleared and errors
                 // from the handler land in the same blockResult.
-                viewModel.blockResult.l(Resource.Idle.INSTANCE);
-                Coroutines.launch(k.o.a.f(viewModel), new ResultErrorHandler(viewModel.blockResult), null, new BlockUserSuspendLambda(viewModel, userId, null), 2, null);
-                return p.h.a;
+                viewModel.blockResult.setValue(Resource.Idle.INSTANCE);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), new ResultErrorHandler(viewModel.blockResult), null, new BlockUserSuspendLambda(viewModel, userId, null), 2, null);
+                return Unit.INSTANCE;
             case 1:
                 ((Number) obj).longValue();
                 LiveInfoFragment liveInfoFragment2 = (LiveInfoFragment) this.$fragment;
                 LiveInfoViewModel viewModel2 = liveInfoFragment2.getViewModel();
                 long userId2 = ((User) this.$user).getUserId();
                 // Same order as blocking: clear unblockResult first, then launch.
-                viewModel2.unblockResult.l(Resource.Idle.INSTANCE);
-                Coroutines.launch(k.o.a.f(viewModel2), new ResultErrorHandler(viewModel2.unblockResult), null, new UnblockUserSuspendLambda(viewModel2, userId2, null), 2, null);
-                return p.h.a;
+                viewModel2.unblockResult.setValue(Resource.Idle.INSTANCE);
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel2), new ResultErrorHandler(viewModel2.unblockResult), null, new UnblockUserSuspendLambda(viewModel2, userId2, null), 2, null);
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -3,12 +3,14 @@ package unnamed;
 import android.graphics.Paint;
 
 import com.braterio.smash.feature.common.widget.SquareOutlineProgressView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 builds the filled base paint and id 1 the stroked bar paint. Both take lineWidth when
  * built, so a later lineWidth change needs a new Paint.
  */
-public final class ProgressPaintFactory extends p.m.c.i implements p.m.b.a {
+public final class ProgressPaintFactory extends Lambda implements Function0 {
     public final int $id;
     public final Object this$0;
 
@@ -19,7 +21,7 @@ public final class ProgressPaintFactory extends p.m.c.i implements p.m.b.a {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         switch (this.$id) {
             case 0:
                 Paint paint = new Paint();

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both ids return the same value and do nothing else. FIRST and SECOND are single shared
  * instances, created once when the class loads.
  */
-public final class UnitLambda extends p.m.c.i implements p.m.b.a {
+public final class UnitLambda extends Lambda implements Function0 {
     public static final UnitLambda FIRST;
     public static final UnitLambda SECOND;
     public final int $id;
@@ -15,12 +19,12 @@ public final class UnitLambda extends p.m.c.i implements p.m.b.a {
     }
 
     @Override
-    public final Object j() {
+    public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return p.h.a;
+                return Unit.INSTANCE;
             case 1:
-                return p.h.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

@@ -1,17 +1,17 @@
 package app.jaltatra
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment
-import k.r.t0
-import k.r.y0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * modelClass is ignored; the unchecked cast surfaces a mismatch at the caller.
  */
 class DialogViewModelFactory(
     private val fragment: JaltaTraFragment
-) : y0() {
+) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : t0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return fragment.dialogViewModelFactory.get() as T
     }
 }

@@ -6,7 +6,8 @@ import android.view.View;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class GestureTouchForwarder implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
@@ -18,8 +19,8 @@ public final class GestureTouchForwarder implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GestureDetector gestureDetector = this.gestureDetector;
-        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
-        h.e(gestureDetector, "$gestureDetector");
+        KProperty<Object>[] properties = JaltaTraFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         // Same behaviour as GestureClickThroughListener: performClick, then the detector for every
         // event. Returning true means the view never handles the touch itself.
         view.performClick();

@@ -1,11 +1,12 @@
 package app.jaltatra;
 
+import androidx.navigation.ui.AppBarConfiguration;
 import com.braterio.smash.feature.pick_post.JaltaTraActivity;
 
 /**
  * Holds the JaltaTraActivity it was created with and adds no behaviour of its own.
  */
-public final class JaltaTraActivityHolder implements k.u.y.c.c_2 {
+public final class JaltaTraActivityHolder implements AppBarConfiguration.OnNavigateUpListener {
     public final JaltaTraActivity activity;
 
     public JaltaTraActivityHolder(JaltaTraActivity jaltaTraActivity) {

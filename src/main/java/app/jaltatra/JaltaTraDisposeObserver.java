@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public final class JaltaTraDisposeObserver implements j0 {
+public final class JaltaTraDisposeObserver implements Observer {
     public final JaltaTraFragment fragment;
 
     public JaltaTraDisposeObserver(JaltaTraFragment jaltaTraFragment) {
@@ -16,15 +17,15 @@ public final class JaltaTraDisposeObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment jaltaTraFragment = this.fragment;
         String str = (String) obj;
-        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
-        h.e(jaltaTraFragment, "this$0");
+        KProperty<Object>[] properties = JaltaTraFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(jaltaTraFragment, "this$0");
         // Only the exact "CONFIRM_DISPOSE" result finishes the host activity. Any other string
         // leaves it open.
-        if (h.a(str, "CONFIRM_DISPOSE")) {
-            jaltaTraFragment.n1().finish();
+        if (Intrinsics.areEqual(str, "CONFIRM_DISPOSE")) {
+            jaltaTraFragment.requireActivity().finish();
         }
     }
 }

@@ -2,11 +2,12 @@ package app.jaltatra;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public final class JaltaTraFlagsObserver implements j0 {
+public final class JaltaTraFlagsObserver implements Observer {
     public final JaltaTraFragment fragment;
 
     public JaltaTraFlagsObserver(JaltaTraFragment jaltaTraFragment) {
@@ -14,14 +15,14 @@ public final class JaltaTraFlagsObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         JaltaTraFragment jaltaTraFragment = this.fragment;
         JaltaTraViewModel.FormModel formModel = (JaltaTraViewModel.FormModel) obj;
-        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
-        h.e(jaltaTraFragment, "this$0");
-        // One canPost value sets both fields. After each emission, backCallback.a always equals
-        // hasUnsavedInput.
+        KProperty<Object>[] properties = JaltaTraFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(jaltaTraFragment, "this$0");
+        // One canPost value sets both fields. After each emission, backCallback.isEnabled()
+        // always equals hasUnsavedInput.
         boolean canPost = jaltaTraFragment.hasUnsavedInput = formModel.canPost;
-        jaltaTraFragment.backCallback.a = canPost;
+        jaltaTraFragment.backCallback.setEnabled(canPost);
     }
 }

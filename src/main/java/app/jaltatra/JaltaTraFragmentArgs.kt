@@ -3,7 +3,7 @@ package app.jaltatra
 import android.os.Bundle
 import android.os.Parcelable
 import com.braterio.smash.model.PickMedia
-import k.u.d
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ data class JaltaTraFragmentArgs(
   val pickThumbnailUrl: String,
   val pickStreamingUrl: String,
   val pickComment: String
-) : d {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): JaltaTraFragmentArgs {

@@ -13,7 +13,7 @@ class JaltaTraLayoutListener(
 ): ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         @Suppress("SENSELESS_COMPARISON")
-        if (fragment.V == null) {
+        if (fragment.view == null) {
             return
         }
 
@@ -67,7 +67,7 @@ class JaltaTraLayoutListener(
 
             fragment.pickPlayer.onKeyboardHidden()
 
-            fragment.backPressedCallback.e(true)
+            fragment.backPressedCallback.set(true)
         }
     }
 }

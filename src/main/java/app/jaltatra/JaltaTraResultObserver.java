@@ -8,11 +8,13 @@ import app.ui.callbacks.BindingAdapters;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
-import k.r.j0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public final class JaltaTraResultObserver implements j0 {
+public final class JaltaTraResultObserver implements Observer {
     public final JaltaTraFragment fragment;
 
     public JaltaTraResultObserver(JaltaTraFragment jaltaTraFragment) {
@@ -20,19 +22,19 @@ public final class JaltaTraResultObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         JaltaTraFragment jaltaTraFragment = this.fragment;
         JaltaTraViewModel.UiModel uiModel = (JaltaTraViewModel.UiModel) obj;
-        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
-        h.e(jaltaTraFragment, "this$0");
+        KProperty<Object>[] properties = JaltaTraFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(jaltaTraFragment, "this$0");
         String str = uiModel.updatedComment;
         // When a comment comes back, a host that is a PickSelectionListener gets the pick id and
         // the comment and is not finished here. Any other host is finished.
         if (str != null) {
-            if (!(jaltaTraFragment.n1() instanceof PickSelectionListener)) {
-                jaltaTraFragment.n1().finish();
+            if (!(jaltaTraFragment.requireActivity() instanceof PickSelectionListener)) {
+                jaltaTraFragment.requireActivity().finish();
             } else {
-                k.o.c.o_2 activity = jaltaTraFragment.n1();
+                FragmentActivity activity = jaltaTraFragment.requireActivity();
                 PickSelectionListener pickSelectionListener = null;
                 if (activity instanceof PickSelectionListener) {
                     pickSelectionListener = (PickSelectionListener) activity;
@@ -48,13 +50,13 @@ public final class JaltaTraResultObserver implements j0 {
             // for 2750 ms later. The return skips the system notification.
             if (errorResult instanceof ErrorResult.ApiError.Expired) {
                 TextView textView = jaltaTraFragment.getBinding().ngWordErrorText;
-                h.d(textView, "binding.ngWordErrorText");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.ngWordErrorText");
                 BindingAdapters.fadeIn(textView, 250L);
                 jaltaTraFragment.mainHandler.postDelayed(jaltaTraFragment.scrollRunnable, 2750L);
                 return;
             }
             Object value = jaltaTraFragment.systemNotificationViewModel$delegate.getValue();
-            h.d(value, "<get-systemNotificationViewModel>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).postError(errorResult);
         }
     }

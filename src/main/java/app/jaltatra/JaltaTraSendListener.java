@@ -2,13 +2,15 @@ package app.jaltatra;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import app.common2.ResultErrorHandler;
 import app.content.model.Resource;
 import app.coroutines.Coroutines;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class JaltaTraSendListener implements View.OnClickListener {
     public final JaltaTraFragment fragment;
@@ -20,12 +22,12 @@ public final class JaltaTraSendListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JaltaTraFragment jaltaTraFragment = this.fragment;
-        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
-        h.e(jaltaTraFragment, "this$0");
+        KProperty<Object>[] properties = JaltaTraFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(jaltaTraFragment, "this$0");
         JaltaTraViewModel previewViewModel = jaltaTraFragment.getPreviewViewModel();
         // postResult is reset to Idle before the job is launched. ResultErrorHandler is given the
         // same postResult that PostPickJob works against.
-        previewViewModel.postResult.l(Resource.Idle.INSTANCE);
-        Coroutines.launch$default(k.o.a.f(previewViewModel), new ResultErrorHandler(previewViewModel.postResult), null, new PostPickJob(previewViewModel, null), 2, null);
+        previewViewModel.postResult.setValue(Resource.Idle.INSTANCE);
+        Coroutines.launch$default(ViewModelKt.getViewModelScope(previewViewModel), new ResultErrorHandler(previewViewModel.postResult), null, new PostPickJob(previewViewModel, null), 2, null);
     }
 }

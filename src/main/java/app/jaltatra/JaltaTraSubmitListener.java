@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler whose only effect is to start the fragment's preview animation. Nothing is sent
@@ -20,8 +21,8 @@ public final class JaltaTraSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JaltaTraFragment jaltaTraFragment = this.fragment;
-        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
-        h.e(jaltaTraFragment, "this$0");
+        KProperty<Object>[] properties = JaltaTraFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(jaltaTraFragment, "this$0");
         jaltaTraFragment.startPreviewAnimation();
     }
 }

@@ -1,14 +1,14 @@
 package app.jaltatra
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment
-import k.r.t0
-import k.r.y0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class JaltaTraViewModelFactory(
     private val fragment: JaltaTraFragment
-) : y0() {
+) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : t0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Built fresh from fragment.args pickId and pickComment; modelClass is ignored.
         return fragment.jaltaTraViewModelFactory.create(
             fragment.args.pickId,

@@ -6,7 +6,8 @@ import app.ui.callbacks.BindingAdapters;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Fades the NG-word error text out over 250 ms. When posted 2750 ms after a 250 ms fade-in, the
@@ -22,12 +23,12 @@ public final class NgWordErrorHider implements Runnable {
     @Override
     public final void run() {
         JaltaTraFragment jaltaTraFragment = this.fragment;
-        p.p.f<Object>[] properties = JaltaTraFragment.bindingProperties;
-        h.e(jaltaTraFragment, "this$0");
+        KProperty<Object>[] properties = JaltaTraFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(jaltaTraFragment, "this$0");
         // Only touch the binding while the fragment still has its view
-        if (jaltaTraFragment.V != null) {
+        if (jaltaTraFragment.getView() != null) {
             TextView textView = jaltaTraFragment.getBinding().ngWordErrorText;
-            h.d(textView, "binding.ngWordErrorText");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.ngWordErrorText");
             BindingAdapters.fadeOut$default(textView, 250L, null, 2);
         }
     }

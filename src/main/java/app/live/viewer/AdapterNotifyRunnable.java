@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls b() on the adapter's a_4 field each time it runs.
+ * Calls notifyDataSetChanged() on the adapter each time it runs.
  */
 public final class AdapterNotifyRunnable implements Runnable {
     public final LivePagerAdapter adapter;
@@ -16,8 +16,8 @@ public final class AdapterNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.e adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,11 +2,17 @@ package app.live.viewer;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import app.analytics.EventTrackingKt;
 import app.content.model.Resource;
 import app.tracking.event.param.EventName;
 import app.tracking.event.param.EventParams;
 import com.braterio.smash.feature.live_viewer.LiveInfoDetailBottomSheetDialogFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Logs the add-to-my-list event, then starts the add coroutine.
@@ -18,16 +24,16 @@ public final class AddChannelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveInfoDetailBottomSheetDialogFragment liveInfoDetailBottomSheetDialogFragment = this.infoFragment;
         LiveInfoDetailBottomSheetDialogFragment.Companion companion = LiveInfoDetailBottomSheetDialogFragment.companion;
-        p.m.c.h.e(liveInfoDetailBottomSheetDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(liveInfoDetailBottomSheetDialogFragment, "this$0");
         EventName eventName = EventName.ADD_CHANNEL_TO_MY_LIST;
         EventParams.Companion eventParamsCompanion = EventParams.companion;
-        EventTrackingKt.sendEventWith2Params(eventName, EventParams.SCREEN_NAME, EventTrackingKt.getClassSimpleName(p.m.c.u_2.a(LiveInfoDetailBottomSheetDialogFragment.class)),
+        EventTrackingKt.sendEventWith2Params(eventName, EventParams.SCREEN_NAME, EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(LiveInfoDetailBottomSheetDialogFragment.class)),
                 EventParams.CHANNEL_ID, liveInfoDetailBottomSheetDialogFragment.getLiveId());
         LiveInfoDetailBottomSheetViewModel detailViewModel = liveInfoDetailBottomSheetDialogFragment.getDetailViewModel();
         // The state is reset to Idle before the coroutine starts, so observers see the reset
         // before any result.
-        detailViewModel.uiState.l(Resource.Idle.INSTANCE);
-        b.f.a.a.a0(k.o.a.f(detailViewModel), null, null, new AddMyListCoroutine(detailViewModel, null), 3, null);
+        detailViewModel.uiState.setValue(Resource.Idle.INSTANCE);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddMyListCoroutine(detailViewModel, null));
     }
 
     public AddChannelClickListener(LiveInfoDetailBottomSheetDialogFragment liveInfoDetailBottomSheetDialogFragment) {

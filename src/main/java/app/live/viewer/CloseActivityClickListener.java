@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the host activity on click.
@@ -17,9 +18,9 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(fragment, "this$0");
-        Activity activity = fragment.N();
-        // When N() returns null the click does nothing.
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity activity = fragment.getActivity();
+        // When getActivity() returns null the click does nothing.
         if (activity != null) {
             activity.finish();
         }

@@ -6,21 +6,26 @@ import app.content.model.PostType;
 import com.braterio.smash.data.web_socket.CommentItemResponse;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 import com.braterio.smash.model.UserSummary;
+import com.squareup.moshi.Moshi;
 
+import io.socket.emitter.Emitter;
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Socket handler for incoming comments. It does nothing unless the current live has group viewing,
  * and it ignores calls with no arguments or with a non-String first argument.
  */
-public final class CommentSocketListener implements n.a.c.a.a_2 {
+public final class CommentSocketListener implements Emitter.Listener {
     public final LiveFragment this$0;
 
     @Override
-    public final void a(Object[] it) {
+    public final void call(Object[] it) {
         LiveFragment this$0 = this.this$0;
         LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -30,13 +35,18 @@ public final class CommentSocketListener implements n.a.c.a.a_2 {
         if (liveDetail.hasGroupViewing()) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (!(it.length == 0)) {
-                Object first = b.f.a.a.I(it);
+                Object first = ArraysKt.first(it);
                 if (first instanceof String) {
                     String str = (String) first;
-                    w.a.a.d(str);
+                    Timber.i(str);
                     // The first argument is parsed into a CommentItemResponse. If the result is
                     // null, the message is dropped without any further effect.
-                    CommentItemResponse response = (CommentItemResponse) ((b.e.a.w_2) this$0.httpClient.getValue()).a(CommentItemResponse.class).b(str);
+                    CommentItemResponse response;
+                    try {
+                        response = (CommentItemResponse) ((Moshi) this$0.httpClient.getValue()).adapter(CommentItemResponse.class).fromJson(str);
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                     if (response == null) {
                         return;
                     }
@@ -73,11 +83,11 @@ public final class CommentSocketListener implements n.a.c.a.a_2 {
                     Intrinsics.checkNotNullParameter(liveComment, "comment");
                     // A comment reaches newComment only once the blocked-user list has loaded and
                     // its author is not on it. While that list is null, every comment is dropped.
-                    if (liveViewerViewModel.blockedUserIds.d() != null) {
-                        List<Long> blockedUserIds = liveViewerViewModel.blockedUserIds.d();
+                    if (liveViewerViewModel.blockedUserIds.getValue() != null) {
+                        List<Long> blockedUserIds = liveViewerViewModel.blockedUserIds.getValue();
                         Intrinsics.checkNotNull(blockedUserIds);
                         if (!blockedUserIds.contains(liveComment.user.id)) {
-                            liveViewerViewModel.newComment.j(liveComment);
+                            liveViewerViewModel.newComment.postValue(liveComment);
                         }
                     }
                 }

@@ -2,24 +2,27 @@ package app.live.viewer;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-public final class ConnectErrorListener implements n.a.c.a.a_2 {
+public final class ConnectErrorListener implements Emitter.Listener {
     public final LiveFragment this$0;
 
     @Override
-    public final void a(Object[] it) {
+    public final void call(Object[] it) {
         LiveFragment this$0 = this.this$0;
         LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        w.a.a.e("connect error");
+        Timber.w("connect error");
         // Every connect error is logged. The client is only touched while isSocketActive is true,
         // and socketClient must be non-null at that point.
         boolean active = this$0.isSocketActive;
         if (active) {
-            n.a.b.n_2 socketClient = this$0.socketClient;
+            Socket socketClient = this$0.socketClient;
             Intrinsics.checkNotNull(socketClient);
-            socketClient.h();
+            socketClient.connect();
         }
     }
 

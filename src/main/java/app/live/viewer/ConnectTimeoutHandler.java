@@ -3,6 +3,7 @@ package app.live.viewer;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
 import io.socket.emitter.Emitter;
+import timber.log.Timber;
 
 public final class ConnectTimeoutHandler implements Emitter.Listener {
     public final LiveFragment fragment;
@@ -13,10 +14,10 @@ public final class ConnectTimeoutHandler implements Emitter.Listener {
 
     @Override // io.socket.emitter.Emitter.Listener
     public final void call(Object... args) {
-        w.a.a.d("connect timeout");
-        // After logging, h() is called on the socket only while reconnectEnabled is set.
+        Timber.i("connect timeout");
+        // After logging, connect() is called on the socket only while reconnectEnabled is set.
         if (this.fragment.reconnectEnabled) {
-            this.fragment.socket.h();
+            this.fragment.socket.connect();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import app.analytics.EventTrackingKt;
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity;
@@ -22,10 +23,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
         int i = LiveViewerActivity.NOT_SET;
         Intrinsics.checkNotNullParameter(navController, "$noName_0");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        // Only destinations of type k.u.x.a.a_2 are logged as screen views; all other destinations
-        // pass silently.
-        if (destination instanceof k.u.x.a.a_2) {
-            EventTrackingKt.logScreenView((k.u.x.a.a_2) destination);
+        // Only destinations of type FragmentNavigator.Destination are logged as screen views; all
+        // other destinations pass silently.
+        if (destination instanceof FragmentNavigator.Destination) {
+            EventTrackingKt.logScreenView((FragmentNavigator.Destination) destination);
         }
     }
 }

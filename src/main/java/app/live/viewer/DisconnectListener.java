@@ -1,24 +1,28 @@
 package app.live.viewer;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
- * Logs a disconnect and calls h() on the socket client only while thumbnailVisible is set.
+ * Logs a disconnect and calls connect() on the socket client only while thumbnailVisible is set.
  */
-public final class DisconnectListener implements n.a.c.a.a_2 {
+public final class DisconnectListener implements Emitter.Listener {
     public final LiveFragment liveFragment;
 
     @Override
-    public final void a(Object... objArr) {
+    public final void call(Object... objArr) {
         LiveFragment liveFragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(liveFragment, "this$0");
-        w.a.a.e("disconnect");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
+        Timber.w("disconnect");
         if (liveFragment.thumbnailVisible) {
-            n.a.b.n_2 socketClient = liveFragment.socketClient;
+            Socket socketClient = liveFragment.socketClient;
             // socketClient must be set whenever thumbnailVisible is true, or this assertion fails.
-            p.m.c.h.c(socketClient);
-            socketClient.h();
+            Intrinsics.checkNotNull(socketClient);
+            socketClient.connect();
         }
     }
 

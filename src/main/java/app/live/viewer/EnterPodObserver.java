@@ -20,7 +20,7 @@ public final class EnterPodObserver implements Observer<Long> {
     public final void onChanged(Long liveGroupViewingId) {
         // Unboxing throws if the id is null.
         long longValue = liveGroupViewingId;
-        LiveDetail liveDetail = this.fragment.getLiveViewModel().liveDetail.d();
+        LiveDetail liveDetail = this.fragment.getLiveViewModel().liveDetail.getValue();
         // The event is dropped when the live detail has not loaded yet; it is not retried.
         if (liveDetail != null) {
             EventTrackingKt.trackEvent(EventName.ENTER_POD, EventParams.CHANNEL_ID, liveDetail.channelId, EventParams.LIVE_ID, liveDetail.liveId, EventParams.LIVE_GROUP_VIEWING_ID, longValue);

@@ -2,30 +2,32 @@ package app.live.viewer;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Observer;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the activity for two error codes.
  */
-public final class ErrorObserver implements k.r.j0 {
+public final class ErrorObserver implements Observer {
     public final LiveFragment liveFragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         LiveFragment liveFragment = this.liveFragment;
         String str = (String) obj;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(liveFragment, "this$0");
-        if (p.m.c.h.a(str, "ERROR_ENTER_GROUP_VIEWING")) {
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
+        if (Intrinsics.areEqual(str, "ERROR_ENTER_GROUP_VIEWING")) {
             // Entering group viewing finishes only when no live is showing yet.
             if (liveFragment.currentLive == null) {
-                Activity activity = liveFragment.N();
+                Activity activity = liveFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
             }
-        } else if (p.m.c.h.a(str, "ERROR_PROHIBITED_REGION")) {
-            Activity activity = liveFragment.N();
+        } else if (Intrinsics.areEqual(str, "ERROR_PROHIBITED_REGION")) {
+            Activity activity = liveFragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }

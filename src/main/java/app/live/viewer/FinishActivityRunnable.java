@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same finish step as CloseActivityClickListener, but as a Runnable for posting.
@@ -16,9 +17,9 @@ public final class FinishActivityRunnable implements Runnable {
     public final void run() {
         Fragment fragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(fragment, "this$0");
-        Activity activity = fragment.N();
-        // When N() returns null the run does nothing.
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity activity = fragment.getActivity();
+        // When getActivity() returns null the run does nothing.
         if (activity != null) {
             activity.finish();
         }

@@ -21,7 +21,7 @@ public final class GroupViewingAdapterObserver implements Observer<GroupViewingV
     public final void onChanged(GroupViewingViewModel.UiModel model) {
         // The user list goes to the adapter on every change, even when the model also carries an
         // error.
-        this.adapter.w(model.users);
+        this.adapter.submitList(model.users);
         ErrorResult error = model.error;
         if (error != null) {
             // The notification view model comes from the fragment's delegate, and its value is

@@ -13,8 +13,8 @@ public final class GroupViewingCloseClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // E1() runs first, then the close callback, in the same order as the refresh listener.
-        this.fragment.E1();
+        // dismiss() runs first, then the close callback, in the same order as the refresh listener.
+        this.fragment.dismiss();
         this.fragment.onCloseRequested.invoke();
     }
 }

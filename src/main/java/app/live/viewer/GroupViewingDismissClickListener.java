@@ -15,6 +15,6 @@ public final class GroupViewingDismissClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Any click on the bound view only calls E1() on the group viewing sheet; the view is
         // ignored.
-        this.fragment.E1();
+        this.fragment.dismiss();
     }
 }

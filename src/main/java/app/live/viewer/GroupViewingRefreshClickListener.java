@@ -14,7 +14,7 @@ public final class GroupViewingRefreshClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // E1() is called first; the refresh callback runs only after it returns.
-        this.fragment.E1();
+        this.fragment.dismiss();
         this.fragment.onRefreshRequested.invoke();
     }
 }

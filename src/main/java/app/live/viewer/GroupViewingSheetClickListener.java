@@ -14,10 +14,10 @@ public final class GroupViewingSheetClickListener implements View.OnClickListene
         LiveGroupViewingBottomSheetDialogFragment this$0 = this.this$0;
         LiveGroupViewingBottomSheetDialogFragment.Companion companion = LiveGroupViewingBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // E1 runs first. Then the liveInfoId from the sheet's navigation arguments is handed to
+        // dismiss runs first. Then the liveInfoId from the sheet's navigation arguments is handed to
         // onLiveInfoIdSelected.
-        this$0.E1();
-        this$0.onLiveInfoIdSelected.d(((LiveGroupViewingBottomSheetDialogFragmentArgs) this$0.args.getValue()).liveInfoId);
+        this$0.dismiss();
+        this$0.onLiveInfoIdSelected.invoke(((LiveGroupViewingBottomSheetDialogFragmentArgs) this$0.args.getValue()).liveInfoId);
     }
 
     public GroupViewingSheetClickListener(LiveGroupViewingBottomSheetDialogFragment liveGroupViewingBottomSheetDialogFragment) {

@@ -19,10 +19,10 @@ public final class GroupViewingUpdateObserver implements Observer<GroupViewingVi
         LiveGroupViewingUserBottomSheetDialogFragment fragment = this.fragment;
         Boolean left = model.left;
         // Only an explicit true counts as leaving; null and false skip it. The leave callback gets
-        // the group viewing id before E1() runs.
+        // the group viewing id before dismiss() runs.
         if (left != null && left) {
             fragment.onLeaveListener.onLeave(fragment.getNavArgs().groupViewingId);
-            fragment.E1();
+            fragment.dismiss();
         }
         // The error is still shown when the same model also reports a successful leave.
         ErrorResult error = model.error;

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
 import app.content.model.LiveDetail;
 import app.content.model.LiveGroupViewingDetail;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
@@ -12,6 +14,10 @@ import com.braterio.smash.model.GroupViewingOwner;
 
 import java.io.Serializable;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the group-viewing member sheet for the live shown in liveFragment.
@@ -23,12 +29,12 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
     public final void onClick(View view) {
         LiveFragment liveFragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(liveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         LiveViewModel liveViewerViewModel = liveFragment.getLiveViewerViewModel();
         Objects.requireNonNull(liveViewerViewModel);
         // The coroutine is launched on every click, even when no sheet is shown below.
-        b.f.a.a.a0(k.o.a.f(liveViewerViewModel), null, null, new GroupViewingClickCoroutine(liveViewerViewModel, null), 3, null);
-        LiveDetail value = liveFragment.getLiveInfoViewModel().live.d();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(liveViewerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupViewingClickCoroutine(liveViewerViewModel, null));
+        LiveDetail value = liveFragment.getLiveInfoViewModel().live.getValue();
         // The sheet opens only when a live is loaded and it has group viewing; otherwise the click
         // only starts the coroutine.
         if (value != null) {
@@ -38,8 +44,8 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
                 long groupViewingId = groupViewing.id;
                 // The live is read a second time and asserted non-null; it was non-null at the
                 // check above.
-                LiveDetail value2 = liveFragment.getLiveInfoViewModel().live.d();
-                p.m.c.h.c(value2);
+                LiveDetail value2 = liveFragment.getLiveInfoViewModel().live.getValue();
+                Intrinsics.checkNotNull(value2);
                 long liveInfoId = value2.liveInfoId;
                 GroupViewingOwner owner = groupViewing.owner;
                 LiveGroupViewingUserArgs args = new LiveGroupViewingUserArgs(groupViewingId, liveInfoId, owner);
@@ -50,12 +56,12 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
                 LiveFragmentActionLambda onMoreUserClickListener = new LiveFragmentActionLambda(0, liveFragment);
                 LiveFragmentActionLambda onLeaveFinishListener = new LiveFragmentActionLambda(1, liveFragment);
                 Objects.requireNonNull(companion2);
-                p.m.c.h.e(args, "args");
-                p.m.c.h.e(onAddUserClickListener, "onAddUserClickListener");
-                p.m.c.h.e(onGroupViewingClickListener, "onGroupViewingClickListener");
-                p.m.c.h.e(onUserClickListener, "onUserClickListener");
-                p.m.c.h.e(onMoreUserClickListener, "onMoreUserClickListener");
-                p.m.c.h.e(onLeaveFinishListener, "onLeaveFinishListener");
+                Intrinsics.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(onAddUserClickListener, "onAddUserClickListener");
+                Intrinsics.checkNotNullParameter(onGroupViewingClickListener, "onGroupViewingClickListener");
+                Intrinsics.checkNotNullParameter(onUserClickListener, "onUserClickListener");
+                Intrinsics.checkNotNullParameter(onMoreUserClickListener, "onMoreUserClickListener");
+                Intrinsics.checkNotNullParameter(onLeaveFinishListener, "onLeaveFinishListener");
                 LiveGroupViewingUserBottomSheetDialogFragment fragment = new LiveGroupViewingUserBottomSheetDialogFragment();
                 Bundle bundle = new Bundle();
                 // These key names are the ones the sheet's argument bundle carries; renaming one
@@ -69,23 +75,23 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
                     bundle.putParcelable("groupViewingOwner", (Parcelable) (Object) args.groupViewingOwner);
                 } else {
                     if (!Serializable.class.isAssignableFrom(GroupViewingOwner.class)) {
-                        String message = p.m.c.h.j(GroupViewingOwner.class.getName(),
+                        String message = Intrinsics.stringPlus(GroupViewingOwner.class.getName(),
                                 " must implement Parcelable or Serializable or must be an Enum.");
                         throw new UnsupportedOperationException(message);
                     }
                     bundle.putSerializable("groupViewingOwner", args.groupViewingOwner);
                 }
-                fragment.w1(bundle);
+                fragment.setArguments(bundle);
                 // Listeners are set as fields after the arguments, not put in the bundle.
                 fragment.onAddUserClickListener = onAddUserClickListener;
                 fragment.onGroupViewingClickListener = onGroupViewingClickListener;
                 fragment.onUserClickListener = onUserClickListener;
                 fragment.onMoreUserClickListener = onMoreUserClickListener;
                 fragment.onLeaveFinishListener = onLeaveFinishListener;
-                k.o.c.a0 childFragmentManager = com.braterio.smash.R();
-                p.m.c.h.d(childFragmentManager, "childFragmentManager");
+                FragmentManager childFragmentManager = liveFragment.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The sheet's class name is used as the tag.
-                fragment.K1(childFragmentManager, LiveGroupViewingUserBottomSheetDialogFragment.class.getName());
+                fragment.show(childFragmentManager, LiveGroupViewingUserBottomSheetDialogFragment.class.getName());
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +23,12 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
         // arrives.
         FragmentActivity activity = this_doOnLeaveGroupViewingClick.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        if (b.d.a.f.b.b_2.V0(activity)) {
+        if (BindingAdapters.isKeyboardShown(activity)) {
             Context context = this_doOnLeaveGroupViewingClick.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            // O0 receives the view focused at click time, which is null when nothing holds focus.
-            b.d.a.f.b.b_2.O0(context, this_doOnLeaveGroupViewingClick.requireActivity().getCurrentFocus());
+            // hideKeyboard receives the view focused at click time, which is null when nothing holds
+            // focus.
+            BindingAdapters.hideKeyboard(context, this_doOnLeaveGroupViewingClick.requireActivity().getCurrentFocus());
         }
     }
 

@@ -8,10 +8,12 @@ import app.content.model.ImageQuality;
 import app.content.model.LiveDetail;
 import app.content.model.LiveStreamingUrl;
 import app.feature.groupviewing.refresh.BasePlayerActivity;
-import p.m.c.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * When the quality dialog is dismissed, reloads the stream only if the saved quality differs from
@@ -31,17 +33,17 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
         ImageQuality imageQuality = this.beforeImageQuality;
         LiveFragment liveFragment = this.fragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        h.e(imageQuality, "$beforeImageQuality");
-        h.e(liveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(imageQuality, "$beforeImageQuality");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         ImageQuality currentQuality = SettingsPref.instance.getImageQuality2();
         if (imageQuality != currentQuality) {
             String str = "";
-            w.a.a.a(h.j("change image quality: ", currentQuality));
+            Timber.d(Intrinsics.stringPlus("change image quality: ", currentQuality));
             LiveDetail liveDetail = liveFragment.currentLive;
             // With no current live, nothing is reloaded even though the setting changed.
             if (liveDetail != null) {
                 List<LiveStreamingUrl> streamingUrls = liveDetail.streamingUrls;
-                h.e(streamingUrls, "streamingUrls");
+                Intrinsics.checkNotNullParameter(streamingUrls, "streamingUrls");
                 // With no streaming URLs, the lookup is skipped but the stream is still reloaded
                 // with the default string.
                 if (!streamingUrls.isEmpty()) {
@@ -63,9 +65,9 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
                     LiveStreamingUrl liveStreamingUrl = (LiveStreamingUrl) match;
                     String streamingUrl = liveStreamingUrl == null ? null : liveStreamingUrl.streamingUrl;
                     if (streamingUrl == null) {
-                        // If no URL has the chosen quality, this falls back to the entry p.i.f.g
+                        // If no URL has the chosen quality, this falls back to the entry CollectionsKt.first
                         // returns. The list is known to be non-empty here.
-                        streamingUrl = ((LiveStreamingUrl) p.i.f.g(streamingUrls)).streamingUrl;
+                        streamingUrl = ((LiveStreamingUrl) CollectionsKt.first(streamingUrls)).streamingUrl;
                     }
                     str = streamingUrl;
                 }

@@ -14,6 +14,6 @@ public final class InfoSheetDismissClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The click only calls E1() on the info detail sheet; the clicked view is not used.
-        this.fragment.E1();
+        this.fragment.dismiss();
     }
 }

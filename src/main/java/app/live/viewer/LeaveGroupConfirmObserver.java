@@ -1,12 +1,15 @@
 package app.live.viewer;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import app.content.model.Resource;
 import app.common2.ResultErrorHandler;
 import com.braterio.smash.feature.live_viewer.LiveGroupViewingUserBottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LeaveGroupConfirmObserver implements Observer<String> {
     public final LiveGroupViewingUserBottomSheetDialogFragment this$0;
@@ -23,8 +26,8 @@ public final class LeaveGroupConfirmObserver implements Observer<String> {
             GroupViewingViewModel viewModel = this$0.getViewModel();
             // leaveSource is reset to Idle first, and the handler reports errors into the same
             // leaveSource, so one source tracks the whole leave attempt.
-            viewModel.leaveSource.l(Resource.Idle.INSTANCE);
-            b.f.a.a.a0(k.o.a.f(viewModel), new ResultErrorHandler<>(viewModel.leaveSource), null, new GroupViewingViewModel$leaveGroup$2(viewModel, null), 2, null);
+            viewModel.leaveSource.setValue(Resource.Idle.INSTANCE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ResultErrorHandler<>(viewModel.leaveSource), CoroutineStart.DEFAULT, new GroupViewingViewModel$leaveGroup$2(viewModel, null));
         }
     }
 

@@ -5,13 +5,18 @@ import app.content.model.LiveDetail;
 import com.braterio.smash.data.web_socket.BlockedUserResponse;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 import com.braterio.smash.pref.UserPref;
+import com.squareup.moshi.Moshi;
 
+import io.socket.emitter.Emitter;
+import java.io.IOException;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Socket callback for blocked-user events. It acts only while the current live has group viewing.
  */
-public final class LiveBlockedUserListener implements n.a.c.a.a_2 {
+public final class LiveBlockedUserListener implements Emitter.Listener {
     public final LiveFragment fragment;
 
     public LiveBlockedUserListener(LiveFragment liveFragment) {
@@ -19,7 +24,7 @@ public final class LiveBlockedUserListener implements n.a.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object[] objArr) {
         LiveFragment liveFragment = this.fragment;
         LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
@@ -29,11 +34,16 @@ public final class LiveBlockedUserListener implements n.a.c.a.a_2 {
             Intrinsics.checkNotNullExpressionValue(objArr, "it");
             // Empty payloads are skipped, and only a String first argument is parsed as JSON.
             if (((objArr.length == 0 ? 1 : 0) ^ 1) != 0) {
-                Object first = b.f.a.a.I(objArr);
+                Object first = ArraysKt.first(objArr);
                 if (first instanceof String) {
                     String json = (String) first;
-                    w.a.a.d(json);
-                    BlockedUserResponse blockedUserResponse = (BlockedUserResponse) ((b.e.a.w_2) liveFragment.httpClient.getValue()).a(BlockedUserResponse.class).b(json);
+                    Timber.i(json);
+                    BlockedUserResponse blockedUserResponse;
+                    try {
+                        blockedUserResponse = (BlockedUserResponse) ((Moshi) liveFragment.httpClient.getValue()).adapter(BlockedUserResponse.class).fromJson(json);
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                     // A null parse result, or a userId that differs from the one in UserPref, is
                     // ignored. On a match, the viewer is reopened for the same liveInfoId.
                     if (blockedUserResponse != null && blockedUserResponse.userId == UserPref.instance.getUserId2()) {

@@ -5,13 +5,16 @@ import app.content.model.LiveGroupViewingDetail;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Socket callback run on connection. It emits "joinRoom" for the live room, then emits "joinRoom"
  * again for the group viewing room if the live has one.
  */
-public final class LiveConnectListener implements n.a.c.a.a_2 {
+public final class LiveConnectListener implements Emitter.Listener {
     public final LiveFragment fragment;
 
     public LiveConnectListener(LiveFragment liveFragment) {
@@ -19,26 +22,26 @@ public final class LiveConnectListener implements n.a.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object[] objArr) {
         LiveFragment liveFragment = this.fragment;
         LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
-        w.a.a.d("connected");
+        Timber.i("connected");
         // socketClient and currentLive must be set before this fires; if either is null,
         // checkNotNull throws here.
-        n.a.b.n_2 socket = liveFragment.socketClient;
+        Socket socket = liveFragment.socketClient;
         Intrinsics.checkNotNull(socket);
         Object[] objArr2 = new Object[1];
         LiveDetail liveDetail = liveFragment.currentLive;
         Intrinsics.checkNotNull(liveDetail);
         objArr2[0] = liveDetail.liveRoom;
-        socket.a("joinRoom", objArr2);
+        socket.emit("joinRoom", objArr2);
         LiveDetail liveDetail2 = liveFragment.currentLive;
         Intrinsics.checkNotNull(liveDetail2);
         // The second "joinRoom" sends gvRoom instead of liveRoom, and only when groupViewing is
         // non-null.
         if (liveDetail2.groupViewing != null) {
-            n.a.b.n_2 socket2 = liveFragment.socketClient;
+            Socket socket2 = liveFragment.socketClient;
             Intrinsics.checkNotNull(socket2);
             Object[] objArr3 = new Object[1];
             LiveDetail liveDetail3 = liveFragment.currentLive;
@@ -46,7 +49,7 @@ public final class LiveConnectListener implements n.a.c.a.a_2 {
             LiveGroupViewingDetail liveGroupViewingDetail = liveDetail3.groupViewing;
             Intrinsics.checkNotNull(liveGroupViewingDetail);
             objArr3[0] = liveGroupViewingDetail.gvRoom;
-            socket2.a("joinRoom", objArr3);
+            socket2.emit("joinRoom", objArr3);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.live.viewer;
 import android.view.View;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to showGroupViewingSheet with no checks of its own.
@@ -14,7 +15,7 @@ public final class LiveFragmentClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         LiveFragment liveFragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(liveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         liveFragment.showGroupViewingSheet();
     }
 

@@ -4,15 +4,15 @@ import app.content.cell.LiveGroupViewingAdapter;
 
 import com.braterio.smash.feature.live_viewer.LiveGroupViewingBottomSheetDialogFragment;
 
-import k.r.j0;
-import k.w.b.y;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each group viewing list from the UiModel to the adapter. The observer holds only the
  * adapter and keeps no fragment state.
  */
-public final class LiveGroupViewingAdapterObserver implements j0 {
+public final class LiveGroupViewingAdapterObserver implements Observer {
     public final LiveGroupViewingAdapter adapter;
 
     public LiveGroupViewingAdapterObserver(LiveGroupViewingAdapter liveGroupViewingAdapter) {
@@ -20,11 +20,11 @@ public final class LiveGroupViewingAdapterObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
-        y listAdapter = this.adapter;
+    public final void onChanged(Object obj) {
+        ListAdapter listAdapter = this.adapter;
         LiveGroupViewingViewModel.UiModel uiModel = (LiveGroupViewingViewModel.UiModel) obj;
         LiveGroupViewingBottomSheetDialogFragment.Companion companion = LiveGroupViewingBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(listAdapter, "$liveGroupViewingRecyclerViewAdapter");
-        listAdapter.w(uiModel.groupViewings);
+        listAdapter.submitList(uiModel.groupViewings);
     }
 }

@@ -7,7 +7,8 @@ import com.braterio.smash.feature.live_viewer.LiveGroupViewingBottomSheetDialogF
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls E1() on the sheet and then onFinishCallback, so the callback runs only after E1() returns.
+ * Calls dismiss() on the sheet and then onFinishCallback, so the callback runs only after
+ * dismiss() returns.
  */
 public final class LiveGroupViewingDismissAndLeaveListener implements View.OnClickListener {
     public final LiveGroupViewingBottomSheetDialogFragment fragment;
@@ -21,7 +22,7 @@ public final class LiveGroupViewingDismissAndLeaveListener implements View.OnCli
         LiveGroupViewingBottomSheetDialogFragment liveGroupViewingBottomSheetDialogFragment = this.fragment;
         LiveGroupViewingBottomSheetDialogFragment.Companion companion = LiveGroupViewingBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(liveGroupViewingBottomSheetDialogFragment, "this$0");
-        liveGroupViewingBottomSheetDialogFragment.E1();
-        liveGroupViewingBottomSheetDialogFragment.onFinishCallback.j();
+        liveGroupViewingBottomSheetDialogFragment.dismiss();
+        liveGroupViewingBottomSheetDialogFragment.onFinishCallback.invoke();
     }
 }

@@ -22,6 +22,6 @@ public final class LiveGroupViewingDismissListener implements View.OnClickListen
         LiveGroupViewingBottomSheetDialogFragment liveGroupViewingBottomSheetDialogFragment = this.fragment;
         LiveGroupViewingBottomSheetDialogFragment.Companion companion = LiveGroupViewingBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(liveGroupViewingBottomSheetDialogFragment, "this$0");
-        liveGroupViewingBottomSheetDialogFragment.E1();
+        liveGroupViewingBottomSheetDialogFragment.dismiss();
     }
 }

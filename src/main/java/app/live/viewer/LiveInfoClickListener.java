@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.content.model.Pick;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the pick post for currentPickInfo.
@@ -15,7 +16,7 @@ public final class LiveInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveFragment liveFragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(liveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Pick pick = liveFragment.currentPickInfo;
         // With no pick selected, the click does nothing.
         if (pick != null) {

@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.data.repository.UserRepository
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class LiveInfoDetailBottomSheetViewModel(
     var liveId: Long,
@@ -28,7 +29,7 @@ class LiveInfoDetailBottomSheetViewModel(
         for (source in listOf(addMyListResult)) {
             mediator.addSource(source, AddMyListStateObserver(mediator, addMyListResult, this))
         }
-        Transformations.distinctUntilChanged(mediator)
+        mediator.distinctUntilChanged()
     }
 
     fun addMyList() {
@@ -38,7 +39,7 @@ class LiveInfoDetailBottomSheetViewModel(
                 // Success(true) is set only after the call returns without throwing.
                 addMyListResult.value = Resource.Success(true)
             } catch (error: Exception) {
-                w.a.a.c(error)
+                Timber.e(error)
                 // On failure the UiModel keeps the constructor's isAddMyList and carries this
                 // error.
                 addMyListResult.value = Resource.Error(error.toErrorResult())

@@ -11,6 +11,6 @@ class LiveNowPlayingViewModelFactory(
   /**
    * modelClass is ignored; an unexpected type fails only at the caller.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
     fragment.liveNowPlayingViewModelFactory.get() as T
 }

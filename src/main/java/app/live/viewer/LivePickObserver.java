@@ -1,15 +1,16 @@
 package app.live.viewer;
 
+import androidx.lifecycle.Observer;
 import com.braterio.smash.feature.live_viewer.LivePickSelectBottomSheetDialogFragment;
 import app.common2.ErrorViewModel;
 import app.content.model.ErrorResult;
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards errors from the pick-select sheet's UI model to the system notification view model.
  * Nothing else in the model is read here.
  */
-public final class LivePickObserver implements k.r.j0 {
+public final class LivePickObserver implements Observer {
     public final LivePickSelectBottomSheetDialogFragment dialogFragment;
 
     public LivePickObserver(LivePickSelectBottomSheetDialogFragment livePickSelectBottomSheetDialogFragment) {
@@ -17,16 +18,16 @@ public final class LivePickObserver implements k.r.j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         LivePickSelectBottomSheetDialogFragment livePickSelectBottomSheetDialogFragment = this.dialogFragment;
         LivePickSelectBottomSheetViewModel.UiModel uiModel = (LivePickSelectBottomSheetViewModel.UiModel) obj;
         LivePickSelectBottomSheetDialogFragment.SelectSheetCompanion selectSheetCompanion = LivePickSelectBottomSheetDialogFragment.companion;
-        h.e(livePickSelectBottomSheetDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(livePickSelectBottomSheetDialogFragment, "this$0");
         ErrorResult errorResult = uiModel.error;
         // A null error means nothing to report, so no notification is posted.
         if (errorResult != null) {
             ErrorViewModel value = livePickSelectBottomSheetDialogFragment.systemNotificationViewModel.getValue();
-            h.d(value, "<get-systemNotificationViewModel>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             value.postError(errorResult);
         }
     }

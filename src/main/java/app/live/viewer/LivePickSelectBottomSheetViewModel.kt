@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.model.ErrorResult
@@ -50,7 +50,7 @@ class LivePickSelectBottomSheetViewModel @AssistedInject constructor(
                 value = UiModel(isLoading, error, pickContents)
             })
         }
-    }.let { Transformations.distinctUntilChanged(it) }
+    }.let { it.distinctUntilChanged() }
 
     fun fetchPicks() {
         // viewModelScope runs on the main thread, so picksState is set there and its observers run

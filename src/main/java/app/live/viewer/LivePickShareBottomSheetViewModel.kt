@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.model.ErrorResult
@@ -27,7 +27,7 @@ class LivePickShareBottomSheetViewModel(val liveId: Long, val accountRepository:
         for (source in listOf(picksSource)) {
             mediator.addSource(source, PickStateObserver(mediator, picksSource))
         }
-        Transformations.distinctUntilChanged(mediator)
+        mediator.distinctUntilChanged()
     }
 
     fun fetchPicks() {

@@ -7,7 +7,7 @@ import com.braterio.smash.feature.live_viewer.LivePickShareBottomSheetDialogFrag
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only calls E1() on the pick share sheet. The clicked view is ignored and nothing else is
+ * Only calls dismiss() on the pick share sheet. The clicked view is ignored and nothing else is
  * notified.
  */
 public final class LivePickShareDismissListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class LivePickShareDismissListener implements View.OnClickListener 
         LivePickShareBottomSheetDialogFragment livePickShareBottomSheetDialogFragment = this.fragment;
         LivePickShareBottomSheetDialogFragment.Companion companion = LivePickShareBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(livePickShareBottomSheetDialogFragment, "this$0");
-        livePickShareBottomSheetDialogFragment.E1();
+        livePickShareBottomSheetDialogFragment.dismiss();
     }
 }

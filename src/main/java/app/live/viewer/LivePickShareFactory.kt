@@ -12,7 +12,7 @@ class LivePickShareFactory(
    * liveId is read from the fragment's navigation arguments when the ViewModel is first created.
    * The cast is unchecked.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
     fragment.run {
       livePickShareBottomSheetViewModelFactory.create(args.value.liveId)
     } as T

@@ -5,14 +5,14 @@ import app.content.model.ErrorResult;
 
 import com.braterio.smash.feature.live_viewer.LivePickShareBottomSheetDialogFragment;
 
-import k.r.j0;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads only the error from each pick share UiModel and ignores every other field. A non-null
  * error is sent to the shared system notification view model to be shown.
  */
-public final class LivePickShareStateObserver implements j0 {
+public final class LivePickShareStateObserver implements Observer {
     public final LivePickShareBottomSheetDialogFragment fragment;
 
     public LivePickShareStateObserver(LivePickShareBottomSheetDialogFragment livePickShareBottomSheetDialogFragment) {
@@ -20,7 +20,7 @@ public final class LivePickShareStateObserver implements j0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         LivePickShareBottomSheetDialogFragment livePickShareBottomSheetDialogFragment = this.fragment;
         LivePickShareViewModel.UiModel uiModel = (LivePickShareViewModel.UiModel) obj;
         LivePickShareBottomSheetDialogFragment.Companion companion = LivePickShareBottomSheetDialogFragment.Companion;

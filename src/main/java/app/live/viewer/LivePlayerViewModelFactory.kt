@@ -12,6 +12,6 @@ class LivePlayerViewModelFactory(
    * modelClass is ignored. The unchecked cast means a mismatched type only fails where the result
    * is used.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
     fragment.livePlayerViewModelFactory.get() as T
 }

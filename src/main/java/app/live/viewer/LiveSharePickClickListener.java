@@ -35,7 +35,7 @@ public final class LiveSharePickClickListener implements View.OnClickListener {
         if (pick != null) {
             // The live detail is the view model's current value and can still be null, in which
             // case the click has no effect.
-            LiveDetail liveDetail = liveFragment.getLiveInfoViewModel().liveDetail.d();
+            LiveDetail liveDetail = liveFragment.getLiveInfoViewModel().liveDetail.getValue();
             if (liveDetail != null) {
                 ShareBottomSheetDialogFragment.Companion companion2 = ShareBottomSheetDialogFragment.companion;
                 String title = liveFragment.getString(R.string.L_SHARE_PICK);
@@ -53,9 +53,9 @@ public final class LiveSharePickClickListener implements View.OnClickListener {
                         new ShareBottomSheetDialogFragmentArgs(title, shareText, sharePickLive, pickId), null, 2);
                 FragmentManager fragmentManager = liveFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-                // K1 is given the child fragment manager and the class name as its second
+                // show is given the child fragment manager and the class name as its second
                 // argument.
-                newInstance.K1(fragmentManager, ShareBottomSheetDialogFragment.class.getName());
+                newInstance.show(fragmentManager, ShareBottomSheetDialogFragment.class.getName());
             }
         }
     }

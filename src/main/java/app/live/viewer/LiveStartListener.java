@@ -2,13 +2,15 @@ package app.live.viewer;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
+import io.socket.emitter.Emitter;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Socket callback that logs "liveStart" and calls onLiveStarted on the viewer view model. The
  * event arguments are ignored.
  */
-public final class LiveStartListener implements n.a.c.a.a_2 {
+public final class LiveStartListener implements Emitter.Listener {
     public final LiveFragment fragment;
 
     public LiveStartListener(LiveFragment liveFragment) {
@@ -16,11 +18,11 @@ public final class LiveStartListener implements n.a.c.a.a_2 {
     }
 
     @Override
-    public final void a(Object[] objArr) {
+    public final void call(Object[] objArr) {
         LiveFragment liveFragment = this.fragment;
         LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
-        w.a.a.d("liveStart");
+        Timber.i("liveStart");
         liveFragment.getLiveViewerViewModel().onLiveStarted();
     }
 }

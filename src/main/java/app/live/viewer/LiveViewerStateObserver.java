@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
+import app.ui.callbacks.BindingAdapters;
 import com.braterio.smash.feature.common.viewer.LiveViewerHeader;
 import com.braterio.smash.feature.live_viewer.LiveViewerFragment;
 
@@ -26,7 +27,7 @@ public final class LiveViewerStateObserver implements Observer<LiveUiViewModel.U
         if (playerMode.showPlayer) {
             LiveViewerHeader liveViewerHeader = this$0.getBinding().header;
             Intrinsics.checkNotNullExpressionValue(liveViewerHeader, "binding.header");
-            b.d.a.f.b.b_2.s0(liveViewerHeader, 100L, new SystemUiHider(this$0));
+            BindingAdapters.fadeOut(liveViewerHeader, 100L, new SystemUiHider(this$0));
         } else {
             Activity activity = this$0.getActivity();
             if (activity != null) {

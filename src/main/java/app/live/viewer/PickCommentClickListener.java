@@ -3,9 +3,10 @@ package app.live.viewer;
 import android.view.View;
 
 import com.braterio.smash.feature.live_viewer.LivePickCommentBottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls E1, then forwards the same view to onCommentClickListener.
+ * Calls dismiss, then forwards the same view to onCommentClickListener.
  */
 public final class PickCommentClickListener implements View.OnClickListener {
     public final LivePickCommentBottomSheetDialogFragment pickCommentSheet;
@@ -14,9 +15,9 @@ public final class PickCommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LivePickCommentBottomSheetDialogFragment livePickCommentBottomSheetDialogFragment = this.pickCommentSheet;
         LivePickCommentBottomSheetDialogFragment.CommentSheetCompanion commentSheetCompanion = LivePickCommentBottomSheetDialogFragment.companion;
-        p.m.c.h.e(livePickCommentBottomSheetDialogFragment, "this$0");
-        // E1 runs before the forwarded listener.
-        livePickCommentBottomSheetDialogFragment.E1();
+        Intrinsics.checkNotNullParameter(livePickCommentBottomSheetDialogFragment, "this$0");
+        // dismiss runs before the forwarded listener.
+        livePickCommentBottomSheetDialogFragment.dismiss();
         livePickCommentBottomSheetDialogFragment.onCommentClickListener.onClick(view);
     }
 

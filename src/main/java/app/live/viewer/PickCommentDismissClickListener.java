@@ -3,19 +3,21 @@ package app.live.viewer;
 import android.view.View;
 
 import com.braterio.smash.feature.live_viewer.LivePickCommentBottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls E1 on the pick comment sheet and nothing else.
+ * Calls dismiss on the pick comment sheet and nothing else.
  */
 public final class PickCommentDismissClickListener implements View.OnClickListener {
     public final LivePickCommentBottomSheetDialogFragment pickCommentSheet;
 
     @Override
     public final void onClick(View view) {
-        b.d.a.f.h.e sheet = this.pickCommentSheet;
+        BottomSheetDialogFragment sheet = this.pickCommentSheet;
         LivePickCommentBottomSheetDialogFragment.CommentSheetCompanion commentSheetCompanion = LivePickCommentBottomSheetDialogFragment.companion;
-        p.m.c.h.e(sheet, "this$0");
-        sheet.E1();
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        sheet.dismiss();
     }
 
     public PickCommentDismissClickListener(LivePickCommentBottomSheetDialogFragment livePickCommentBottomSheetDialogFragment) {

@@ -1,34 +1,37 @@
 package app.live.viewer;
 
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 import app.common2.ErrorViewModel;
 import app.content.cell.PickCommentAdapter;
 import app.content.model.ErrorResult;
 import com.braterio.smash.feature.live_viewer.LivePickCommentBottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the pick list on every emission and posts any error.
  */
-public final class PickCommentObserver implements k.r.j0 {
+public final class PickCommentObserver implements Observer {
     public final PickCommentAdapter adapter;
     public final LivePickCommentBottomSheetDialogFragment pickCommentSheet;
 
     @Override
-    public final void d(Object obj) {
-        k.w.b.y adapter = this.adapter;
+    public final void onChanged(Object obj) {
+        ListAdapter adapter = this.adapter;
         LivePickCommentBottomSheetDialogFragment livePickCommentBottomSheetDialogFragment = this.pickCommentSheet;
         LivePickCommentBottomSheetViewModel.UiModel uiModel = (LivePickCommentBottomSheetViewModel.UiModel) obj;
         LivePickCommentBottomSheetDialogFragment.CommentSheetCompanion commentSheetCompanion = LivePickCommentBottomSheetDialogFragment.companion;
-        p.m.c.h.e(adapter, "$adapter");
-        p.m.c.h.e(livePickCommentBottomSheetDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(livePickCommentBottomSheetDialogFragment, "this$0");
         // The list is applied before the error check, so the list is still updated when an error
         // is present.
-        adapter.w(uiModel.picks);
+        adapter.submitList(uiModel.picks);
         ErrorResult error = uiModel.error;
         if (error != null) {
             // The delegate's value is cast to ErrorViewModel; any other type there throws
             // ClassCastException.
             Object value = livePickCommentBottomSheetDialogFragment.systemNotificationViewModelDelegate.getValue();
-            p.m.c.h.d(value, "<get-systemNotificationViewModel>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).postError(error);
         }
     }

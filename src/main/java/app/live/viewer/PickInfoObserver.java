@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
 import app.content.model.ErrorResult;
+import app.ui.callbacks.BindingAdapters;
 
 public final class PickInfoObserver implements Observer<LiveViewModel.PickModel> {
     public final LiveFragment fragment;
@@ -27,13 +28,13 @@ public final class PickInfoObserver implements Observer<LiveViewModel.PickModel>
             // are touched only if the image container is visible.
             if (!fragment.isPickOverlayVisible()) {
                 Group loadingPickGroup = fragment.getBinding().loadingPickGroup;
-                b.d.a.f.b.b_2.t0(loadingPickGroup, 100L, null, 2);
+                BindingAdapters.fadeOut$default(loadingPickGroup, 100L, null, 2);
                 View pickImageContainer = fragment.getBinding().pickImageContainer;
                 if (pickImageContainer.getVisibility() == View.VISIBLE) {
                     Button pickCommentInputButton = fragment.getBinding().pickCommentInputButton;
-                    b.d.a.f.b.b_2.r0(pickCommentInputButton, 100L);
+                    BindingAdapters.fadeIn(pickCommentInputButton, 100L);
                     Button pickShareButton = fragment.getBinding().pickShareButton;
-                    b.d.a.f.b.b_2.r0(pickShareButton, 100L);
+                    BindingAdapters.fadeIn(pickShareButton, 100L);
                 }
             }
             // restart the three second delay of the overlay runnable

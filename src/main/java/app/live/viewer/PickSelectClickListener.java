@@ -3,11 +3,13 @@ package app.live.viewer;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import app.content.model.LiveDetail;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 import com.braterio.smash.feature.live_viewer.LivePickSelectBottomSheetDialogFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the pick-select sheet for a live.
@@ -23,24 +25,24 @@ public final class PickSelectClickListener implements View.OnClickListener {
         LiveDetail liveDetail = this.live;
         LiveFragment liveFragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(liveDetail, "$live");
-        p.m.c.h.e(liveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(liveDetail, "$live");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         LivePickSelectBottomSheetDialogFragment.SelectSheetCompanion selectSheetCompanion = LivePickSelectBottomSheetDialogFragment.companion;
         LivePickSelectArgs livePickSelectArgs = new LivePickSelectArgs(liveDetail.id);
         LivePickSelectedCallback livePickSelectedCallback = new LivePickSelectedCallback(liveFragment);
         Objects.requireNonNull(selectSheetCompanion);
-        p.m.c.h.e(livePickSelectArgs, "args");
-        p.m.c.h.e(livePickSelectedCallback, "onJaltaTraClickListener");
+        Intrinsics.checkNotNullParameter(livePickSelectArgs, "args");
+        Intrinsics.checkNotNullParameter(livePickSelectedCallback, "onJaltaTraClickListener");
         LivePickSelectBottomSheetDialogFragment livePickSelectBottomSheetDialogFragment = new LivePickSelectBottomSheetDialogFragment();
         Bundle bundle = new Bundle();
         // Only the live id goes into the arguments.
         bundle.putLong("liveId", livePickSelectArgs.liveId);
-        livePickSelectBottomSheetDialogFragment.w1(bundle);
+        livePickSelectBottomSheetDialogFragment.setArguments(bundle);
         // The pick callback is set as a field, not through the bundle.
         livePickSelectBottomSheetDialogFragment.onJaltaTraClickListener = livePickSelectedCallback;
-        k.o.c.a0 childFragmentManager = com.braterio.smash.R();
-        p.m.c.h.d(childFragmentManager, "childFragmentManager");
-        livePickSelectBottomSheetDialogFragment.K1(childFragmentManager, LivePickSelectBottomSheetDialogFragment.class.getName());
+        FragmentManager childFragmentManager = liveFragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        livePickSelectBottomSheetDialogFragment.show(childFragmentManager, LivePickSelectBottomSheetDialogFragment.class.getName());
     }
 
     public PickSelectClickListener(LiveDetail liveDetail, LiveFragment liveFragment) {

@@ -11,8 +11,8 @@ public final class PlayerCheckRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // hidePickOverlay runs only while V is non-null; otherwise this run does nothing.
-        if (this.fragment.V != null) {
+        // hidePickOverlay runs only while getView() is non-null; otherwise this run does nothing.
+        if (this.fragment.getView() != null) {
             this.fragment.hidePickOverlay();
         }
     }

@@ -1,14 +1,15 @@
 package app.live.viewer;
 
 import app.data.repository.GroupViewingRepository;
+import javax.inject.Provider;
 
 /**
  * Holds the repository provider that ProviderFactory draws from.
  */
 public final class ProviderHolder {
-    public final o.a.a<GroupViewingRepository> provider;
+    public final Provider<GroupViewingRepository> provider;
 
-    public ProviderHolder(o.a.a<GroupViewingRepository> provider) {
+    public ProviderHolder(Provider<GroupViewingRepository> provider) {
         this.provider = provider;
     }
 }

@@ -1,14 +1,15 @@
 package app.live.viewer;
 
 import app.data.repository.UserRepository;
+import javax.inject.Provider;
 
 /**
  * Holds the UserRepository provider.
  */
 public final class ProviderHolder2 {
-    public final o.a.a<UserRepository> provider;
+    public final Provider<UserRepository> provider;
 
-    public ProviderHolder2(o.a.a<UserRepository> provider) {
+    public ProviderHolder2(Provider<UserRepository> provider) {
         this.provider = provider;
     }
 }

@@ -2,6 +2,7 @@ package app.live.viewer;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import com.braterio.smash.feature.live_viewer.LiveInfoDetailBottomSheetDialogFragment;
 
 import app.content.model.Resource;
@@ -9,7 +10,10 @@ import app.analytics.EventTrackingKt;
 import app.tracking.event.param.EventName;
 import app.tracking.event.param.EventParams;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RemoveFromMyListClickListener implements View.OnClickListener {
     public final LiveInfoDetailBottomSheetDialogFragment fragment;
@@ -27,8 +31,8 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
                 EventParams.CHANNEL_ID, this.fragment.getChannelId());
         LiveInfoDetailViewModel viewModel = this.fragment.getViewModel();
         // Loading is set before the task launches, so observers see it first.
-        viewModel.myListState.l(Resource.Loading.INSTANCE);
+        viewModel.myListState.setValue(Resource.Loading.INSTANCE);
         // launch the removal coroutine in the view model's scope
-        b.f.a.a.a0(k.o.a.f(viewModel), null, null, new RemoveFromMyListTask(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromMyListTask(viewModel, null));
     }
 }

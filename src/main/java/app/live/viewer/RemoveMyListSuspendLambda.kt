@@ -1,6 +1,7 @@
 package app.live.viewer
 
 import app.content.model.Resource
+import timber.log.Timber
 
 class RemoveMyListSuspendLambda(private val viewModel: LiveInfoDetailBottomSheetViewModel) {
     suspend fun invoke() {
@@ -10,7 +11,7 @@ class RemoveMyListSuspendLambda(private val viewModel: LiveInfoDetailBottomSheet
             viewModel.channelRepository.blockUser(viewModel.liveId)
             viewModel.addMyListResult.value = Resource.Success(false)
         } catch (e: Exception) {
-            w.a.a.c(e)
+            Timber.e(e)
             viewModel.addMyListResult.value = Resource.Error(e.toAppError())
         }
     }

@@ -1,28 +1,30 @@
 package app.live.viewer;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import io.socket.emitter.Emitter;
+import io.socket.engineio.client.Transport;
 
 /**
  * Registers CookieHeaderHandler on the transport's "requestHeaders" event.
  */
-public final class RequestHeadersListener implements n.a.c.a.a_2 {
+public final class RequestHeadersListener implements Emitter.Listener {
     public final LiveViewModel.CookieModel emitter;
 
     @Override
-    public final void a(Object... objArr) {
+    public final void call(Object... objArr) {
         LiveViewModel.CookieModel cookieModel = this.emitter;
         LiveFragment.Companion companion = LiveFragment.companion;
         // Only the first argument is read; an empty array throws ArrayIndexOutOfBoundsException.
         Object arg = objArr[0];
-        n.a.c.a transport;
-        if (arg instanceof n.a.d.a.u_2) {
-            transport = (n.a.d.a.u_2) arg;
+        Emitter transport;
+        if (arg instanceof Transport) {
+            transport = (Transport) arg;
         } else {
             transport = null;
         }
         // Arguments of any other type are ignored.
         if (transport != null) {
-            transport.c("requestHeaders", new CookieHeaderHandler(cookieModel));
+            transport.on("requestHeaders", new CookieHeaderHandler(cookieModel));
         }
     }
 

@@ -1,6 +1,7 @@
 package app.live.viewer;
 
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the comment list to the last comment of the captured model.
@@ -14,10 +15,10 @@ public final class ScrollToLastCommentRunnable implements Runnable {
         LiveFragment liveFragment = this.liveFragment;
         LiveViewModel.CommentModel commentModel = this.result;
         LiveFragment.Companion companion = LiveFragment.companion;
-        p.m.c.h.e(liveFragment, "this$0");
+        Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         // The index comes from the model captured when posted, not from the list at run time; its
         // only poster posts it for non-empty lists.
-        liveFragment.getBinding().commentList.l0(commentModel.liveComments.size() - 1);
+        liveFragment.getBinding().commentList.scrollToPosition(commentModel.liveComments.size() - 1);
     }
 
     public ScrollToLastCommentRunnable(LiveFragment liveFragment, LiveViewModel.CommentModel commentModel) {

@@ -14,11 +14,11 @@ public final class ScrollToLatestClickListener implements View.OnClickListener {
         LiveFragment this$0 = this.this$0;
         LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LiveViewModel.CommentModel it2 = this$0.getLiveViewerViewModel().commentModel.d();
+        LiveViewModel.CommentModel it2 = this$0.getLiveViewerViewModel().commentModel.getValue();
         // Does nothing before comments load or when the list is empty. Otherwise it targets the
         // last index; for example, 5 comments give 4.
         if (it2 != null && it2.liveComments.size() > 0) {
-            this$0.getBinding().commentList.l0(it2.liveComments.size() - 1);
+            this$0.getBinding().commentList.scrollToPosition(it2.liveComments.size() - 1);
         }
     }
 

@@ -1,9 +1,11 @@
 package app.live.viewer;
 
+import javax.inject.Provider;
+
 /**
  * Every get returns a new LiveUiViewModel. Only the holder's factory instance is shared.
  */
-public final class SessionProvider implements o.a.a<LiveUiViewModel> {
+public final class SessionProvider implements Provider<LiveUiViewModel> {
 
     public static final class Holder {
         public static final SessionProvider INSTANCE = new SessionProvider();

@@ -2,6 +2,7 @@ package app.live.viewer;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.Observer;
 
 import app.content.model.LiveSummary;
@@ -34,7 +35,7 @@ public final class SubscriptionPlanObserver implements Observer<SubscriptionPlan
             }
         }
         if (analyticsContent != null) {
-            k.a.e.c<Intent> launcher = this.this$0.resultLauncher;
+            ActivityResultLauncher<Intent> launcher = this.this$0.resultLauncher;
             Intrinsics.checkNotNullExpressionValue(subscriptionPlan, "subscriptionPlan");
             Intrinsics.checkNotNullParameter(this.this$0, "activity");
             Intrinsics.checkNotNullParameter(launcher, "launcher");
@@ -44,18 +45,18 @@ public final class SubscriptionPlanObserver implements Observer<SubscriptionPlan
             // These extra keys must match the ones SubscriptionOfferActivity reads.
             intent.putExtra("EXTRA_SUBSCRIPTION_PLAN", subscriptionPlan);
             intent.putExtra("EXTRA_ANALYTICS_CONTENT", analyticsContent);
-            launcher.a(intent, null);
+            launcher.launch(intent, null);
         } else {
             // With no liveSummary, the offer still opens, but EXTRA_ANALYTICS_CONTENT is absent,
             // so the receiver has to treat that extra as optional.
-            k.a.e.c<Intent> launcher = this.this$0.resultLauncher;
+            ActivityResultLauncher<Intent> launcher = this.this$0.resultLauncher;
             Intrinsics.checkNotNullExpressionValue(subscriptionPlan, "subscriptionPlan");
             Intrinsics.checkNotNullParameter(this.this$0, "activity");
             Intrinsics.checkNotNullParameter(launcher, "launcher");
             Intrinsics.checkNotNullParameter(subscriptionPlan, "subscriptionPlan");
             Intent intent2 = new Intent(this.this$0, SubscriptionOfferActivity.class);
             intent2.putExtra("EXTRA_SUBSCRIPTION_PLAN", subscriptionPlan);
-            launcher.a(intent2, null);
+            launcher.launch(intent2, null);
         }
     }
 

@@ -28,13 +28,13 @@ public final class SubscriptionPlanObserver2 implements Observer<LiveViewModel.S
                 LiveSummary live = fragment.liveSummary;
                 // In both branches the live is assigned before selectedPlan is updated.
                 subscriptionViewModel.live = live;
-                subscriptionViewModel.selectedPlan.l(plan);
+                subscriptionViewModel.selectedPlan.setValue(plan);
             } else {
                 SubscriptionViewModel subscriptionViewModel = fragment.getSubscriptionViewModel();
                 SubscriptionPlan plan = model.plan;
                 Long liveId = fragment.getNavArgs().live.liveId;
                 subscriptionViewModel.live = liveId != null ? new LiveSummary(liveId.longValue(), null, null) : null;
-                subscriptionViewModel.selectedPlan.l(plan);
+                subscriptionViewModel.selectedPlan.setValue(plan);
             }
         }
     }

@@ -10,6 +10,6 @@ class SystemNotificationViewModelFactory2(private val fragment: LivePickShareBot
    * Ignores modelClass and returns the fragment's instance. The cast is unchecked, so a wrong type
    * fails at the caller.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
     fragment.systemNotificationViewModelFactory.get() as T
 }

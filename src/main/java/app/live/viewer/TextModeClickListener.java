@@ -2,12 +2,15 @@ package app.live.viewer;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import app.tracking.event.param.ContentType;
 import app.content.model.Resource;
 import app.common2.ResultErrorHandler;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TextModeClickListener implements View.OnClickListener {
     public final LiveFragment this$0;
@@ -24,9 +27,9 @@ public final class TextModeClickListener implements View.OnClickListener {
         Resource.Idle idle = Resource.Idle.INSTANCE;
         // The state is reset to Idle before the post starts, and the error handler writes into the
         // same createCommentState, so observers see one cycle per click.
-        liveViewModel.createCommentState.l(idle);
+        liveViewModel.createCommentState.setValue(idle);
         ResultErrorHandler resultErrorHandler = new ResultErrorHandler<>(liveViewModel.createCommentState);
-        b.f.a.a.a0(k.o.a.f(liveViewModel), resultErrorHandler, null, new LiveViewModel$postTextComment$2(liveViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(liveViewModel), resultErrorHandler, CoroutineStart.DEFAULT, new LiveViewModel$postTextComment$2(liveViewModel, null));
     }
 
     public TextModeClickListener(LiveFragment liveFragment) {

@@ -14,10 +14,10 @@ public final class TutorialConfirmClickListener implements View.OnClickListener 
         LiveGroupViewingTutorialDialogFragment this$0 = this.this$0;
         int i = LiveGroupViewingTutorialDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // F1(false, false) is called first, and then the liveInfoId from the tutorial args is
+        // dismiss() is called first, and then the liveInfoId from the tutorial args is
         // passed to onSelectionChanged.
-        this$0.F1(false, false);
-        this$0.onSelectionChanged.d(((LiveGroupViewingTutorialArgs) this$0.tutorialViewModel.getValue()).liveInfoId);
+        this$0.dismiss();
+        this$0.onSelectionChanged.invoke(((LiveGroupViewingTutorialArgs) this$0.tutorialViewModel.getValue()).liveInfoId);
     }
 
     public TutorialConfirmClickListener(LiveGroupViewingTutorialDialogFragment liveGroupViewingTutorialDialogFragment) {

@@ -14,9 +14,9 @@ public final class TutorialDismissClickListener implements View.OnClickListener 
         LiveGroupViewingTutorialDialogFragment this$0 = this.this$0;
         int i = LiveGroupViewingTutorialDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Only F1(false, false) is called here. Unlike TutorialConfirmClickListener, no liveInfoId
+        // Only dismiss() is called here. Unlike TutorialConfirmClickListener, no liveInfoId
         // is emitted.
-        this$0.F1(false, false);
+        this$0.dismiss();
     }
 
     public TutorialDismissClickListener(LiveGroupViewingTutorialDialogFragment liveGroupViewingTutorialDialogFragment) {

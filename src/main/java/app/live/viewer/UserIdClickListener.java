@@ -4,9 +4,11 @@ import android.view.View;
 
 import app.content.model.LiveDetail;
 import com.braterio.smash.feature.live_viewer.LiveInfoDetailBottomSheetDialogFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the current live's liveInfoId to onIdSelected after calling E1.
+ * Passes the current live's liveInfoId to onIdSelected after calling dismiss.
  */
 public final class UserIdClickListener implements View.OnClickListener {
     public final LiveInfoDetailBottomSheetDialogFragment infoFragment;
@@ -15,12 +17,12 @@ public final class UserIdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveInfoDetailBottomSheetDialogFragment liveInfoDetailBottomSheetDialogFragment = this.infoFragment;
         LiveInfoDetailBottomSheetDialogFragment.Companion companion = LiveInfoDetailBottomSheetDialogFragment.companion;
-        p.m.c.h.e(liveInfoDetailBottomSheetDialogFragment, "this$0");
-        liveInfoDetailBottomSheetDialogFragment.E1();
-        p.m.b.l_2 onIdSelected = liveInfoDetailBottomSheetDialogFragment.onIdSelected;
-        LiveDetail live = liveInfoDetailBottomSheetDialogFragment.getParentViewModel().live.d();
+        Intrinsics.checkNotNullParameter(liveInfoDetailBottomSheetDialogFragment, "this$0");
+        liveInfoDetailBottomSheetDialogFragment.dismiss();
+        Function1 onIdSelected = liveInfoDetailBottomSheetDialogFragment.onIdSelected;
+        LiveDetail live = liveInfoDetailBottomSheetDialogFragment.getParentViewModel().live.getValue();
         // 0 is passed when no live is loaded yet.
-        onIdSelected.d(live == null ? 0L : live.liveInfoId);
+        onIdSelected.invoke(live == null ? 0L : live.liveInfoId);
     }
 
     public UserIdClickListener(LiveInfoDetailBottomSheetDialogFragment liveInfoDetailBottomSheetDialogFragment) {

@@ -14,9 +14,9 @@ public final class UserSheetActionClickListener implements View.OnClickListener 
         LiveGroupViewingUserBottomSheetDialogFragment this$0 = this.this$0;
         LiveGroupViewingUserBottomSheetDialogFragment.Companion companion = LiveGroupViewingUserBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // E1 runs first. The id sent to onUserIdSelected is the shared view model's liveInfoId.
-        this$0.E1();
-        this$0.onUserIdSelected.d(this$0.getSharedViewModel().liveInfoId);
+        // dismiss runs first. The id sent to onUserIdSelected is the shared view model's liveInfoId.
+        this$0.dismiss();
+        this$0.onUserIdSelected.invoke(this$0.getSharedViewModel().liveInfoId);
     }
 
     public UserSheetActionClickListener(LiveGroupViewingUserBottomSheetDialogFragment liveGroupViewingUserBottomSheetDialogFragment) {

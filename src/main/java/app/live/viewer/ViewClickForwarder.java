@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.m.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every click to the adapter's onViewClick callback, passing the clicked view unchanged.
@@ -20,8 +20,8 @@ public final class ViewClickForwarder implements View.OnClickListener {
     public final void onClick(View view) {
         CommentAdapter commentAdapter = this.host;
         Intrinsics.checkNotNullParameter(commentAdapter, "this$0");
-        l_2 callback = commentAdapter.onViewClick;
+        Function1 callback = commentAdapter.onViewClick;
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        callback.d(view);
+        callback.invoke(view);
     }
 }

@@ -1,5 +1,7 @@
 package app.live.viewer;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity;
 
 import kotlin.Unit;
@@ -8,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result returned to the viewer activity.
  */
-public final class ViewerResultListener implements k.a.e.b_2 {
+public final class ViewerResultListener implements ActivityResultCallback {
     public final LiveViewerActivity activity;
 
     @Override
-    public final void a(Object output) {
-        k.a.e.a result = (k.a.e.a) output;
+    public final void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         int i = LiveViewerActivity.NOT_SET;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // -1 is RESULT_OK and asks the subscription view model to reload. 0 is RESULT_CANCELED and
         // closes the viewer. Any other code is ignored.
-        int resultCode = result.p;
+        int resultCode = result.getResultCode();
         if (resultCode != -1) {
             if (resultCode == 0) {
                 LiveViewerActivity liveViewerActivity = this.activity;
@@ -27,7 +29,7 @@ public final class ViewerResultListener implements k.a.e.b_2 {
             }
         } else {
             LiveViewerActivity liveViewerActivity = this.activity;
-            liveViewerActivity.getSubscriptionViewModel().reloadEvent.l(Unit.INSTANCE);
+            liveViewerActivity.getSubscriptionViewModel().reloadEvent.setValue(Unit.INSTANCE);
         }
     }
 

@@ -5,7 +5,11 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.braterio.smash.feature.live_viewer.LiveFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ViewerTouchListener implements View.OnTouchListener {
     public final LiveFragment fragment;
@@ -27,7 +31,7 @@ public final class ViewerTouchListener implements View.OnTouchListener {
             view.performClick();
             if (fragment.isPickOverlayVisible() && fragment.selectedPick != null) {
                 // launch the tap handling coroutine in the fragment's scope
-                b.f.a.a.a0(k.r.z.a(fragment), null, null, new PickTapTask(fragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickTapTask(fragment, null));
             }
         }
         // Both detectors see every event, including ACTION_UP. Returning true consumes the whole

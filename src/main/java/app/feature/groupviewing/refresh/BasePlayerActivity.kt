@@ -2,16 +2,20 @@ package app.feature.groupviewing.refresh
 
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.createViewModelLazy
 import app.content.model.Event
-import b.d.a.c.l1
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.android.support.DaggerFragment
 import java.io.IOException
 import javax.inject.Inject
+import javax.inject.Provider
 
-abstract class BasePlayerActivity : m.a.d.d, l1.e {
+abstract class BasePlayerActivity : DaggerFragment, Player.Listener {
 
     companion object {
 
@@ -29,11 +33,11 @@ abstract class BasePlayerActivity : m.a.d.d, l1.e {
     constructor() : super() {
         // Both factories read the injected playerViewModelFactory. The view model must not be
         // requested before injection has run.
-        playerViewModelLazy = k.o.a.a(this, PlayerViewModel::class, { viewModelStore }, { PlayerViewModelFactory(this) })
+        playerViewModelLazy = createViewModelLazy(PlayerViewModel::class, { viewModelStore }, factoryProducer = { PlayerViewModelFactory(this) })
     }
 
     constructor(layoutId: Int) : super(layoutId) {
-        playerViewModelLazy = k.o.a.a(this, PlayerViewModel::class, { viewModelStore }, { PlaybackViewModelFactory(this) })
+        playerViewModelLazy = createViewModelLazy(PlayerViewModel::class, { viewModelStore }, factoryProducer = { PlaybackViewModelFactory(this) })
     }
 
     /**
@@ -44,7 +48,7 @@ abstract class BasePlayerActivity : m.a.d.d, l1.e {
     var playbackAttached = false
 
     @Inject
-    lateinit var playerViewModelFactory: o.a.a<PlayerViewModel>
+    lateinit var playerViewModelFactory: Provider<PlayerViewModel>
 
     /**
      * This is resolved on first access through playerViewModel, not in the constructor.
@@ -79,14 +83,14 @@ abstract class BasePlayerActivity : m.a.d.d, l1.e {
         // The remembered URL is cleared so that a later load starts from nothing.
         streamingUrl = ""
 
-        streamSource.player?.a0(false)
+        streamSource.player?.stop()
         streamSource.removeListener(this)
         playbackAttached = false
     }
 
-    override fun M0() {
+    override fun onDestroy() {
         streamSource.removeListener(this)
-        super.M0()
+        super.onDestroy()
     }
 
     fun loadStreamUrl(streamingUrl: String, cookie: String) {
@@ -97,7 +101,7 @@ abstract class BasePlayerActivity : m.a.d.d, l1.e {
     /**
      * Buffering resets the view model's state. Ready dismisses whatever it was showing.
      */
-    override fun P(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             // buffering
             2 -> {
@@ -105,25 +109,23 @@ abstract class BasePlayerActivity : m.a.d.d, l1.e {
             }
             // ready
             3 -> {
-                playerViewModel.state.l(Event.Dismissed)
+                playerViewModel.state.value = Event.Dismissed
             }
         }
     }
 
     /**
-     * Every error is recorded and the view model is reset. Only errors whose p is 0 stop the
+     * Every error is recorded and the view model is reset. Only errors whose type is 0 stop the
      * source.
      */
-    override fun u(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         FirebaseCrashlytics.getInstance().recordException(error)
 
         playerViewModel.reset()
 
         // source error
-        if (error.p == 0) {
-            check(error.p == 0)
-            // The cast assumes the cause is an IOException whenever p is 0.
-            val sourceException = error.x as IOException
+        if ((error as ExoPlaybackException).type == 0) {
+            val sourceException = error.sourceException
 
             if (sourceException is HttpDataSource.HttpDataSourceException) {
                 streamSource.stop()

@@ -1,12 +1,12 @@
 package app.feature.groupviewing.refresh
 
 import android.content.Context
-import b.d.a.c.q2.l_2
+import com.google.android.exoplayer2.upstream.DataSource
 
 class CookieDataSourceFactory2 constructor(context: Context, cookie: String) :
     CookieDataSourceFactory(context, cookie) {
     /**
-     * Each a() call goes straight to defaultDataSourceFactory.a().
+     * Each createDataSource() call goes straight to defaultDataSourceFactory.createDataSource().
      */
-    override fun a(): l_2 = this.defaultDataSourceFactory.a()
+    override fun createDataSource(): DataSource = this.defaultDataSourceFactory.createDataSource()
 }

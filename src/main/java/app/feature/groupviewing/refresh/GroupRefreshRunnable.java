@@ -1,9 +1,9 @@
 package app.feature.groupviewing.refresh;
 
 import app.content.model.Event;
-import b.d.a.c.x1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import p.m.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupRefreshRunnable implements Runnable {
     public final BasePlayerActivity fragment;
@@ -12,18 +12,18 @@ public final class GroupRefreshRunnable implements Runnable {
     public final void run() {
         BasePlayerActivity basePlayerActivity = this.fragment;
         int i2 = BasePlayerActivity.NO_ERROR_CODE;
-        h.e(basePlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(basePlayerActivity, "this$0");
 
         Integer status = basePlayerActivity.getStreamSource().getPlaybackState();
 
         // Any state other than 3, including null, triggers the reset: the player, if present, gets
-        // a0(false), and Done is sent. State 3 leaves everything unchanged.
+        // stop(), and Done is sent. State 3 leaves everything unchanged.
         if (status == null || status.intValue() != 3) {
-            x1 player = basePlayerActivity.getStreamSource().player;
+            SimpleExoPlayer player = basePlayerActivity.getStreamSource().player;
             if (player != null) {
-                player.a0(false);
+                player.stop();
             }
-            basePlayerActivity.getPlayerViewModel().state.l(Event.Done.INSTANCE);
+            basePlayerActivity.getPlayerViewModel().state.setValue(Event.Done.INSTANCE);
         }
     }
 

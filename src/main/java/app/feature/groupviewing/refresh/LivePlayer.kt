@@ -1,8 +1,7 @@
 package app.feature.groupviewing.refresh
 
 import android.app.Application
-import b.d.a.c.q2.l_2
-import b.d.a.c.r2.j0
+import com.google.android.exoplayer2.upstream.DataSource
 
 class LivePlayer(context: Application) : PlayerBase(context) {
     /**
@@ -18,21 +17,11 @@ class LivePlayer(context: Application) : PlayerBase(context) {
 
         player?.apply {
             // mute the live player
-            c0()
-            val volume = j0.g(0f, 0f, 1f)
-            // The block runs only when J differs from the new volume.
-            if (J != volume) {
-                this.J = volume
-                X(1, 2, o.g * volume)
-                m.J(volume)
-                for (x in i) {
-                    x.J(volume)
-                }
-            }
+            volume = 0f
         }
     }
 
-    override fun createDataSourceFactory(cookie: String): l_2.a {
+    override fun createDataSourceFactory(cookie: String): DataSource.Factory {
         // Any cookie passed after the first call is ignored; the first factory is kept.
         if (dataSourceFactory == null) {
             dataSourceFactory = CookieDataSourceFactory2(appContext, cookie)

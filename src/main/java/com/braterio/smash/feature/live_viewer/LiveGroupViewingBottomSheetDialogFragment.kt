@@ -23,6 +23,7 @@ import app.live.viewer.LiveGroupViewingDismissListener
 import app.live.viewer.LiveGroupViewingViewModelFactory
 import app.live.viewer.NotEnterGroupViewingAdapter
 import app.live.viewer.TutorialAdapter
+import app.ui.callbacks.BindingAdapters
 import javax.inject.Inject
 
 /**
@@ -30,7 +31,7 @@ import javax.inject.Inject
  * properties below.
  */
 class LiveGroupViewingBottomSheetDialogFragment : DaggerBottomSheetFragment() {
-    private var binding: BottomSheetLiveGroupViewingBinding by b.d.a.f.b.b_2.g(this)
+    private var binding: BottomSheetLiveGroupViewingBinding by BindingAdapters.autoCleared(this)
     /**
      * Navigation arguments; groupViewingId identifies the group viewing already in use, so
      * re-picking it is ignored.
@@ -50,15 +51,15 @@ class LiveGroupViewingBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     var onClickListener: (Long) -> Unit = {}
     var onFinishCallback: () -> Unit = {}
 
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // DialogFragment applies setStyle only if it runs before the dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.ThemeOverlay_Smash_BottomSheetDialog_Transparent)
     }
 
-    override fun K1(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // Skip when a fragment with this tag is already shown.
-        if (manager.findFragmentByTag(tag) == null) L1(manager, tag)
+        if (manager.findFragmentByTag(tag) == null) showNow(manager, tag)
     }
 
     override fun onCreateView(
@@ -75,7 +76,7 @@ class LiveGroupViewingBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logBottomSheetClass(LiveGroupViewingBottomSheetDialogFragment::class, K)
+        logBottomSheetClass(LiveGroupViewingBottomSheetDialogFragment::class, parentFragment)
 
         val notEnterAdapter = NotEnterGroupViewingAdapter()
         notEnterAdapter.clickListener = GroupViewingSheetClickListener(this)
@@ -84,7 +85,7 @@ class LiveGroupViewingBottomSheetDialogFragment : DaggerBottomSheetFragment() {
             // The first lambda argument is unused; i is the Long compared with groupViewingId
             // below.
             onItemClickListener = { _, i ->
-                E1()
+                dismiss()
 
                 // Only report a selection that differs from the current group viewing.
                 if (i != sharedViewModel.groupViewingId) onSelectedListener(i)

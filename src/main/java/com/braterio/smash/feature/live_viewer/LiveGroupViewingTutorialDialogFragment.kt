@@ -24,8 +24,8 @@ class LiveGroupViewingTutorialDialogFragment : DialogFragment() {
      */
     var onSelectionChanged: (Long) -> Unit = {}
 
-    override fun G1(savedInstanceState: Bundle?): Dialog {
-        logDialogClass(LiveGroupViewingTutorialDialogFragment::class, K)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        logDialogClass(LiveGroupViewingTutorialDialogFragment::class, parentFragment)
 
         // No parent here, because the alert dialog supplies the container through setView.
         val binding = TutorialBinding.inflate(LayoutInflater.from(requireContext()), null, false)
@@ -38,9 +38,9 @@ class LiveGroupViewingTutorialDialogFragment : DialogFragment() {
             .create()
     }
 
-    override fun K1(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // Skip when a fragment with this tag is already shown.
-        if (manager.findFragmentByTag(tag) == null) L1(manager, tag)
+        if (manager.findFragmentByTag(tag) == null) showNow(manager, tag)
     }
 
     companion object {

@@ -60,12 +60,12 @@ class LivePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     lateinit var errorViewModelProvider: Provider<ErrorViewModel>
 
     /**
-     * Returns without calling L1 when the manager already holds a fragment under this tag, so
+     * Returns without calling showNow when the manager already holds a fragment under this tag, so
      * repeated requests can't add a second one.
      */
-    override fun K1(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         if (manager.findFragmentByTag(tag) != null) return
-        L1(manager, tag)
+        showNow(manager, tag)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -82,7 +82,7 @@ class LivePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        logBottomSheet(TAG, K)
+        logBottomSheet(TAG, parentFragment)
 
         setFitsToContents()
         setFixedHeight(0.5f)
@@ -94,17 +94,17 @@ class LivePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
         val adapter = PickCommentAdapter()
         adapter.clickListener = { v, item ->
-            viewModel.uiState.d()?.picks?.let {
+            viewModel.uiState.value?.picks?.let {
                 onPickSelected(it, item.id)
             }
         }
         binding.recyclerView.adapter = adapter
-        viewModel.uiState.f(viewLifecycleOwner, PickCommentObserver(adapter, this))
+        viewModel.uiState.observe(viewLifecycleOwner, PickCommentObserver(adapter, this))
         binding.floatingButton.setOnClickListener(PickCommentClickListener(this))
         binding.actionButton.setOnClickListener(PickCommentDismissClickListener(this))
         // This resets the result to Idle on every view creation, so a recreated view also starts a
         // new fetch.
-        viewModel.picksResult.l(Resource.Idle)
+        viewModel.picksResult.value = Resource.Idle
         // Runs in viewModelScope, so the fetch isn't cancelled with the view. Failures go to the
         // handler built on picksResult.
         viewModel.viewModelScope.launch(ResultErrorHandler(viewModel.picksResult), block = FetchPickCommentsContinuation(viewModel, null))

@@ -58,12 +58,12 @@ class LivePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     lateinit var errorViewModelProvider: Provider<ErrorViewModel>
 
     /**
-     * Returns without calling L1 when a fragment with this tag is already in the manager, so
+     * Returns without calling showNow when a fragment with this tag is already in the manager, so
      * repeated requests can't add a duplicate.
      */
-    override fun K1(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         if (manager.findFragmentByTag(tag) != null) return
-        L1(manager, tag)
+        showNow(manager, tag)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -78,7 +78,7 @@ class LivePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        logBottomSheet(TAG, K)
+        logBottomSheet(TAG, parentFragment)
 
         setFitsToContents()
         setFixedHeight(0.5f)
@@ -97,10 +97,10 @@ class LivePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
             }
         })
 
-        viewModel.uiModels.f(viewLifecycleOwner, LivePickObserver(this))
+        viewModel.uiModels.observe(viewLifecycleOwner, LivePickObserver(this))
         binding.button.setOnClickListener(PickSelectClickListener(this))
         // Resets to Idle before each fetch. A recreated view therefore starts a fresh fetch.
-        viewModel.picksState.l(Resource.Idle)
+        viewModel.picksState.value = Resource.Idle
         // The fetch lives in viewModelScope rather than the view's scope. Errors reach the handler
         // wrapping picksState.
         viewModel.viewModelScope.launch(ResultErrorHandler(viewModel.picksState), block = FetchPicksContinuation(viewModel, null))

@@ -57,12 +57,12 @@ class LivePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     lateinit var errorViewModelProvider: Provider<ErrorViewModel>
 
     /**
-     * Skips L1 when the manager already has a fragment under this tag, so a repeat call adds no
+     * Skips showNow when the manager already has a fragment under this tag, so a repeat call adds no
      * second instance.
      */
-    override fun K1(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         if (manager.findFragmentByTag(tag) != null) return
-        L1(manager, tag)
+        showNow(manager, tag)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -77,7 +77,7 @@ class LivePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        logBottomSheet(TAG, K)
+        logBottomSheet(TAG, parentFragment)
 
         setFitsToContents()
         setFixedHeight(0.5f)
@@ -90,17 +90,17 @@ class LivePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
             override fun onContentAction(v: View, item: ViewAction) {
                 // This call runs for every content action, before the type check, so it also fires
                 // for actions that aren't SharePick.
-                E1()
+                dismiss()
                 if (item is ViewAction.Pick.SharePick) {
                     onShareClicked(item.pickId, item.shareText)
                 }
             }
         })
 
-        viewModel.uiState.f(viewLifecycleOwner, LivePickShareStateObserver(this))
+        viewModel.uiState.observe(viewLifecycleOwner, LivePickShareStateObserver(this))
         binding.retryButton.setOnClickListener(LivePickShareDismissListener(this))
         // Resets to Idle before each fetch, so every view creation starts a new one.
-        viewModel.picksSource.l(Resource.Idle)
+        viewModel.picksSource.value = Resource.Idle
         // The fetch is tied to viewModelScope, not the view. Failures go to the handler built on
         // picksSource.
         viewModel.viewModelScope.launch(ResultErrorHandler(viewModel.picksSource), block = FetchPicksCoroutine(viewModel, null))
