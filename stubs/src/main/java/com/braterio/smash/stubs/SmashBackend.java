@@ -1,0 +1,121 @@
+// Starts and stops the stand-in backend: an HTTP server on the loopback address (okhttp's
+// MockWebServer, with a dispatcher that answers from State instead of a queue). The state is
+// rebuilt from seed.json (or the file named by -Dsmash.backend.seed) at each start.
+//   Tests:  String base = SmashBackend.start(); ... SmashBackend.stop();
+//   Alone:  mvn -o -q -B -pl stubs exec:java [-Dexec.args=PORT]  (or -Dsmash.backend.port=PORT)
+package com.braterio.smash.stubs;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public final class SmashBackend {
+
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    private static MockWebServer server;
+    private static State state;
+    private static String baseUrl;
+
+    private SmashBackend() {
+    }
+
+    /** Starts on the port of -Dsmash.backend.port, or on a free one; returns the base URL. */
+    public static String start() {
+        return start(Integer.getInteger("smash.backend.port", 0));
+    }
+
+    /** Starts (or restarts, with fresh state) on 127.0.0.1:port; returns "http://127.0.0.1:PORT/". */
+    public static synchronized String start(int port) {
+        stop();
+        String seedFile = System.getProperty("smash.backend.seed");
+        try (InputStream in = seedFile != null ? new FileInputStream(seedFile) : SmashBackend.class.getResourceAsStream("seed.json")) {
+            SERVER_LOG.setLevel(Level.WARNING);
+            State st = State.load(in);
+            MockWebServer srv = new MockWebServer();
+            srv.start(InetAddress.getByName("127.0.0.1"), port);
+            String base = "http://127.0.0.1:" + srv.getPort() + "/";
+            Api api = new Api(st, base);
+            Web web = new Web(st);
+            srv.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    synchronized (st) {
+                        try {
+                            Call call = new Call(request);
+                            MockResponse answer = api.dispatch(call);
+                            if (answer == null) answer = web.dispatch(call);
+                            return answer != null ? answer : Api.error(404, "NotFound", "Nothing at " + request.getPath());
+                        } catch (IOException | RuntimeException e) {
+                            return Api.error(400, "BadRequest", String.valueOf(e));
+                        }
+                    }
+                }
+            });
+            server = srv;
+            state = st;
+            baseUrl = base;
+            return base;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (server == null) return;
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } finally {
+            server = null;
+            state = null;
+            baseUrl = null;
+        }
+    }
+
+    /** "http://127.0.0.1:PORT/" while running, else null. */
+    public static synchronized String baseUrl() {
+        return baseUrl;
+    }
+
+    /**
+     * What the app sent that no GET shows, for tests to check: inquiries, opinions, reports, and
+     * push tokens by user id.
+     */
+    public static synchronized Map<String, Object> kept() {
+        if (state == null) return Map.of();
+        synchronized (state) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("inquiries", new ArrayList<>(state.inquiries));
+            m.put("opinions", new ArrayList<>(state.opinions));
+            m.put("reports", new ArrayList<>(state.reports));
+            Map<Long, List<String>> tokens = new LinkedHashMap<>();
+            for (State.User u : state.users.values()) {
+                if (!u.pushTokens.isEmpty()) tokens.put(u.id, new ArrayList<>(u.pushTokens));
+            }
+            m.put("pushTokens", tokens);
+            return m;
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("smash.backend.port", 8765);
+        System.out.println(start(port));
+        Runtime.getRuntime().addShutdownHook(new Thread(SmashBackend::stop));
+        Thread.currentThread().join();
+    }
+}
