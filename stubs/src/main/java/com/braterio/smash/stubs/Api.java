@@ -51,11 +51,18 @@ final class Api {
 
     private final State s;
     private final String base;
+    private final LiveSocket live;
     private final List<Route> routes = new ArrayList<>();
 
-    Api(State state, String baseUrl) {
+    Api(State state, String baseUrl, LiveSocket live) {
         this.s = state;
         this.base = baseUrl;
+        this.live = live;
+        s.commentAdded = cm -> {
+            State.User u = s.users.get(cm.userId);
+            live.send("gv-" + cm.gvId, "liveGVComment", State.JSON.toJson(o("ci", cm.id, "pt", cm.postType, "uu", cm.uuid,
+                    "ui", u.id, "un", u.nickName, "ua", avatar(u), "t", cm.text)));
+        };
         // Marked (true) as in ApiService.kt; "{}" is a path parameter.
         route("POST", "v1/inquiry", true, this::postInquiry);
         route("POST", "v1/opinion", true, this::postOpinion);
@@ -476,7 +483,7 @@ final class Api {
                 "channelIconImageUrl", channelImg(ch, "icon"), "channelLogoImageUrl", channelImg(ch, "logo"),
                 "channelIsInMyList", inMyList(me, ch.id), "channelMyListEnabled", ch.myListEnabled,
                 "streamingUrls", l.status == 20 ? streamingUrls("lives", l.id) : null,
-                "socketUrl", base, "liveRoom", "live-" + l.id);
+                "socketUrl", live.url(), "liveRoom", "live-" + l.id);
     }
 
     private Map<String, Object> liveInfoDetail(State.LiveInfo li, State.User me) {
@@ -807,6 +814,7 @@ final class Api {
         gv.members.remove(blocked);
         gv.online.remove(blocked);
         gv.blocked.add(blocked);
+        live.send("gv-" + gv.id, "liveGVBlockedUser", State.JSON.toJson(o("ui", blocked)));
         return status();
     }
 

@@ -1,6 +1,7 @@
 // Starts and stops the stand-in backend: an HTTP server on the loopback address (okhttp's
 // MockWebServer, with a dispatcher that answers from State instead of a queue). The state is
-// rebuilt from seed.json (or the file named by -Dsmash.backend.seed) at each start.
+// rebuilt from seed.json (or the file named by -Dsmash.backend.seed) at each start. The live
+// socket (LiveSocket, socket.io on Jetty) starts with it, on another free loopback port.
 //   Tests:  String base = SmashBackend.start(); ... SmashBackend.stop();
 //   Alone:  mvn -o -q -B -pl stubs exec:java [-Dexec.args=PORT]  (or -Dsmash.backend.port=PORT)
 package com.braterio.smash.stubs;
@@ -27,6 +28,7 @@ public final class SmashBackend {
     private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private static MockWebServer server;
+    private static LiveSocket liveSocket;
     private static State state;
     private static String baseUrl;
 
@@ -48,7 +50,10 @@ public final class SmashBackend {
             MockWebServer srv = new MockWebServer();
             srv.start(InetAddress.getByName("127.0.0.1"), port);
             String base = "http://127.0.0.1:" + srv.getPort() + "/";
-            Api api = new Api(st, base);
+            LiveSocket live = new LiveSocket();
+            liveSocket = live;
+            live.start();
+            Api api = new Api(st, base, live);
             Web web = new Web(st);
             srv.setDispatcher(new Dispatcher() {
                 @Override
@@ -71,16 +76,20 @@ public final class SmashBackend {
             return base;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException("The live socket didn't start", e);
         }
     }
 
     public static synchronized void stop() {
-        if (server == null) return;
+        if (server == null && liveSocket == null) return;
         try {
-            server.shutdown();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            if (liveSocket != null) liveSocket.stop();
+            if (server != null) server.shutdown();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         } finally {
+            liveSocket = null;
             server = null;
             state = null;
             baseUrl = null;

@@ -134,6 +134,8 @@ final class State {
     final Map<Long, Pick> picks = new LinkedHashMap<>();
     final Map<Long, GroupViewing> groupViewings = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
+    /** Told of each comment added after the seeding (the live socket sends it to the group viewing). */
+    java.util.function.Consumer<Comment> commentAdded = c -> { };
     final Map<Long, Plan> plans = new LinkedHashMap<>();
     final Map<String, Transaction> transactions = new LinkedHashMap<>();
     final Map<String, Session> sessions = new LinkedHashMap<>();
@@ -293,6 +295,7 @@ final class State {
         c.text = text;
         c.postType = postType;
         comments.add(c);
+        commentAdded.accept(c);
         return c;
     }
 
