@@ -8,6 +8,9 @@ internal object ContextProvider : ContextSource {
      */
     var contextOrNull: Context? = null
 
-    override val context: Context
+    override var context: Context
         get() = contextOrNull ?: throw IllegalStateException("ContextProvider has not been initialized.")
+        set(value) {
+            contextOrNull = value
+        }
 }

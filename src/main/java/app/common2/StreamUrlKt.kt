@@ -10,7 +10,7 @@ import com.braterio.smash.pref.SettingsPref
 fun pickStreamUrl(streamingUrls: List<LiveStreamingUrl>): String {
     return if(streamingUrls.isNotEmpty()) {
         var result = streamingUrls.firstOrNull{
-            it.quality == SettingsPref.instance.imageQuality2
+            it.quality == SettingsPref.instance.imageQuality
         }?.streamingUrl
 
         if(result == null) {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.content.model.ErrorResult;
-import app.content.model.LiveContent;
+import app.content.model.Live;
 import app.content.model.LiveInfoDetail;
 import app.content.model.LiveOwnerGroupViewing;
 import app.content.cell.LiveGroupViewingAdapter;
@@ -84,7 +84,7 @@ public final class LiveInfoStateObserver implements Observer {
                 lives = playLives;
                 // One PlayLive per content, in list order. Every entry carries the same liveId
                 // from the current detail.
-                for (LiveContent content : (Iterable<LiveContent>) liveContents) {
+                for (Live content : (Iterable<Live>) liveContents) {
                     // 24 is the default-argument mask for the two trailing nulls
                     playLives.add(new PlayLive(content.id, content.getCurrentImageUrl(),
                             Long.valueOf(uiModel.liveInfo.liveId), null, null, 24));

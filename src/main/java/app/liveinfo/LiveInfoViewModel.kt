@@ -157,8 +157,8 @@ class LiveInfoViewModel @AssistedInject constructor(
                                         endLiveAt = live.endLiveAt,
                                         status = live.status,
                                         thumbnailUrl = live.currentImageUrl,
-                                        freeLive = live.isFree,
-                                        liveOwnerTitle = liveOwner.title
+                                        isFree = live.isFree,
+                                        channelTitle = liveOwner.title
                                     )
                                 }))
                             }

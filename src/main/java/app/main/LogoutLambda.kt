@@ -11,7 +11,7 @@ class LogoutLambda(private val activity: BaseActivity) : () -> Unit {
     override fun invoke() {
         // Cached files are deleted and login relaunched from the sign-out callback, not
         // immediately.
-        SessionManager.signOut(activity, UserPref.instance.loginMethod2, {
+        SessionManager.signOut(activity, UserPref.instance.loginMethod, {
             activity.fileManager.deleteCachedFiles()
             LoginActivity.relaunch(activity)
         })

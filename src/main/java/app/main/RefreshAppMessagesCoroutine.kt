@@ -11,7 +11,7 @@ class RefreshAppMessagesCoroutine(private val mainViewModel: MainViewModel) {
             // neither branch runs.
             if (postSettingResource.isSuccessOrLoading()) {
                 // Non-paid members get messages refreshed, while paid members have them cleared.
-                if (!UserPref.instance.isPaidMember2) {
+                if (!UserPref.instance.isPaidMember) {
                     mainViewModel.appMessageRepository.refreshMessages()
                 } else {
                     mainViewModel.appMessageRepository.clearMessages()

@@ -174,7 +174,7 @@ enum class ContentCellType(
                 it.setSummary(content)
                 // Selected is the inverse of paid membership, read at bind time; a membership
                 // change shows only after the row is bound again.
-                it.setSelected(!UserPref.instance.isPaidMember2)
+                it.setSelected(!UserPref.instance.isPaidMember)
             }
         }
     },
@@ -199,7 +199,7 @@ enum class ContentCellType(
                 it.setStatus(content)
                 // Same rule as the episode cell: the flag is set for non-paid members and is read
                 // only when the row binds.
-                it.setLiveFlag(!UserPref.instance.isPaidMember2)
+                it.setLiveFlag(!UserPref.instance.isPaidMember)
             }
         }
     },

@@ -20,8 +20,8 @@ enum class ImageQuality(
     MEDIUM("medium", 480, 854, R.string.L_IMAGE_QUALITY_MEDIUM, R.string.L_IMAGE_QUALITY_MEDIUM_SUMMARY),
     LOW("low", 144, 256, R.string.L_IMAGE_QUALITY_LOW, R.string.L_IMAGE_QUALITY_LOW_SUMMARY);
 
-    override fun getTitle(): Int = titleRes
-    override fun getOrder(): Int? = summaryRes
+    override val title: Int get() = titleRes
+    override val order: Int? get() = summaryRes
 
     companion object
 }

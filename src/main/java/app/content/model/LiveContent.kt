@@ -5,8 +5,8 @@ import java.util.Date
 /**
  * status may be null, but both live start and end times are required.
  */
-data class LiveContent(
-    val id: Long,
+data class LiveContent2(
+    val liveId: Long,
     val title: String,
     val startLiveAt: Date,
     val endLiveAt: Date,

@@ -14,7 +14,7 @@ data class LiveDetail(
     override val standbyImageUrl: String,
     override val liveEndImageUrl: String,
     override val streamingUrls: List<LiveStreamingUrl>,
-    override val pickable: Boolean,
+    val pickable: Boolean,
     override val isFree: Boolean,
     val liveInfoId: Long,
     val liveInfoName: String,

@@ -14,7 +14,7 @@ data class LiveInfoDetail(
     val liveEndAt: Date,
     val shareText: String,
     val channel: ChannelDetail,
-    val lives: List<LiveContent>,
+    val lives: List<Live>,
     val gvEnabled: Boolean,
     val groupViewing: LiveOwnerGroupViewing?,
 )

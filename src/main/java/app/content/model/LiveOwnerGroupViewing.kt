@@ -19,13 +19,13 @@ data class LiveOwnerGroupViewing(
 ) {
     // The given owner is kept only when id is 0 and the owner has an id; otherwise the stored user's profile is used.
     val resolvedOwner: GroupViewingOwner =
-        if (id != 0L || owner.ownerId == 0L) {
+        if (id != 0L || owner.id == 0L) {
             // Read from UserPref once at construction; later preference changes are not reflected
             // here.
             GroupViewingOwner(
-                ownerId = UserPref.instance.userId2,
-                ownerNickname = UserPref.instance.nickname2,
-                ownerIconUrl = UserPref.instance.thumbnailUrl2,
+                id = UserPref.instance.userId,
+                nickname = UserPref.instance.nickname,
+                thumbnailUrl = UserPref.instance.thumbnailUrl,
             )
         } else {
             owner

@@ -13,7 +13,7 @@ data class Pick(
     override val thumbnailImageUrl: String,
     override val streamingUrl: String?,
     val postedAt: Date,
-    val pickType: SwipeBinding,
+    val pickType: ContentType2,
     override val media: PickMedia,
     val permission: PickMediaKind,
     val permissionSupplement: ProhibitionType,

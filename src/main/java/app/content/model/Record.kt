@@ -3,17 +3,16 @@ package app.content.model
 import java.io.Serializable
 
 /**
- * Only the timestamp, title and subtitle are kept; getters are open so subclasses can override
- * them.
+ * timestamp reads the id and subtitle the background image url; all are open so subclasses can
+ * override them.
  */
-sealed class Record(
-    private val timestamp: Long,
-    private val title: String,
-    flag: Boolean,
-    label: String,
-    private val subtitle: String
+abstract class Record(
+    open val id: Long,
+    open val title: String,
+    open val isFree: Boolean,
+    open val channelCoverImageUrl: String,
+    open val channelBackgroundImageUrl: String
 ) : Serializable {
-    open fun getTimestamp(): Long = timestamp
-    open fun getTitle(): String = title
-    open fun getSubtitle(): String = subtitle
+    open val timestamp: Long get() = id
+    open val subtitle: String get() = channelBackgroundImageUrl
 }

@@ -94,7 +94,7 @@ class DefaultAccountRepository(
                     // Prefs and the analytics property change only when the call succeeds with a
                     // body. On failure, the previous paid-member values stay in place.
                     UserPref.isPaidMember = response.isPaidMember
-                    UserPref.isCarrierBundle = response.isCarrierBundle
+                    UserPref.isKddiBundle = response.isKddiBundle
                     AnalyticsHelper.sendUserProperty("課金", response.property)
                 }
             },

@@ -18,11 +18,11 @@ class DefaultAuthRepository(private val api: ShowroomApi) : AuthRepository {
         return if (e.isSuccessful) {
             e = api.logout()
             e.toResource {
-                LogoutResult(UserPref.instance.loginMethod2)
+                LogoutResult(UserPref.instance.loginMethod)
             }
         } else {
             e.toResource {
-                LogoutResult(UserPref.instance.loginMethod2)
+                LogoutResult(UserPref.instance.loginMethod)
             }
         }
     }

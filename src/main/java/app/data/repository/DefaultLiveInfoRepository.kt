@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.api.ApiService
 import app.content.model.ChannelDetail
-import app.content.model.LiveContent
+import app.content.model.Live
 import app.content.model.LiveGroupViewing
 import app.content.model.LiveInfoDetail
 import app.content.model.LiveOwnerGroupViewing
@@ -116,7 +116,7 @@ class DefaultLiveInfoRepository(private val api: ApiService) : PostHistoryReposi
                 info.lives.map {
                     // Each live's ProgressStatus is looked up the same way and may be null; the
                     // list argument is always empty here.
-                    LiveContent(
+                    Live(
                         it.id,
                         it.name,
                         it.startLiveAt,

@@ -21,15 +21,13 @@ public final class AddToBlockListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppMessagingPref pref = AppMessagingPref.INSTANCE;
-        PreferenceProperty property = AppMessagingPref.hiddenMessageIds$delegate;
-        KProperty<Object>[] properties = AppMessagingPref.$$delegatedProperties;
         // The id is added to the set from toMutableSet rather than to the stored value itself.
         // Adding an id already present changes nothing, since it is a set. The result is written
         // back before dismiss.
-        Set set = CollectionsKt.toMutableSet((Set) property.getValue(pref, properties[0]));
-        set.add(fragment.getArgs().appMessage.id);
+        Set set = CollectionsKt.toMutableSet((Set) pref.getNeverShowMessages());
+        set.add(fragment.getArgs().appMessage.name);
         Set distinctSet = CollectionsKt.toSet(CollectionsKt.distinct(CollectionsKt.toMutableSet(set)));
-        property.setValue(pref, properties[0], distinctSet);
+        pref.setNeverShowMessages(distinctSet);
         fragment.dismiss();
     }
 }

@@ -164,8 +164,8 @@ class MyPageViewModel @AssistedInject constructor(
       val defaultUser =
         UserDetail(
           userId = -1,
-          nickname = UserPref.nickname2,
-          iconImageUrl = UserPref.thumbnailUrl2,
+          nickname = UserPref.nickname,
+          iconImageUrl = UserPref.thumbnailUrl,
           tagLine = UserPref.signature,
           profile = UserPref.bio,
           isPublic = false

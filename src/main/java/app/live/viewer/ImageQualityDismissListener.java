@@ -35,7 +35,7 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
         LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(imageQuality, "$beforeImageQuality");
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
-        ImageQuality currentQuality = SettingsPref.instance.getImageQuality2();
+        ImageQuality currentQuality = SettingsPref.instance.getImageQuality();
         if (imageQuality != currentQuality) {
             String str = "";
             Timber.d(Intrinsics.stringPlus("change image quality: ", currentQuality));
@@ -57,7 +57,7 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
                         Object next = it.next();
                         // The setting is read again on every element rather than using
                         // currentQuality.
-                        if (((LiveStreamingUrl) next).quality == SettingsPref.instance.getImageQuality2()) {
+                        if (((LiveStreamingUrl) next).quality == SettingsPref.instance.getImageQuality()) {
                             match = next;
                             break;
                         }

@@ -29,7 +29,7 @@ class SettingsRadioAdapter(private val context: Context) : ListAdapter<ListEntry
         holder.binding!!.apply {
             // Only the entry whose key equals the saved imageQuality2 key is shown checked; the
             // selection is read from SettingsPref on every bind, not from the adapter.
-            check = SettingsPref.instance.imageQuality2.key == item.key
+            check = SettingsPref.instance.imageQuality.key == item.key
             subtitle = context.getString(item.title)
             item.order?.let { title = context.getString(it) }
             // The row and the checkbox both forward to onItemClick, each passing the view that was

@@ -50,7 +50,7 @@ abstract class PlayerBase(context: Application) {
     open fun initPlayer() {
         // Does nothing while a player exists, so calling it again keeps the current player.
         player ?: run {
-            val imageQuality = SettingsPref.instance.getImageQuality2()
+            val imageQuality = SettingsPref.instance.imageQuality
             // AUTO is the only quality that turns the limit flag off.
             val hasImageLimit = imageQuality !== ImageQuality.AUTO
             val selector = DefaultTrackSelector(appContext, AdaptiveTrackSelection.Factory())

@@ -34,7 +34,7 @@ public final class NotificationPreferenceChangeListener implements SharedPrefere
         if (Intrinsics.areEqual(str, notificationFragment.getResources().getString(R.string.announcements_push_notification_key))) {
             // The property value is read from SettingsPref, not from the SharedPreferences
             // argument passed in.
-            AnnouncementSetting setting = SettingsPref.instance.getAnnouncementsPushNotification2() ? AnnouncementSetting.ANNOUNCEMENTS_ON : AnnouncementSetting.ANNOUNCEMENTS_OFF;
+            AnnouncementSetting setting = SettingsPref.instance.getAnnouncementsPushNotification() ? AnnouncementSetting.ANNOUNCEMENTS_ON : AnnouncementSetting.ANNOUNCEMENTS_OFF;
             Intrinsics.checkNotNullParameter(setting, "propertyValue");
             String value = setting.value;
             Timber.d("smash. Analytics send user property.");

@@ -41,9 +41,9 @@ class NotificationViewModel(val accountRepository: JaltaTraRepository) : ViewMod
                 isSuccessfulLoad = false,
                 error = null,
                 notification = NotificationSettings(
-                    SettingsPref.instance.liveStartPushNotification2,
-                    SettingsPref.instance.liveGroupViewingJoinNotification2,
-                    SettingsPref.instance.announcementsPushNotification2
+                    SettingsPref.instance.liveStartPushNotification,
+                    SettingsPref.instance.liveGroupViewingJoinNotification,
+                    SettingsPref.instance.announcementsPushNotification
                 )
             )
         }

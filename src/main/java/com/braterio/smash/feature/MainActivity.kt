@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
   val processLifecycleObserver = AppProcessLifecycleObserver(
       onAppForeground = {
         mainViewModel.checkForceUpdate()
-        if (UserPref.accessToken.isNotEmpty()) {
+        if (UserPref.cookie.isNotEmpty()) {
           mainViewModel.refreshSubscription()
           mainViewModel.refreshNowPlaying()
           playBillingManger.queryRecentPurchases()
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
 
     // Without an access token, there are no account calls and no deep links are dispatched at
     // startup.
-    if (UserPref.accessToken.isNotEmpty()) {
+    if (UserPref.cookie.isNotEmpty()) {
       mainViewModel.refreshReasons()
       mainViewModel.refreshAppMessages()
       if (!UserPref.isInitializedAccount) {

@@ -2,6 +2,7 @@ package com.braterio.smash.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcels as a count followed by each item in order; CREATOR reads back the same layout, so the
@@ -53,7 +54,7 @@ class PlayLiveList(
                 val items = ArrayList<PlayLive>(size)
                 repeat(size) {
 
-                    items.add(PlayLive.CREATOR.createFromParcel(parcel))
+                    items.add(parcelableCreator<PlayLive>().createFromParcel(parcel))
                 }
                 return PlayLiveList(items)
             }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.content.model.PickItem
 import app.content.model.PickMediaKind
-import app.core.content.model.PickType
+import app.content.model.ContentType2 as PickType
 import app.content.model.PickedEpisode
 import app.content.model.PickedLive
 import app.content.model.ProhibitionType
@@ -16,11 +16,11 @@ data class PostedPick(
     override val comment: String?,
     override val thumbnailImageUrl: String,
     override val streamingUrl: String?,
-    override val postedAt: Date,
-    override val pickType: PickType,
+    val postedAt: Date,
+    val pickType: PickType,
     override val media: PickMedia,
-    override val permission: PickMediaKind,
-    override val permissionSupplement: ProhibitionType,
+    val permission: PickMediaKind,
+    val permissionSupplement: ProhibitionType,
     override val shareText: String?,
     val userId: Long,
     val userNickname: String,
@@ -78,53 +78,53 @@ data class PostedPick(
         get() = when (pickType) {
             // Falls back to "" when the matching episode or live is absent, so callers never
             // receive null.
-            PickType.PREVIEW_EPISODE -> episode?.channelIconImageUrl ?: ""
-            PickType.PREVIEW_LIVE -> live?.channelIconImageUrl ?: ""
+            PickType.EPISODE -> episode?.channelIconImageUrl ?: ""
+            PickType.LIVE -> live?.channelIconImageUrl ?: ""
         }
 
     val liveOrEpisodeId: Long
         get() = when (pickType) {
             // Gives 0L when the object matching pickType is null.
-            PickType.PREVIEW_EPISODE -> episode?.id ?: 0L
-            PickType.PREVIEW_LIVE -> live?.id ?: 0L
+            PickType.EPISODE -> episode?.id ?: 0L
+            PickType.LIVE -> live?.id ?: 0L
         }
 
     // Which thumbnail the viewer may see depends on the pick's permission.
     val permissionInfo: ThumbnailSource
         get() = when (permission) {
-            PickMediaKind.TOTAL_PRIVATE -> ThumbnailSource.Image(thumbnailImageUrl)
+            PickMediaKind.IMAGE -> ThumbnailSource.Image(thumbnailImageUrl)
             // A preview video with no streamingUrl still yields a Video source, with "" as its
             // URL.
-            PickMediaKind.VIEWABLE -> when (media) {
+            PickMediaKind.VIDEO -> when (media) {
                 PickMedia.IMAGE -> ThumbnailSource.Image(thumbnailImageUrl)
-                PickMedia.PREVIEW_VIDEO -> ThumbnailSource.Video(thumbnailImageUrl,
+                PickMedia.VIDEO -> ThumbnailSource.Video(thumbnailImageUrl,
                                                                  streamingUrl ?: "")
             }
             // For TICKET, the thumbnail comes from the episode or live rather than from the pick
             // itself.
-            PickMediaKind.TICKET -> when (pickType) {
-                PickType.PREVIEW_EPISODE -> ThumbnailSource.Image(
+            PickMediaKind.DENY -> when (pickType) {
+                PickType.EPISODE -> ThumbnailSource.Image(
                     episode?.thumbnailImageUrl ?: "")
-                PickType.PREVIEW_LIVE -> ThumbnailSource.Image(live?.thumbnailImageUrl ?: "")
+                PickType.LIVE -> ThumbnailSource.Image(live?.thumbnailImageUrl ?: "")
             }
         }
 
     val imageUrl: String
         get() = when (pickType) {
-            PickType.PREVIEW_EPISODE -> episode?.seriesTitle ?: ""
-            PickType.PREVIEW_LIVE -> live?.channelName ?: ""
+            PickType.EPISODE -> episode?.seriesTitle ?: ""
+            PickType.LIVE -> live?.channelName ?: ""
         }
 
     val linkUrl: String
         get() = when (pickType) {
-            PickType.PREVIEW_EPISODE -> episode?.thumbnailImageUrl ?: ""
-            PickType.PREVIEW_LIVE -> live?.thumbnailImageUrl ?: ""
+            PickType.EPISODE -> episode?.thumbnailImageUrl ?: ""
+            PickType.LIVE -> live?.thumbnailImageUrl ?: ""
         }
 
     val description: String
         get() = when (pickType) {
-            PickType.PREVIEW_EPISODE -> episode?.title ?: ""
-            PickType.PREVIEW_LIVE -> live?.name ?: ""
+            PickType.EPISODE -> episode?.title ?: ""
+            PickType.LIVE -> live?.name ?: ""
         }
 
     companion object {

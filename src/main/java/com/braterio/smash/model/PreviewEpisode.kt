@@ -1,6 +1,6 @@
 package com.braterio.smash.model
 
-import app.core.content.model.EpisodeStatus
+import app.content.model.LiveStatus2 as EpisodeStatus
 import app.content.model.LimitedType
 import app.content.model.Record
 import java.io.Serializable

@@ -3,7 +3,7 @@ package com.braterio.smash.model
 import com.braterio.smash.pref.UserPref
 import java.io.Serializable
 
-sealed class User(
+abstract class User(
     open val id: Long,
     open val nickname: String,
     open val thumbnailUrl: String

@@ -11,5 +11,5 @@ object AppPref : SharedPrefStore() {
     /**
      * Reads -1 until a version has been written.
      */
-    var preferenceVersion: Int by IntPref(preferences, preferenceVersionKey, -1)
+    var prefVersion: Int by IntPref(preferences, preferenceVersionKey, -1)
 }

@@ -9,6 +9,12 @@ import app.content.model.ImageQuality
 
 object SettingsPref : SharedPrefStore() {
     /**
+     * The store itself, for callers that reach it through a field.
+     */
+    @JvmField
+    val instance: SettingsPref = this
+
+    /**
      * The same file name PreferenceManager uses for default preferences, so values saved from a
      * preference screen are read here.
      */
@@ -17,9 +23,9 @@ object SettingsPref : SharedPrefStore() {
     /**
      * アプリ画質設定
      */
-    val imageQuality: ImageQuality by EnumPref(
+    var imageQuality: ImageQuality by EnumPref(
         ImageQuality::class,
-        defaultPreferences,
+        defaultPreferences(this),
         context.getString(R.string.image_quality_key),
         ImageQuality.AUTO
     )
@@ -27,7 +33,7 @@ object SettingsPref : SharedPrefStore() {
     /**
      * ライブ開始時のプッシュ通知
      */
-    val liveStartPushNotification: Boolean by booleanPref(R.string.live_start_push_notification_key, true)
+    var liveStartPushNotification: Boolean by booleanPref(R.string.live_start_push_notification_key, true)
 
     /**
      * グループ配信 途中参加のプッシュ通知
@@ -37,6 +43,6 @@ object SettingsPref : SharedPrefStore() {
     /**
      * お知らせ更新プッシュ通知
      */
-    val announcementsPushNotification: Boolean by booleanPref(R.string.announcements_push_notification_key, true)
+    var announcementsPushNotification: Boolean by booleanPref(R.string.announcements_push_notification_key, true)
 
 }

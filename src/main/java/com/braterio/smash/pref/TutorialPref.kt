@@ -10,5 +10,5 @@ object TutorialPref : SharedPrefStore() {
     /**
      * ピックの表示チュートリアルが必要か保存するpref
      */
-    var isShowPickTutorial: Boolean by booleanPref(R.string.is_show_pick_tutorial, false)
+    var isShowPickTutorialPref: Boolean by booleanPref(R.string.is_show_pick_tutorial, false)
 }

@@ -7,9 +7,15 @@ import app.cache.SharedPrefStore
 import app.cache.pref.EnumPref
 import com.braterio.smash.R
 import app.content.model.LoginMethod
-import com.braterio.smash.model.NowPlayingContentType
+import app.content.model.ContentType as NowPlayingContentType
 
 object UserPref : SharedPrefStore() {
+    /**
+     * The store itself, for callers that reach it through a field.
+     */
+    @JvmField
+    val instance: UserPref = this
+
 
     /**
      * Every read builds a new EncryptedSharedPreferences over the default preferences file name,
@@ -39,7 +45,7 @@ object UserPref : SharedPrefStore() {
     /**
      * login method pref
      */
-    val loginMethod: LoginMethod by EnumPref(
+    var loginMethod: LoginMethod by EnumPref(
         LoginMethod::class,
         preferences,
         context.getString(R.string.login_method_key),
@@ -49,24 +55,24 @@ object UserPref : SharedPrefStore() {
     /**
      * user cookie
      */
-    val cookie by stringPref(R.string.cookie_key, "")
+    var cookie by stringPref(R.string.cookie_key, "")
     /**
      * アカウントを初期化したかどうか
      */
-    val isInitializedAccount by booleanPref(R.string.is_initialized_account, false)
+    var isInitializedAccount by booleanPref(R.string.is_initialized_account, false)
     /**
      * push tokenをregisterしたかどうか
      */
-    val isRegisterPushToken by booleanPref(R.string.is_register_push_token, false)
+    var isRegisterPushToken by booleanPref(R.string.is_register_push_token, false)
     /**
      * False until the value is stored.
      */
-    val isPaidMember by booleanPref(R.string.is_paid_member, false)
-    val isKddiBundle by booleanPref(R.string.is_kddi_bundle, false)
+    var isPaidMember by booleanPref(R.string.is_paid_member, false)
+    var isKddiBundle by booleanPref(R.string.is_kddi_bundle, false)
     /**
      * user id
      */
-    val userId: Long by longPref(R.string.user_id, 0)
+    var userId: Long by longPref(R.string.user_id, 0)
     /**
      * user nickname
      */
@@ -74,15 +80,15 @@ object UserPref : SharedPrefStore() {
     /**
      * user signature
      */
-    val signature by stringPref(R.string.signature, "")
+    var signature by stringPref(R.string.signature, "")
     /**
      * user bio
      */
-    val bio by stringPref(R.string.bio, "")
+    var bio by stringPref(R.string.bio, "")
     /**
      * user profile image url
      */
-    val thumbnailUrl by stringPref(R.string.thumbnail_url, "")
+    var thumbnailUrl by stringPref(R.string.thumbnail_url, "")
     /**
      * 配信中のcontent type
      */
@@ -103,17 +109,25 @@ object UserPref : SharedPrefStore() {
     /**
      * シリーズID
      */
-    val nowPlayingSeriesId by longPref(R.string.now_playing_series_id, -1)
+    var nowPlayingSeriesId by longPref(R.string.now_playing_series_id, -1)
     /**
      * NowPlayingのエピソードID
      */
-    val nowPlayingEpisodeId by longPref(R.string.now_playing_episode_id, -1)
+    var nowPlayingEpisodeId by longPref(R.string.now_playing_episode_id, -1)
     /**
      * NowPlayingの配信リスタート時間
      */
-    val nowPlayingRestartTime by longPref(R.string.now_playing_restart_time, 0)
+    var nowPlayingRestartTime by longPref(R.string.now_playing_restart_time, 0)
     /**
      * NowPlayingのライブID
      */
-    val nowPlayingLiveId by longPref(R.string.now_playing_live_id, -1)
+    var nowPlayingLiveId by longPref(R.string.now_playing_live_id, -1)
+
+    /**
+     * Sets up the encrypted store (its master key included) off the main thread, so the first
+     * read of a value does not pay for it.
+     */
+    fun resetClientId() {
+        preferences
+    }
 }

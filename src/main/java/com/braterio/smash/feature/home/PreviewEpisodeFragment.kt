@@ -25,7 +25,7 @@ class PreviewEpisodeFragment: DaggerFragment(R.layout.fragment_preview_episode) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.episode = viewModel.previewEpisode
         // True only when the user is not a paid member.
-        binding.selected = !UserPref.isPaidMember2
+        binding.selected = !UserPref.isPaidMember
         binding.container.awaitClick {
             // The play action carries the preview episode's id, series id, title, thumbnail, video
             // URL and duration, in that order.

@@ -64,7 +64,7 @@ class PreviewLiveFragment : BasePlayerActivity(R.layout.fragment_preview_live) {
         binding.detail = playerViewModel
         binding.preview = viewModel.previewLive
         // Enabled only for users who are not paid members.
-        binding.enabled = !UserPref.isPaidMember2
+        binding.enabled = !UserPref.isPaidMember
         binding.container.awaitClick {
             clickListener?.onItemClick(
                 it,

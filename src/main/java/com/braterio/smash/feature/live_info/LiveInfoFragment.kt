@@ -219,7 +219,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
 
         val groupViewingUserAdapter = GroupViewingUserAdapter().apply {
             onItemClickListener = { _, user ->
-                if (user.userId != UserPref.instance.getUserId()) {
+                if (user.userId != UserPref.instance.userId) {
                     // The "user" argument is stored according to how User is serializable
                     val bundle = Bundle().apply {
                         // Parcelable is tried first, then Serializable. A User type that is

@@ -227,7 +227,7 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
         binding.userViewModel = playerViewModel
 
         binding.pickMedia = argsViewModel.pickMedia
-        binding.text = UserPref.instance.getThumbnailUrl2()
+        binding.text = UserPref.instance.thumbnailUrl
 
         binding.observableList = backPressedCallback
         requireActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener)
