@@ -20,10 +20,10 @@ internal object SessionManager {
         AppMessagingPref.clear()
         FirebaseCrashlytics.getInstance().setUserId("")
         when (loginMethod) {
-            LoginMethod.EMAIL -> {
+            LoginMethod.UNKNOWN -> {
                 onFinish()
             }
-            LoginMethod.GOOGLE -> {
+            LoginMethod.GOOGLE_WITH_FIREBASE -> {
                 val webClientId = activity
                     .getString(R.string.oauth_web_client_id)
 
@@ -42,7 +42,7 @@ internal object SessionManager {
                         onFinish()
                     }
             }
-            LoginMethod.TWITTER -> {
+            LoginMethod.APPLE -> {
                 // With a null callback nothing waits for removal, so onFinish runs before cookies
                 // may be gone.
                 CookieManager.getInstance().removeAllCookies(null)

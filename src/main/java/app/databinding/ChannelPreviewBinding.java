@@ -31,7 +31,7 @@ import java.util.List;
 import app.feature.home.HomeViewModel;
 import app.main.core.generated.callback.OnClickListener;
 import app.content.model.ErrorResult;
-import app.main.core.model.PreviewItem;
+import app.content.model.Record;
 import app.util.DateFormatter;
 import app.ui.common.widget.binding.BindingAdapters;
 
@@ -246,8 +246,8 @@ public class ChannelPreviewBinding extends FragmentHomeBinding implements OnClic
                 LiveData<HomeViewModel.PreviewState> viewModelPreviewState = viewModel != null ? viewModel.previewState : null;
                 updateLiveDataRegistration(3, viewModelPreviewState);
                 HomeViewModel.PreviewState previewState = viewModelPreviewState != null ? viewModelPreviewState.getValue() : null;
-                PreviewItem selected;
-                List<PreviewItem> items;
+                Record selected;
+                List<Record> items;
                 if (previewState != null) {
                     selected = previewState.selected;
                     items = previewState.items;

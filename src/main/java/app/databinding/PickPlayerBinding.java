@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.PickContent;
-import app.content.model.PickPermission;
+import app.content.model.PickMediaKind;
 import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.pick.viewer.PickVideoViewModel;
 import app.ui.callbacks.BindingAdapters;
@@ -334,7 +334,7 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
                 pick = null;
             }
             boolean isVideo;
-            PickPermission permission;
+            PickMediaKind permission;
             if (pick != null) {
                 comment = pick.comment;
                 description = pick.getDescription();
@@ -361,7 +361,7 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
             boolean commentEmpty = TextUtils.isEmpty(comment);
             videoVisibility = isVideo ? View.VISIBLE : View.GONE;
             // Only DENY shows the denied text. A null permission hides it.
-            boolean denied = permission == PickPermission.DENY;
+            boolean denied = permission == PickMediaKind.DENY;
             if ((dirtyFlags & 0xc2L) != 0L) {
                 dirtyFlags |= commentEmpty ? 32768L : 16384L;
             }

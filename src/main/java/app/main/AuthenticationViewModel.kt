@@ -26,7 +26,7 @@ class LogoutStateObserver(
                 } else {
                     oldState.logoutResult
                 },
-                resource.getError()
+                resource.getErrorIfExists()
             )
         }
     }

@@ -9,7 +9,7 @@ class RefreshAppMessagesCoroutine(private val mainViewModel: MainViewModel) {
             val postSettingResource = mainViewModel.accountRepository.fetchPostSettings()
             // Messages change only when post settings succeeded or are still loading; otherwise
             // neither branch runs.
-            if (postSettingResource.isSuccessOrLoading()) {
+            if (postSettingResource.isSuccessOrLoading) {
                 // Non-paid members get messages refreshed, while paid members have them cleared.
                 if (!UserPref.instance.isPaidMember) {
                     mainViewModel.appMessageRepository.refreshMessages()

@@ -20,7 +20,7 @@ sealed class ErrorResult {
      * constructor parameter only, not a property, so callers cannot read it back from an ApiError.
      */
     sealed class ApiError(
-        val code: Int?,
+        val statusCode: Int?,
         error: Error?
     ) : ErrorResult() {
         class Offline(code: Int?, error: Error?) : ApiError(code, error)

@@ -3,4 +3,4 @@ package app.content.model
 /**
  * The plan name is both overridden here and passed to TextContent, so both hold one value.
  */
-data class FreeSubscription(override val planName: String) : TextContent(planName)
+data class FreeSubscription(val planName: String) : TextContent(planName)

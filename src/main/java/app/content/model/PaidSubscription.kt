@@ -4,7 +4,7 @@ package app.content.model
  * Overrides TextContent's property and also passes the same value to its constructor.
  */
 data class PaidSubscription(
-    override val planName: String,
+    val planName: String,
     val paymentMethod: String?,
     val annotation: String?,
     val linkText: String?,

@@ -9,8 +9,8 @@ sealed class Resource<out R> {
     /**
      * Null for Success, Loading and Idle; only Error carries an ErrorResult.
      */
-    fun getError() = (this as? Error)?.appError
-    fun isSuccessOrLoading(): Boolean {
+    fun getErrorIfExists() = (this as? Error)?.appError
+    val isSuccessOrLoading: Boolean get() {
         return this is Success || this is Loading
     }
 }

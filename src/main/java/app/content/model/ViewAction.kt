@@ -21,7 +21,7 @@ sealed class ViewAction {
         ) : Video()
     }
     sealed class Live: ViewAction() {
-        data class PlayLive(val liveId: Long, val thumbnailUrl: String): Live()
+        data class PlayLive2(val liveId: Long, val thumbnailUrl: String): Live()
     }
     sealed class Pick: ViewAction() {
         data class PlayPick(val pickId: Long): Pick()

@@ -11,7 +11,7 @@ sealed class ViewerTarget {
     /**
      * The fully qualified type avoids a clash with this nested User class.
      */
-    data class User(val user: com.braterio.smash.model.User) : ViewerTarget()
+    data class UserViewer(val user: com.braterio.smash.model.User) : ViewerTarget()
     data class LiveInfo(val liveInfoId: Long) : ViewerTarget()
     /**
      * Only LiveViewer defaults its thumbnail to an empty string; EpisodeViewer requires one.
@@ -25,5 +25,5 @@ sealed class ViewerTarget {
         val seriesId: Long,
         val thumbnailUrl: String
     ) : ViewerTarget()
-    data class LiveGroupViewingViewer(val inviteKey: String) : ViewerTarget()
+    data class GroupViewingViewer(val inviteKey: String) : ViewerTarget()
 }

@@ -78,7 +78,7 @@ class UserPickViewModel (
                                 // Only Idle counts as loading; any other state clears the loading
                                 // flag.
                                 val isLoading = (result is Resource.Idle)
-                                val error = result.getError()
+                                val error = result.getErrorIfExists()
 
                                 // 成功時のみ取得したピック一覧を使用
                                 val picks = if (result is Resource.Success) result.value.picks else emptyList()

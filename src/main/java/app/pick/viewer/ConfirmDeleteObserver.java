@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import androidx.lifecycle.ViewModelKt;
 import app.common2.ResultErrorHandler;
-import app.main.core.model.RequestState;
+import app.content.model.Resource;
 
 import com.braterio.smash.feature.pick_viewer.PickDetailBottomSheetDialogFragment;
 
@@ -23,7 +23,7 @@ public final class ConfirmDeleteObserver implements Observer {
         if (Intrinsics.areEqual(result, "CONFIRM_DELETE")) {
             PickDetailBottomSheetViewModel viewModel = fragment.getViewModel();
             // Loading is set before the launch. The error handler is given this same requestState.
-            viewModel.requestState.setValue(RequestState.Loading.INSTANCE);
+            viewModel.requestState.setValue(Resource.Loading.INSTANCE);
             ResultErrorHandler errorHandler = new ResultErrorHandler<>(viewModel.requestState);
             // Runs the deletion in the view model's coroutine scope.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), errorHandler, CoroutineStart.DEFAULT, new DeletePickCoroutine(viewModel, null));

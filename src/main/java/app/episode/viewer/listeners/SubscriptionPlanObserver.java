@@ -27,11 +27,11 @@ public final class SubscriptionPlanObserver implements Observer {
         EpisodeViewerActivity episodeViewerActivity = this.activity;
         SubscriptionPlan subscriptionPlan = (SubscriptionPlan) obj;
         EpisodeDetail episode = episodeViewerActivity.getViewModel().episode;
-        AnalyticsContent.Episode analyticsContent;
+        AnalyticsContent.AnalyticsEpisode analyticsContent;
         // Analytics content needs an episode. Until the view model has one, the offer opens with
         // the plan extra only.
         if (episode != null) {
-            analyticsContent = new AnalyticsContent.Episode(episode.seriesId, episode.seasonId, episode.id);
+            analyticsContent = new AnalyticsContent.AnalyticsEpisode(episode.channelId, episode.seriesId, episode.id);
         } else {
             analyticsContent = null;
         }

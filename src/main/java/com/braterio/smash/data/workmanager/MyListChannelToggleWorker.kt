@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.di.ComponentProvider
-import app.base.core.model.AppError
+import app.content.model.ErrorResult as AppError
 import app.content.model.Resource
 import kotlinx.coroutines.withTimeout
 
@@ -43,7 +43,7 @@ class MyListChannelToggleWorker(
         }
 
         // A Loading result counts as success as well.
-        return if (result.isSuccessOrLoading()) {
+        return if (result.isSuccessOrLoading) {
             Result.success()
         } else {
             val statusCode = (result.getErrorIfExists() as? AppError.ApiError)?.statusCode ?: 999 // unknown error

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.di.ComponentProvider
-import app.base.core.model.AppError
+import app.content.model.ErrorResult as AppError
 import app.content.model.Resource
 import kotlinx.coroutines.withTimeout
 import timber.log.Timber
@@ -33,7 +33,7 @@ class RegisterPushTokenWorker(
             dataComponent.appRemoteDataSource.getTermsAgreement(pushToken)
         }
         return when {
-            result.isSuccessOrLoading() -> {
+            result.isSuccessOrLoading -> {
                 Result.success()
             }
             // With MAX_RETRY_COUNT 3, failures on attempts 0, 1 and 2 retry, and a failure on

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.di.ComponentProvider
-import app.base.core.model.AppError
+import app.content.model.ErrorResult as AppError
 import app.content.model.Resource
 import app.content.model.UpdateGroupViewingOnlineStatusResult
 import kotlinx.coroutines.withTimeout

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.content.model.AppError
+import app.content.model.ErrorResult as AppError
 import app.content.model.NotificationSettings
 import app.di.ComponentProvider
 import kotlinx.coroutines.withTimeout

@@ -40,10 +40,10 @@ import app.feature.dialog.NoOpDialogClickListener2
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.main.common.dialog.toDialog
 import app.content.model.Carrier
-import app.model.ContentAction
+import app.content.model.ViewAction as ContentAction
 import app.content.model.ErrorResult
 import app.content.model.LimitedType
-import app.model.LiveStatus
+import app.content.model.LiveStatus2
 import app.content.model.SheetState
 import com.google.android.material.appbar.AppBarLayout
 import com.braterio.smash.R
@@ -156,9 +156,9 @@ class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
         binding.contentRecyclerView.setOnContentActionListener(object : ContentRecyclerView.OnContentActionListener {
             override fun onContentAction(view: View, contentAction: ContentAction) {
                 when (contentAction) {
-                    is ContentAction.ViewAction.PlayVideo -> {
+                    is ContentAction.Video.PlayVideo -> {
                         when (contentAction.status) {
-                            LiveStatus.ON_AIR -> {
+                            LiveStatus2.STREAMING -> {
                                 // On-air items post an error instead of playing.
                                 systemNotificationViewModel.postError(ErrorResult.Pending.Paused)
                             }

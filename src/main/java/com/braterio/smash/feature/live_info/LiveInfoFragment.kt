@@ -191,7 +191,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
         binding.navigateUpButton.setOnClickListener(NavigateUpClickListener(this))
 
         binding.contentRecyclerView.setOnContentActionListener { _, contentAction ->
-            if (contentAction is ViewAction.Live.Play) {
+            if (contentAction is ViewAction.Live.PlayLive2) {
                 openViewer(lives, contentAction.liveId, contentAction.thumbnailUrl)
             }
         }

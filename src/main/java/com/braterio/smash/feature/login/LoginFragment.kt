@@ -12,7 +12,7 @@ import app.main.core.analytics.param.Event
 import app.main.core.analytics.param.LoginMethodParam
 import app.main.core.analytics.param.Param
 import app.main.core.databinding.FragmentLoginBinding
-import app.main.core.model.LoginMethod
+import app.content.model.LoginMethod
 import app.common2.ClickableLinkMovement
 import app.main.core.ui.common.ErrorViewModel
 import app.feature.dialog.UnsupportedRegionDialogFragment
@@ -149,7 +149,7 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
 
         val loginMethodParam = when (loginMethod) {
             LoginMethod.UNKNOWN -> null
-            LoginMethod.GOOGLE -> LoginMethodParam.GOOGLE
+            LoginMethod.GOOGLE_WITH_FIREBASE -> LoginMethodParam.GOOGLE
             LoginMethod.APPLE -> LoginMethodParam.APPLE
         }
         loginMethodParam?.let {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.databinding.ToolbarBinding2
-import app.main.core.model.AppError
+import app.content.model.ErrorResult as AppError
 import app.common2.WebViewFragmentArgs
 import app.login.LoginListener
 import app.login.WebLoginCallback

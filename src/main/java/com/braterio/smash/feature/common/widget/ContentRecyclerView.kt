@@ -12,7 +12,7 @@ import com.braterio.smash.common.extension.applyDefaultSettings
 import app.content.cell.ContentAdapter
 import app.content.cell.ContentListView
 import app.feature.common.CompletionListener
-import com.braterio.smash.model.Content
+import app.content.model.Content2
 import app.content.model.ViewAction
 
 class ContentRecyclerView @JvmOverloads constructor(
@@ -55,7 +55,7 @@ class ContentRecyclerView @JvmOverloads constructor(
     var itemRangeRemovedListener: (startPosition: Int, changedItemCount: Int) -> Unit = { _, _ -> }
 
 
-    fun setItems(items: List<Content>) {
+    fun setItems(items: List<Content2>) {
         (contentRecyclerViewAdapter as? ContentListView)?.submitItems(items)
     }
 

@@ -3,6 +3,6 @@ package app.content.model
 /**
  * Holds only transactionId and carries no status or error detail.
  */
-data class StartSubscriptionResult(
+data class SubscriptionStart(
     val transactionId: String
 )
