@@ -3,7 +3,7 @@ package app.data.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.common.toResource
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.data.db.AppMessageDatabase
 import app.content.model.PromotionType
 import app.content.model.Resource
@@ -12,7 +12,7 @@ import com.braterio.smash.model.AppMessage
 import retrofit2.Response
 
 class DefaultAppMessageRepository(
-    private val api: ShowroomApi,
+    private val api: ApiService,
     private val appMessageDatabase: AppMessageDatabase
 ) : MessageRepository {
     override suspend fun clearMessages() {

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.common.toResource
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.remoteconfig.ConfigSource
 import app.content.model.Region
 import app.content.model.Resource
@@ -10,11 +10,11 @@ import com.braterio.smash.data.api.response.Status
 import retrofit2.Response
 
 class DefaultAppRepository(
-    private val api: ShowroomApi,
+    private val api: ApiService,
     private val remoteConfig: ConfigSource
 ) : SubscriptionRepository {
 
-    override suspend fun getApiAvailability(): Resource<Unit> {
+    override suspend fun refreshSubscription(): Resource<Unit> {
         val response: Response<Status> = api.getAvailability()
         // The Status body is ignored; the result only reports whether the call succeeded.
         return response.toResource(onSuccess = StatusResponseHandler)
@@ -23,10 +23,10 @@ class DefaultAppRepository(
     /**
      * Always Success: the value comes from remote config, not the API.
      */
-    override suspend fun getForceUpdateVersionCode(): Resource<Long> =
+    override suspend fun fetchCoinBalance(): Resource<Long> =
         Resource.Success(remoteConfig.fetchLong(KEY_FORCE_UPDATE_VERSION_CODE))
 
-    override suspend fun getSlideShowCategory(): Resource<Region> {
+    override suspend fun fetchPlanStatus(): Resource<Region> {
         val response: Response<SlideShowCategoryResponse> = api.getSlideShowCategories()
         // Unknown category codes map to Region.OVERSEAS.
         return response.toResource(onSuccess = SlideShowCategoryMapper)

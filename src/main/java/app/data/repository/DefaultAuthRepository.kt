@@ -1,13 +1,13 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.LoginResult
 import app.content.model.LogoutResult
 import app.content.model.Resource
 import app.ui.callbacks.toResource
 import com.braterio.smash.pref.UserPref
 
-class DefaultAuthRepository(private val api: ShowroomApi) : AuthRepository {
+class DefaultAuthRepository(private val api: ApiService) : AuthRepository {
 
     /**
      * api.logout runs only after the notification token is deleted; if that fails, its response

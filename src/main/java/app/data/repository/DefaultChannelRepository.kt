@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.ChannelContent
 import app.content.model.ChannelDetail
 import app.content.model.ChannelWithContents
@@ -19,7 +19,7 @@ import java.util.Calendar
  * チャンネルに関する問合せ機能を実装する。
  */
 class DefaultChannelRepository(
-        private val api: ShowroomApi,
+        private val api: ApiService,
         private val remoteConfig: ConfigSource,
         private val myListChannelToggleWorkManager: MyListChannelToggleManager
 ) : UserRepository {

@@ -13,7 +13,7 @@ class DefaultCookieRepository(
      * Only header entries named exactly lowercase "set-cookie" are kept, one list entry each; none
      * gives an empty list.
      */
-    override suspend fun getAwsAlbCookies(url: String): Resource<Cookie> {
+    override suspend fun fetchSession(url: String): Resource<Cookie> {
         val response = api.fetchUrl(url)
         return response.toResource {
             val headers = response.headers()

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.PostedPickWithPaging
 import app.content.model.Resource
 import app.content.model.SignedCookie
@@ -13,20 +13,20 @@ import com.braterio.smash.model.EpisodeDetail
  * for the body.
  */
 class DefaultEpisodeRepository(
-    private val episodeApi: ShowroomApi,
+    private val episodeApi: ApiService,
     private val remoteConfig: ConfigSource
 ) : EpisodeRepository {
 
-    override suspend fun getEpisodePickComments(episodeId: Long): Resource<PostedPickWithPaging> {
+    override suspend fun getEpisode(episodeId: Long): Resource<PostedPickWithPaging> {
         val response = episodeApi.getEpisodePickComments(episodeId)
         return response.toResource(PickCommentsMapper::map)
     }
 
-    override suspend fun getEpisodeBySeriesId(
+    override suspend fun getEpisodes(
         seriesId: Long
     ): Resource<List<EpisodeDetail>> {
         val response = episodeApi.getSeriesEpisodes(
-            seriesId = seriesId
+            id = seriesId
         )
         return response.toResource(EpisodeListMapper::map)
     }
@@ -42,12 +42,12 @@ class DefaultEpisodeRepository(
     /**
      * Only success or failure matters here, so UnitMapper maps the body to Unit.
      */
-    override suspend fun sendEpisodeView(episodeId: Long): Resource<Unit> {
+    override suspend fun likeEpisode(episodeId: Long): Resource<Unit> {
         val response = episodeApi.recordEpisodeView(episodeId)
         return response.toResource(UnitMapper::map)
     }
 
-    override suspend fun getEpisodeCookie(episodeId: Long): Resource<SignedCookie> {
+    override suspend fun getEpisodeStatus(episodeId: Long): Resource<SignedCookie> {
         val response = episodeApi.getSignedCookies(episodeId)
         return response.toResource(SignedCookieMapper::map)
     }

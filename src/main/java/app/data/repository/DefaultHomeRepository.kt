@@ -8,6 +8,7 @@ import app.content.model.LimitedType
 import app.content.model.LiveInfoContent
 import app.content.model.LiveStatus2
 import app.content.model.ProgressStatus
+import app.content.model.Record
 import app.content.model.Resource
 import app.content.model.SectionChannelContent
 import app.content.model.SectionContentTitle
@@ -18,14 +19,14 @@ import com.braterio.smash.model.PreviewEpisode
 import com.braterio.smash.model.PreviewLive
 
 class DefaultHomeRepository(private val api: ApiService) : UserRepository2 {
-    override suspend fun getHomeContent(): Resource<HomeContent> {
+    override suspend fun getCurrentUser(): Resource<HomeContent> {
         return api.getHome().toResource(HomeMapper)
     }
 
     private object HomeMapper : (HomeResponse) -> HomeContent {
         override fun invoke(response: HomeResponse): HomeContent {
             val defaultLimited = LimitedType.UNDEFINED
-            val previews = mutableListOf<Any>()
+            val previews = mutableListOf<Record>()
             val sections = mutableListOf<Content2>()
 
             // Sections are handled in response order, and previews from every preview section end
@@ -92,7 +93,7 @@ class DefaultHomeRepository(private val api: ApiService) : UserRepository2 {
                         ?.map {
                             SectionChannelContent(
                                 it.id,
-                                section.getId(),
+                                section.id,
                                 it.headerImageUrl,
                                 it.isNew
                             )
@@ -118,7 +119,7 @@ class DefaultHomeRepository(private val api: ApiService) : UserRepository2 {
                             val limitedType = LimitedType.values().firstOrNull { limited -> limited.code == it.limitedType }
                             SectionEpisodeContent(
                                 it.id,
-                                section.getId(),
+                                section.id,
                                 it.title,
                                 statusCode,
                                 limitedType ?: defaultLimited,
@@ -136,13 +137,13 @@ class DefaultHomeRepository(private val api: ApiService) : UserRepository2 {
                 // A section whose item list is null or empty is dropped together with its title.
                 if (values.isNotEmpty()) {
                     // A blank title skips only the title row; the items are still added.
-                    if (section.getTitle().isNotBlank()) {
+                    if (section.title.isNotBlank()) {
                         // The last flag is false only when nothing has been added to sections yet,
                         // so the leading title gets false and every later title gets true.
                         sections.add(
                             SectionContentTitle(
-                                section.getId(),
-                                section.getTitle(),
+                                section.id,
+                                section.title,
                                 sections.isNotEmpty()
                             )
                         )

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.BlockResult
 import app.content.model.CreatedGroupViewingResult
 import app.content.model.GroupViewingUserWithPaging
@@ -31,11 +31,11 @@ import com.braterio.smash.model.UserSummary
 import com.braterio.smash.pref.UserPref
 
 /**
- * This implements GroupViewingRepository over ShowroomApi. Each call turns the raw response into a
+ * This implements GroupViewingRepository over ApiService. Each call turns the raw response into a
  * Resource through toResource, using one of the private mappers below as the success conversion.
  */
 class DefaultLiveGroupViewingRepository(
-    private val api                                         : ShowroomApi,
+    private val api                                         : ApiService,
     private val updateGroupViewingOnlineStatusWorkerManager : UpdateGroupViewingOnlineStatusManager
     ) : GroupViewingRepository {
 

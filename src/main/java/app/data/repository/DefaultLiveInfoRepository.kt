@@ -16,15 +16,15 @@ import com.braterio.smash.model.GroupViewingOwner
 import com.braterio.smash.model.GroupViewingUser
 
 class DefaultLiveInfoRepository(private val api: ApiService) : PostHistoryRepository {
-    override suspend fun getLiveInfo(liveId: Long): Resource<LiveInfoDetail> {
+    override suspend fun fetchHistory(liveId: Long): Resource<LiveInfoDetail> {
         return api.getLiveInfo(liveId).toResource(LiveInfoMapper)
     }
 
-    override suspend fun getLiveGroupViewing(liveId: Long): Resource<LiveOwnerGroupViewing> {
+    override suspend fun fetchBalance(liveId: Long): Resource<LiveOwnerGroupViewing> {
         return api.getLiveOwnerGroupViewing(liveId).toResource(LiveGroupViewingMapper)
     }
 
-    override suspend fun getLiveGroupViewings(liveId: Long): Resource<List<LiveGroupViewing>> {
+    override suspend fun fetchCoins(liveId: Long): Resource<List<LiveGroupViewing>> {
         return api.getLiveGroupViewings(liveId).toResource(LiveGroupViewingListMapper)
     }
 
@@ -36,13 +36,13 @@ class DefaultLiveInfoRepository(private val api: ApiService) : PostHistoryReposi
                 response.id,
                 response.inviteKey,
                 response.shareText,
-                ownerInfo = GroupViewingOwner(
+                owner = GroupViewingOwner(
                     response.ownerId,
                     response.ownerNickname,
                     response.ownerAvatarUrl
                 ),
-                moreGvUser = response.hasGvUserNext,
-                gvUsers = response.gvUsers.map {
+                hasGvUserNext = response.hasGvUserNext,
+                groupViewingUsers = response.gvUsers.map {
                     // Users in the owner view always get null in the last field.
                     GroupViewingUser(
                         it.id,
@@ -51,8 +51,8 @@ class DefaultLiveInfoRepository(private val api: ApiService) : PostHistoryReposi
                         null
                     )
                 },
-                moreOtherGv = response.hasOtherGvNext,
-                otherGv = response.otherGv.map {
+                hasOtherGvNext = response.hasOtherGvNext,
+                groupViewings = response.otherGv.map {
                     // Built the same way as in LiveGroupViewingListMapper; a change to one mapping
                     // belongs in both so the two results agree.
                     LiveGroupViewing(
@@ -72,7 +72,7 @@ class DefaultLiveInfoRepository(private val api: ApiService) : PostHistoryReposi
     private object LiveGroupViewingListMapper : (LiveGroupViewingResponse) -> List<LiveGroupViewing> {
         override fun invoke(response: LiveGroupViewingResponse): List<LiveGroupViewing> {
             // Order follows liveGroupViewingItems, and an empty list maps to an empty list.
-            return response.liveGroupViewingItems
+            return response.gvList
                 .map {
                     LiveGroupViewing(
                         it.id,

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.ContentType2
 import app.content.model.LiveDetail
 import app.content.model.PickMediaKind
@@ -15,13 +15,13 @@ import com.braterio.smash.model.PickMedia
 import com.braterio.smash.model.PostedPick
 
 /**
- * Reads live details and pick comments from ShowroomApi and turns the API models into content
+ * Reads live details and pick comments from ApiService and turns the API models into content
  * models. It keeps no state besides api.
  */
 class DefaultLiveRepository(
-    private val api: ShowroomApi
+    private val api: ApiService
 ) : PickStatusRepository {
-    override suspend fun getLive(
+    override suspend fun fetchPickStatus(
         liveId: Long
     ): Resource<LiveDetail> {
         return api.getLive(liveId).mapResult {
@@ -40,22 +40,23 @@ class DefaultLiveRepository(
                 standbyImageUrl = live.standbyImageUrl,
                 liveEndImageUrl = live.liveEndImageUrl,
                 streamingUrls = live.streamingUrls.toLiveStreamingUrls(),
-                isPickable = live.pickable,
+                pickable = live.pickable,
                 isFree = live.isFree,
                 liveInfoId = live.liveInfoId,
-                liveInfoTitle = live.liveInfoName,
+                liveInfoName = live.liveInfoName,
                 liveInfoDescription = live.liveInfoDescription,
                 liveInfoCoverImageUrl = live.liveInfoCoverImageUrl,
-                liveInfoStartScheduledAt = live.liveInfoCoverStartScheduledAt,
-                liveInfoEndScheduledAt = live.liveInfoCoverEndScheduledAt,
+                liveInfoCoverStartScheduledAt = live.liveInfoCoverStartScheduledAt,
+                liveInfoCoverEndScheduledAt = live.liveInfoCoverEndScheduledAt,
                 liveInfoGvEnabled = live.liveInfoGvEnabled,
                 channelId = live.channelId,
-                channelName = live.channelName,
-                channelIconImageUrl = live.channelIconImageUrl,
+                channelTitle = live.channelName,
+                channelIconUrl = live.channelIconImageUrl,
                 channelIsInMyList = live.channelIsInMyList,
                 channelMyListEnabled = live.channelMyListEnabled,
                 socketUrl = live.socketUrl,
                 liveRoom = live.liveRoom,
+                groupViewing = null,
             )
         }
     }
@@ -64,7 +65,7 @@ class DefaultLiveRepository(
      * Only liveId is sent, with no page cursor, so this always asks for the same page. hasNext is
      * passed through unchanged for the caller to read.
      */
-    override suspend fun getLivePickComments(
+    override suspend fun fetchPickResult(
         liveId: Long
     ): Resource<PostedPickWithPaging> {
         return api.getLivePickComments(liveId).mapResult {
@@ -73,14 +74,14 @@ class DefaultLiveRepository(
             // to NONE. The permission fallback therefore treats an unknown label as denied.
             PostedPickWithPaging(
                 hasNext = it.hasNext,
-                postedPicks = it.picks.map { pick ->
+                picks = it.picks.map { pick ->
                     PostedPick(
                         id = pick.id,
-                        jaltaTraId = pick.comment,
+                        comment = pick.comment,
                         thumbnailImageUrl = pick.thumbnailImageUrl,
                         streamingUrl = pick.streamingUrl,
                         postedAt = pick.postedAt,
-                        contentType = ContentType2.values().firstOrNull { type ->
+                        pickType = ContentType2.values().firstOrNull { type ->
                             type.value == pick.pickType
                         } ?: ContentType2.EPISODE,
                         media = PickMedia.values()
@@ -92,11 +93,11 @@ class DefaultLiveRepository(
                             ?: ProhibitionType.NONE,
                         shareText = pick.shareText,
                         userId = pick.userId,
-                        userNickName = pick.userNickName,
-                        userAvatarUrl = pick.userAvatarUrl,
+                        userNickname = pick.userNickName,
+                        userThumbnailUrl = pick.userAvatarUrl,
                         live = PickedLive(
                             id = pick.live.id,
-                            liveName = pick.live.name,
+                            name = pick.live.name,
                             thumbnailImageUrl = pick.live.thumbnailImageUrl,
                             isPublic = pick.live.isPublic,
                             liveInfoId = pick.live.liveInfoId,

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.MyPageContent
 import app.content.model.Resource
 import app.content.model.UserPickContent
@@ -10,7 +10,7 @@ import app.content.model.UserPickContent
  * read back from UserPref.
  */
 class DefaultMyPageRepository(
-    private val api: ShowroomApi
+    private val api: ApiService
 ): PickLimitRepository{
     override suspend fun getUserPicks(userId: Long, page: Int): Resource<UserPickContent> {
         val response = api.getAccountPicks(accountId = userId, page = page)

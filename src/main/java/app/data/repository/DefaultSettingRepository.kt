@@ -11,15 +11,15 @@ class DefaultSettingRepository(
     private val api: ApiService
 ) : ProfileRepository {
 
-    override suspend fun sendOpinion(message: String): Resource<Unit> {
+    override suspend fun updateName(message: String): Resource<Unit> {
         return api.postOpinion(message).mapResource(OpinionStatusHandler)
     }
 
-    override suspend fun getLicenses(): Resource<List<Licence>> {
-        return api.getLicenses().mapResource(LicenceListMapper)
+    override suspend fun fetchLicenses(): Resource<List<Licence>> {
+        return api.getLicence().mapResource(LicenceListMapper)
     }
 
-    override suspend fun sendInquiry(type: String, message: String): Resource<Unit> {
+    override suspend fun updateProfile(type: String, message: String): Resource<Unit> {
         return api.postInquiry(type, message).mapResource(InquiryStatusHandler)
     }
 
@@ -43,7 +43,7 @@ class DefaultSettingRepository(
         override fun invoke(response: LicenceResponse) = response.licences.map {
             Licence(
                 title = it.title,
-                content = it.numbers
+                numbers = it.numbers
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.workmanager.PushTokenRegisterManager
 import app.content.model.MyPageContent
 import app.content.model.Resource
@@ -9,7 +9,7 @@ import app.content.model.UserPickContent
 import app.util.toResource
 
 class DefaultUserRepository(
-    private val api: ShowroomApi,
+    private val api: ApiService,
     private val registerPushTokenWorkerManager: PushTokenRegisterManager
 ) : AppRemoteDataSource {
 

@@ -13,7 +13,7 @@ object EpisodeListMapper {
             // Unknown limitedType codes fall back to UNDEFINED, while status has no fallback here;
             // isPaid is the inverse of isFree.
             EpisodeDetail(
-                episodeId = it.episodeId,
+                id = it.id,
                 title = it.title,
                 status = LiveStatus2.fromCode(it.status),
                 limitedType = LimitedType.fromCode(it.limitedType) ?: LimitedType.UNDEFINED,
@@ -27,9 +27,13 @@ object EpisodeListMapper {
                 channelHeaderUrl = it.channelHeaderUrl,
                 channelIsInMyList = it.channelIsInMyList,
                 channelMyListEnabled = it.channelMyListEnabled,
-                isPaid = !it.isFree,
+                isPremium = !it.isFree,
                 pickable = it.pickable
             )
         } ?: emptyList()
     }
 }
+
+private fun LiveStatus2.Companion.fromCode(code: Int) = LiveStatus2.values().firstOrNull { it.code == code }
+
+private fun LimitedType.Companion.fromCode(code: Int) = LimitedType.values().firstOrNull { it.code == code }

@@ -28,13 +28,13 @@ object PickCommentsMapper {
                 pickType = ContentType2.fromValue(pickDto.pickType) ?: ContentType2.EPISODE,
                 media = PickMedia.fromLabel(pickDto.media) ?: PickMedia.IMAGE,
                 permission = PickMediaKind.fromLabel(pickDto.permission) ?: PickMediaKind.DENY,
-                prohibitionType = ProhibitionType.fromLabel(pickDto.permissionSupplement) ?: ProhibitionType.NONE,
+                permissionSupplement = ProhibitionType.fromLabel(pickDto.permissionSupplement) ?: ProhibitionType.NONE,
                 shareText = pickDto.shareText,
                 userId = pickDto.userId,
-                userNickName = pickDto.userNickName,
-                userAvatarUrl = pickDto.userAvatarUrl,
+                userNickname = pickDto.userNickName,
+                userThumbnailUrl = pickDto.userAvatarUrl,
                 episode = PickedEpisode(
-                    episodeId = pickDto.episode.episodeId,
+                    id = pickDto.episode.id,
                     title = pickDto.episode.title,
                     thumbnailImageUrl = pickDto.episode.thumbnailImageUrl,
                     seriesId = pickDto.episode.seriesId,
@@ -49,8 +49,16 @@ object PickCommentsMapper {
 
         // Picks keep the response order; hasNext passes through unchanged as hasNextPage.
         return PostedPickWithPaging(
-            hasNextPage = response.hasNext,
+            hasNext = response.hasNext,
             picks = picks
         )
     }
 }
+
+private fun ContentType2.Companion.fromValue(value: String) = ContentType2.values().firstOrNull { it.value == value }
+
+private fun PickMedia.Companion.fromLabel(label: String) = PickMedia.values().firstOrNull { it.label == label }
+
+private fun PickMediaKind.Companion.fromLabel(label: String) = PickMediaKind.values().firstOrNull { it.label == label }
+
+private fun ProhibitionType.Companion.fromLabel(label: String) = ProhibitionType.values().firstOrNull { it.label == label }

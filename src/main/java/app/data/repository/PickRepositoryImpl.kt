@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.CreateShareTextResult
 import app.content.model.Resource
 import com.braterio.smash.model.PostedPick
@@ -10,14 +10,14 @@ import com.braterio.smash.model.PostedPick
  * domain model.
  */
 class PickRepositoryImpl(
-    private val api: ShowroomApi
+    private val api: ApiService
 ) : PostedPickRepository {
 
     override suspend fun fetchPostedPick(id: Long): Resource<PostedPick> {
         return api.getPick(id).toResource(PickDetailMapper)
     }
 
-    override suspend fun createPickShareText(id: Long): Resource<CreateShareTextResult> {
+    override suspend fun fetchPostedPickList(id: Long): Resource<CreateShareTextResult> {
         return api.createPickShareText(id).toResource(ShareTextMapper)
     }
 

@@ -29,15 +29,15 @@ object PickResponseMapper : (PickResponse) -> UserPickContent {
     override fun invoke(response: PickResponse): UserPickContent {
         return UserPickContent(
             hasNext = response.hasNext,
-            resultList = response.picks?.mapNotNull {
+            picks = response.picks?.mapNotNull {
                 when(it) {
                     is PickDetailItemResponse.EpisodePickDetailItemResponse -> {
                         // A null episode body drops this pick.
                         val episode = it.episode?.let { item ->
                             PickedEpisode(
-                                id = item.episodeId,
+                                id = item.id,
                                 title = item.title,
-                                imageUrl = item.thumbnailImageUrl,
+                                thumbnailImageUrl = item.thumbnailImageUrl,
                                 seriesId = item.seriesId,
                                 seriesTitle = item.seriesTitle,
                                 isPublic = item.isPublic,
@@ -71,8 +71,8 @@ object PickResponseMapper : (PickResponse) -> UserPickContent {
                             } ?: defaultProhibition,
                             shareText = it.shareText,
                             userId = UserPref.instance.userId,
-                            nickname = UserPref.instance.nickname,
-                            userThumbnailImageUrl = UserPref.instance.thumbnailUrl,
+                            userNickname = UserPref.instance.nickname,
+                            userThumbnailUrl = UserPref.instance.thumbnailUrl,
                             episode = episode,
                         )
                     }
@@ -81,8 +81,8 @@ object PickResponseMapper : (PickResponse) -> UserPickContent {
                         val live = it.live?.let { item ->
                             PickedLive(
                                 id = item.id,
-                                title = item.name,
-                                imageUrl = item.thumbnailImageUrl,
+                                name = item.name,
+                                thumbnailImageUrl = item.thumbnailImageUrl,
                                 isPublic = item.isPublic,
                                 liveInfoId = item.liveInfoId,
                                 channelId = item.channelId,
@@ -114,8 +114,8 @@ object PickResponseMapper : (PickResponse) -> UserPickContent {
                             } ?: defaultProhibition,
                             shareText = it.shareText,
                             userId = UserPref.instance.userId,
-                            nickname = UserPref.instance.nickname,
-                            userThumbnailImageUrl = UserPref.instance.thumbnailUrl,
+                            userNickname = UserPref.instance.nickname,
+                            userThumbnailUrl = UserPref.instance.thumbnailUrl,
                             live = live,
                         )
                     }

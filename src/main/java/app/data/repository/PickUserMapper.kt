@@ -26,7 +26,7 @@ object PickUserMapper : (PickUserResponse) -> UserPickContent {
             val contentType = ContentType2.EPISODE
             UserPickContent(
                 hasNext = hasNext,
-                postedPicks = picks?.mapNotNull {
+                picks = picks?.mapNotNull {
                     when(it) {
                         is PickDetailUserItemResponse.EpisodePickDetailItemResponse -> {
                             // An episode pick without its episode object is dropped.
@@ -43,10 +43,10 @@ object PickUserMapper : (PickUserResponse) -> UserPickContent {
                                 permissionSupplement = ProhibitionType.values().find { type -> type.label == it.permissionSupplement } ?: prohibition,
                                 shareText = it.shareText,
                                 userId = it.userId,
-                                userNickName = it.userNickName,
-                                userAvatarUrl = it.userAvatarUrl,
+                                userNickname = it.userNickName,
+                                userThumbnailUrl = it.userAvatarUrl,
                                 episode = PickedEpisode(
-                                    id = episode.episodeId,
+                                    id = episode.id,
                                     title = episode.title,
                                     thumbnailImageUrl = episode.thumbnailImageUrl,
                                     seriesId = episode.seriesId,
@@ -73,8 +73,8 @@ object PickUserMapper : (PickUserResponse) -> UserPickContent {
                                 permissionSupplement = ProhibitionType.values().find { type -> type.label == it.permissionSupplement } ?: prohibition,
                                 shareText = it.shareText,
                                 userId = it.userId,
-                                userNickName = it.userNickName,
-                                userAvatarUrl = it.userAvatarUrl,
+                                userNickname = it.userNickName,
+                                userThumbnailUrl = it.userAvatarUrl,
                                 live = PickedLive(
                                     id = live.id,
                                     name = live.name,

@@ -12,8 +12,8 @@ object ProfileMapper : (ProfileResponse) -> UserDetail {
         val user = response.user
         return UserDetail(
             id = user.id,
-            nickName = user.nickName,
-            avatarUrl = user.avatarUrl,
+            nickname = user.nickName,
+            thumbnailUrl = user.avatarUrl,
             signature = user.signature,
             bio = user.bio,
             isBlocked = user.isBlocked

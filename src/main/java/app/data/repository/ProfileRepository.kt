@@ -8,6 +8,6 @@ import app.content.model.Resource
  */
 interface ProfileRepository {
     suspend fun updateName(name: String): Resource<Unit>
-    suspend fun fetchLicences(): Resource<List<Licence>>
+    suspend fun fetchLicenses(): Resource<List<Licence>>
     suspend fun updateProfile(firstText: String, secondText: String): Resource<Unit>
 }

@@ -2,13 +2,13 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.ReportReason
 import app.content.model.Resource
 import app.data.repository2.ReportReasonRepository
 
 class ReportRepositoryImpl(
-    private val api: ShowroomApi,
+    private val api: ApiService,
     private val reportReasonDatabase: ReportReasonRepository
 ) : ReportRepository {
 

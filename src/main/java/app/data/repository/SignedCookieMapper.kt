@@ -8,9 +8,9 @@ import com.braterio.smash.data.api.response.SignedCookieResponse
  */
 object SignedCookieMapper {
     fun map(response: SignedCookieResponse): SignedCookie {
-        // The raw cookie string is carried over unchanged as symbolicName.
+        // The raw cookie string is carried over unchanged as cookie.
         return SignedCookie(
-            symbolicName = response.cookie
+            cookie = response.cookie
         )
     }
 }

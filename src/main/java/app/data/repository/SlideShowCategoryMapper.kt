@@ -7,6 +7,6 @@ import com.braterio.smash.data.api.response.SlideShowCategoryResponse
  * Mapper for slide show category.
  */
 internal val SlideShowCategoryMapper: (SlideShowCategoryResponse) -> Region = {
-    val category = it.category
+    val category = it.imageCategory
     Region.values().find { region -> region.code == category } ?: Region.OVERSEAS
 }

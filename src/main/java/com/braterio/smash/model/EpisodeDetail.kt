@@ -1,7 +1,7 @@
 package com.braterio.smash.model
 
 import app.content.model.LimitedType
-import app.content.model.LiveStatus
+import app.content.model.LiveStatus2
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
 data class EpisodeDetail(
         val id: Long,
         val title: String,
-        val status: LiveStatus?,
+        val status: LiveStatus2?,
         val limitedType: LimitedType,
         val thumbnailUrl: String,
         val streamingUrl: String,

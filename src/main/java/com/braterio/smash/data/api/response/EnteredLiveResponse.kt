@@ -9,7 +9,7 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 data class EnteredLiveResponse(
-    val id: Long,
+    val liveId: Long,
     val name: String,
     val startLiveAt: Date,
     val endLiveAt: Date,
@@ -34,5 +34,5 @@ data class EnteredLiveResponse(
     val streamingUrls: List<StreamingUrlItemResponse>?,
     val socketUrl: String,
     val liveRoom: String,
-    val gv: LiveGroupViewingDetailResponse
+    val groupViewingDetail: LiveGroupViewingDetailResponse
 )

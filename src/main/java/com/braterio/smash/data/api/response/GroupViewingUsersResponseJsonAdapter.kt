@@ -78,7 +78,7 @@ class GroupViewingUsersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GroupView
             writer.name("hasNext")
             booleanAdapter.toJson(writer, value.hasNext)
             writer.name("users")
-            userListAdapter.toJson(writer, value.users)
+            userListAdapter.toJson(writer, value.users.toMutableList())
             writer.endObject()
         }
     }

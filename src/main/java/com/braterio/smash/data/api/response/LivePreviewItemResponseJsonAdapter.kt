@@ -185,7 +185,7 @@ class LivePreviewItemResponseJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: LivePreviewItemResponse?) {
         // A null value is rejected. Callers writing nullable values must wrap this adapter with
         // nullSafe().
-        val value: LivePreviewItemResponse = Objects.requireNonNull(
+        val value: LivePreviewItemResponse = Objects.requireNonNull<LivePreviewItemResponse>(
             value_,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

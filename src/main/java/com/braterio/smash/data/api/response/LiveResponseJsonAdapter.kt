@@ -45,7 +45,7 @@ class LiveResponseJsonAdapter(
     }
 
     override fun toJson(writer: JsonWriter, value_: LiveResponse?) {
-        val value: LiveResponse = Objects.requireNonNull(
+        val value: LiveResponse = Objects.requireNonNull<LiveResponse>(
             value_,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

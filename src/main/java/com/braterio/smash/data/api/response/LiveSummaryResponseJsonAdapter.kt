@@ -69,7 +69,7 @@ class LiveSummaryResponseJsonAdapter(
      * rejected.
      */
     override fun toJson(writer: JsonWriter, value_: LiveSummaryResponse?) {
-        val value: LiveSummaryResponse = Objects.requireNonNull(
+        val value: LiveSummaryResponse = Objects.requireNonNull<LiveSummaryResponse>(
             value_,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

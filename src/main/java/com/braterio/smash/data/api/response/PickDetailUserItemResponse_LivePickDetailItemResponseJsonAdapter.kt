@@ -8,8 +8,8 @@ import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
- * Maps the JSON keys to the live* properties. For example, "id" is read into liveId and written
- * back from it, so the JSON names and the Kotlin names do not match.
+ * Reads each JSON key into a live* local, then into the property of the same name as the key.
+ * For example, "id" is read into livesId and passed on as id.
  */
 class PickDetailUserItemResponse_LivePickDetailItemResponseJsonAdapter (
     moshi: Moshi
@@ -148,22 +148,22 @@ class PickDetailUserItemResponse_LivePickDetailItemResponseJsonAdapter (
         // Required values are checked in argument order, so only the first missing key is
         // reported.
         return PickDetailUserItemResponse.LivePickDetailItemResponse(
-            liveId = livesId ?: throw Util.missingProperty("id", "id", reader),
-            liveComment = liveComment,
-            liveThumbnailImageUrl = liveThumbnailImageUrl
+            id = livesId ?: throw Util.missingProperty("id", "id", reader),
+            comment = liveComment,
+            thumbnailImageUrl = liveThumbnailImageUrl
                 ?: throw Util.missingProperty("thumbnailImageUrl", "thumbnailImageUrl", reader),
-            liveStreamingUrl = liveStreamingUrl,
-            livePostedAt = livePostedAt ?: throw Util.missingProperty("postedAt", "postedAt", reader),
-            livePickType = livePickType ?: throw Util.missingProperty("pickType", "pickType", reader),
-            liveMedia = liveMedia ?: throw Util.missingProperty("media", "media", reader),
-            livePermission = livePermission ?: throw Util.missingProperty("permission", "permission", reader),
-            livePermissionSupplement = livePermissionSupplement
+            streamingUrl = liveStreamingUrl,
+            postedAt = livePostedAt ?: throw Util.missingProperty("postedAt", "postedAt", reader),
+            pickType = livePickType ?: throw Util.missingProperty("pickType", "pickType", reader),
+            media = liveMedia ?: throw Util.missingProperty("media", "media", reader),
+            permission = livePermission ?: throw Util.missingProperty("permission", "permission", reader),
+            permissionSupplement = livePermissionSupplement
                 ?: throw Util.missingProperty("permissionSupplement", "permissionSupplement", reader),
-            liveShareText = liveShareText,
-            liveUserId = liveUserId ?: throw Util.missingProperty("userId", "userId", reader),
-            liveUserNickName = liveUserNickName
+            shareText = liveShareText,
+            userId = liveUserId ?: throw Util.missingProperty("userId", "userId", reader),
+            userNickName = liveUserNickName
                 ?: throw Util.missingProperty("userNickName", "userNickName", reader),
-            liveUserAvatarUrl = liveUserAvatarUrl
+            userAvatarUrl = liveUserAvatarUrl
                 ?: throw Util.missingProperty("userAvatarUrl", "userAvatarUrl", reader),
             live = live
         )
@@ -178,31 +178,31 @@ class PickDetailUserItemResponse_LivePickDetailItemResponseJsonAdapter (
             // Keys are written in the same order as the options list.
             writer.beginObject()
             writer.name("id")
-            longAdapter.toJson(writer, value.liveId)
+            longAdapter.toJson(writer, value.id)
             writer.name("comment")
-            optionalStringAdapter.toJson(writer, value.liveComment)
+            optionalStringAdapter.toJson(writer, value.comment)
             writer.name("thumbnailImageUrl")
-            stringAdapter.toJson(writer, value.liveThumbnailImageUrl)
+            stringAdapter.toJson(writer, value.thumbnailImageUrl)
             writer.name("streamingUrl")
-            optionalStringAdapter.toJson(writer, value.liveStreamingUrl)
+            optionalStringAdapter.toJson(writer, value.streamingUrl)
             writer.name("postedAt")
-            dateAdapter.toJson(writer, value.livePostedAt)
+            dateAdapter.toJson(writer, value.postedAt)
             writer.name("pickType")
-            stringAdapter.toJson(writer, value.livePickType)
+            stringAdapter.toJson(writer, value.pickType)
             writer.name("media")
-            stringAdapter.toJson(writer, value.liveMedia)
+            stringAdapter.toJson(writer, value.media)
             writer.name("permission")
-            stringAdapter.toJson(writer, value.livePermission)
+            stringAdapter.toJson(writer, value.permission)
             writer.name("permissionSupplement")
-            stringAdapter.toJson(writer, value.livePermissionSupplement)
+            stringAdapter.toJson(writer, value.permissionSupplement)
             writer.name("shareText")
-            optionalStringAdapter.toJson(writer, value.liveShareText)
+            optionalStringAdapter.toJson(writer, value.shareText)
             writer.name("userId")
-            longAdapter.toJson(writer, value.liveUserId)
+            longAdapter.toJson(writer, value.userId)
             writer.name("userNickName")
-            stringAdapter.toJson(writer, value.liveUserNickName)
+            stringAdapter.toJson(writer, value.userNickName)
             writer.name("userAvatarUrl")
-            stringAdapter.toJson(writer, value.liveUserAvatarUrl)
+            stringAdapter.toJson(writer, value.userAvatarUrl)
             writer.name("live")
             liveAdapter.toJson(writer, value.live)
             writer.endObject()
