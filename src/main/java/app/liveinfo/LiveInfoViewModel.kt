@@ -272,7 +272,7 @@ class LiveInfoViewModel @AssistedInject constructor(
         }
     }
 
-    val reportReasons = liveData { emitSource(reportRepository.getReportReasons()) }
+    val reportReasons = liveData { emitSource(reportRepository.observeReports()) }
 
     /**
      * The initial Success(null) means no report has been sent yet. reportState maps it to

@@ -12,7 +12,7 @@ import app.content.model.LoginResult
 import app.content.model.Region
 import app.content.model.Resource
 import app.data.repository.AuthRepository
-import app.data.repository.PlanStatusRepository
+import app.data.repository.SubscriptionRepository
 import app.util.toErrorResult
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class LoginViewModel(
     private val authRepository: AuthRepository,
-    private val appRepository: PlanStatusRepository,
+    private val appRepository: SubscriptionRepository,
 ) : ViewModel() {
 
     class UiModel(

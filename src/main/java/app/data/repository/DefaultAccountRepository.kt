@@ -22,9 +22,9 @@ import app.settings.notice.AnnouncementSetting
 import app.workmanager.UpdateNotificationManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.braterio.smash.data.api.response.NotificationResponse
-import com.braterio.smash.data.repository.MultipartHelper.PNG_MEDIA_TYPE
-import com.braterio.smash.data.repository.MultipartHelper.TEXT_MEDIA_TYPE
-import com.braterio.smash.data.repository.MultipartHelper.contentDisposition
+import app.data.repository.MultipartUtils.PNG_MEDIA_TYPE
+import app.data.repository.MultipartUtils.TEXT_MEDIA_TYPE
+import app.data.repository.MultipartUtils.contentDisposition
 import com.braterio.smash.model.PickMedia
 import com.braterio.smash.model.UserSummary
 import com.braterio.smash.pref.SettingsPref
@@ -40,7 +40,7 @@ class DefaultAccountRepository(
     private val updateNotificationWorkerManager: UpdateNotificationManager,
 ) : JaltaTraRepository {
 
-    override suspend fun getLivePicks(userId: Long): Resource<PickWithPaging> =
+    override suspend fun fetchPostList(userId: Long): Resource<PickWithPaging> =
         api.getAccountLivePicks(userId).toResource(mapped = { response ->
             val data = response.run {
                 PickWithPaging(
@@ -78,10 +78,10 @@ class DefaultAccountRepository(
     /**
      * A successful delete maps to Unit. Failures are carried only by the Resource.
      */
-    override suspend fun deletePick(postId: Long): Resource<Unit> =
+    override suspend fun deletePost(postId: Long): Resource<Unit> =
         api.deletePick(postId).toResource(mapped = { })
 
-    override suspend fun getSubscriptionStatus(): Resource<SubscriptionStatus> =
+    override suspend fun fetchPostSettings(): Resource<SubscriptionStatus> =
         api.getSubscriptionStatus().toResource(
             mapped = { response ->
                 SubscriptionStatus(
@@ -100,7 +100,7 @@ class DefaultAccountRepository(
             },
         )
 
-    override suspend fun updatePick(
+    override suspend fun postPick(
         postId: Long,
         comment: String,
     ): Resource<UpdatePickResult> =
@@ -114,18 +114,18 @@ class DefaultAccountRepository(
      * The result is built from the argument with isBlocked = true and does not depend on the
      * response body.
      */
-    override suspend fun blockUser(userId: Long): Resource<BlockResult> =
+    override suspend fun fetchPickDetail(userId: Long): Resource<BlockResult> =
         api.blockUser(userId).toResource(mapped = {
             BlockResult(userId, true)
         })
 
-    override suspend fun getEpisodePicks(postId: Long): Resource<PickWithPaging> =
+    override suspend fun fetchPickInfo(postId: Long): Resource<PickWithPaging> =
         api.getAccountEpisodePicks(postId).toResource(mapped = { data ->
             data.run {
                 PickWithPaging(
                     hasNext = hasNext,
                     picks = picks.map {
-                        // Same mapping and fallbacks as getLivePicks. If these defaults change,
+                        // Same mapping and fallbacks as fetchPostList. If these defaults change,
                         // they must change in all five copies.
                         Pick(
                             id = it.id,
@@ -152,7 +152,7 @@ class DefaultAccountRepository(
             }
         })
 
-    override suspend fun createLiveGroupViewingPick(
+    override suspend fun uploadMedia(
         liveId: Long,
         liveGroupId: Long,
         mediaStartAt: Long,
@@ -203,32 +203,32 @@ class DefaultAccountRepository(
         })
     }
 
-    override suspend fun updateNickname(nickname: String): Resource<Unit> =
+    override suspend fun fetchPickByCode(nickname: String): Resource<Unit> =
         api.updateOnboarding(nickname).toResource(
             mapped = { },
             onSuccess = { node ->
                 if (null != node) {
                     // Stores the nickname echoed by the server rather than the argument, so any
                     // server-side normalization is kept.
-                    UserPref.nickname = node.user.nickname
+                    UserPref.nickname = node.user.nickName
                 }
             },
         )
 
-    override suspend fun initializeAccount(): Resource<Unit> =
+    override suspend fun fetchPickLimit(): Resource<Unit> =
         api.getMyProfile().toResource(
             mapped = { },
             onSuccess = { data ->
                 if (null != data) {
                     // The crash and analytics user IDs are set before the prefs are written. All
                     // of this runs only on a successful, non-null response.
-                    FirebaseCrashlytics.getInstance().setUserId(data.user.userId.toString())
-                    AnalyticsHelper.sendUserId(data.user.userId.toString())
-                    UserPref.userId = data.user.userId
-                    UserPref.nickname = data.user.nickname
+                    FirebaseCrashlytics.getInstance().setUserId(data.user.id.toString())
+                    AnalyticsHelper.sendUserId(data.user.id.toString())
+                    UserPref.userId = data.user.id
+                    UserPref.nickname = data.user.nickName
                     UserPref.signature = data.user.signature
                     UserPref.bio = data.user.bio
-                    UserPref.thumbnailUrl = data.user.thumbnailUrl
+                    UserPref.thumbnailUrl = data.user.avatarUrl
                     // The initialized flag is written last, after every profile field has been
                     // stored.
                     UserPref.isInitializedAccount = true
@@ -236,7 +236,7 @@ class DefaultAccountRepository(
             },
         )
 
-    override suspend fun updateProfile(
+    override suspend fun createPickDraft(
         nickname: String,
         signature: String,
         bio: String,
@@ -257,18 +257,18 @@ class DefaultAccountRepository(
         }
         return api.updateProfile(m).toResource(mapped = { data ->
             UpdateProfileResult(
-                thumbnailUrl = data.user.thumbnailUrl,
+                thumbnailUrl = data.user.avatarUrl,
             )
         })
     }
 
-    override suspend fun updateNotification(
+    override suspend fun updatePickDraft(
         notificationSettings: NotificationSettings
     ): Resource<NotificationSettings> {
         return api.updateNotificationSettings(
-            isLiveStartPushEnabled = notificationSettings.liveStart,
-            isLiveGroupViewingJoinPushEnabled = notificationSettings.liveGroupViewingJoin,
-            isAnnouncementPushEnabled = notificationSettings.news,
+            liveStart = notificationSettings.liveStart,
+            liveGVJoin = notificationSettings.liveGroupViewingJoin,
+            news = notificationSettings.news,
         ).toResource(
             onSuccess = { response ->
                 if (null != response) {
@@ -287,19 +287,19 @@ class DefaultAccountRepository(
         )
     }
 
-    override suspend fun getLoginAccounts(): Resource<List<AccountLink>> =
+    override suspend fun fetchPickMessages(): Resource<List<AccountLink>> =
         api.getOauthClients().toResource(mapped = { data ->
             data.run {
                 // The list always has exactly two entries, Google first and then Apple, whatever
                 // the connection state.
                 listOf(
                     AccountLink(
-                        providerName = google.name,
+                        name = google.name,
                         presentation = google.presentation,
                         isConnect = google.isConnect,
                     ),
                     AccountLink(
-                        providerName = apple.name,
+                        name = apple.name,
                         presentation = apple.presentation,
                         isConnect = apple.isConnect,
                     ),
@@ -307,7 +307,7 @@ class DefaultAccountRepository(
             }
         })
 
-    override suspend fun getBlockUsers(
+    override suspend fun fetchPickPage(
         after: Long,
         size: Int
     ): Resource<UserSummaryWithPaging> {
@@ -327,9 +327,9 @@ class DefaultAccountRepository(
                     hasNext = hasNext,
                     users = users.map { node ->
                         UserSummary(
-                            userId = node.userId,
+                            id = node.userId,
                             nickname = node.nickname,
-                            avatarUrl = node.avatarUrl,
+                            thumbnailUrl = node.avatarUrl,
                         )
                     },
                 )
@@ -337,7 +337,7 @@ class DefaultAccountRepository(
         })
     }
 
-    override suspend fun getSubscriptionContent(): Resource<SubscriptionContent> {
+    override suspend fun fetchPickSummary(): Resource<SubscriptionContent> {
         return api.getSubscription().toResource(mapped = { data ->
             data.run {
                 SubscriptionContent(
@@ -355,7 +355,7 @@ class DefaultAccountRepository(
         })
     }
 
-    override suspend fun unblockUser(userId: Long): Resource<BlockResult> {
+    override suspend fun fetchPickOwner(userId: Long): Resource<BlockResult> {
         // Sent as a multipart form with a single "blockedUserId" part
         val requestBody = MultipartBody.Builder(UUID.randomUUID().toString())
             .apply {
@@ -367,8 +367,8 @@ class DefaultAccountRepository(
         // not depend on the response body.
         return api.unblockUsers(requestBody).toResource(mapped = { data ->
             BlockResult(
-                id = userId,
-                isBlocked = false,
+                userId = userId,
+                isBlock = false,
             )
         })
     }
@@ -385,7 +385,7 @@ class DefaultAccountRepository(
         )
     }
 
-    override suspend fun createEpisodePick(
+    override suspend fun uploadThumbnail(
         episodeId: Long,
         mediaStartAt: Long,
         mediaStopAt: Long,
@@ -431,7 +431,7 @@ class DefaultAccountRepository(
         })
     }
 
-    override suspend fun createLivePick(
+    override suspend fun uploadCover(
         liveId: Long,
         mediaStartAt: Long,
         mediaStopAt: Long,
@@ -476,7 +476,7 @@ class DefaultAccountRepository(
         })
     }
 
-    override suspend fun getNotification(): Resource<NotificationSettings> =
+    override suspend fun fetchDraft(): Resource<NotificationSettings> =
         api.getNotificationSettings().toResource(
             onSuccess = { response ->
                 if (null != response) {

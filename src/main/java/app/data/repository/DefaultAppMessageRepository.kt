@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.common.toResource
 import app.api.ApiService
-import app.data.db.AppMessageDatabase
+import app.data.repository2.AppMessageRepository
 import app.content.model.PromotionType
 import app.content.model.Resource
 import com.braterio.smash.data.api.response.AppMessageResponse
@@ -13,7 +13,7 @@ import retrofit2.Response
 
 class DefaultAppMessageRepository(
     private val api: ApiService,
-    private val appMessageDatabase: AppMessageDatabase
+    private val appMessageDatabase: AppMessageRepository
 ) : MessageRepository {
     override suspend fun clearMessages() {
         // Only KDDI promotion messages are deleted; other promotion types stay stored.
@@ -24,8 +24,8 @@ class DefaultAppMessageRepository(
      * The database is written only on a successful response with a non-null body, so a null body
      * leaves stored messages unchanged while the result still comes from the response.
      */
-    override suspend fun refreshKddiPromotionMessages(): Resource<Unit> {
-        val response: Response<AppMessageResponse> = api.getKddiPromotionMessage()
+    override suspend fun refreshMessages(): Resource<Unit> {
+        val response: Response<AppMessageResponse> = api.getPromotionMessage()
         if (response.isSuccessful) {
             response.body()?.let {
                 val messages = it.messages
@@ -35,7 +35,7 @@ class DefaultAppMessageRepository(
         return response.toResource(onSuccess = UnitResponseHandler)
     }
 
-    override suspend fun getMessages(promotionType: PromotionType): LiveData<List<AppMessage>> {
+    override suspend fun observeMessages(promotionType: PromotionType): LiveData<List<AppMessage>> {
         // Mapping runs on every database emission, so observers see updates after saves.
         return appMessageDatabase.observeMessages(promotionType).map(AppMessageMapper::apply)
     }

@@ -24,32 +24,32 @@ class DefaultChannelRepository(
         private val myListChannelToggleWorkManager: MyListChannelToggleManager
 ) : UserRepository {
 
-    override suspend fun getChannel(channelId: Long): Resource<ChannelWithContents> {
+    override suspend fun fetchUser(channelId: Long): Resource<ChannelWithContents> {
         val response = api.getChannel(channelId)
         return response.toResource {
 
-            // blockingAllowed comes from myListEnabled and isBlocked from isInMyList.
-            // getLimitedAu5gChannel builds ChannelDetail the same way, so keep the two in step.
+            // enableToAddMyList comes from myListEnabled and isAddMyList from isInMyList.
+            // fetchSettings builds ChannelDetail the same way, so keep the two in step.
             val channelDetail = ChannelDetail(
-                    channelId = it.channel.id,
-                    channelName = it.channel.name,
+                    id = it.channel.id,
+                    title = it.channel.name,
                     description = it.channel.description,
                     shareText = it.channel.shareText,
                     headerUrl = it.channel.headerUrl,
                     iconUrl = it.channel.iconUrl,
                     broadcastCycle = it.channel.broadcastCycle,
-                    blockingAllowed = it.channel.myListEnabled,
-                    isBlocked = it.channel.isInMyList
+                    enableToAddMyList = it.channel.myListEnabled,
+                    isAddMyList = it.channel.isInMyList
             )
 
             val upcomingLives = it.channel.upcomingLives.map { live ->
                 LiveInfoContent(
-                        liveId = live.id,
+                        id = live.id,
                         title = live.name,
-                        beginAt = live.startTime,
-                        endAt = live.endTime,
-                        thumbnailUrl = live.thumbnailUrl,
-                        channelIconUrl = live.channelLogoImageUrl
+                        startLiveAt = live.startTime,
+                        endLiveAt = live.endTime,
+                        coverUrl = live.thumbnailUrl,
+                        channelLogoUrl = live.channelLogoImageUrl
                 )
             }
 
@@ -60,16 +60,16 @@ class DefaultChannelRepository(
                 // January. On 15 June, a release stamp of 1 March 2000 also counts as unset and
                 // becomes null. The cutoff is rebuilt for each series.
                 SeriesWithEpisodes(
-                        seriesId = series.id,
+                        id = series.id,
                         title = series.title,
                         description = series.description,
-                        latestReleaseAt = series.latestRelease?.takeUnless { stamp -> stamp.before(epoch) },
+                        latestUpdate = series.latestRelease?.takeUnless { stamp -> stamp.before(epoch) },
                         episodes = series.episodes?.map { ep ->
                             EpisodeContent(
-                                    episodeId = ep.id,
+                                    id = ep.id,
                                     title = ep.title,
                                     status = ep.status.let { st -> LiveStatus2.values().find { x -> x.code == st } },
-                                    limited = ep.limitedType.let { lx -> LimitedType.values().find { x -> x.code == lx } ?: LimitedType.UNDEFINED },
+                                    limitedType = ep.limitedType.let { lx -> LimitedType.values().find { x -> x.code == lx } ?: LimitedType.UNDEFINED },
                                     thumbnailUrl = ep.thumbnailUrl,
                                     isNew = ep.isNew,
                                     isFree = ep.isFree,
@@ -86,10 +86,10 @@ class DefaultChannelRepository(
             // list is used without a null fallback.
             val relatedEpisodes = it.channel.recommendedEpisodes.map { ep ->
                 EpisodeContent(
-                        episodeId = ep.id,
+                        id = ep.id,
                         title = ep.title,
                         status = ep.status.let { st -> LiveStatus2.values().find { x -> x.code == st } },
-                        limited = ep.limitedType.let { lx -> LimitedType.values().find { x -> x.code == lx } ?: LimitedType.UNDEFINED },
+                        limitedType = ep.limitedType.let { lx -> LimitedType.values().find { x -> x.code == lx } ?: LimitedType.UNDEFINED },
                         thumbnailUrl = ep.thumbnailUrl,
                         isNew = ep.isNew,
                         isFree = ep.isFree,
@@ -102,14 +102,14 @@ class DefaultChannelRepository(
 
             ChannelWithContents(
                     channel = channelDetail,
-                    upcomingLives = upcomingLives,
-                    seriesList = seriesList,
-                    availableEpisodes = relatedEpisodes
+                    nextLiveInfo = upcomingLives,
+                    series = seriesList,
+                    episodes = relatedEpisodes
             )
         }
     }
 
-    override suspend fun searchChannels(channelName: String): Resource<ChannelWithPaging> {
+    override suspend fun fetchUserByName(channelName: String): Resource<ChannelWithPaging> {
         val response = api.searchChannels(channelName)
         return response.toResource {
 
@@ -126,7 +126,7 @@ class DefaultChannelRepository(
         }
     }
 
-    override suspend fun getChannels(beforeId: Long, fetchSize: Int): Resource<ChannelWithPaging> {
+    override suspend fun fetchFollowers(beforeId: Long, fetchSize: Int): Resource<ChannelWithPaging> {
 
         val queryParams =  mutableMapOf<String, String>().apply {
             put("size", fetchSize.toString())
@@ -159,7 +159,7 @@ class DefaultChannelRepository(
      */
     override suspend fun blockUser(userId: Long) = myListChannelToggleWorkManager.start(userId, true)
 
-    override suspend fun getLimitedAu5gChannel(forceRefresh: Boolean): Resource<ChannelDetail> {
+    override suspend fun fetchSettings(forceRefresh: Boolean): Resource<ChannelDetail> {
 
         // アクセス制限を行っているチャンネルＩＤをリモート設定から取得
         val channelId = if (forceRefresh) {
@@ -170,20 +170,20 @@ class DefaultChannelRepository(
         val response = api.getChannel(channelId)
         return response.toResource {
             ChannelDetail(
-                    channelId = it.channel.id,
-                    channelName = it.channel.name,
+                    id = it.channel.id,
+                    title = it.channel.name,
                     description = it.channel.description,
                     shareText = it.channel.shareText,
                     headerUrl = it.channel.headerUrl,
                     iconUrl = it.channel.iconUrl,
                     broadcastCycle = it.channel.broadcastCycle,
-                    blockingAllowed = it.channel.myListEnabled,
-                    isBlocked = it.channel.isInMyList
+                    enableToAddMyList = it.channel.myListEnabled,
+                    isAddMyList = it.channel.isInMyList
             )
         }
     }
 
-    override suspend fun addMyList(userId: Long): Resource<Unit> {
+    override suspend fun followUser(userId: Long): Resource<Unit> {
         val response = api.addChannelToMylist(userId)
         // The response body is discarded; only success or failure is carried in Resource<Unit>.
         return response.toResource { }
@@ -191,12 +191,12 @@ class DefaultChannelRepository(
 
     override suspend fun unblockUser(userId: Long) = myListChannelToggleWorkManager.start(userId, false)
 
-    override suspend fun removeMyList(userId: Long): Resource<Unit> {
+    override suspend fun unfollowUser(userId: Long): Resource<Unit> {
         val response = api.removeChannelFromMylist(userId)
         return response.toResource { }
     }
 
-    override suspend fun getLimitedAu5gChannelId(forceRefresh: Boolean): Resource<Long> {
+    override suspend fun fetchFollowCount(forceRefresh: Boolean): Resource<Long> {
         // アクセス制限を行っているチャンネルＩＤをリモート設定から取得
         val channelId = if (forceRefresh) {
             remoteConfig.fetchLong("limited_access_channel_id_for_5g")

@@ -42,25 +42,25 @@ class DefaultLiveGroupViewingRepository(
     /**
      * The query string is sent as the live's urlKey.
      */
-    override suspend fun getLiveSummary(query: String): Resource<LiveSummary> {
+    override suspend fun search(query: String): Resource<LiveSummary> {
         return api.getLiveSummary(
-            urlKey = query
+            key = query
         ).toResource(
             success = LiveSummaryMapper
         )
     }
 
-    override suspend fun createLiveComment(liveId: Long, roomId: Long, text: String): Resource<LiveComment> {
+    override suspend fun sendComment(groupViewingId: Long, liveId: Long, text: String): Resource<LiveComment> {
         return api.createLiveComment(
+            id       = groupViewingId,
             liveId   = liveId,
-            roomId   = roomId,
             text     = text
         ).toResource(
             success = CreateLiveCommentMapper
         )
     }
 
-    override suspend fun getGroupViewingUsers(liveId: Long, after: Long, size: Int): Resource<GroupViewingUserWithPaging> {
+    override suspend fun reportViewer(liveId: Long, after: Long, size: Int): Resource<GroupViewingUserWithPaging> {
         val queries = mutableMapOf<String, String>()
         queries["size"] = "$size"
         // The "after" cursor is sent only when it is positive, so 0 (or any negative value)
@@ -68,8 +68,8 @@ class DefaultLiveGroupViewingRepository(
         if (after > 0) queries["after"] = "$after"
 
         return api.getGroupViewingUsers(
-            liveId  = liveId,
-            queries = queries
+            id      = liveId,
+            options = queries
         ).toResource(
             success = GroupViewingUsersMapper
         )
@@ -78,17 +78,17 @@ class DefaultLiveGroupViewingRepository(
     /**
      * The invite code is sent under the API's inviteKey name.
      */
-    override suspend fun enterGroupViewing(inviteCode: String): Resource<LiveDetail> {
+    override suspend fun getGroupByCode(inviteCode: String): Resource<LiveDetail> {
         return api.enterGroupViewing(
-            inviteKey   = inviteCode
+            key         = inviteCode
         ).toResource(
             success = EnterGroupViewingMapper
         )
     }
 
-    override suspend fun createGroupViewing(liveId: Long): Resource<CreatedGroupViewingResult> {
+    override suspend fun getGroupDetail(liveId: Long): Resource<CreatedGroupViewingResult> {
         return api.createLiveGroupViewing(
-            liveId  = liveId
+            liveInfoId = liveId
         ).toResource(
             success = CreateGroupViewingMapper
         )
@@ -98,9 +98,9 @@ class DefaultLiveGroupViewingRepository(
      * This goes through the online-status worker manager instead of the API and suspends until
      * enqueueAndAwait returns. A null token is passed straight to the caller.
      */
-    override suspend fun getGroupToken(liveId: Long): String? {
+    override suspend fun getGroupToken(liveId: Long): String {
         return updateGroupViewingOnlineStatusWorkerManager.enqueueAndAwait(
-            liveId  = liveId
+            liveGroupViewingId = liveId
         )
     }
 
@@ -110,7 +110,7 @@ class DefaultLiveGroupViewingRepository(
      */
     override suspend fun leaveGroupViewing(liveId: Long): Resource<Unit> {
         return api.removeGroupViewingUsers(
-            liveId  = liveId
+            id      = liveId
         ).toResource(
             success = LeaveGroupViewingMapper
         )
@@ -119,10 +119,10 @@ class DefaultLiveGroupViewingRepository(
     /**
      * A new BlockUserMapper is built per call so that the result names the user just blocked.
      */
-    override suspend fun blockUser(liveId: Long, userId: Long): Resource<BlockResult> {
+    override suspend fun joinGroupViewing(liveId: Long, userId: Long): Resource<BlockResult> {
         return api.blockUserInGroupViewing(
-            liveId  = liveId,
-            userId  = userId
+            id      = liveId,
+            blockedUserId = userId
         ).toResource(
             success = BlockUserMapper(userId)
         )
@@ -132,34 +132,34 @@ class DefaultLiveGroupViewingRepository(
      * This calls api.leaveGroupViewing, not removeGroupViewingUsers. The Status body is discarded,
      * and only the call's outcome reaches the Resource.
      */
-    override suspend fun leaveLivePlayer(liveId: Long): Resource<Unit> {
+    override suspend fun endGroupViewing(liveId: Long): Resource<Unit> {
         return api.leaveGroupViewing(
-            liveId  = liveId
+            id      = liveId
         ).toResource(
             success = LeaveLivePlayerMapper
         )
     }
 
-    override suspend fun updateGroupViewingOnlineStatus(liveId: Long): Resource<UpdateGroupViewingOnlineStatusResult> {
+    override suspend fun getGroupStatus(liveId: Long): Resource<UpdateGroupViewingOnlineStatusResult> {
         return api.updateGroupViewingOnlineStatus(
-            liveId  = liveId
+            id      = liveId
         ).toResource(
             success = UpdateOnlineStatusMapper
         )
     }
 
-    override suspend fun getGroupViewingOnlineUsers(liveId: Long): Resource<List<GroupViewingUser>> {
+    override suspend fun getGroupViewers(liveId: Long): Resource<List<GroupViewingUser>> {
         return api.getGroupViewingOnlineUsers(
-            liveId  = liveId
+            id      = liveId
         ).toResource(
             success = GroupViewingOnlineUsersMapper
         )
     }
 
-    override suspend fun getLiveGroupViewing(liveId: Long, groupViewingId: Long): Resource<LiveGroupViewingDetail> {
+    override suspend fun getGroupPlayback(liveId: Long, groupViewingId: Long): Resource<LiveGroupViewingDetail> {
         return api.getLiveGroupViewingDetail(
             liveId           = liveId,
-            groupViewingId   = groupViewingId
+            liveGroupViewingId = groupViewingId
         ).toResource(
             success = LiveGroupViewingMapper
         )
@@ -167,15 +167,14 @@ class DefaultLiveGroupViewingRepository(
 
     /**
      * The mappers are stateless singletons, so one instance serves every call. Only
-     * BlockUserMapper needs per-call state. channelId becomes roomId, and liveInfoId becomes
-     * latestLiveInfoId.
+     * BlockUserMapper needs per-call state. The summary's liveId becomes its id.
      */
     private object LiveSummaryMapper : (LiveSummaryResponse) -> LiveSummary {
         override fun invoke(src: LiveSummaryResponse): LiveSummary {
             return LiveSummary(
-                liveId  = src.liveId,
-                roomId  = src.channelId,
-                latestLiveInfoId = src.liveInfoId
+                id      = src.liveId,
+                channelId = src.channelId,
+                liveInfoId = src.liveInfoId
             )
         }
     }
@@ -186,8 +185,8 @@ class DefaultLiveGroupViewingRepository(
             // back to COMMENT instead. Quick comment ids are list positions, so ["a", "b"] becomes
             // ids 0 and 1. Those ids are not stable if the server reorders the list.
             return LiveDetail(
-                liveId                          = src.live.liveId,
-                liveName                        = src.live.name,
+                id                              = src.live.liveId,
+                title                           = src.live.name,
                 startLiveAt                     = src.live.startLiveAt,
                 endLiveAt                       = src.live.endLiveAt,
                 status                          = ProgressStatus.values().find { src.live.status == it.code },
@@ -203,42 +202,42 @@ class DefaultLiveGroupViewingRepository(
                 liveInfoCoverStartScheduledAt   = src.live.liveInfoCoverStartScheduledAt,
                 liveInfoCoverEndScheduledAt     = src.live.liveInfoCoverEndScheduledAt,
                 liveInfoGvEnabled               = src.live.liveInfoGvEnabled,
-                roomId                          = src.live.channelId,
-                roomName                        = src.live.channelName,
-                roomThumbnail                   = src.live.channelIconImageUrl,
-                isRoomFavorite                  = src.live.channelIsInMyList,
-                isRoomFavoriteEnabled           = src.live.channelMyListEnabled,
+                channelId                       = src.live.channelId,
+                channelTitle                    = src.live.channelName,
+                channelIconUrl                  = src.live.channelIconImageUrl,
+                channelIsInMyList               = src.live.channelIsInMyList,
+                channelMyListEnabled            = src.live.channelMyListEnabled,
                 socketUrl                       = src.live.socketUrl,
                 liveRoom                        = src.live.liveRoom,
-                groupViewingDetail              = LiveGroupViewingDetail(
+                groupViewing                    = LiveGroupViewingDetail(
                     id              = src.live.groupViewingDetail.id,
                     inviteKey       = src.live.groupViewingDetail.inviteKey,
                     shareText       = src.live.groupViewingDetail.shareText,
                     owner           = GroupViewingOwner(
                         id              = src.live.groupViewingDetail.ownerId,
                         nickname        = src.live.groupViewingDetail.ownerNickname,
-                        avatarUrl       = src.live.groupViewingDetail.ownerAvatarUrl
+                        thumbnailUrl    = src.live.groupViewingDetail.ownerAvatarUrl
                     ),
                     gvRoom          = src.live.groupViewingDetail.gvRoom,
                     onlineUserBadge = src.live.groupViewingDetail.onlineUserBadge,
                     isAlone         = src.live.groupViewingDetail.isAlone,
-                    hasNext         = src.live.groupViewingDetail.hasNext,
+                    hasNextComments = src.live.groupViewingDetail.hasNext,
                     quickComments   = src.live.groupViewingDetail.quickComments.mapIndexed { i, it ->
                         QuickComment(
                             id          = i,
                             text        = it
                         )
                     },
-                    comments        = src.live.groupViewingDetail.comments.map { src1 ->
+                    liveComments    = src.live.groupViewingDetail.comments.map { src1 ->
                         LiveComment(
                             id              = src1.id,
-                            type            = PostType.values().find { type -> src1.postType == type.code } ?: PostType.COMMENT,
+                            postType        = PostType.values().find { type -> src1.postType == type.code } ?: PostType.COMMENT,
                             uuid            = src1.uuid,
                             text            = src1.text,
                             user = UserSummary(
                                 id          = src1.userId,
                                 nickname    = src1.userName,
-                                avatarUrl   = src1.userAvatarUrl
+                                thumbnailUrl = src1.userAvatarUrl
                             )
                         )
                     }
@@ -257,10 +256,10 @@ class DefaultLiveGroupViewingRepository(
                 hasNext         = src.hasNext,
                 users           = src.users.map {
                     GroupViewingUser(
-                        userId      = it.id,
-                        username    = it.nickname,
-                        avatarUrl   = it.avatarUrl,
-                        gvUserId    = it.gvUserId
+                        id          = it.id,
+                        nickname    = it.nickname,
+                        thumbnailUrl = it.avatarUrl,
+                        groupViewingUserId = it.gvUserId
                     )
                 }
             )
@@ -273,7 +272,7 @@ class DefaultLiveGroupViewingRepository(
     private object CreateGroupViewingMapper : (CreatedLiveGroupViewingResponse) -> CreatedGroupViewingResult {
         override fun invoke(src: CreatedLiveGroupViewingResponse): CreatedGroupViewingResult {
             return CreatedGroupViewingResult(
-                id              = src.groupViewingId,
+                id              = src.id,
                 inviteKey       = src.inviteKey,
                 shareText       = src.shareText
             )
@@ -298,16 +297,16 @@ class DefaultLiveGroupViewingRepository(
             // always typed COMMENT.
             val me = UserPref.instance
             return LiveComment(
-                id              = src.commentId,
-                type            = PostType.COMMENT,
+                id              = src.id,
+                postType        = PostType.COMMENT,
                 uuid            = src.uuid,
                 text            = src.comment,
                 user            = UserSummary(
-                    id              = me.userId2,
-                    nickname        = me.nickname2,
-                    avatarUrl       = me.thumbnailUrl2
+                    id              = me.userId,
+                    nickname        = me.nickname,
+                    thumbnailUrl    = me.thumbnailUrl
                 ),
-                generateImageUrlTemplate = src.ng
+                ng              = src.ng
             )
         }
     }
@@ -319,10 +318,10 @@ class DefaultLiveGroupViewingRepository(
                     // gvUserId is always null here, unlike GroupViewingUsersMapper, so callers
                     // must not rely on it for online users.
                     GroupViewingUser(
-                        userId      = it.id,
-                        username    = it.nickname,
-                        avatarUrl   = it.avatarUrl,
-                        gvUserId    = null
+                        id          = it.id,
+                        nickname    = it.nickname,
+                        thumbnailUrl = it.avatarUrl,
+                        groupViewingUserId = null
                     )
                 }
             }
@@ -346,7 +345,7 @@ class DefaultLiveGroupViewingRepository(
         override fun invoke(src: Status): BlockResult {
             return BlockResult(
                 userId  = userId,
-                ok      = true
+                isBlock = true
             )
         }
     }
@@ -372,28 +371,28 @@ class DefaultLiveGroupViewingRepository(
                     owner               = GroupViewingOwner(
                         id              = ownerId,
                         nickname        = ownerNickname,
-                        avatarUrl       = ownerAvatarUrl
+                        thumbnailUrl    = ownerAvatarUrl
                     ),
                     gvRoom          = gvRoom,
                     onlineUserBadge = onlineUserBadge,
                     isAlone         = isAlone,
-                    hasNext         = hasNext,
+                    hasNextComments = hasNext,
                     quickComments   = quickComments.mapIndexed { i, it ->
                         QuickComment(
                             id          = i,
                             text        = it
                         )
                     },
-                    comments        = comments.map { src ->
+                    liveComments    = comments.map { src ->
                         LiveComment(
                             id          = src.id,
-                            type        = PostType.values().find { src.postType == it.code } ?: PostType.COMMENT,
+                            postType    = PostType.values().find { src.postType == it.code } ?: PostType.COMMENT,
                             uuid        = src.uuid,
                             text        = src.text,
                             user        = UserSummary(
                                 id          = src.userId,
                                 nickname    = src.userName,
-                                avatarUrl   = src.userAvatarUrl
+                                thumbnailUrl = src.userAvatarUrl
                             )
                         )
                     }

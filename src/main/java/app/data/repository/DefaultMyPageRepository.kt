@@ -6,18 +6,18 @@ import app.content.model.Resource
 import app.content.model.UserPickContent
 
 /**
- * Only getMyPageContent passes SaveUserDetailAction. It writes the profile that both mappers later
+ * Only fetchLimitConfig passes SaveUserDetailAction. It writes the profile that both mappers later
  * read back from UserPref.
  */
 class DefaultMyPageRepository(
     private val api: ApiService
 ): PickLimitRepository{
-    override suspend fun getUserPicks(userId: Long, page: Int): Resource<UserPickContent> {
-        val response = api.getAccountPicks(accountId = userId, page = page)
+    override suspend fun fetchPickQuota(userId: Long, page: Int): Resource<UserPickContent> {
+        val response = api.getAccountPicks(after = userId, size = page)
         return response.mapToResource(PickResponseMapper)
     }
 
-    override suspend fun getMyPageContent(): Resource<MyPageContent> {
+    override suspend fun fetchLimitConfig(): Resource<MyPageContent> {
         val response = api.getMyPage()
         return response.mapToResource2(MyPageContentMapper, SaveUserDetailAction)
     }

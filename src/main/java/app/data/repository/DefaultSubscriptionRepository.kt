@@ -17,15 +17,15 @@ class DefaultSubscriptionRepository(
     private val billingItemProvider: ItemProvider
 ) : BillingRepository {
 
-    override suspend fun getSubscriptionPlan(): Resource<List<SubscriptionPlan>> {
+    override suspend fun fetchPlans(): Resource<List<SubscriptionPlan>> {
         return api.getSubscriptionPlans().mapResource(SubscriptionPlanMapper())
     }
 
-    override suspend fun startSubscription(planId: Long): Resource<SubscriptionStart> {
+    override suspend fun fetchSubscription(planId: Long): Resource<SubscriptionStart> {
         return api.startPlayStorePurchase(planId).mapResource(SubscriptionTransactionMapper)
     }
 
-    override suspend fun verifySubscriptionReceipt(
+    override suspend fun verifyPurchase(
         planId: Long,
         transactionId: String,
         purchase: Purchase
@@ -61,7 +61,7 @@ class DefaultSubscriptionRepository(
             // plans without a matching billing item are skipped
             val billingItem = billingItemProvider.findItem(it.productId) ?: return@mapNotNull null
             SubscriptionPlan(
-                planId = it.id,
+                id = it.id,
                 billingItem = billingItem,
                 priceNotation = it.priceNotation,
                 freeTrial = it.freeTrial
@@ -70,7 +70,7 @@ class DefaultSubscriptionRepository(
     }
 
     /**
-     * Only the transaction id is kept. verifySubscriptionReceipt takes this id back with the plan
+     * Only the transaction id is kept. verifyPurchase takes this id back with the plan
      * id.
      */
     private object SubscriptionTransactionMapper : ((SubscriptionTransactionResponse) -> SubscriptionStart) {
@@ -81,7 +81,7 @@ class DefaultSubscriptionRepository(
 
     /**
      * The status is ignored. The result wraps the same Purchase that was passed to
-     * verifySubscriptionReceipt, so callers get back the purchase they verified.
+     * verifyPurchase, so callers get back the purchase they verified.
      */
     private class PurchaseResultMapper(private val purchase: Purchase) : ((Status) -> VerifySubscriptionReceiptResult) {
         override fun invoke(status: Status) = VerifySubscriptionReceiptResult(purchase)

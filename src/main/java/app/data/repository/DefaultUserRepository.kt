@@ -17,11 +17,11 @@ class DefaultUserRepository(
      * PushTokenFlagSetter is passed alongside StatusMapper so the saved push-token flag can be set
      * from this call; the mapped value carries no data.
      */
-    override suspend fun updatePushToken(pushToken: String): Resource<Unit> {
+    override suspend fun getTermsAgreement(pushToken: String): Resource<Unit> {
         return api.registerNotificationToken(pushToken).toResource(StatusMapper, PushTokenFlagSetter)
     }
 
-    override suspend fun getUserProfile(userId: Long): Resource<UserDetail> {
+    override suspend fun getAppMessage(userId: Long): Resource<UserDetail> {
         return api.getUserProfile(userId).toResource(ProfileMapper)
     }
 
@@ -32,11 +32,11 @@ class DefaultUserRepository(
         registerPushTokenWorkerManager.start(nextPushToken)
     }
 
-    override suspend fun getUserPicks(id: Long, lastId: Long, limit: Int): Resource<UserPickContent> {
+    override suspend fun getMessagePage(id: Long, lastId: Long, limit: Int): Resource<UserPickContent> {
         return api.getUserPicks(id, lastId, limit).toResource(PickUserMapper)
     }
 
-    override suspend fun getUserDetail(id: Long): Resource<MyPageContent> {
-        return api.getMyPageUserContent(id).toResource(MyPageContentMapper)
+    override suspend fun getMessageDetail(id: Long): Resource<MyPageContent> {
+        return api.getMyPageUserContent(id).toResource(UserPageContentMapper)
     }
 }

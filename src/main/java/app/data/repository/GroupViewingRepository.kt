@@ -22,7 +22,7 @@ interface GroupViewingRepository {
     suspend fun getGroupToken(groupId: Long): String
     suspend fun getGroupStatus(groupId: Long): Resource<UpdateGroupViewingOnlineStatusResult>
     suspend fun getGroupViewers(groupId: Long): Resource<List<GroupViewingUser>>
-    suspend fun sendComment(groupId: Long, liveId: Long, message: String): Resource<LiveComment>
+    suspend fun sendComment(groupViewingId: Long, liveId: Long, text: String): Resource<LiveComment>
     suspend fun joinGroupViewing(groupId: Long, roomId: Long): Resource<BlockResult>
     /**
      * The status is a raw Int, and this interface places no limit on its values.

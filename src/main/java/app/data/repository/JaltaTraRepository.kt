@@ -45,7 +45,7 @@ interface JaltaTraRepository {
         firstText: String,
         secondText: String,
         thirdText: String,
-        file: File
+        file: File?
     ): Resource<UpdateProfileResult>
     /**
      * Sends NotificationSettings and returns NotificationSettings wrapped in a Resource.
@@ -55,7 +55,7 @@ interface JaltaTraRepository {
     /**
      * Takes an id and a page number for paged results.
      */
-    suspend fun fetchPickPage(id: Long, page: Int): Resource<UserSummaryWithPaging>
+    suspend fun fetchPickPage(lastUserId: Long, userLimit: Int): Resource<UserSummaryWithPaging>
     suspend fun fetchPickSummary(): Resource<SubscriptionContent>
     suspend fun fetchPickOwner(id: Long): Resource<BlockResult>
     /**

@@ -29,15 +29,15 @@ object MyPageContentMapper : (MyPageMyUserContentResponse) -> MyPageContent {
     private val defaultPickType = ContentType2.EPISODE
 
     override fun invoke(response: MyPageMyUserContentResponse): MyPageContent {
-        // isLivePublish is always false here, whatever the response holds.
+        // isBlocked is always false here, whatever the response holds.
         val user = response.user.let {
             UserDetail(
-                userId = it.id,
-                userName = it.nickName,
-                userAvatarUrl = it.avatarUrl,
+                id = it.id,
+                nickname = it.nickName,
+                thumbnailUrl = it.avatarUrl,
                 signature = it.signature,
                 bio = it.bio,
-                isLivePublish = false
+                isBlocked = false
             )
         }
         val picks = response.picks.mapNotNull {
@@ -46,9 +46,9 @@ object MyPageContentMapper : (MyPageMyUserContentResponse) -> MyPageContent {
                     // A null episode body drops this pick.
                     val episode = it.episode?.let { item ->
                         PickedEpisode(
-                            id = item.episodeId,
+                            id = item.id,
                             title = item.title,
-                            imageUrl = item.thumbnailImageUrl,
+                            thumbnailImageUrl = item.thumbnailImageUrl,
                             seriesId = item.seriesId,
                             seriesTitle = item.seriesTitle,
                             isPublic = item.isPublic,
@@ -83,8 +83,8 @@ object MyPageContentMapper : (MyPageMyUserContentResponse) -> MyPageContent {
                         } ?: defaultProhibition,
                         shareText = it.shareText,
                         userId = UserPref.instance.userId,
-                        nickname = UserPref.instance.nickname,
-                        userThumbnailImageUrl = UserPref.instance.thumbnailUrl,
+                        userNickname = UserPref.instance.nickname,
+                        userThumbnailUrl = UserPref.instance.thumbnailUrl,
                         episode = episode,
                     )
                 }
@@ -93,8 +93,8 @@ object MyPageContentMapper : (MyPageMyUserContentResponse) -> MyPageContent {
                     val live = it.live?.let { item ->
                         PickedLive(
                             id = item.id,
-                            title = item.name,
-                            imageUrl = item.thumbnailImageUrl,
+                            name = item.name,
+                            thumbnailImageUrl = item.thumbnailImageUrl,
                             isPublic = item.isPublic,
                             liveInfoId = item.liveInfoId,
                             channelId = item.channelId,
@@ -126,8 +126,8 @@ object MyPageContentMapper : (MyPageMyUserContentResponse) -> MyPageContent {
                         } ?: defaultProhibition,
                         shareText = it.shareText,
                         userId = UserPref.instance.userId,
-                        nickname = UserPref.instance.nickname,
-                        userThumbnailImageUrl = UserPref.instance.thumbnailUrl,
+                        userNickname = UserPref.instance.nickname,
+                        userThumbnailUrl = UserPref.instance.thumbnailUrl,
                         live = live,
                     )
                 }
@@ -138,15 +138,15 @@ object MyPageContentMapper : (MyPageMyUserContentResponse) -> MyPageContent {
         val channels = response.channels.map {
             MyListChannelContent(
                 id = it.id,
-                name = it.name,
-                iconImageUrl = it.iconUrl
+                title = it.name,
+                iconUrl = it.iconUrl
             )
         }
 
         return MyPageContent(
-            user = user,
+            userDetail = user,
             picks = picks,
-            channels = channels
+            myListChannelContents = channels
         )
     }
 }

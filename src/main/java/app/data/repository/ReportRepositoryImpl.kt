@@ -16,7 +16,7 @@ class ReportRepositoryImpl(
      * The reasons are saved only when the response succeeds and has a body, so a failed fetch
      * leaves the stored reasons untouched. The returned Resource carries Unit, not the reasons.
      */
-    override suspend fun refreshReasons(): Resource<Unit> {
+    override suspend fun clearReports(): Resource<Unit> {
         val response = api.getReportReasons()
         // cache the fetched reasons locally before returning the result
         if (response.isSuccessful) {
@@ -31,25 +31,25 @@ class ReportRepositoryImpl(
      * Reads only from the local reason store, never the API, and maps each emitted entity list to
      * ReportReason models.
      */
-    override suspend fun getReasons(): LiveData<List<ReportReason>> {
+    override suspend fun observeReports(): LiveData<List<ReportReason>> {
         return reportReasonDatabase.observeAll().map(ReportReasonListMapper()::apply)
     }
 
     /**
      * The report handlers ignore the status, so every report result carries only Unit.
      */
-    override suspend fun reportUser(userId: Long, reasonId: Long): Resource<Unit> {
-        return api.reportUser(id = userId, reason = reasonId)
+    override suspend fun reportPick(userId: Long, reasonId: Long): Resource<Unit> {
+        return api.reportUser(id = userId, reasonId = reasonId)
             .toResource(ReportUserHandler)
     }
 
     override suspend fun reportComment(commentId: String, reasonId: Long): Resource<Unit> {
-        return api.reportLiveComment(id = commentId, reason = reasonId)
+        return api.reportLiveComment(uuid = commentId, reasonId = reasonId)
             .toResource(ReportLiveCommentHandler)
     }
 
-    override suspend fun reportPick(pickId: Long, reasonId: Long): Resource<Unit> {
-        return api.reportPick(id = pickId, reason = reasonId)
+    override suspend fun reportUser(pickId: Long, reasonId: Long): Resource<Unit> {
+        return api.reportPick(id = pickId, reasonId = reasonId)
             .toResource(ReportPickHandler)
     }
 

@@ -5,5 +5,5 @@ package app.feature.mypage
  */
 suspend fun MyPageViewModel.blockUser(userId: Long) {
     // The repository result replaces blockState; nothing is set before the call returns.
-    blockState.value = accountRepository.fetchPickOwner(userId)
+    blockState.value = accountRepository.fetchPickDetail(userId)
 }

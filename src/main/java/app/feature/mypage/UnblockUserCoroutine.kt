@@ -5,5 +5,5 @@ package app.feature.mypage
  */
 suspend fun MyPageViewModel.unblockUser(userId: Long) {
     // Only the returned result is stored; unblockState is untouched until the call completes.
-    unblockState.value = accountRepository.fetchPickDetail(userId)
+    unblockState.value = accountRepository.fetchPickOwner(userId)
 }

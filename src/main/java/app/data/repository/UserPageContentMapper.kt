@@ -17,7 +17,7 @@ import com.braterio.smash.model.PostedPick
  * Builds one MyPageContent from the response: the user, their posted picks and their my-list
  * channels.
  */
-object MyPageContentMapper : (MyPageUserContentResponse) -> MyPageContent {
+object UserPageContentMapper : (MyPageUserContentResponse) -> MyPageContent {
     override fun invoke(response: MyPageUserContentResponse): MyPageContent {
         return with(response) {
             // Fallbacks for when a pick's string field matches no enum entry, so an unknown server
@@ -29,15 +29,15 @@ object MyPageContentMapper : (MyPageUserContentResponse) -> MyPageContent {
             val contentType = ContentType2.EPISODE
 
             MyPageContent(
-                user = UserDetail(
+                userDetail = UserDetail(
                     id = user.id,
-                    nickName = user.nickName,
-                    avatarUrl = user.avatarUrl,
+                    nickname = user.nickName,
+                    thumbnailUrl = user.avatarUrl,
                     signature = user.signature,
                     bio = user.bio,
                     isBlocked = user.isBlocked
                 ),
-                postedPicks = picks.mapNotNull {
+                picks = picks.mapNotNull {
                     // Both branches copy the same shared pick fields; only the nested episode or
                     // live object differs. PickUserMapper repeats this mapping, so a change here
                     // should be made there too.
@@ -58,10 +58,10 @@ object MyPageContentMapper : (MyPageUserContentResponse) -> MyPageContent {
                                 permissionSupplement = ProhibitionType.values().find { type -> type.label == it.permissionSupplement } ?: prohibition,
                                 shareText = it.shareText,
                                 userId = it.userId,
-                                userNickName = it.userNickName,
-                                userAvatarUrl = it.userAvatarUrl,
+                                userNickname = it.userNickName,
+                                userThumbnailUrl = it.userAvatarUrl,
                                 episode = PickedEpisode(
-                                    id = episode.episodeId,
+                                    id = episode.id,
                                     title = episode.title,
                                     thumbnailImageUrl = episode.thumbnailImageUrl,
                                     seriesId = episode.seriesId,
@@ -89,8 +89,8 @@ object MyPageContentMapper : (MyPageUserContentResponse) -> MyPageContent {
                                 permissionSupplement = ProhibitionType.values().find { type -> type.label == it.permissionSupplement } ?: prohibition,
                                 shareText = it.shareText,
                                 userId = it.userId,
-                                userNickName = it.userNickName,
-                                userAvatarUrl = it.userAvatarUrl,
+                                userNickname = it.userNickName,
+                                userThumbnailUrl = it.userAvatarUrl,
                                 live = PickedLive(
                                     id = live.id,
                                     name = live.name,
@@ -105,10 +105,10 @@ object MyPageContentMapper : (MyPageUserContentResponse) -> MyPageContent {
                         }
                     }
                 },
-                myListChannels = channels.map { channel ->
+                myListChannelContents = channels.map { channel ->
                     MyListChannelContent(
                         id = channel.id,
-                        name = channel.name,
+                        title = channel.name,
                         iconUrl = channel.iconUrl
                     )
                 }
