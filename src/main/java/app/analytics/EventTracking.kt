@@ -7,6 +7,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParam
 import app.tracking.event.param.EventParams
+import app.tracking.logEvent
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -260,6 +261,42 @@ fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any, VALUE4 : Any, VALUE5 : Any> sendE
         }
     }
 }
+
+/**
+ * Sends the event with no parameters.
+ */
+fun sendEvent(event: EventName) {
+    Timber.d("smash. Analytics send event log.")
+    Timber.d("Event name: ${event.eventName}")
+
+    Firebase.analytics.logEvent(event.eventName, Bundle())
+
+    with(Adjust.getDefaultInstance()) {
+        if (event.adjustEventName?.isNotBlank() == true) {
+            trackEvent(AdjustEvent(event.adjustEventName))
+        }
+    }
+}
+
+fun <VALUE : Any> sendEventWith1Param(event: EventName, param: EventParam<VALUE>, value: VALUE) =
+    sendEvent(event, param, value)
+
+fun EventName.sendEvent() = sendEvent(this)
+
+fun <VALUE : Any> EventName.sendEvent(param: EventParam<VALUE>, value: VALUE) = sendEvent(this, param, value)
+
+fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any> EventName.sendEventWith3Params(
+    param1: EventParam<VALUE1>, value1: VALUE1,
+    param2: EventParam<VALUE2>, value2: VALUE2,
+    param3: EventParam<VALUE3>, value3: VALUE3
+) = sendEventWith3Params(this, param1, value1, param2, value2, param3, value3)
+
+fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any, VALUE4 : Any> EventName.sendEventWith4Params(
+    param1: EventParam<VALUE1>, value1: VALUE1,
+    param2: EventParam<VALUE2>, value2: VALUE2,
+    param3: EventParam<VALUE3>, value3: VALUE3,
+    param4: EventParam<VALUE4>, value4: VALUE4
+) = sendEventWith4Params(this, param1, value1, param2, value2, param3, value3, param4, value4)
 
 fun logScreenView(destination: FragmentNavigator.Destination) {
     // A destination without a class name throws IllegalStateException here instead of reporting an

@@ -35,7 +35,7 @@ public final class GoogleLoginClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         EventName eventName = EventName.TAP_LOGIN_BUTTON;
         EventParams.Companion eventParamsCompanion = EventParams.Companion;
-        EventTrackingKt.sendEvent(eventName, EventParams.LOGIN_METHOD, app.analytics.event.LoginMethod.GOOGLE);
+        EventTrackingKt.sendEvent(eventName, EventParams.LOGIN_METHOD, app.tracking.event.param.LoginMethod.GOOGLE);
         // Stored before launching. LoginStateObserver signs out of this method when a later error
         // arrives. Analytics uses a separate LoginMethod enum.
         fragment.loginMethod = LoginMethod.GOOGLE_WITH_FIREBASE;

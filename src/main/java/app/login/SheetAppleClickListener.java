@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.EventTrackingKt;
 import app.tracking.event.param.EventName;
 import app.tracking.event.param.EventParams;
-import app.analytics.event.LoginMethod;
+import app.tracking.event.param.LoginMethod;
 
 import com.braterio.smash.feature.login.LoginBottomSheetDialogFragment;
 

@@ -7,13 +7,13 @@ import com.adjust.sdk.AdjustEvent
  * Both outputs send the constant's ParamValue.value string, never its enum name or ordinal.
  */
 open class EnumParam<T>(
-    override val key: String
+    override val paramName: String
 ) : EventParam<T>() where T : Enum<*>, T : ParamValue {
-    override fun putToBundle(bundle: Bundle, value: T) {
-        bundle.putString(key, value.value)
+    override fun addToBundle(bundle: Bundle, value: T) {
+        bundle.putString(paramName, value.value)
     }
 
     override fun addToAdjustEvent(adjustEvent: AdjustEvent, value: T) {
-        adjustEvent.addCallbackParameter(key, value.value)
+        adjustEvent.addCallbackParameter(paramName, value.value)
     }
 }

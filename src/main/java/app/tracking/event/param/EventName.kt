@@ -5,8 +5,8 @@ package app.tracking.event.param
  * that pass adjustToken carry one; all others default to null.
  */
 enum class EventName(
-    val value: String,
-    val adjustToken: String? = null
+    val eventName: String,
+    val adjustEventName: String? = null
 ) {
     /**
      * These four view events carry no names of their own; which screen, dialog, sheet or page was
@@ -24,7 +24,7 @@ enum class EventName(
     LOGIN_COMPLETED("login_completed"),
 
     // サインアップ
-    SIGN_UP_COMPLETED("sign_up_completed", adjustToken = "k56x7n"),
+    SIGN_UP_COMPLETED("sign_up_completed", adjustEventName = "k56x7n"),
 
     // 番組視聴
     VIEWING_PREPARE("viewing_prepare"),
@@ -66,6 +66,8 @@ enum class EventName(
     PICK_TAP_TITLE("pick_tap_title"),
     PICK_TAP_COMMENT("pick_tap_comment"),
     PICK_TAP_VIEWING_START_IN_BOTTOM_SHEET("pick_tap_viewing_start_in_bottomsheet"),
+    PICK_PAUSED("pick_paused"),
+    TIMESHIFT_PICK_FINISHED("timeshift_pick_finished"),
 
     // POD機能
     SHARE_LIVE_POD("share_live_pod"),
@@ -86,6 +88,6 @@ enum class EventName(
     /**
      * Only this constant and SIGN_UP_COMPLETED set an adjustToken.
      */
-    COMPLETE_OFFER("complete_offer", adjustToken = "83y6g1"),
+    COMPLETE_OFFER("complete_offer", adjustEventName = "83y6g1"),
     LOG_REVENUE_SHARE("log_revenue_share"),
 }

@@ -8,7 +8,7 @@ import com.adjust.sdk.AdjustEvent
  * event.
  */
 abstract class EventParam<T> {
-    abstract val key: String
-    abstract fun putToBundle(bundle: Bundle, value: T)
+    abstract val paramName: String
+    abstract fun addToBundle(bundle: Bundle, value: T)
     abstract fun addToAdjustEvent(adjustEvent: AdjustEvent, value: T)
 }

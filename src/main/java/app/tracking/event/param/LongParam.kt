@@ -4,16 +4,16 @@ import android.os.Bundle
 import com.adjust.sdk.AdjustEvent
 
 class LongParam(
-    override val key: String
+    override val paramName: String
 ) : EventParam<Long>() {
-    override fun putToBundle(bundle: Bundle, value: Long) {
-        bundle.putLong(key, value)
+    override fun addToBundle(bundle: Bundle, value: Long) {
+        bundle.putLong(paramName, value)
     }
 
     /**
      * Adjust callback parameters take strings, so 42L is sent as "42".
      */
     override fun addToAdjustEvent(adjustEvent: AdjustEvent, value: Long) {
-        adjustEvent.addCallbackParameter(key, value.toString())
+        adjustEvent.addCallbackParameter(paramName, value.toString())
     }
 }

@@ -7,13 +7,13 @@ import com.adjust.sdk.AdjustEvent
  * The string goes unchanged to both the Bundle and the Adjust event.
  */
 class StringParam(
-    override val key: String
+    override val paramName: String
 ) : EventParam<String>() {
-    override fun putToBundle(bundle: Bundle, value: String) {
-        bundle.putString(key, value)
+    override fun addToBundle(bundle: Bundle, value: String) {
+        bundle.putString(paramName, value)
     }
 
     override fun addToAdjustEvent(adjustEvent: AdjustEvent, value: String) {
-        adjustEvent.addCallbackParameter(key, value)
+        adjustEvent.addCallbackParameter(paramName, value)
     }
 }

@@ -22,8 +22,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
-import com.braterio.smash.analytics.sendEventWith2Params
-import com.braterio.smash.analytics.sendEventWith3Params
+import app.analytics.sendEventWith2Params
+import app.analytics.sendEventWith3Params
 import app.billing.callback.BillingManager
 import app.databinding.MainActivityBinding
 import com.braterio.smash.feature.common.AppProcessLifecycleObserver

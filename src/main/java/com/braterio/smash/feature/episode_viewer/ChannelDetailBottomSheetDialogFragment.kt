@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 
-import com.braterio.smash.analytics.ScreenTracker
+import app.analytics.getClassSimpleName
+import app.analytics.logBottomSheetWithScreen
 import com.braterio.smash.databinding.BottomSheetChannelDetailBinding
 import app.content.model.UpdateMyListChannelResult
 import com.braterio.smash.feature.common.autoCleared
@@ -55,7 +56,7 @@ class ChannelDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ScreenTracker.logScreen(ChannelDetailBottomSheetDialogFragment::class, tag)
+        logBottomSheetWithScreen(getClassSimpleName(ChannelDetailBottomSheetDialogFragment::class), tag)
         binding.addMyListButton.setOnClickListener {
             channelViewModel.addMyListChannel(channelId)
         }

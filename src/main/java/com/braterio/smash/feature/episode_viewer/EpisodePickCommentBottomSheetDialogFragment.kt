@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import com.braterio.smash.analytics.ScreenTracker
+import app.analytics.logBottomSheetWithScreen
 import com.braterio.smash.databinding.BottomSheetEpisodePickCommentBinding
 import com.braterio.smash.feature.common.ErrorViewModel
 import app.content.cell.PickCommentAdapter
@@ -65,7 +65,7 @@ class EpisodePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ScreenTracker.logScreenName("PickCommentBottomSheetDialogFragment", tag)
+        logBottomSheetWithScreen("PickCommentBottomSheetDialogFragment", tag)
         // ボトムシートを半分の高さで表示し、その高さを最小の高さにする
         setHalfExpandedRatio(defaultHalfExpandedRatio)
         binding.rootLayout.minHeight = (requireContext().screenHeight * defaultHalfExpandedRatio).toInt()

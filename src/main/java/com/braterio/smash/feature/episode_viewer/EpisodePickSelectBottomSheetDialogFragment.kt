@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
-import com.braterio.smash.analytics.ScreenTracker
+import app.analytics.logBottomSheetWithScreen
 import com.braterio.smash.databinding.BottomSheetEpisodePickSelectBinding
 import app.content.model.ViewAction
 import com.braterio.smash.feature.common.ErrorViewModel
@@ -61,7 +61,7 @@ class EpisodePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ScreenTracker.logScreenName("PickSelectBottomSheetDialogFragment", tag)
+        logBottomSheetWithScreen("PickSelectBottomSheetDialogFragment", tag)
         // ボトムシートを半分の高さで表示し、その高さを最小の高さにする
         setHalfExpandedRatio(defaultHalfExpandedRatio)
         binding.rootLayout.minHeight = (requireContext().screenHeight * defaultHalfExpandedRatio).toInt()

@@ -14,7 +14,7 @@ import com.helper.ui.screen.extension.expandBottomSheet
 import com.helper.ui.screen.extension.screenHeight
 import com.helper.ui.screen.extension.setPeekHeightRatio
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logBottomSheet
+import app.analytics.logBottomSheet
 import com.braterio.smash.databinding.BottomSheetEpisodePickShareBinding
 import app.content.model.ViewAction
 import com.braterio.smash.feature.common.widget.ContentRecyclerView

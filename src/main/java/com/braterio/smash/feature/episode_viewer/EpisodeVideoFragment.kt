@@ -21,8 +21,8 @@ import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
 import app.tracking.event.param.PickAction
-import com.braterio.smash.analytics.sendEventWith3Params
-import com.braterio.smash.analytics.sendEventWith4Params
+import app.analytics.sendEventWith3Params
+import app.analytics.sendEventWith4Params
 import com.braterio.smash.databinding.FragmentEpisodeVideoBinding
 import com.braterio.smash.domain.PickDirection
 import app.content.model.PickItem

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import com.braterio.smash.databinding.BottomSheetLiveGroupViewingBinding
 import app.content.cell.LiveGroupViewingAdapter
 import app.feature.dialog.DaggerBottomSheetFragment

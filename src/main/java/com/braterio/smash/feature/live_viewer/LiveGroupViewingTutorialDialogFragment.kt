@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.braterio.smash.analytics.logDialogClass
+import app.analytics.logDialogClass
 import app.databinding.TutorialBinding
 import app.live.viewer.LiveGroupViewingTutorialArgs
 import app.live.viewer.TutorialConfirmClickListener

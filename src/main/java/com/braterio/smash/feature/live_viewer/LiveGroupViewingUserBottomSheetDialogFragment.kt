@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.client.core.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import app.content.model.Resource
 import app.client.core.ui.common.ErrorViewModel
 import app.common2.PairErrorHandler

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.client.core.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import app.content.model.UpdateMyListChannelResult
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.live.viewer.AddChannelClickListener

@@ -15,7 +15,7 @@ import app.ext.android.fragment.util.autoCleared
 import app.ext.android.fragment.util.exactDisplaySize
 import app.ext.android.fragment.util.setFitsToContents
 import app.ext.android.fragment.util.setFixedHeight
-import app.main.core.analytics.logBottomSheet
+import app.analytics.logBottomSheet
 import app.content.model.Resource
 import app.main.core.ui.common.ErrorViewModel
 import app.common2.ResultErrorHandler

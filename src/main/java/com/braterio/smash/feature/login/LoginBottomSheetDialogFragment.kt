@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.mobile.core.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import app.mobile.core.databinding.BottomSheetLoginBinding
 import app.login.NoOpClickListener
 import app.login.SheetAppleClickListener

@@ -7,10 +7,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import app.main.core.analytics.EventLogger
-import app.main.core.analytics.param.Event
-import app.main.core.analytics.param.LoginMethodParam
-import app.main.core.analytics.param.Param
+import app.analytics.sendEvent
+import app.tracking.event.param.EventName
+import app.tracking.event.param.LoginMethod as LoginMethodParam
+import app.tracking.event.param.EventParams
 import app.main.core.databinding.FragmentLoginBinding
 import app.content.model.LoginMethod
 import app.common2.ClickableLinkMovement
@@ -153,14 +153,14 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
             LoginMethod.APPLE -> LoginMethodParam.APPLE
         }
         loginMethodParam?.let {
-            EventLogger.sendEvent(Event.LOGIN_COMPLETED, Param.LOGIN_METHOD, it)
+            sendEvent(EventName.LOGIN_COMPLETED, EventParams.LOGIN_METHOD, it)
         }
 
         // New users get both LOGIN_COMPLETED and SIGN_UP_COMPLETED and go to profile registration.
         // Existing users restart MainActivity instead.
         if (isNewlyRegister) {
             loginMethodParam?.let {
-                EventLogger.sendEvent(Event.SIGN_UP_COMPLETED, Param.LOGIN_METHOD, it)
+                sendEvent(EventName.SIGN_UP_COMPLETED, EventParams.LOGIN_METHOD, it)
             }
             NavHostFragment.findNavController(this)
                 .navigate(R.id.navigate_to_register_profile, Bundle())

@@ -16,8 +16,8 @@ import com.google.android.exoplayer2.Player
 import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
-import com.braterio.smash.analytics.sendEvent
-import com.braterio.smash.analytics.sendEventWith3Params
+import app.analytics.sendEvent
+import app.analytics.sendEventWith4Params
 import com.braterio.smash.databinding.FragmentPickViewerBinding
 import com.braterio.smash.extension.autoClearedBinding
 import com.braterio.smash.extension.disableProviderNoInternet
@@ -291,18 +291,18 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
         pickNowPlayingViewModel.pick.value?.let {
             when {
                 it.episode != null -> {
-                    eventName.sendEventWith3Params(
+                    eventName.sendEventWith4Params(
                         EventParams.PICK_ID, it.id,
-                        EventParams.CONTENT_ID, it.episode.id,
+                        EventParams.EPISODE_ID, it.episode.id,
                         EventParams.START_SECONDS, it.episode.startSeconds,
                         EventParams.END_SECONDS, it.episode.endSeconds
                     )
                 }
 
                 it.live != null -> {
-                    eventName.sendEventWith3Params(
+                    eventName.sendEventWith4Params(
                         EventParams.PICK_ID, it.id,
-                        EventParams.CONTENT_ID, it.live.liveId,
+                        EventParams.LIVE_ID, it.live.liveId,
                         EventParams.LIVE_INFO_ID, it.live.liveInfoId,
                         EventParams.PLAY_SECONDS, it.live.playSeconds
                     )

@@ -62,27 +62,27 @@ class SubscriptionOfferActivity : BaseActivity() {
     }
 
     /**
-     * Marks the offer done and logs COMPLETE_OFFER: with item or section params per content type,
+     * Marks the offer done and logs COMPLETE_OFFER: with the content's id params per content type,
      * with no params when content is null, and not at all for any other subtype.
      */
     fun completeOffer(analyticsContent: AnalyticsContent?) {
         offerCompleted = true
         if (analyticsContent != null) {
-            if (analyticsContent is AnalyticsContent.Item) {
+            if (analyticsContent is AnalyticsContent.AnalyticsEpisode) {
                 sendEventWith3Params(
                     EventName.COMPLETE_OFFER,
-                    EventParams.ITEM_ID, analyticsContent.itemId,
-                    EventParams.ITEM_NAME, analyticsContent.itemName,
-                    EventParams.ITEM_INDEX, analyticsContent.itemIndex
+                    EventParams.CHANNEL_ID, analyticsContent.channelId,
+                    EventParams.SERIES_ID, analyticsContent.seriesId,
+                    EventParams.EPISODE_ID, analyticsContent.episodeId
                 )
-            } else if (analyticsContent is AnalyticsContent.Section) {
-                sendEventWith1Param(EventName.COMPLETE_OFFER, EventParams.SECTION_NAME, analyticsContent.sectionName)
-            } else if (analyticsContent is AnalyticsContent.SectionItem) {
+            } else if (analyticsContent is AnalyticsContent.AnalyticsSubscriptionLive) {
+                sendEventWith1Param(EventName.COMPLETE_OFFER, EventParams.LIVE_ID, analyticsContent.liveId)
+            } else if (analyticsContent is AnalyticsContent.AnalyticsLive) {
                 sendEventWith3Params(
                     EventName.COMPLETE_OFFER,
-                    EventParams.ITEM_ID, analyticsContent.itemId,
-                    EventParams.SCREEN_NAME, analyticsContent.screenName,
-                    EventParams.SECTION_NAME, analyticsContent.sectionName
+                    EventParams.CHANNEL_ID, analyticsContent.channelId,
+                    EventParams.LIVE_INFO_ID, analyticsContent.liveInfoId,
+                    EventParams.LIVE_ID, analyticsContent.liveId
                 )
             }
         } else {

@@ -140,7 +140,7 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
       null -> null
     }
 
-    logBottomSheetWithScreen(SubscriptionOfferBottomSheetDialogFragment::class.getClassSimpleName(), screenName = screenName)
+    logBottomSheetWithScreen(getClassSimpleName(SubscriptionOfferBottomSheetDialogFragment::class), screenName = screenName)
 
     // Each content type sends its own identifier set; null content sends the event with no
     // parameters.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logDialogClass
+import app.analytics.logDialogClass
 import app.content.model.LimitedType
 import com.braterio.smash.pref.UserPref
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import app.content.model.CreatedGroupViewingResult
 import app.content.model.Resource
 import app.content.model.ShareOption

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import com.braterio.smash.databinding.BottomSheetShareBinding
 import com.braterio.smash.feature.common.ErrorViewModel
 import app.common2.ShareAnalytics

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logDialogClass
+import app.analytics.logDialogClass
 import com.braterio.smash.databinding.DialogShareBinding
 import com.braterio.smash.feature.common.ErrorViewModel
 import app.common2.ShareAnalytics
