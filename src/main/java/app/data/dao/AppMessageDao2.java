@@ -25,7 +25,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * DAO over the app_message table. Types are written as text through TypeNameConverter and read
+ * DAO over the message table. Types are written as text through TypeNameConverter and read
  * back by matching PromotionType names.
  */
 public final class AppMessageDao2 extends AppMessageDao {
@@ -41,7 +41,7 @@ public final class AppMessageDao2 extends AppMessageDao {
             public String createQuery() {
                 // INSERT OR REPLACE: a row that conflicts on a unique column replaces the existing
                 // row instead of failing the batch.
-                return "INSERT OR REPLACE INTO `app_message` (`name`,`type`,`imageUrl`,`actionUrl`,`actionText`) VALUES (?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `message` (`name`,`type`,`image_url`,`action_url`,`action_text`) VALUES (?,?,?,?,?)";
             }
 
             @Override
@@ -79,7 +79,7 @@ public final class AppMessageDao2 extends AppMessageDao {
             public String createQuery() {
                 // Removes every message of one type. The type is bound with the same converter the
                 // insert uses, so the two must stay in step.
-                return "DELETE FROM app_message WHERE type = ?";
+                return "DELETE FROM message WHERE type = ?";
             }
         };
         new AtomicBoolean(false);
@@ -111,9 +111,9 @@ public final class AppMessageDao2 extends AppMessageDao {
     public LiveData<List<AppMessageEntity>> observeByType(PromotionType promotionType) {
         // One bound argument, the converted type. The query is released only when the callable is
         // finalized.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_message WHERE type = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE type = ?", 1);
         query.bindString(1, this.messageTypeConverter.toLowerName(promotionType));
-        return this.database.getInvalidationTracker().createLiveData(new String[]{"app_message"}, false, new Callable<List<AppMessageEntity>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"message"}, false, new Callable<List<AppMessageEntity>>() {
             @Override
             public void finalize() {
                 query.release();
@@ -127,9 +127,9 @@ public final class AppMessageDao2 extends AppMessageDao {
                     // Columns are found by name, so the column order of SELECT * does not matter.
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
-                    int actionUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionUrl");
-                    int actionTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionText");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int actionUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_url");
+                    int actionTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_text");
                     // Capacity comes from the row count. No matching rows gives an empty list, not
                     // null.
                     arrayList = new ArrayList(cursor.getCount());
@@ -164,7 +164,7 @@ public final class AppMessageDao2 extends AppMessageDao {
                                 break;
                             }
                             match = types[index];
-                            if (Intrinsics.areEqual(match.name(), typeName)) {
+                            if (Intrinsics.areEqual(AppMessageDao2.this.messageTypeConverter.toLowerName(match), typeName)) {
                                 break;
                             }
                             index++;
