@@ -23,7 +23,7 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
     /**
      * setListener(this) routes every purchase result to onPurchasesUpdated.
      */
-    private val billingClient: BillingClient = BillingClient.newBuilder(
+    val billingClient: BillingClient = BillingClient.newBuilder(
         context
     ).enablePendingPurchases().setListener(this).build()
 
@@ -33,13 +33,13 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
 
     private val consumeEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
-    private val purchaseEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
+    val purchaseEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
     val purchaseLiveData: LiveData<PurchaseEvent> = purchaseEvents
 
     private val queryEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
-    private val acknowledgeEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
+    @JvmField val acknowledgeEvents: MutableLiveData<PurchaseEvent> = MutableLiveData()
 
     val acknowledgeLiveData: LiveData<PurchaseEvent> = acknowledgeEvents
 
@@ -81,7 +81,7 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
             }
             else -> {
                 Timber.e("billingSetup: " + BillingUtils.billingResponseCodeToString(billingResult))
-                purchaseEvents.postValue(PurchaseEvent.Error(billingResult = billingResult))
+                purchaseEvents.postValue(PurchaseEvent.BillingError(billingResult = billingResult))
             }
         }
     }
@@ -105,7 +105,7 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                 // Setup failures go to the connection stream, not the purchase stream.
                 Timber.e("billingSetup: " + BillingUtils.billingResponseCodeToString(billingResult))
                 connectionEvents.postValue(
-                    PurchaseEvent.Error(
+                    PurchaseEvent.BillingError(
                         billingResult = billingResult
                     )
                 )
@@ -133,7 +133,7 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                         Timber.d("acknowledgePurchase: Success")
                     } else {
                         Timber.e("acknowledgePurchase: " + BillingUtils.billingResponseCodeToString(billingResult))
-                        acknowledgeEvents.postValue(PurchaseEvent.Error(billingResult = billingResult))
+                        acknowledgeEvents.postValue(PurchaseEvent.BillingError(billingResult = billingResult))
                     }
                 }
             }
@@ -173,7 +173,7 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                     // A null list becomes empty, so observers always receive a non-null list.
                     val purchaseList = result.purchasesList ?: emptyList()
                     recentPurchaseEvents.postValue(
-                        PurchaseEvent.GetRecentPurchaseSuccess(
+                        PurchaseEvent.RecentPurchaseSuccess(
                             purchaseList = purchaseList
                         )
                     )
@@ -185,7 +185,7 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                         )
                     )
                     recentPurchaseEvents.postValue(
-                        PurchaseEvent.Error(
+                        PurchaseEvent.BillingError(
                             billingResult = result.billingResult
                         )
                     )

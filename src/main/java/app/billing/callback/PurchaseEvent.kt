@@ -18,10 +18,10 @@ sealed class PurchaseEvent {
     object Reset : PurchaseEvent()
     object Loading : PurchaseEvent()
     data class PurchaseComplete(val purchase: Purchase) : PurchaseEvent()
-    data class GetRecentPurchaseSuccess(val purchaseList: List<Purchase>) : PurchaseEvent()
+    data class RecentPurchaseSuccess(val purchaseList: List<Purchase>) : PurchaseEvent()
     /**
      * Carries the failing result so observers can read its response code.
      */
-    data class Error(val billingResult: BillingResult) : PurchaseEvent()
+    data class BillingError(val billingResult: BillingResult) : PurchaseEvent()
 
 }

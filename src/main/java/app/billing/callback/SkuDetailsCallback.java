@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-public final class SkuDetailsCallback {
+public final class SkuDetailsCallback implements com.android.billingclient.api.SkuDetailsResponseListener {
     public final Function1 onSuccess;
     public final Function1 onError;
 
@@ -16,7 +16,7 @@ public final class SkuDetailsCallback {
         this.onError = onError;
     }
 
-    public final void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List skuDetailsList) {
+    public final void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List<com.android.billingclient.api.SkuDetails> skuDetailsList) {
         final Function1 onSuccess = this.onSuccess;
         final Function1 onError = this.onError;
         if (billingResult.getResponseCode() == 0) {

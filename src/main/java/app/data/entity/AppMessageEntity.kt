@@ -15,12 +15,12 @@ import app.content.model.PromotionType
  * Type and name form the key: a name may repeat across types but not within one.
  */
 data class AppMessageEntity(
-    val name: String,
-    val type: PromotionType,
+    @JvmField val name: String,
+    @JvmField val type: PromotionType,
     @ColumnInfo(name = "image_url")
-    val imageUrl: String,
+    @JvmField val imageUrl: String,
     @ColumnInfo(name = "action_url")
-    val actionUrl: String,
+    @JvmField val actionUrl: String,
     @ColumnInfo(name = "action_text")
-    val actionText: String
+    @JvmField val actionText: String
 )

@@ -12,6 +12,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "report_reason")
 data class ReportReasonEntity(
     @PrimaryKey
-    val id: Long,
-    val name: String
+    @JvmField val id: Long,
+    @JvmField val name: String
 )
