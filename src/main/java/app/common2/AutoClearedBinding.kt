@@ -10,11 +10,11 @@ class AutoClearedBinding<T : ViewDataBinding>(fragment: Fragment) :
     AutoClearedValue<T>(fragment) {
 
     /**
-     * Looks up the binding already attached to the view on every access. requireView throws when
+     * Binds the view (or reuses its binding) on every access. requireView throws when
      * there is no view.
      */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-       return DataBindingUtil.getBinding<T>(fragment.requireView())!!.apply {
+       return DataBindingUtil.bind<T>(fragment.requireView())!!.apply {
             setLifecycleOwner(thisRef.viewLifecycleOwner)
         }
     }

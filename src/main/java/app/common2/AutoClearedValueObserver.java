@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.braterio.smash.feature.common.AutoClearedValue;
-import com.braterio.smash.feature.common.AutoClearedValue$1$onCreate$1$1;
+import com.braterio.smash.feature.common.AutoClearedValueClearer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final /* synthetic */ class AutoClearedValueObserver implements Observer 
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.addObserver(new AutoClearedValue$1$onCreate$1$1(this$0));
+                lifecycle.addObserver(new AutoClearedValueClearer(this$0));
             }
         }
     }

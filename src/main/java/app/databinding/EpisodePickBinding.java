@@ -24,7 +24,7 @@ import com.braterio.smash.R;
 import com.braterio.smash.feature.common.widget.SquareOutlineProgressView;
 import com.braterio.smash.model.EpisodeDetail;
 
-import app.common.callback.ErrorRetryListener;
+import app.ui.callbacks.ErrorRetryListener;
 import app.episode.viewer.listeners.EpisodeNowPlayingViewModel;
 import app.episode.viewer.listeners.EpisodeVideoViewModel;
 import app.episode.viewer.listeners.PlayerMode;
@@ -131,7 +131,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
     }
 
     @Override // app.common.callback.ErrorRetryListener.ErrorRetryHandler
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Reads the field once so the null check and the call use the same function. Clicks do
         // nothing while no function is set.
         Function0<?> onClick = this.onClick;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.callback.ErrorRetryListener;
+import app.ui.callbacks.ErrorRetryListener;
 import app.episode.viewer.listeners.EpisodeNowPlayingViewModel;
 import app.episode.viewer.listeners.EpisodeViewerViewModel;
 import app.episode.viewer.listeners.PlayerMode;
@@ -247,7 +247,7 @@ public class EpisodeViewerBinding extends FragmentEpisodeViewerBinding implement
 
     // Retry button of the included error view: reloads the episode.
     @Override
-    public final void onRetryClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // With no viewer model, the retry does nothing.
         EpisodeViewerViewModel viewerModel = this.viewerModel;
         boolean viewerModelJavaLangObjectNull = (viewerModel) != (null);

@@ -29,7 +29,7 @@ public final class NgWordErrorHider implements Runnable {
         if (jaltaTraFragment.getView() != null) {
             TextView textView = jaltaTraFragment.getBinding().ngWordErrorText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.ngWordErrorText");
-            BindingAdapters.fadeOut$default(textView, 250L, null, 2);
+            BindingAdapters.fadeOut(textView, 250L);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.common.resource.firstError
+import app.ui.callbacks.firstError
 import app.common2.PairErrorHandler
 import app.content.model.BlockResult
 import app.content.model.Content2

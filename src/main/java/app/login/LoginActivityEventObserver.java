@@ -69,13 +69,13 @@ public final class LoginActivityEventObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Assumes child 0 of the snackbar view is its SnackbarContentLayout. Message and
             // action text both take textColorPrimary against the error background tint.
-            int textColor = BindingAdapters.getColorFromAttr(context, android.R.attr.textColorPrimary, null, false, 6);
+            int textColor = BindingAdapters.getColorFromAttr(context, android.R.attr.textColorPrimary);
             ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(textColor);
             SnackbarKt.tintBackground(snackbar, R.color.error_snackbar_background);
             Intrinsics.checkNotNullParameter(snackbar, "<this>");
             Context context2 = snackbar.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            int actionTextColor = BindingAdapters.getColorFromAttr(context2, android.R.attr.textColorPrimary, null, false, 6);
+            int actionTextColor = BindingAdapters.getColorFromAttr(context2, android.R.attr.textColorPrimary);
             ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionTextColor);
             snackbar.show();
         }

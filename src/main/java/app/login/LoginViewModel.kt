@@ -13,7 +13,7 @@ import app.content.model.Region
 import app.content.model.Resource
 import app.data.repository.AuthRepository
 import app.data.repository.PlanStatusRepository
-import app.util.toErrorResult
+import app.ui.callbacks.toErrorResult
 import kotlinx.coroutines.launch
 
 /**

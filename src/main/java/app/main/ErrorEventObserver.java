@@ -56,13 +56,13 @@ public final class ErrorEventObserver implements androidx.lifecycle.Observer {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messageContext, "context");
             // Set after applyCommonStyle, so this colour overrides whatever message colour that
             // style applied.
-            int messageColor = BindingAdapters.getColorFromAttr(messageContext, android.R.attr.textColorPrimary, null, false, 6);
+            int messageColor = BindingAdapters.getColorFromAttr(messageContext, android.R.attr.textColorPrimary);
             ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(messageColor);
             SnackbarKt.setBackgroundTint(snackbar, R.color.error_snackbar_background);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snackbar, "<this>");
             Context actionContext = snackbar.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionContext, "context");
-            int actionColor = BindingAdapters.getColorFromAttr(actionContext, android.R.attr.textColorPrimary, null, false, 6);
+            int actionColor = BindingAdapters.getColorFromAttr(actionContext, android.R.attr.textColorPrimary);
             ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
             // Stored before it is shown, so the activity always holds the most recent snackbar.
             activity.snackbar = snackbar;

@@ -20,8 +20,8 @@ import app.content.model.Resource
 import app.content.model.SeriesTitleContent
 import app.data.repository.MessageRepository
 import app.data.repository.UserRepository
-import app.util.errorOf
-import app.util.toAppError
+import app.ui.callbacks.errorOf
+import app.ui.callbacks.toAppError
 import com.braterio.smash.R
 import com.braterio.smash.model.AppMessage
 import dagger.assisted.Assisted

@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.analytics.AnalyticsHelper
 import app.api.ApiService
-import app.api.toResource
+import app.ui.callbacks.toResource
 import app.content.model.AccountLink
 import app.content.model.BlockResult
 import app.content.model.ContentType2

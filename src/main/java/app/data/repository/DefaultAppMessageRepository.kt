@@ -2,7 +2,7 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.common.toResource
+import app.ui.callbacks.toResource
 import app.api.ShowroomApi
 import app.data.db.AppMessageDatabase
 import app.content.model.PromotionType
@@ -32,7 +32,7 @@ class DefaultAppMessageRepository(
                 appMessageDatabase.save(PromotionType.KDDI_PROMOTION, messages)
             }
         }
-        return response.toResource(onSuccess = UnitResponseHandler)
+        return response.toResource(mapped = UnitResponseHandler)
     }
 
     override suspend fun getMessages(promotionType: PromotionType): LiveData<List<AppMessage>> {

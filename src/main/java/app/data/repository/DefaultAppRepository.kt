@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.common.toResource
+import app.ui.callbacks.toResource
 import app.api.ShowroomApi
 import app.remoteconfig.ConfigSource
 import app.content.model.Region
@@ -17,7 +17,7 @@ class DefaultAppRepository(
     override suspend fun getApiAvailability(): Resource<Unit> {
         val response: Response<Status> = api.getAvailability()
         // The Status body is ignored; the result only reports whether the call succeeded.
-        return response.toResource(onSuccess = StatusResponseHandler)
+        return response.toResource(mapped = StatusResponseHandler)
     }
 
     /**
@@ -29,7 +29,7 @@ class DefaultAppRepository(
     override suspend fun getSlideShowCategory(): Resource<Region> {
         val response: Response<SlideShowCategoryResponse> = api.getSlideShowCategories()
         // Unknown category codes map to Region.OVERSEAS.
-        return response.toResource(onSuccess = SlideShowCategoryMapper)
+        return response.toResource(mapped = SlideShowCategoryMapper)
     }
 
     companion object Companion {

@@ -12,6 +12,7 @@ import app.content.model.LiveStatus2
 import app.content.model.Resource
 import app.content.model.SeriesWithEpisodes
 import app.remoteconfig.ConfigSource
+import app.ui.callbacks.toResource
 import app.workmanager.MyListChannelToggleManager
 import java.util.Calendar
 

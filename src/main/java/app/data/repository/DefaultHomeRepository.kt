@@ -12,6 +12,8 @@ import app.content.model.Resource
 import app.content.model.SectionChannelContent
 import app.content.model.SectionContentTitle
 import app.content.model.SectionEpisodeContent
+import app.ui.callbacks.mapStreamingUrls
+import app.ui.callbacks.toResource
 import com.braterio.smash.data.api.response.HomeResponse
 import com.braterio.smash.data.api.response.SectionItemResponse
 import com.braterio.smash.model.PreviewEpisode

@@ -9,6 +9,7 @@ import app.content.model.LiveOwnerGroupViewing
 import app.content.model.LiveStatus
 import app.content.model.ProgressStatus
 import app.content.model.Resource
+import app.ui.callbacks.toResource
 import com.braterio.smash.data.api.response.LiveGroupViewingResponse
 import com.braterio.smash.data.api.response.LiveInfoResponse
 import com.braterio.smash.data.api.response.LiveOwnerGroupViewingResponse

@@ -6,7 +6,7 @@ import app.content.model.MyPageContent
 import app.content.model.Resource
 import app.content.model.UserDetail
 import app.content.model.UserPickContent
-import app.util.toResource
+import app.ui.callbacks.toResource
 
 class DefaultUserRepository(
     private val api: ShowroomApi,

@@ -3,6 +3,7 @@ package app.data.repository
 import app.api.ShowroomApi
 import app.content.model.CreateShareTextResult
 import app.content.model.Resource
+import app.ui.callbacks.toResource
 import com.braterio.smash.model.PostedPick
 
 /**

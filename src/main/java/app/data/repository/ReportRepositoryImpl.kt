@@ -6,6 +6,7 @@ import app.api.ShowroomApi
 import app.content.model.ReportReason
 import app.content.model.Resource
 import app.data.repository2.ReportReasonRepository
+import app.ui.callbacks.toResource
 
 class ReportRepositoryImpl(
     private val api: ShowroomApi,

@@ -12,6 +12,8 @@ import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.content.model.UpdateProfileResult
 import app.data.repository.JaltaTraRepository
+import app.ui.callbacks.isValidNickname
+import app.ui.callbacks.requireValue
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

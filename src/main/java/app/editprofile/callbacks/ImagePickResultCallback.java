@@ -71,13 +71,13 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 appearanceOptions.putString("com.yalantis.ucrop.UcropToolbarTitleText", "");
                 Context context = fragment.requireContext();
                 // Colours come from theme attributes so the crop screen follows the current theme.
-                appearanceOptions.putInt("com.yalantis.ucrop.StatusBarColor", BindingAdapters.getColorFromAttr(context, android.R.attr.colorBackground, null, false, 6));
+                appearanceOptions.putInt("com.yalantis.ucrop.StatusBarColor", BindingAdapters.getColorFromAttr(context, android.R.attr.colorBackground));
                 Context context2 = fragment.requireContext();
-                appearanceOptions.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", BindingAdapters.getColorFromAttr(context2, R.attr.colorOnPrimary, null, false, 6));
+                appearanceOptions.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", BindingAdapters.getColorFromAttr(context2, R.attr.colorOnPrimary));
                 Context context3 = fragment.requireContext();
-                appearanceOptions.putInt("com.yalantis.ucrop.ToolbarColor", BindingAdapters.getColorFromAttr(context3, R.attr.colorPrimary, null, false, 6));
+                appearanceOptions.putInt("com.yalantis.ucrop.ToolbarColor", BindingAdapters.getColorFromAttr(context3, R.attr.colorPrimary));
                 Context context4 = fragment.requireContext();
-                appearanceOptions.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", BindingAdapters.getColorFromAttr(context4, R.attr.colorSecondary, null, false, 6));
+                appearanceOptions.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", BindingAdapters.getColorFromAttr(context4, R.attr.colorSecondary));
                 // Appearance options are merged into the same extras bundle the crop activity
                 // receives.
                 options.putAll(appearanceOptions);

@@ -9,6 +9,7 @@ import app.content.model.ErrorResult
 import app.content.model.GroupViewingUserWithPaging
 import app.content.model.Resource
 import app.data.repository.GroupViewingRepository
+import app.ui.callbacks.firstError
 import com.braterio.smash.model.GroupViewingUser
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -37,7 +37,7 @@ public final class ProfileObserver implements androidx.lifecycle.Observer {
         final SpannableString title = new SpannableString(signature);
         final Context context = this$0.requireContext();
         androidx.appcompat.app.ActionBar actionBar = null;
-        final int color = app.ui.callbacks.BindingAdapters.getColorFromAttr(context, android.R.attr.textColorSecondary, null, false, 6);
+        final int color = app.ui.callbacks.BindingAdapters.getColorFromAttr(context, android.R.attr.textColorSecondary);
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The colour covers the whole title, from 0
         // to its length.
         title.setSpan(new ForegroundColorSpan(color), 0, title.length(), 18);

@@ -1,7 +1,7 @@
 package app.inquiry.ui
 
 import androidx.lifecycle.viewModelScope
-import app.util.requireValue
+import app.ui.callbacks.requireValue
 import kotlinx.coroutines.launch
 
 fun InquiryViewModel.sendInquiry() {

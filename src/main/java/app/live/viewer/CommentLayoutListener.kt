@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import app.ui.callbacks.dpToPx
 import com.braterio.smash.R
 import com.braterio.smash.feature.live_viewer.LiveFragment
 

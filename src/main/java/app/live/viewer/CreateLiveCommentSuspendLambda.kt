@@ -1,5 +1,7 @@
 package app.live.viewer
 
+import app.ui.callbacks.requireValue
+
 class CreateLiveCommentSuspendLambda(private val viewModel: LiveViewModel) {
     suspend fun invoke() {
         // Sends only during group viewing; without a groupViewingId nothing is sent and

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.data.repository.UserRepository
+import app.ui.callbacks.toErrorResult
 import kotlinx.coroutines.launch
 import timber.log.Timber
 

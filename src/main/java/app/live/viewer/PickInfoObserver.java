@@ -28,7 +28,7 @@ public final class PickInfoObserver implements Observer<LiveViewModel.PickModel>
             // are touched only if the image container is visible.
             if (!fragment.isPickOverlayVisible()) {
                 Group loadingPickGroup = fragment.getBinding().loadingPickGroup;
-                BindingAdapters.fadeOut$default(loadingPickGroup, 100L, null, 2);
+                BindingAdapters.fadeOut(loadingPickGroup, 100L);
                 View pickImageContainer = fragment.getBinding().pickImageContainer;
                 if (pickImageContainer.getVisibility() == View.VISIBLE) {
                     Button pickCommentInputButton = fragment.getBinding().pickCommentInputButton;

@@ -1,6 +1,7 @@
 package app.live.viewer
 
 import app.content.model.Resource
+import app.ui.callbacks.toAppError
 import timber.log.Timber
 
 class RemoveMyListSuspendLambda(private val viewModel: LiveInfoDetailBottomSheetViewModel) {

@@ -13,7 +13,7 @@ import app.content.model.Content
 import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.data.repository.UserRepository
-import common.util.firstError
+import app.ui.callbacks.firstError
 import kotlinx.coroutines.launch
 
 class SearchViewModel(

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
-import app.common.extensions.dpToPx
+import app.ui.callbacks.dpToPx
 import com.google.android.material.snackbar.Snackbar
 
 fun Snackbar.positionAtTop() {

@@ -28,7 +28,7 @@ public final class EpisodeVideoStateObserver2 implements Observer {
             // restarts.
             if (!episodeVideoFragment.isPickUiHidden()) {
                 Group loadingPickGroup = episodeVideoFragment.getBinding().loadingPickGroup;
-                BindingAdapters.fadeOut(loadingPickGroup, 100L, null, 2);
+                BindingAdapters.fadeOut(loadingPickGroup, 100L);
                 View pickImageContainer = episodeVideoFragment.getBinding().pickImageContainer;
                 // The input and share buttons fade in only once the image container is visible.
                 if (pickImageContainer.getVisibility() == View.VISIBLE) {

@@ -44,7 +44,7 @@ import com.braterio.smash.navigation.currentFragment
 import com.braterio.smash.navigation.handleDeepLink
 import com.braterio.smash.navigation.setupWithNavController
 import com.braterio.smash.pref.UserPref
-import com.braterio.smash.util.onJackSafeClick
+import app.ui.callbacks.onJackSafeClick
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.delay

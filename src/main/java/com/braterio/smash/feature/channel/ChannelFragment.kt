@@ -51,7 +51,7 @@ import com.braterio.smash.feature.common.component.EpisodeLimitedDialogFragment
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity
 import common.ktx.flatten
-import common.ktx.viewBinding
+import app.ui.callbacks.viewBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider

@@ -26,9 +26,9 @@ import app.common2.HelpCategoryUrl
 import app.common2.WebViewFragmentArgs
 import app.common2.WebViewRefreshListener
 import app.content.model.ErrorResult
-import app.ext.autoClearedBinding
-import app.ext.hasErrorType
-import app.ext.toErrorResult
+import com.braterio.smash.extension.autoClearedBinding
+import app.ui.callbacks.hasErrorType
+import app.ui.callbacks.toErrorResult
 import app.login.LoginListener
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.helper.ui.screen.extension.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import com.helper.ui.screen.extension.expandBottomSheet
 import com.helper.ui.screen.extension.screenHeight
 import com.helper.ui.screen.extension.setPeekHeightRatio

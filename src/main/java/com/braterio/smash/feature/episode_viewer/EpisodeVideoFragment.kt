@@ -36,8 +36,8 @@ import app.feature.groupviewing.refresh.BasePlayerActivity
 import app.feature.groupviewing.refresh.PlayerBase
 import com.braterio.smash.feature.common.player.StreamPlayer
 import com.braterio.smash.model.EpisodeDetail
-import com.utility.android.ui.ext.dataBinding
-import com.utility.android.ui.ext.doOnApplyWindowInsets
+import app.ui.callbacks.dataBinding
+import app.ui.callbacks.doOnApplyWindowInsets
 import com.utility.android.ui.ext.loadAnimator
 import javax.inject.Inject
 import javax.inject.Provider

@@ -28,8 +28,8 @@ import app.content.cell.AppBarStateListener
 import app.content.cell.LiveGroupViewingAdapter
 import app.content.model.SheetState
 import app.content.model.ViewAction
-import app.ext.autoCleared
-import app.ext.currentValue
+import com.braterio.smash.feature.common.autoCleared
+import app.ui.callbacks.currentValue
 import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.ShareBottomSheetDialogFragmentArgs
 import app.liveinfo.ActivityResultHandler

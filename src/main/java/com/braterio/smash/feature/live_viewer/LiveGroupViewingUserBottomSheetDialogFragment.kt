@@ -32,7 +32,7 @@ import app.live.viewer.LeaveGroupConfirmObserver
 import app.live.viewer.LiveGroupViewingUserArgs
 import app.live.viewer.UserSheetActionClickListener
 import app.live.viewer.UserSheetRunnable
-import app.support.android.fragment.binding.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.R
 import com.braterio.smash.databinding.BottomSheetLiveGroupViewingUserBinding
 import com.braterio.smash.model.User

@@ -19,7 +19,7 @@ import app.live.viewer.LiveInfoDetailBottomSheetViewModel
 import app.live.viewer.LiveInfoViewModel
 import app.live.viewer.RemoveFromMyListClickListener
 import app.live.viewer.UserIdClickListener
-import app.support.android.fragment.binding.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.databinding.BottomSheetLiveInfoDetailBinding
 import javax.inject.Inject
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 
-import app.ext.android.fragment.util.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import app.ext.android.fragment.util.exactDisplaySize
 import app.ext.android.fragment.util.setFitsToContents
 import app.ext.android.fragment.util.setFixedHeight

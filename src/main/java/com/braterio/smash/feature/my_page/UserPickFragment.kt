@@ -25,8 +25,8 @@ import com.braterio.smash.feature.viewer.ViewerDispatcher
 import com.braterio.smash.model.PlayPickList
 import app.content.model.Resource
 import app.content.model.ViewAction
-import com.braterio.smash.util.autoCleared
-import com.braterio.smash.util.requireValue
+import com.braterio.smash.feature.common.autoCleared
+import app.ui.callbacks.requireValue
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider

@@ -15,9 +15,9 @@ import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentRegisterProfileBinding
 import com.braterio.smash.feature.common.SystemNotificationViewModel
 import app.content.model.Resource
-import com.braterio.smash.util.autoCleared
-import com.braterio.smash.util.click
-import com.braterio.smash.util.hideIme
+import com.braterio.smash.feature.common.autoCleared
+import app.ui.callbacks.click
+import app.ui.callbacks.hideIme
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider

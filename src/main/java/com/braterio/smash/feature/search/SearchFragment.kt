@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.common.ui.fragment.binding.viewBinding
+import app.ui.callbacks.viewBinding
 import com.braterio.smash.R
 import app.content.model.ViewAction
 import com.braterio.smash.databinding.FragmentSearchBinding

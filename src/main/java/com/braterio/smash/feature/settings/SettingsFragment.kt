@@ -21,7 +21,7 @@ import app.feature.dialog.SimpleAlertDialogFragment
 import app.settings.ui.AuthenticationViewModelFactory
 import app.settings.ui.DialogViewModelFactory
 import app.settings.ui.SettingsLogoutObserver
-import app.ext.view.ui.callbacks.applyWindowInsets
+import app.ui.callbacks.applyWindowInsets
 
 import com.braterio.smash.BuildConfig
 import com.braterio.smash.R

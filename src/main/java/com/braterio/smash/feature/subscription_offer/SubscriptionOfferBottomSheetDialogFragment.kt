@@ -36,7 +36,7 @@ import app.tracking.event.param.EventParams.Companion.SERIES_ID
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.braterio.smash.databinding.BottomSheetSubscriptionOfferBinding
 import com.braterio.smash.feature.common.autoCleared
-import com.braterio.smash.feature.common.setThrottledClickListener
+import app.ui.callbacks.setThrottledClickListener
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerFragment
 import com.braterio.smash.model.AnalyticsContent.AnalyticsEpisode

@@ -17,7 +17,7 @@ import com.braterio.smash.databinding.BottomSheetShareBinding
 import com.braterio.smash.feature.common.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared
-import com.braterio.smash.feature.common.copyToClipboard
+import app.ui.callbacks.copyToClipboard
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.feature.dialog.ShareBottomSheetDialogFragmentArgs
 import app.feature.dialog.ShareBottomSheetViewModelFactory

@@ -19,7 +19,7 @@ import com.braterio.smash.databinding.DialogShareBinding
 import com.braterio.smash.feature.common.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared
-import com.braterio.smash.feature.common.copyToClipboard
+import app.ui.callbacks.copyToClipboard
 import app.feature.dialog.ShareDialogCloseListener
 import app.feature.dialog.ShareDialogFragmentArgs
 import app.feature.dialog.ShareDialogStateObserver

@@ -16,9 +16,9 @@ import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.content.cell.MeasurementPopup
 import app.content.model.PanelState
-import com.util.android.view.ext.hideKeyboard
-import com.util.android.view.ext.setOnDebouncedClickListener
-import com.util.android.view.ext.viewBinding
+import app.ui.callbacks.hideKeyboard
+import app.ui.callbacks.setOnDebouncedClickListener
+import app.ui.callbacks.viewBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider

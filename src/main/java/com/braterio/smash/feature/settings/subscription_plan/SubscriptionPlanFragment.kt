@@ -14,7 +14,7 @@ import app.subscription.settings.listeners.SubscriptionPlanSystemNotificationFac
 import app.subscription.settings.listeners.SubscriptionPlanViewModel
 import app.subscription.settings.listeners.SubscriptionPlanViewModelFactory
 import app.subscription.settings.listeners.SubscriptionStateObserver
-import app.ui.callbacks.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import app.util.UrlOpener
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentSubscriptionPlanBinding
