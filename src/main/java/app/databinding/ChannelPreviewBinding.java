@@ -33,7 +33,7 @@ import app.main.core.generated.callback.OnClickListener;
 import app.content.model.ErrorResult;
 import app.main.core.model.PreviewItem;
 import app.util.DateFormatter;
-import app.ui.common.widget.binding.BindingAdapters;
+import app.ui.callbacks.BindingAdapters;
 
 import kotlin.NoWhenBranchMatchedException;
 

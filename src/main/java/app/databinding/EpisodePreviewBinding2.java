@@ -20,7 +20,7 @@ import com.braterio.smash.model.PreviewEpisode;
 import java.util.Date;
 
 import app.content.model.LiveStatus2;
-import app.ui.common.widget.binding.BindingAdapters;
+import app.ui.callbacks.BindingAdapters;
 
 /**
  * Binding for an episode preview item. Dirty bits: 0x1 is local field 0, 0x2 selected, 0x4 episode

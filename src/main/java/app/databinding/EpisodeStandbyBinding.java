@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.content.model.BaseEpisodeContent;
 import app.content.model.LiveStatus2;
-import app.ui.common.binding.adapter.BindingAdapters;
+import app.ui.callbacks.BindingAdapters;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;

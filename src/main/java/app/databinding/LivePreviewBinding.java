@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.content.model.ProgressStatus;
-import app.ui.common.binding.adapter.BindingAdapters;
+import app.ui.callbacks.BindingAdapters;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.common.binding.adapter.BindingAdapters;
+import app.ui.callbacks.BindingAdapters;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.braterio.smash.R;
 

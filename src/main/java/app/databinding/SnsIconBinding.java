@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.ShareOption;
-import app.ui.common.binding.adapter.BindingAdapters;
+import app.ui.callbacks.BindingAdapters;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.smash.R;
 
