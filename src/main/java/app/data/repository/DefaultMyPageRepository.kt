@@ -4,6 +4,7 @@ import app.api.ApiService
 import app.content.model.MyPageContent
 import app.content.model.Resource
 import app.content.model.UserPickContent
+import app.ui.callbacks.toResource
 
 /**
  * Only fetchLimitConfig passes SaveUserDetailAction. It writes the profile that both mappers later
@@ -14,11 +15,11 @@ class DefaultMyPageRepository(
 ): PickLimitRepository{
     override suspend fun fetchPickQuota(userId: Long, page: Int): Resource<UserPickContent> {
         val response = api.getAccountPicks(after = userId, size = page)
-        return response.mapToResource(PickResponseMapper)
+        return response.toResource(PickResponseMapper)
     }
 
     override suspend fun fetchLimitConfig(): Resource<MyPageContent> {
         val response = api.getMyPage()
-        return response.mapToResource2(MyPageContentMapper, SaveUserDetailAction)
+        return response.toResource(MyPageContentMapper, SaveUserDetailAction)
     }
 }

@@ -14,7 +14,7 @@ class PickRepositoryImpl(
     private val api: ApiService
 ) : PostedPickRepository {
 
-    override suspend fun fetchPostedPick(id: Long): Resource<PostedPick> {
+    override suspend fun fetchPostedPick(id: Long): Resource<PostedPick?> {
         return api.getPick(id).toResource(PickDetailMapper)
     }
 
