@@ -1,13 +1,13 @@
 package app.di;
 
-import app.api.ShowroomApi;
+import app.api.ApiService;
 import app.data.repository.DefaultHomeRepository;
 import javax.inject.Provider;
 
 public final class ApiBindingFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
-  public ApiBindingFactory(Provider<ShowroomApi> apiProvider) {
+  public ApiBindingFactory(Provider<ApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 

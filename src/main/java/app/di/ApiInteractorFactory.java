@@ -1,13 +1,13 @@
 package app.di;
 
-import app.api.ShowroomApi;
+import app.api.ApiService;
 import app.data.repository.DefaultLiveRepository;
 import javax.inject.Provider;
 
 public final class ApiInteractorFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
-  public ApiInteractorFactory(Provider<ShowroomApi> apiProvider) {
+  public ApiInteractorFactory(Provider<ApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 

@@ -1,13 +1,13 @@
 package app.di;
 
-import app.api.LiveInfoApi;
+import app.api.ApiService;
 import app.data.repository.DefaultLiveInfoRepository;
 import javax.inject.Provider;
 
 public final class ApiOnlyInteractorFactory implements Provider {
-  public final Provider<LiveInfoApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
-  public ApiOnlyInteractorFactory(Provider<LiveInfoApi> apiProvider) {
+  public ApiOnlyInteractorFactory(Provider<ApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 

@@ -1,21 +1,21 @@
 package app.di;
 
-import app.api.ShowroomApi;
-import app.data.repository.DefaultSubscriptionRepository;
+import app.api.ApiService;
+import app.data.repository.PickRepositoryImpl;
 import javax.inject.Provider;
 
 public final class ApiPInteractorFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
-  public ApiPInteractorFactory(Provider<ShowroomApi> apiProvider) {
+  public ApiPInteractorFactory(Provider<ApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   /**
-   * A new DefaultSubscriptionRepository per call, built on the provided API instance.
+   * A new PickRepositoryImpl per call, built on the provided API instance.
    */
   @Override
   public Object get() {
-    return new DefaultSubscriptionRepository(apiProvider.get());
+    return new PickRepositoryImpl(apiProvider.get());
   }
 }

@@ -1,21 +1,21 @@
 package app.di;
 
-import app.api.ShowroomApi;
-import app.data.repository.DefaultEpisodeRepository;
+import app.api.ApiService;
+import app.data.repository.DefaultMyPageRepository;
 import javax.inject.Provider;
 
 public final class ApiQInteractorFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
-  public ApiQInteractorFactory(Provider<ShowroomApi> apiProvider) {
+  public ApiQInteractorFactory(Provider<ApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
   /**
-   * Returns a new DefaultEpisodeRepository over the provided API on every call.
+   * Returns a new DefaultMyPageRepository over the provided API on every call.
    */
   @Override
   public Object get() {
-    return new DefaultEpisodeRepository(apiProvider.get());
+    return new DefaultMyPageRepository(apiProvider.get());
   }
 }

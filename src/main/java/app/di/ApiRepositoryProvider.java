@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.SmashApi;
+import app.api.ApiService;
 import app.data.repository.DefaultSettingRepository;
 
 import javax.inject.Provider;
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  */
 public final class ApiRepositoryProvider implements Provider {
 
-    public final Provider<SmashApi> apiProvider;
+    public final Provider<ApiService> apiProvider;
 
-    public ApiRepositoryProvider(Provider<SmashApi> apiProvider) {
+    public ApiRepositoryProvider(Provider<ApiService> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
     @Override
     public Object get() {
-        SmashApi api = apiProvider.get();
+        ApiService api = apiProvider.get();
         return new DefaultSettingRepository(api);
     }
 }

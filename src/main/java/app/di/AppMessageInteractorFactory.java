@@ -1,16 +1,16 @@
 package app.di;
 
-import app.api.ShowroomApi;
+import app.api.ApiService;
 import app.data.repository.DefaultAppMessageRepository;
 import app.data.repository2.AppMessageRepository;
 import javax.inject.Provider;
 
 public final class AppMessageInteractorFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
   public final Provider<AppMessageRepository> appMessageDatabaseProvider;
 
-  public AppMessageInteractorFactory(Provider<ShowroomApi> apiProvider,
+  public AppMessageInteractorFactory(Provider<ApiService> apiProvider,
       Provider<AppMessageRepository> appMessageDatabaseProvider) {
     this.apiProvider = apiProvider;
     this.appMessageDatabaseProvider = appMessageDatabaseProvider;

@@ -1,16 +1,16 @@
 package app.di;
 
-import app.api.ShowroomApi;
-import app.data.repository.AppRepository;
+import app.api.ApiService;
+import app.data.repository.DefaultAccountRepository;
 import app.workmanager.UpdateNotificationManager;
 import javax.inject.Provider;
 
 public final class AppMessageWorkerFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
   public final Provider<UpdateNotificationManager> updateNotificationWorkerManagerProvider;
 
-  public AppMessageWorkerFactory(Provider<ShowroomApi> apiProvider,
+  public AppMessageWorkerFactory(Provider<ApiService> apiProvider,
       Provider<UpdateNotificationManager> updateNotificationWorkerManagerProvider) {
     this.apiProvider = apiProvider;
     this.updateNotificationWorkerManagerProvider = updateNotificationWorkerManagerProvider;
@@ -22,6 +22,6 @@ public final class AppMessageWorkerFactory implements Provider {
    */
   @Override
   public Object get() {
-    return new AppRepository(apiProvider.get(), updateNotificationWorkerManagerProvider.get());
+    return new DefaultAccountRepository(apiProvider.get(), updateNotificationWorkerManagerProvider.get());
   }
 }

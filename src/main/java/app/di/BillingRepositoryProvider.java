@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.SmashApi;
+import app.api.ApiService;
 import app.billing.callback.ItemProvider;
 import app.data.repository.DefaultSubscriptionRepository;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class BillingRepositoryProvider implements Provider {
 
-    public final Provider<SmashApi> apiProvider;
+    public final Provider<ApiService> apiProvider;
     public final Provider<ItemProvider> itemProviderProvider;
 
-    public BillingRepositoryProvider(Provider<SmashApi> apiProvider, Provider<ItemProvider> itemProviderProvider) {
+    public BillingRepositoryProvider(Provider<ApiService> apiProvider, Provider<ItemProvider> itemProviderProvider) {
         this.apiProvider = apiProvider;
         this.itemProviderProvider = itemProviderProvider;
     }
 
     @Override
     public Object get() {
-        SmashApi api = apiProvider.get();
+        ApiService api = apiProvider.get();
         ItemProvider itemProvider = itemProviderProvider.get();
         return new DefaultSubscriptionRepository(api, itemProvider);
     }

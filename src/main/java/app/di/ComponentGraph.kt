@@ -9,8 +9,8 @@ import app.data.repository.UserRepository
  * Exposes one repository of each kind to anything holding a ComponentProvider.
  */
 interface ComponentGraph {
-    val apiClient: GroupViewingRepository
-    val historyStore: UserRepository
-    val preferenceStore: AppRemoteDataSource
-    val cacheStore: JaltaTraRepository
+    val groupViewingRepository: GroupViewingRepository
+    val userRepository: UserRepository
+    val appRemoteDataSource: AppRemoteDataSource
+    fun notificationRepository(): JaltaTraRepository
 }

@@ -4,5 +4,5 @@ package app.di
  * Lets a holder hand out the shared ComponentGraph without callers building it.
  */
 interface ComponentProvider {
-    val component: ComponentGraph
+    fun getComponent(): ComponentGraph
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import app.api.ShowroomApi;
-import app.data.repository.DefaultGroupViewingRepository;
+import app.api.ApiService;
+import app.data.repository.DefaultLiveGroupViewingRepository;
 import app.workmanager.UpdateGroupViewingOnlineStatusManager;
 import javax.inject.Provider;
 
 public final class GroupStatusInteractorFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
   public final Provider<UpdateGroupViewingOnlineStatusManager> updateGroupViewingOnlineStatusWorkerManagerProvider;
 
-  public GroupStatusInteractorFactory(Provider<ShowroomApi> apiProvider,
+  public GroupStatusInteractorFactory(Provider<ApiService> apiProvider,
       Provider<UpdateGroupViewingOnlineStatusManager> updateGroupViewingOnlineStatusWorkerManagerProvider) {
     this.apiProvider = apiProvider;
     this.updateGroupViewingOnlineStatusWorkerManagerProvider = updateGroupViewingOnlineStatusWorkerManagerProvider;
@@ -22,6 +22,6 @@ public final class GroupStatusInteractorFactory implements Provider {
    */
   @Override
   public Object get() {
-    return new DefaultGroupViewingRepository(apiProvider.get(), updateGroupViewingOnlineStatusWorkerManagerProvider.get());
+    return new DefaultLiveGroupViewingRepository(apiProvider.get(), updateGroupViewingOnlineStatusWorkerManagerProvider.get());
   }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import app.api.ShowroomApi;
+import app.api.ApiService;
 import app.data.repository.DefaultChannelRepository;
 import app.remoteconfig.ConfigSource;
 import app.workmanager.MyListChannelToggleManager;
 import javax.inject.Provider;
 
 public final class MyListChannelInteractorFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
   public final Provider<ConfigSource> remoteConfigProvider;
 
   public final Provider<MyListChannelToggleManager> myListChannelToggleWorkManagerProvider;
 
-  public MyListChannelInteractorFactory(Provider<ShowroomApi> apiProvider,
+  public MyListChannelInteractorFactory(Provider<ApiService> apiProvider,
       Provider<ConfigSource> remoteConfigProvider,
       Provider<MyListChannelToggleManager> myListChannelToggleWorkManagerProvider) {
     this.apiProvider = apiProvider;

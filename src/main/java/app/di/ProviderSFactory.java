@@ -1,7 +1,7 @@
 package app.di;
 
 import android.app.Application;
-import app.feature.groupviewing.refresh.PlayerBase;
+import app.feature.groupviewing.refresh.LivePlayer;
 import javax.inject.Provider;
 
 public final class ProviderSFactory implements Provider {
@@ -16,6 +16,6 @@ public final class ProviderSFactory implements Provider {
    */
   @Override
   public Object get() {
-    return new PlayerBase(applicationProvider.get());
+    return new LivePlayer(applicationProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.SmashApi;
+import app.api.ApiService;
 import app.data.repository.DefaultUserRepository;
 import app.workmanager.PushTokenRegisterManager;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class RegisterPushTokenRepositoryProvider implements Provider {
 
-    public final Provider<SmashApi> apiProvider;
+    public final Provider<ApiService> apiProvider;
     public final Provider<PushTokenRegisterManager> pushTokenRegisterManagerProvider;
 
-    public RegisterPushTokenRepositoryProvider(Provider<SmashApi> apiProvider, Provider<PushTokenRegisterManager> pushTokenRegisterManagerProvider) {
+    public RegisterPushTokenRepositoryProvider(Provider<ApiService> apiProvider, Provider<PushTokenRegisterManager> pushTokenRegisterManagerProvider) {
         this.apiProvider = apiProvider;
         this.pushTokenRegisterManagerProvider = pushTokenRegisterManagerProvider;
     }
 
     @Override
     public Object get() {
-        SmashApi api = apiProvider.get();
+        ApiService api = apiProvider.get();
         PushTokenRegisterManager pushTokenRegisterManager = pushTokenRegisterManagerProvider.get();
         return new DefaultUserRepository(api, pushTokenRegisterManager);
     }

@@ -1,16 +1,16 @@
 package app.di;
 
-import app.api.ShowroomApi;
+import app.api.ApiService;
 import app.data.repository.DefaultAppRepository;
 import app.remoteconfig.ConfigSource;
 import javax.inject.Provider;
 
 public final class RemoteConfigInteractorFactory implements Provider {
-  public final Provider<ShowroomApi> apiProvider;
+  public final Provider<ApiService> apiProvider;
 
   public final Provider<ConfigSource> remoteConfigProvider;
 
-  public RemoteConfigInteractorFactory(Provider<ShowroomApi> apiProvider,
+  public RemoteConfigInteractorFactory(Provider<ApiService> apiProvider,
       Provider<ConfigSource> remoteConfigProvider) {
     this.apiProvider = apiProvider;
     this.remoteConfigProvider = remoteConfigProvider;

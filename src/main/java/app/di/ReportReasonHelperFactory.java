@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 import app.common2.FileManager;
-import app.feature.groupviewing.refresh.ReportHelper;
+import app.feature.groupviewing.refresh.EpisodeCacheSourceFactory;
 import javax.inject.Provider;
 
 public final class ReportReasonHelperFactory implements Provider {
@@ -16,6 +16,6 @@ public final class ReportReasonHelperFactory implements Provider {
   public Object get() {
     // The Application is read once, so the helper and its new FileManager share the same instance.
     Application application = applicationProvider.get();
-    return new ReportHelper(application, new FileManager(application));
+    return new EpisodeCacheSourceFactory(application, new FileManager(application));
   }
 }

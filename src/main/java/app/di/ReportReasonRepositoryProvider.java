@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.SmashApi;
+import app.api.ApiService;
 import app.data.repository.ReportRepositoryImpl;
 import app.data.repository2.ReportReasonRepository;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  */
 public final class ReportReasonRepositoryProvider implements Provider {
 
-    public final Provider<SmashApi> apiProvider;
+    public final Provider<ApiService> apiProvider;
     public final Provider<ReportReasonRepository> reportReasonRepositoryProvider;
 
-    public ReportReasonRepositoryProvider(Provider<SmashApi> apiProvider, Provider<ReportReasonRepository> reportReasonRepositoryProvider) {
+    public ReportReasonRepositoryProvider(Provider<ApiService> apiProvider, Provider<ReportReasonRepository> reportReasonRepositoryProvider) {
         this.apiProvider = apiProvider;
         this.reportReasonRepositoryProvider = reportReasonRepositoryProvider;
     }
@@ -23,7 +23,7 @@ public final class ReportReasonRepositoryProvider implements Provider {
     public Object get() {
         // Both dependencies are fetched on every call, so whether they are shared is up to the
         // injected providers.
-        SmashApi api = apiProvider.get();
+        ApiService api = apiProvider.get();
         ReportReasonRepository reportReasonRepository = reportReasonRepositoryProvider.get();
         return new ReportRepositoryImpl(api, reportReasonRepository);
     }

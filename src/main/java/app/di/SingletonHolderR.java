@@ -1,12 +1,12 @@
 package app.di;
 
-import app.feature.groupviewing.refresh.FeatureGate;
+import app.feature.groupviewing.refresh.DisabledFeatureGate;
 import javax.inject.Provider;
 
 public final class SingletonHolderR implements Provider {
   @Override
   public Object get() {
-    return new FeatureGate();
+    return new DisabledFeatureGate();
   }
 
   /**

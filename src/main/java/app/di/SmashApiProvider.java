@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.SmashApi;
+import app.api.ApiService;
 
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -22,6 +22,6 @@ public final class SmashApiProvider implements Provider {
     @Override
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
-        return (SmashApi) retrofit.create(SmashApi.class);
+        return (ApiService) retrofit.create(ApiService.class);
     }
 }

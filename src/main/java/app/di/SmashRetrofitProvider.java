@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di.network.Rfc3339DateJsonAdapterFactory;
+import app.di.network.DateAdapterFactory;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
@@ -35,11 +35,11 @@ public final class SmashRetrofitProvider implements Provider {
         // client(okHttpClient)
         retrofitBuilder.client(okHttpClient);
         // Base URL used for every SmashApi endpoint.
-        retrofitBuilder.baseUrl("https://api.backend.example");
+        retrofitBuilder.baseUrl(System.getProperty("smash.api.url", "https://api.backend.example"));
         Moshi.Builder moshiBuilder = new Moshi.Builder();
         // Registered before the polymorphic factories. Moshi tries factories in the order they are
         // added.
-        moshiBuilder.add(new Rfc3339DateJsonAdapterFactory(null, 1));
+        moshiBuilder.add(new DateAdapterFactory(null));
         // A SectionItemResponse subtype is chosen by its type field: channels, broadcasts,
         // episodes or previews. Any other label decodes as null instead of failing.
         moshiBuilder.add(

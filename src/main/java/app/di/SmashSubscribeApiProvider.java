@@ -1,6 +1,6 @@
 package app.di;
 
-import app.api.SmashSubscribeApi;
+import app.api.UrlFetchApi;
 
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -22,6 +22,6 @@ public final class SmashSubscribeApiProvider implements Provider {
     @Override
     public Object get() {
         Retrofit retrofit = retrofitProvider.get();
-        return (SmashSubscribeApi) retrofit.create(SmashSubscribeApi.class);
+        return (UrlFetchApi) retrofit.create(UrlFetchApi.class);
     }
 }

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import lib.injection.support.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Bottom sheet base that also acts as the injector for its child fragments.
@@ -19,7 +19,7 @@ open class DaggerBottomSheetFragment : BottomSheetDialogFragment(), HasAndroidIn
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so childFragmentInjector is set before any child fragment
         // asks for it.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

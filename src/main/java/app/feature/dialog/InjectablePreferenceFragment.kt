@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import lib.injection.support.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Base for preference screens that acts as the injector for its child fragments.
@@ -19,7 +19,7 @@ open class InjectablePreferenceFragment : PreferenceFragmentCompat(), HasAndroid
 
     override fun onAttach(context: Context) {
         // Injected before super.onAttach so the child injector is ready for attaching children.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

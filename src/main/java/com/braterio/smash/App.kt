@@ -12,7 +12,7 @@ import app.common.ActivityTracker
 import app.common.EmojiInitListener
 import app.content.model.NotificationType
 import app.di.AppComponent
-import app.di.BaseComponent
+import app.di.AppComponent2
 import app.di.ComponentGraph
 import app.di.ComponentProvider
 import app.di.ComponentUtils
@@ -26,6 +26,8 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.braterio.smash.pref.AppPref
+import dagger.android.AndroidInjector
+import dagger.android.support.DaggerApplication
 
 /**
  * Also supplies Coil's ImageLoader and the dependency component.
@@ -36,7 +38,7 @@ open class App : dagger.android.support.DaggerApplication(), ImageLoaderFactory,
      * Built once, on the first getComponent call.
      */
     val graphLazy: Lazy<ComponentGraph> = lazy {
-        AppComponent(
+        AppComponent2(
             ComponentUtils(),
             ModuleHolder(),
             this
@@ -65,8 +67,15 @@ open class App : dagger.android.support.DaggerApplication(), ImageLoaderFactory,
             .build()
     }
 
-    override fun getComponent(): BaseComponent =
+    override fun getComponent(): ComponentGraph =
         graphLazy.value
+
+    /**
+     * DaggerApplication injects itself through this in onCreate; the component is the same one
+     * getComponent returns.
+     */
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        graphLazy.value as AppComponent
 
     /**
      * Emoji setup starts first, and ContextProvider is set before the migration, Adjust and the

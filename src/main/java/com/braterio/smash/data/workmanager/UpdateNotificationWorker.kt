@@ -22,7 +22,7 @@ class UpdateNotificationWorker(
             return Result.failure()
         }
         val context = context as? ComponentProvider ?: return Result.failure()
-        val repository = context.component.notificationRepository()
+        val repository = context.getComponent().notificationRepository()
 
         // Missing input keys default to true, so absent settings are sent as enabled.
         val index1 = workerParams.inputData.getBoolean("INPUT_LIVE_START", true)
