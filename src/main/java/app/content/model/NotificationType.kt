@@ -5,10 +5,10 @@ import com.braterio.smash.R
 
 enum class NotificationType(
     val code: Int,
-    val label: String,
-    @StringRes val titleRes: Int,
-    @StringRes val summaryRes: Int?,
-    val priority: Priority
+    val channelId: String,
+    @StringRes val nameRes: Int,
+    @StringRes val descriptionRes: Int?,
+    val importance: Priority
 ) {
     /**
      * Both live entries use HIGH priority; announcements use DEFAULT.

@@ -38,7 +38,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
      * Starts as Succeed(null) so uiModel can emit before any extra page is fetched; a null page
      * adds no users.
      */
-    val moreUsersResult = MutableLiveData<Resource<GroupViewingUserWithPaging?>>(Resource.Succeed(null))
+    val moreUsersResult = MutableLiveData<Resource<GroupViewingUserWithPaging?>>(Resource.Success(null))
     /**
      * A recomputed model that equals the previous one is not emitted again, because UiModel is a
      * data class. The sources are only observed while uiModel itself has an active observer.
@@ -58,9 +58,9 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
 
                     // If the first page has not succeeded, the list already on screen is kept, so
                     // a failed reload does not clear it.
-                    val users = (if (usersResult is Resource.Succeed) usersResult.value.users else uiModel.groupViewingUsers).toMutableList()
+                    val users = (if (usersResult is Resource.Success) usersResult.value.users else uiModel.groupViewingUsers).toMutableList()
                         .apply {
-                            if (moreUsersResult is Resource.Succeed) {
+                            if (moreUsersResult is Resource.Success) {
                                 // Only the latest extra page is appended, because each more fetch
                                 // replaces moreUsersResult.
                                 addAll(moreUsersResult.value?.users ?: emptyList())
@@ -78,8 +78,8 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
 
                     // The extra page's hasNext wins, then the first page's, then the previous
                     // value.
-                    val hasNext = (if (moreUsersResult is Resource.Succeed) moreUsersResult.value?.hasNext else null)
-                        ?: if (usersResult is Resource.Succeed) usersResult.value.hasNext
+                    val hasNext = (if (moreUsersResult is Resource.Success) moreUsersResult.value?.hasNext else null)
+                        ?: if (usersResult is Resource.Success) usersResult.value.hasNext
                         else uiModel.hasNext
 
                     // The cursor is the first user of the merged list, taken before the current
@@ -94,7 +94,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
         }
         .distinctUntilChanged()
 
-    val leaveResult = MutableLiveData<Resource<Unit?>>(Resource.Succeed(null))
+    val leaveResult = MutableLiveData<Resource<Unit?>>(Resource.Success(null))
     val leaveModel = MediatorLiveData<LeaveModel>()
         .apply {
             value = LeaveModel.EMPTY
@@ -109,7 +109,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
                     // to false.
                     val isSuccessful = when (leaveResult) {
                         is Resource.Idle -> false
-                        is Resource.Succeed -> if (leaveResult.value != null) true else null
+                        is Resource.Success -> if (leaveResult.value != null) true else null
                         else -> false
                     }
                     val error = leaveResult.error

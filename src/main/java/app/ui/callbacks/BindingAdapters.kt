@@ -521,8 +521,8 @@ object BindingAdapters {
         param2: EventParam<B>, value2: B
     ) {
         val bundle = Bundle()
-        param1.putToBundle(bundle, value1)
-        param2.putToBundle(bundle, value2)
-        analytics.logEvent(event.value, bundle)
+        param1.addToBundle(bundle, value1)
+        param2.addToBundle(bundle, value2)
+        analytics.logEvent(event.eventName, bundle)
     }
 }

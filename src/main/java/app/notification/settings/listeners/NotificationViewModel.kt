@@ -85,7 +85,7 @@ class NotificationViewModel(val accountRepository: JaltaTraRepository) : ViewMod
             val updateResource = update.value ?: return
 
             mediator.value = UiModel(
-                isLoading = notificationResource is Resource.InProgress,
+                isLoading = notificationResource is Resource.Loading,
                 isSuccessfulLoad = notificationResource.isSuccessOrLoading,
                 error = listOf(notificationResource, updateResource).firstError,
                 notification = if (notificationResource is Resource.Success) {

@@ -64,7 +64,7 @@ class OpinionViewModel(val repository: ProfileRepository) : ViewModel() {
             val result = result.value ?: return
 
             mediator.value = UiModel(
-                isSending = result is Resource.InProgress,
+                isSending = result is Resource.Loading,
                 // null while a success carries no value, false when not a success
                 isSuccessful = if (result is Resource.Success) (if (result.value != null) true else null) else false,
                 error = result.error,

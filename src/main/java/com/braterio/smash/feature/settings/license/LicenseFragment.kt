@@ -7,7 +7,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
-import app.tracking.logEvent
+import app.ui.callbacks.BindingAdapters
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -33,7 +33,8 @@ class LicenseFragment : PreferenceFragmentCompat(), PreferenceManager.OnPreferen
                     // スクリーンビューを送信する
                     Timber.d("smash. Analytics send screen view.")
                     Timber.d("Screen name: " + "OssLicensesMenuActivity")
-                    Firebase.analytics.logEvent(
+                    BindingAdapters.logEvent(
+                        Firebase.analytics,
                         EventName.SCREEN_VIEW,
                         EventParams.SCREEN_NAME, "OssLicensesMenuActivity",
                         EventParams.SCREEN_CLASS, "OssLicensesMenuActivity"
