@@ -281,16 +281,20 @@ fun sendEvent(event: EventName) {
 fun <VALUE : Any> sendEventWith1Param(event: EventName, param: EventParam<VALUE>, value: VALUE) =
     sendEvent(event, param, value)
 
+@JvmName("sendEventOf")
 fun EventName.sendEvent() = sendEvent(this)
 
+@JvmName("sendEventOf")
 fun <VALUE : Any> EventName.sendEvent(param: EventParam<VALUE>, value: VALUE) = sendEvent(this, param, value)
 
+@JvmName("sendEventWith3ParamsOf")
 fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any> EventName.sendEventWith3Params(
     param1: EventParam<VALUE1>, value1: VALUE1,
     param2: EventParam<VALUE2>, value2: VALUE2,
     param3: EventParam<VALUE3>, value3: VALUE3
 ) = sendEventWith3Params(this, param1, value1, param2, value2, param3, value3)
 
+@JvmName("sendEventWith4ParamsOf")
 fun <VALUE1 : Any, VALUE2 : Any, VALUE3 : Any, VALUE4 : Any> EventName.sendEventWith4Params(
     param1: EventParam<VALUE1>, value1: VALUE1,
     param2: EventParam<VALUE2>, value2: VALUE2,
