@@ -18,7 +18,7 @@ class AddUserDialogObserver(private val fragment: GroupViewingAddUserBottomSheet
         // Only LiveGroupViewing analytics carry the id, with 0 when there is no group viewing.
         // Other share types are left unchanged.
         fragment.analyticsShare = when (val it = fragment.analyticsShare) {
-            is AnalyticsShare.LiveGroupViewing -> it.copy(groupViewingId = groupViewing?.id ?: 0)
+            is AnalyticsShare.ShareLiveGroupViewing -> it.copy(liveGroupViewingId = groupViewing?.id ?: 0)
             else -> it
         }
         fragment.binding.recyclerViewShare.setItems(uiModel.shareList)

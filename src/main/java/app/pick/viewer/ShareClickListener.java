@@ -34,12 +34,12 @@ public final class ShareClickListener implements View.OnClickListener {
                 // A live pick without a live object throws here rather than sharing without an id.
                 Intrinsics.checkNotNull(live);
                 long liveId = live.id;
-                share = new AnalyticsShare.Live(liveId);
+                share = new AnalyticsShare.SharePickLive(liveId);
             } else {
                 PickedEpisode episode = pick.episode;
                 Intrinsics.checkNotNull(episode);
                 long episodeId = episode.id;
-                share = new AnalyticsShare.Episode(episodeId);
+                share = new AnalyticsShare.SharePickEpisode(episodeId);
             }
             fragment.onShare.invoke(pick.id, pick.shareUrl, share);
         }
