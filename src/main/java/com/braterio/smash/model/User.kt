@@ -15,6 +15,12 @@ abstract class User(
         get() = id == UserPref.userId
 
     /**
+     * The same value as id, under the name most screens read.
+     */
+    val userId: Long
+        get() = id
+
+    /**
      * ニックネームを指定した長さで切り詰め、超えた場合は"..."を付ける
      */
     fun truncateNickname(length: Int): String {
