@@ -62,7 +62,7 @@ interface JaltaTraRepository {
      * Returns nothing, so callers get no outcome from it.
      */
     suspend fun clearPickCache()
-    suspend fun uploadThumbnail(firstId: Long, secondId: Long, thirdId: Long, file: File, media: PickMedia): Resource<Pick>
+    suspend fun uploadThumbnail(episodeId: Long, startMillis: Long, endMillis: Long, source: File, type: PickMedia): Resource<Pick>
     suspend fun uploadCover(firstId: Long, secondId: Long, thirdId: Long, file: File, media: PickMedia): Resource<Pick>
     suspend fun fetchDraft(): Resource<NotificationSettings>
 }

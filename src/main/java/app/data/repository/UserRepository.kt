@@ -14,9 +14,9 @@ interface UserRepository {
      * Resource<Unit>. fetchSettings and fetchFollowCount take a flag.
      */
     suspend fun blockUser(id: Long)
-    suspend fun fetchSettings(flag: Boolean): Resource<ChannelDetail>
+    suspend fun fetchSettings(forceUpdate: Boolean): Resource<ChannelDetail>
     suspend fun followUser(id: Long): Resource<Unit>
     suspend fun unblockUser(id: Long)
     suspend fun unfollowUser(id: Long): Resource<Unit>
-    suspend fun fetchFollowCount(flag: Boolean): Resource<Long>
+    suspend fun fetchFollowCount(invalidateCache: Boolean): Resource<Long>
 }

@@ -74,12 +74,12 @@ constructor(
                         )
 
                         else -> current.user ?: UserDetail(
-                            userId = user.userId,
-                            username = user.nickname,
+                            id = user.userId,
+                            nickname = user.nickname,
                             thumbnailUrl = user.thumbnailUrl,
-                            biography = "",
-                            biographyUrl = "",
-                            isSpecial = false,
+                            signature = "",
+                            bio = "",
+                            isBlocked = false,
                         )
                     }
                     // isLoading is true only for Idle. For example, the initial Success(null)

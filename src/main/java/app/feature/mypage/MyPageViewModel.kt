@@ -163,12 +163,12 @@ class MyPageViewModel @AssistedInject constructor(
        */
       val defaultUser =
         UserDetail(
-          userId = -1,
+          id = -1,
           nickname = UserPref.nickname,
-          iconImageUrl = UserPref.thumbnailUrl,
-          tagLine = UserPref.signature,
-          profile = UserPref.bio,
-          isPublic = false
+          thumbnailUrl = UserPref.thumbnailUrl,
+          signature = UserPref.signature,
+          bio = UserPref.bio,
+          isBlocked = false
         )
     }
   }
