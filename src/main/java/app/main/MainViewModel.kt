@@ -2,9 +2,9 @@ package app.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
-import app.content.model.NowPlayingContentType.EPISODE
-import app.content.model.NowPlayingContentType.LIVE
-import app.content.model.NowPlayingContentType.NONE
+import app.content.model.ContentType.EPISODE
+import app.content.model.ContentType.LIVE
+import app.content.model.ContentType.NONE
 import app.content.model.Playable
 import app.content.model.Resource
 import app.data.repository.AppRemoteDataSource
@@ -54,7 +54,7 @@ class MainViewModel(
 						// NoneItem has no thumbnail, so an empty string is used.
 						val thumbnailUrl = when (nowPlaying) {
 							is Playable.Episode -> nowPlaying.thumbnailUrl
-							is Playable.LiveItem -> nowPlaying.thumbnailUrl
+							is Playable.Live -> nowPlaying.thumbnailUrl
 							is Playable.NoneItem -> ""
 						}
 
@@ -80,14 +80,14 @@ class MainViewModel(
 		val nowPlaying = when (UserPref.nowPlayingContentType) {
 			NONE -> Playable.NoneItem
 			EPISODE -> Playable.Episode(
-				episodeId = UserPref.nowPlayingEpisodeId,
+				id = UserPref.nowPlayingEpisodeId,
 				channelId = UserPref.nowPlayingChannelId,
 				seriesId = UserPref.nowPlayingSeriesId,
 				thumbnailUrl = UserPref.nowPlayingThumbnailUrl,
 				restartTime = UserPref.nowPlayingRestartTime,
 			)
-			LIVE -> Playable.LiveItem(
-				liveId = UserPref.nowPlayingLiveId,
+			LIVE -> Playable.Live(
+				id = UserPref.nowPlayingLiveId,
 				channelId = UserPref.nowPlayingChannelId,
 				thumbnailUrl = UserPref.nowPlayingThumbnailUrl,
 			)

@@ -2,7 +2,7 @@ package app.tracking.event.param
 
 class EventParams {
     companion object {
-        val SCREEN_NAME = StringParam("screen_name")
+        @JvmField val SCREEN_NAME = StringParam("screen_name")
         val SCREEN_CLASS = StringParam("screen_class")
         val DIALOG_NAME = StringParam("dialog_name")
         val BOTTOM_SHEET_NAME = StringParam("bottom_sheet_name")
@@ -12,19 +12,19 @@ class EventParams {
          * Same key as SCREEN_NAME, but it takes a FooterLink instead of free text.
          */
         val SCREEN_NAME_VALUE = EnumParam<FooterLink>("screen_name")
-        val LOGIN_METHOD = EnumParam<LoginMethod>("method")
+        @JvmField val LOGIN_METHOD = EnumParam<LoginMethod>("method")
 
         /**
          * Long values stay numeric in the Bundle but become decimal strings for Adjust.
          */
-        val CHANNEL_ID = LongParam("channel_id")
-        val SERIES_ID = LongParam("series_id")
-        val EPISODE_ID = LongParam("episode_id")
-        val LIVE_INFO_ID = LongParam("live_info_id")
-        val POD_ID = LongParam("pod_id")
-        val LIVE_ID = LongParam("live_id")
-        val PICK_ID = LongParam("pick_id")
-        val PLAY_SECONDS = LongParam("play_seconds")
+        @JvmField val CHANNEL_ID = LongParam("channel_id")
+        @JvmField val SERIES_ID = LongParam("series_id")
+        @JvmField val EPISODE_ID = LongParam("episode_id")
+        @JvmField val LIVE_INFO_ID = LongParam("live_info_id")
+        @JvmField val POD_ID = LongParam("pod_id")
+        @JvmField val LIVE_ID = LongParam("live_id")
+        @JvmField val PICK_ID = LongParam("pick_id")
+        @JvmField val PLAY_SECONDS = LongParam("play_seconds")
         val START_SECONDS = LongParam("start_seconds")
         val END_SECONDS = LongParam("end_seconds")
 
@@ -34,7 +34,7 @@ class EventParams {
          */
         val CLICK_METHOD = EnumParam<ClickMethod>("method")
         val TAP_MODE = EnumParam<TapMode>("method")
-        val TAP_GESTURE = EnumParam<TapGesture>("method")
+        @JvmField val TAP_GESTURE = EnumParam<TapGesture>("method")
         val LIVE_STATUS = EnumParam<LiveStatus>("live_status")
         /**
          * CONTENT_TYPE and PICK_ACTION share the key "type".

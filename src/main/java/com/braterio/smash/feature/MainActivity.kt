@@ -35,7 +35,7 @@ import com.braterio.smash.feature.home.HomeFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity
 import app.common2.DeepLink
-import com.braterio.smash.model.NowPlaying
+import app.content.model.Playable as NowPlaying
 import com.braterio.smash.model.PlayLive
 import com.braterio.smash.model.PlayLiveList
 import com.braterio.smash.model.PlayPickList
