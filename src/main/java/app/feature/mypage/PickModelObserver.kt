@@ -34,10 +34,10 @@ class PickModelObserver(
         picks = mutablePicks,
         pickContents =
           mutablePicks.map {
-            val description = if (it is PostedPick) it.permissionInfo.text else it.title
+            val description = if (it is PostedPick) it.permissionInfo.imageUrl else it.thumbnailImageUrl
 
             // Each pick becomes a PickContent keyed by its pickId.
-            PickContent(pickId = it.pickId, description = description)
+            PickContent(id = it.id, imageUrl = description)
           }
       )
   }
