@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.common.resource.firstError
+import app.ui.callbacks.firstError
 import app.common2.PairErrorHandler
 import app.content.model.BlockResult
 import app.content.model.Content2
@@ -157,8 +157,8 @@ class LiveInfoViewModel @AssistedInject constructor(
                                         endLiveAt = live.endLiveAt,
                                         status = live.status,
                                         thumbnailUrl = live.currentImageUrl,
-                                        freeLive = live.isFree,
-                                        liveOwnerTitle = liveOwner.title
+                                        isFree = live.isFree,
+                                        channelTitle = liveOwner.title
                                     )
                                 }))
                             }
@@ -272,7 +272,7 @@ class LiveInfoViewModel @AssistedInject constructor(
         }
     }
 
-    val reportReasons = liveData { emitSource(reportRepository.getReportReasons()) }
+    val reportReasons = liveData { emitSource(reportRepository.observeReports()) }
 
     /**
      * The initial Success(null) means no report has been sent yet. reportState maps it to

@@ -45,7 +45,7 @@ interface JaltaTraRepository {
         firstText: String,
         secondText: String,
         thirdText: String,
-        file: File
+        file: File?
     ): Resource<UpdateProfileResult>
     /**
      * Sends NotificationSettings and returns NotificationSettings wrapped in a Resource.
@@ -55,14 +55,14 @@ interface JaltaTraRepository {
     /**
      * Takes an id and a page number for paged results.
      */
-    suspend fun fetchPickPage(id: Long, page: Int): Resource<UserSummaryWithPaging>
+    suspend fun fetchPickPage(lastUserId: Long, userLimit: Int): Resource<UserSummaryWithPaging>
     suspend fun fetchPickSummary(): Resource<SubscriptionContent>
     suspend fun fetchPickOwner(id: Long): Resource<BlockResult>
     /**
      * Returns nothing, so callers get no outcome from it.
      */
     suspend fun clearPickCache()
-    suspend fun uploadThumbnail(firstId: Long, secondId: Long, thirdId: Long, file: File, media: PickMedia): Resource<Pick>
+    suspend fun uploadThumbnail(episodeId: Long, startMillis: Long, endMillis: Long, source: File, type: PickMedia): Resource<Pick>
     suspend fun uploadCover(firstId: Long, secondId: Long, thirdId: Long, file: File, media: PickMedia): Resource<Pick>
     suspend fun fetchDraft(): Resource<NotificationSettings>
 }

@@ -163,12 +163,12 @@ class MyPageViewModel @AssistedInject constructor(
        */
       val defaultUser =
         UserDetail(
-          userId = -1,
-          nickname = UserPref.nickname2,
-          iconImageUrl = UserPref.thumbnailUrl2,
-          tagLine = UserPref.signature,
-          profile = UserPref.bio,
-          isPublic = false
+          id = -1,
+          nickname = UserPref.nickname,
+          thumbnailUrl = UserPref.thumbnailUrl,
+          signature = UserPref.signature,
+          bio = UserPref.bio,
+          isBlocked = false
         )
     }
   }

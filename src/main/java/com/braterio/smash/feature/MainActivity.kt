@@ -22,8 +22,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
-import com.braterio.smash.analytics.sendEventWith2Params
-import com.braterio.smash.analytics.sendEventWith3Params
+import app.analytics.sendEventWith2Params
+import app.analytics.sendEventWith3Params
 import app.billing.callback.BillingManager
 import app.databinding.MainActivityBinding
 import com.braterio.smash.feature.common.AppProcessLifecycleObserver
@@ -35,7 +35,7 @@ import com.braterio.smash.feature.home.HomeFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity
 import app.common2.DeepLink
-import com.braterio.smash.model.NowPlaying
+import app.content.model.Playable as NowPlaying
 import com.braterio.smash.model.PlayLive
 import com.braterio.smash.model.PlayLiveList
 import com.braterio.smash.model.PlayPickList
@@ -44,7 +44,7 @@ import com.braterio.smash.navigation.currentFragment
 import com.braterio.smash.navigation.handleDeepLink
 import com.braterio.smash.navigation.setupWithNavController
 import com.braterio.smash.pref.UserPref
-import com.braterio.smash.util.onJackSafeClick
+import app.ui.callbacks.onJackSafeClick
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.delay
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
   val processLifecycleObserver = AppProcessLifecycleObserver(
       onAppForeground = {
         mainViewModel.checkForceUpdate()
-        if (UserPref.accessToken.isNotEmpty()) {
+        if (UserPref.cookie.isNotEmpty()) {
           mainViewModel.refreshSubscription()
           mainViewModel.refreshNowPlaying()
           playBillingManger.queryRecentPurchases()
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
 
     // Without an access token, there are no account calls and no deep links are dispatched at
     // startup.
-    if (UserPref.accessToken.isNotEmpty()) {
+    if (UserPref.cookie.isNotEmpty()) {
       mainViewModel.refreshReasons()
       mainViewModel.refreshAppMessages()
       if (!UserPref.isInitializedAccount) {

@@ -3,7 +3,7 @@ package com.braterio.smash.model
 import com.braterio.smash.pref.UserPref
 import java.io.Serializable
 
-sealed class User(
+abstract class User(
     open val id: Long,
     open val nickname: String,
     open val thumbnailUrl: String
@@ -13,6 +13,12 @@ sealed class User(
      */
     val isCurrentUser: Boolean
         get() = id == UserPref.userId
+
+    /**
+     * The same value as id, under the name most screens read.
+     */
+    val userId: Long
+        get() = id
 
     /**
      * ニックネームを指定した長さで切り詰め、超えた場合は"..."を付ける

@@ -21,8 +21,8 @@ import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
 import app.tracking.event.param.PickAction
-import com.braterio.smash.analytics.sendEventWith3Params
-import com.braterio.smash.analytics.sendEventWith4Params
+import app.analytics.sendEventWith3Params
+import app.analytics.sendEventWith4Params
 import com.braterio.smash.databinding.FragmentEpisodeVideoBinding
 import com.braterio.smash.domain.PickDirection
 import app.content.model.PickItem
@@ -36,8 +36,8 @@ import app.feature.groupviewing.refresh.BasePlayerActivity
 import app.feature.groupviewing.refresh.PlayerBase
 import com.braterio.smash.feature.common.player.StreamPlayer
 import com.braterio.smash.model.EpisodeDetail
-import com.utility.android.ui.ext.dataBinding
-import com.utility.android.ui.ext.doOnApplyWindowInsets
+import app.ui.callbacks.dataBinding
+import app.ui.callbacks.doOnApplyWindowInsets
 import com.utility.android.ui.ext.loadAnimator
 import javax.inject.Inject
 import javax.inject.Provider

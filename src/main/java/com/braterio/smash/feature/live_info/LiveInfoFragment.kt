@@ -28,8 +28,8 @@ import app.content.cell.AppBarStateListener
 import app.content.cell.LiveGroupViewingAdapter
 import app.content.model.SheetState
 import app.content.model.ViewAction
-import app.ext.autoCleared
-import app.ext.currentValue
+import com.braterio.smash.feature.common.autoCleared
+import app.ui.callbacks.currentValue
 import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.ShareBottomSheetDialogFragmentArgs
 import app.liveinfo.ActivityResultHandler
@@ -191,7 +191,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
         binding.navigateUpButton.setOnClickListener(NavigateUpClickListener(this))
 
         binding.contentRecyclerView.setOnContentActionListener { _, contentAction ->
-            if (contentAction is ViewAction.Live.Play) {
+            if (contentAction is ViewAction.Live.PlayLive2) {
                 openViewer(lives, contentAction.liveId, contentAction.thumbnailUrl)
             }
         }
@@ -219,7 +219,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
 
         val groupViewingUserAdapter = GroupViewingUserAdapter().apply {
             onItemClickListener = { _, user ->
-                if (user.userId != UserPref.instance.getUserId()) {
+                if (user.userId != UserPref.instance.userId) {
                     // The "user" argument is stored according to how User is serializable
                     val bundle = Bundle().apply {
                         // Parcelable is tried first, then Serializable. A User type that is

@@ -11,11 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 
-import app.ext.android.fragment.util.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import app.ext.android.fragment.util.exactDisplaySize
 import app.ext.android.fragment.util.setFitsToContents
 import app.ext.android.fragment.util.setFixedHeight
-import app.main.core.analytics.logBottomSheet
+import app.analytics.logBottomSheet
 import app.content.model.Resource
 import app.content.model.ViewAction
 import app.main.core.ui.common.ErrorViewModel

@@ -36,7 +36,7 @@ import app.tracking.event.param.EventParams.Companion.SERIES_ID
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.braterio.smash.databinding.BottomSheetSubscriptionOfferBinding
 import com.braterio.smash.feature.common.autoCleared
-import com.braterio.smash.feature.common.setThrottledClickListener
+import app.ui.callbacks.setThrottledClickListener
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerFragment
 import com.braterio.smash.model.AnalyticsContent.AnalyticsEpisode
@@ -140,7 +140,7 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
       null -> null
     }
 
-    logBottomSheetWithScreen(SubscriptionOfferBottomSheetDialogFragment::class.getClassSimpleName(), screenName = screenName)
+    logBottomSheetWithScreen(getClassSimpleName(SubscriptionOfferBottomSheetDialogFragment::class), screenName = screenName)
 
     // Each content type sends its own identifier set; null content sends the event with no
     // parameters.

@@ -14,12 +14,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logDialogClass
+import app.analytics.logDialogClass
 import com.braterio.smash.databinding.DialogShareBinding
 import com.braterio.smash.feature.common.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared
-import com.braterio.smash.feature.common.copyToClipboard
+import app.ui.callbacks.copyToClipboard
 import app.feature.dialog.ShareDialogCloseListener
 import app.feature.dialog.ShareDialogFragmentArgs
 import app.feature.dialog.ShareDialogStateObserver
