@@ -20,4 +20,14 @@ class ErrorViewModel : ViewModel() {
     fun postMessage(message: String) {
         messageEvents.value = message
     }
+
+    fun showError(appError: ErrorResult) = postError(appError)
+
+    fun show(appError: ErrorResult) = postError(appError)
+
+    fun onError(appError: ErrorResult) = postError(appError)
+
+    fun showMessage(message: String) = postMessage(message)
+
+    fun onSuccess(message: String) = postMessage(message)
 }

@@ -2,7 +2,7 @@ package app.main;
 
 import android.content.Intent;
 
-import app.client.core.main.feature.ErrorViewModel;
+import app.common2.ErrorViewModel;
 import app.feature.viewer.IntentParser;
 
 import com.braterio.smash.R;

@@ -35,7 +35,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     /**
      * postValue also ends up here on the main thread, so posted values are flagged too.
      */
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Mark the value as pending for the observer.
         hasPendingValue.set(true)
         super.setValue(t)

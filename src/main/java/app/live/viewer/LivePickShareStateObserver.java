@@ -1,6 +1,6 @@
 package app.live.viewer;
 
-import app.main.core.feature.common.SystemNotificationViewModel;
+import app.common2.ErrorViewModel;
 import app.content.model.ErrorResult;
 
 import com.braterio.smash.feature.live_viewer.LivePickShareBottomSheetDialogFragment;
@@ -29,7 +29,7 @@ public final class LivePickShareStateObserver implements Observer {
         if (errorResult != null) {
             Object value = livePickShareBottomSheetDialogFragment.systemNotificationViewModel$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
-            ((SystemNotificationViewModel) value).showError(errorResult);
+            ((ErrorViewModel) value).showError(errorResult);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.pick.viewer;
 
 import androidx.lifecycle.Observer;
 
-import app.main.core.feature.common.ErrorViewModel;
+import app.common2.ErrorViewModel;
 import app.content.model.ErrorResult;
 
 import com.braterio.smash.feature.pick_viewer.PickDetailBottomSheetDialogFragment;

@@ -2,7 +2,7 @@ package app.subscription.offer;
 
 import androidx.lifecycle.Observer;
 
-import app.feature.common.ErrorViewModel;
+import app.common2.ErrorViewModel;
 import app.content.model.ErrorResult;
 import com.braterio.smash.feature.subscription_offer.SubscriptionOfferBottomSheetDialogFragment;
 

@@ -2,7 +2,7 @@ package app.notification.settings.listeners;
 
 import androidx.preference.SwitchPreference;
 
-import app.main.core.feature.common.SystemNotificationViewModel;
+import app.common2.ErrorViewModel;
 import app.content.model.ErrorResult;
 import app.content.model.NotificationSettings;
 
@@ -48,7 +48,7 @@ public final class NotificationStateObserver implements Observer {
         if (errorResult != null) {
             Object value = notificationFragment.systemNotificationViewModel$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
-            ((SystemNotificationViewModel) value).showError(errorResult);
+            ((ErrorViewModel) value).showError(errorResult);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.opinion.settings.listeners;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.main.core.feature.common.SystemNotificationViewModel;
+import app.common2.ErrorViewModel;
 import app.content.model.ErrorResult;
 
 import com.braterio.smash.R;
@@ -44,7 +44,7 @@ public final class OpinionStateObserver implements Observer {
             navController.popBackStack();
             Object value = opinionFragment.systemNotificationViewModel$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
-            SystemNotificationViewModel systemNotificationViewModel = (SystemNotificationViewModel) value;
+            ErrorViewModel systemNotificationViewModel = (ErrorViewModel) value;
             String message = opinionFragment.getString(R.string.L_SEND_COMPLETELY);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.L_SEND_COMPLETELY)");
             systemNotificationViewModel.showMessage(message);
@@ -54,7 +54,7 @@ public final class OpinionStateObserver implements Observer {
         if (errorResult != null) {
             Object value = opinionFragment.systemNotificationViewModel$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
-            ((SystemNotificationViewModel) value).showError(errorResult);
+            ((ErrorViewModel) value).showError(errorResult);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription.settings.listeners;
 
-import app.main.core.feature.common.SystemNotificationViewModel;
+import app.common2.ErrorViewModel;
 import app.content.model.ErrorResult;
 
 import com.braterio.smash.feature.settings.subscription_plan.SubscriptionPlanFragment;
@@ -38,7 +38,7 @@ public final class SubscriptionStateObserver implements Observer {
         if (errorResult != null) {
             Object value = subscriptionPlanFragment.systemNotificationViewModel$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
-            ((SystemNotificationViewModel) value).showError(errorResult);
+            ((ErrorViewModel) value).showError(errorResult);
         }
     }
 }

@@ -32,7 +32,7 @@ import app.channel.listeners.ProhibitedRegionObserver
 import app.channel.listeners.RemoveFromMyListClickListener
 import app.channel.listeners.ShareClickListener
 import app.content.cell.AppBarStateListener
-import app.main.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ItemProvider
 import app.feature.dialog.EpisodeLimitedDialogFragmentArgs
 import app.feature.dialog.GroupViewingLinkViewModel

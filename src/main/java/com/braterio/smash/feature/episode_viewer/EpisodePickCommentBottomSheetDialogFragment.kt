@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.braterio.smash.analytics.ScreenTracker
 import com.braterio.smash.databinding.BottomSheetEpisodePickCommentBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.content.cell.PickCommentAdapter
 import com.braterio.smash.feature.common.autoCleared
 import app.feature.dialog.DaggerBottomSheetFragment

@@ -25,7 +25,7 @@ import app.episode.viewer.listeners.EpisodePickShareViewModelFactory
 import app.episode.viewer.listeners.PickShareDismissListener
 import app.episode.viewer.listeners.PickShareResultObserver
 import app.episode.viewer.listeners.PickShareSheetClickListener
-import com.braterio.smash.ui.shared.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.DaggerBottomSheetFragment
 import javax.inject.Inject
 import javax.inject.Provider

@@ -29,7 +29,7 @@ import app.content.model.PickItem
 import com.braterio.smash.domain.notice.system.PickUnavailable
 import app.main.NetworkStateViewModel
 import app.feature.groupviewing.refresh.EpisodeCacheSourceFactory
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.FileManager
 import app.common2.FlickGestureListener
 import app.feature.groupviewing.refresh.BasePlayerActivity
@@ -259,7 +259,7 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
                     if (episodePlayer.state == Player.STATE_READY) {
                         if (isPickBlocked) return false
                         if (episode.pickable.not()){
-                            systemNotificationViewModel.setNowPlayingEpisode(PickUnavailable)
+                            systemNotificationViewModel.postError(PickUnavailable)
                             return false
                         }
                         pickViewModel.setMode(PlayerMode.PICK)

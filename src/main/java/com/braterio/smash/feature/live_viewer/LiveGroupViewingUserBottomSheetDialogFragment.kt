@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.client.core.analytics.logBottomSheetClass
 import app.content.model.Resource
-import app.client.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.PairErrorHandler
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.feature.dialog.GroupViewingLinkViewModel

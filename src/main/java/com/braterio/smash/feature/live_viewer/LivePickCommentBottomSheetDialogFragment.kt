@@ -17,7 +17,7 @@ import app.ext.android.fragment.util.setFitsToContents
 import app.ext.android.fragment.util.setFixedHeight
 import app.main.core.analytics.logBottomSheet
 import app.content.model.Resource
-import app.main.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.content.cell.PickCommentAdapter
 import app.feature.dialog.DaggerBottomSheetFragment

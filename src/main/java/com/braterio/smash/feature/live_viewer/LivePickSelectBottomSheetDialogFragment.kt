@@ -18,7 +18,7 @@ import app.ext.android.fragment.util.setFixedHeight
 import app.main.core.analytics.logBottomSheet
 import app.content.model.Resource
 import app.content.model.ViewAction
-import app.main.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.live.viewer.FetchPicksContinuation

@@ -12,7 +12,7 @@ import app.mobile.core.databinding.NavHostBinding
 import app.login.LoginActivityEventObserver
 import app.login.LoginActivityViewModelFactory
 import app.login.NavDestinationListener
-import app.mobile.core.feature.notification.ErrorViewModel
+import app.common2.ErrorViewModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight

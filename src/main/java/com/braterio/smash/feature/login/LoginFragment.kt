@@ -14,7 +14,7 @@ import app.main.core.analytics.param.Param
 import app.main.core.databinding.FragmentLoginBinding
 import app.main.core.model.LoginMethod
 import app.common2.ClickableLinkMovement
-import app.main.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.UnsupportedRegionDialogFragment
 import app.login.FirebaseSignInCompleteListener
 import app.login.GoogleLoginClickListener

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentMyPageBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.content.cell.AppBarStateListener
 import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.feature.common.component.MenuBottomSheetDialogFragment

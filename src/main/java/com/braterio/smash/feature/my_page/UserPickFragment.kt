@@ -16,7 +16,7 @@ import com.braterio.smash.databinding.FragmentUserPickBinding
 import com.braterio.smash.feature.MainActivity
 import app.main.MainViewModel
 import com.braterio.smash.feature.channel.ChannelFragmentArgs
-import com.braterio.smash.feature.common.SystemNotificationViewModel
+import app.common2.ErrorViewModel as SystemNotificationViewModel
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity
 import com.braterio.smash.feature.viewer.NextScreen

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentRegisterProfileBinding
-import com.braterio.smash.feature.common.SystemNotificationViewModel
+import app.common2.ErrorViewModel as SystemNotificationViewModel
 import app.content.model.Resource
 import com.braterio.smash.feature.common.autoCleared
 import app.ui.callbacks.click

@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.PostFormBinding
-import app.main.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.animation.SizeMarginAnimation
 import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.SimpleAlertDialogFragment

@@ -21,7 +21,7 @@ import com.braterio.smash.analytics.sendEventWith3Params
 import com.braterio.smash.databinding.FragmentPickViewerBinding
 import com.braterio.smash.extension.autoClearedBinding
 import com.braterio.smash.extension.disableProviderNoInternet
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.GroupViewingLinkViewModel
 import com.braterio.smash.feature.common.component.ShareBottomSheetDialogFragment
 import app.feature.dialog.ShareBottomSheetDialogFragmentArgs

@@ -19,7 +19,7 @@ import app.content.model.CreatedGroupViewingResult
 import app.content.model.Resource
 import app.content.model.ShareOption
 import com.braterio.smash.databinding.BottomSheetGroupViewingAddUserBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.common2.ShareAnalytics
 import com.braterio.smash.model.AnalyticsShare

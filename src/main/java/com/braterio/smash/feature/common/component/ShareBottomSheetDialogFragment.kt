@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.braterio.smash.R
 import com.braterio.smash.analytics.logBottomSheetClass
 import com.braterio.smash.databinding.BottomSheetShareBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared
 import app.ui.callbacks.copyToClipboard

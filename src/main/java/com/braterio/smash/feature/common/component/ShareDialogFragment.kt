@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.R
 import com.braterio.smash.analytics.logDialogClass
 import com.braterio.smash.databinding.DialogShareBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared
 import app.ui.callbacks.copyToClipboard

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentBlockUserBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import com.braterio.smash.feature.common.autoCleared
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentCalviLiaBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import com.braterio.smash.feature.common.autoCleared
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

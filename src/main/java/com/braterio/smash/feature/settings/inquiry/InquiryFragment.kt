@@ -7,13 +7,13 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
-import app.common2.AlertViewModel
+import app.common2.ErrorViewModel as AlertViewModel
 import app.common2.ResultErrorHandler
 import app.content.cell.MeasurementPopup
 import app.content.model.PanelState
 import app.content.model.Resource
 import app.databinding.TextInputBinding
-import app.feature.dialog.DialogViewModel
+import app.feature.dialog.GroupViewingLinkViewModel as DialogViewModel
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.inquiry.ui.InquiryDialogFactory
 import app.inquiry.ui.InquiryDisposeObserver

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import com.braterio.smash.R
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.InjectablePreferenceFragment
 import javax.inject.Inject
 import javax.inject.Provider

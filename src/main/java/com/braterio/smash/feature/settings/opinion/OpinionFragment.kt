@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.braterio.smash.R
 import com.braterio.smash.databinding.FragmentOpinionBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.content.cell.MeasurementPopup
