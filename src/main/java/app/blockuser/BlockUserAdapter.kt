@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.UserItemBinding2
+import app.databinding.ItemBlockUserBinding as UserItemBinding2
 
 import com.braterio.smash.R
 import com.braterio.smash.model.UserSummary

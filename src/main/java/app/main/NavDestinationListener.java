@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import app.analytics.EventTrackingKt;
-import app.databinding.MainActivityBinding;
+import app.databinding.ActivityMainBinding;
 import app.common2.NavItem;
 
 import app.ui.callbacks.BindingAdapters;
@@ -68,7 +68,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             // This runs after 200 ms unless the next destination change cancels it above.
             activity.handler.postDelayed(activity.delayedRunnable, 200L);
         }
-        MainActivityBinding mainActivityBinding = activity.binding;
+        ActivityMainBinding mainActivityBinding = activity.binding;
         if (mainActivityBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -80,7 +80,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         // The playlist view follows the bottom bar only once initialized is set; before that its
         // visibility is left unchanged.
         if (activity.initialized) {
-            MainActivityBinding mainActivityBinding2 = activity.binding;
+            ActivityMainBinding mainActivityBinding2 = activity.binding;
             if (mainActivityBinding2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

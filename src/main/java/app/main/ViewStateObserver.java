@@ -3,7 +3,7 @@ package app.main;
 import com.braterio.smash.R;
 import com.braterio.smash.feature.MainActivity;
 
-import app.databinding.MainActivityBinding;
+import app.databinding.ActivityMainBinding;
 
 public final class ViewStateObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
@@ -18,7 +18,7 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
         // initialized mirrors showPlaylist; NavDestinationListener checks it before changing the
         // current playlist view's visibility.
         activity.initialized = it.showPlaylist;
-        MainActivityBinding binding = activity.binding;
+        ActivityMainBinding binding = activity.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

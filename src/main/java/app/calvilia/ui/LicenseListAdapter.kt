@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.Licence
-import app.databinding.TitleTextBinding
+import app.databinding.ItemCopyrightLicenseBinding as TitleTextBinding
 import com.braterio.smash.R
 
 /**

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewingUserItemBinding
+import app.databinding.ItemGroupViewingUserListBinding as ViewingUserItemBinding
 import com.braterio.smash.R
 import com.braterio.smash.model.GroupViewingUser
 

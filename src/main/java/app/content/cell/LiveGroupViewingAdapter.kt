@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.LiveGroupViewing
-import app.databinding.GroupViewingItemBinding2
+import app.databinding.ItemLiveGroupViewingBinding as GroupViewingItemBinding2
 import com.braterio.smash.R
 
 /**

@@ -1,6 +1,6 @@
 package app.feature.common;
 
-import app.databinding.ListHeaderBinding;
+import app.databinding.ViewLiveStandbyCountdownBinding;
 
 import com.braterio.smash.R;
 import com.braterio.smash.feature.common.view.LiveStandbyCountdownView;
@@ -73,11 +73,11 @@ public final class CountdownTickRunnable implements Runnable {
                     countdownView.visibleFlag.set(false);
                     if (day > 0) {
                         countdownView.binding.countdown.primaryValue.setText(String.valueOf(day));
-                        ListHeaderBinding binding = countdownView.binding;
+                        ViewLiveStandbyCountdownBinding binding = countdownView.binding;
                         binding.countdown.primaryUnit.setText(binding.rootLayout.getContext().getResources().getQuantityString(R.plurals.L_UNIT_DAY_ONLY, day));
                     } else if (hour > 0L) {
                         countdownView.binding.countdown.primaryValue.setText(String.valueOf(hour));
-                        ListHeaderBinding binding = countdownView.binding;
+                        ViewLiveStandbyCountdownBinding binding = countdownView.binding;
                         binding.countdown.primaryUnit.setText(binding.rootLayout.getContext().getResources().getQuantityString(R.plurals.L_UNIT_HOUR_ONLY, hour));
                         countdownView.binding.countdown.secondaryValue.setText(String.valueOf(minute));
                         binding = countdownView.binding;
@@ -85,11 +85,11 @@ public final class CountdownTickRunnable implements Runnable {
                         countdownView.visibleFlag.set(true);
                     } else if (minute > 0L) {
                         countdownView.binding.countdown.primaryValue.setText(String.valueOf(minute));
-                        ListHeaderBinding binding = countdownView.binding;
+                        ViewLiveStandbyCountdownBinding binding = countdownView.binding;
                         binding.countdown.primaryUnit.setText(binding.rootLayout.getContext().getResources().getQuantityString(R.plurals.L_UNIT_MINUTE_ONLY, minute));
                     } else if (second > 0L) {
                         countdownView.binding.countdown.primaryValue.setText(String.valueOf(second));
-                        ListHeaderBinding binding = countdownView.binding;
+                        ViewLiveStandbyCountdownBinding binding = countdownView.binding;
                         binding.countdown.primaryUnit.setText(binding.rootLayout.getContext().getResources().getQuantityString(R.plurals.L_UNIT_SECOND_ONLY, second));
                     }
                     countdownView.startedFlag.set(false);

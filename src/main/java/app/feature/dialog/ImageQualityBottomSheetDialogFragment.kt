@@ -11,7 +11,7 @@ import app.content.model.ImageQuality
 import app.settings.ui.SettingsRadioAdapter
 import app.ui.callbacks.BindingAdapters
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.braterio.smash.databinding.BottomSheetImageQualityBinding
+import app.databinding.BottomSheetImageQualityBinding
 import com.braterio.smash.pref.SettingsPref
 
 class ImageQualityBottomSheetDialogFragment : BottomSheetDialogFragment() {

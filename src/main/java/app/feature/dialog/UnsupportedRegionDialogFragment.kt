@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.logDialogClass
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.braterio.smash.databinding.DialogUnsupportedRegionBinding
+import app.databinding.DialogUnsupportedRegionBinding
 
 /**
  * Dialog with a single action button wired to ConfirmClickListener; onOkClickListener defaults to

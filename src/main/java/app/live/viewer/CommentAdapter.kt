@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.LiveComment
-import app.databinding.LiveCardBaseBinding
+import app.databinding.ItemLiveCommentBinding as LiveCardBaseBinding
 import com.braterio.smash.R
 import com.braterio.smash.model.UserSummary
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NotEnterBaseBinding
+import app.databinding.ViewNotEnterGroupViewingBinding as NotEnterBaseBinding
 
 class NotEnterGroupViewingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

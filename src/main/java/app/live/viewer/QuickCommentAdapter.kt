@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.QuickComment
-import app.databinding.MaterialCardBinding
+import app.databinding.ItemQuickCommentBinding as MaterialCardBinding
 import com.braterio.smash.R
 
 typealias OnClick = (View, String) -> Unit

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TutorialDialogBinding
+import app.databinding.ViewLiveGroupViewingTutorialBinding as TutorialDialogBinding
 import com.braterio.smash.R
 
 class TutorialAdapter: RecyclerView.Adapter<TutorialAdapter.TutorialViewHolder>() {

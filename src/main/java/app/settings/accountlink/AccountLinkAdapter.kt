@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.AccountLink
-import app.databinding.TitleBinding
+import app.databinding.ItemAccountLinkBinding as TitleBinding
 import com.braterio.smash.R
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil

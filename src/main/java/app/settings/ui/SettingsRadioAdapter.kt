@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.ListEntry
-import app.databinding.CheckableTextBinding
+import app.databinding.ItemRadioButtonCellBinding as CheckableTextBinding
 import com.braterio.smash.R
 import com.braterio.smash.pref.SettingsPref
 import androidx.databinding.DataBindingUtil

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model.PaidSubscription
 import app.content.model.TextContent
-import app.databinding.TextPairBinding
+import app.databinding.ItemSubscriptionPlanBinding as TextPairBinding
 import com.braterio.smash.R
 
 class SubscriptionPlanAdapter :

@@ -25,7 +25,7 @@ import app.tracking.event.param.EventParams
 import com.braterio.smash.analytics.sendEventWith2Params
 import com.braterio.smash.analytics.sendEventWith3Params
 import app.billing.callback.BillingManager
-import app.databinding.MainActivityBinding
+import app.databinding.ActivityMainBinding as MainActivityBinding
 import com.braterio.smash.feature.common.AppProcessLifecycleObserver
 import com.braterio.smash.feature.common.DeepLinkDispatcher
 import app.common2.NavItem

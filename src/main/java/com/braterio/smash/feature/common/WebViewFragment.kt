@@ -37,7 +37,7 @@ import app.util.LocaleHelper
 import com.braterio.smash.R
 import com.braterio.smash.data.api.response.Error
 import com.braterio.smash.data.api.response.LoginResultResponse
-import com.braterio.smash.databinding.FragmentWebViewBinding
+import app.databinding.FragmentWebViewBinding
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -53,7 +53,7 @@ import app.ui.snackbar.FragmentProvider
 import unnamed.ViewModelStoreLambda
 import app.util.UrlOpener
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentEditProfileBinding
+import app.databinding.FragmentEditProfileBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider

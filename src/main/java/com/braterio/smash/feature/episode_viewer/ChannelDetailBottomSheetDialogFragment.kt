@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 
 import com.braterio.smash.analytics.ScreenTracker
-import com.braterio.smash.databinding.BottomSheetChannelDetailBinding
+import app.databinding.BottomSheetChannelDetailBinding
 import app.content.model.UpdateMyListChannelResult
 import com.braterio.smash.feature.common.autoCleared
 import app.feature.dialog.DaggerBottomSheetFragment

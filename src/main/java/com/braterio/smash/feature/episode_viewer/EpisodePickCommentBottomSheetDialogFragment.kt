@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
 import com.braterio.smash.analytics.ScreenTracker
-import com.braterio.smash.databinding.BottomSheetEpisodePickCommentBinding
+import app.databinding.BottomSheetEpisodePickCommentBinding
 import app.common2.ErrorViewModel
 import app.content.cell.PickCommentAdapter
 import com.braterio.smash.feature.common.autoCleared

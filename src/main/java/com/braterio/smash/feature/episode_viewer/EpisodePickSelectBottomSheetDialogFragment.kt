@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
 import com.braterio.smash.analytics.ScreenTracker
-import com.braterio.smash.databinding.BottomSheetEpisodePickSelectBinding
+import app.databinding.BottomSheetEpisodePickSelectBinding
 import app.content.model.ViewAction
 import app.common2.ErrorViewModel
 import com.braterio.smash.feature.common.autoCleared

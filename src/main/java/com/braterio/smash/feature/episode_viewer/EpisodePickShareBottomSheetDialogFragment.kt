@@ -15,7 +15,7 @@ import com.helper.ui.screen.extension.screenHeight
 import com.helper.ui.screen.extension.setPeekHeightRatio
 import com.braterio.smash.R
 import com.braterio.smash.analytics.logBottomSheet
-import com.braterio.smash.databinding.BottomSheetEpisodePickShareBinding
+import app.databinding.BottomSheetEpisodePickShareBinding
 import app.content.model.ViewAction
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.ui.episodeviewer.EpisodePickShareBottomSheetDialogFragmentArgs

@@ -23,7 +23,7 @@ import app.tracking.event.param.EventParams
 import app.tracking.event.param.PickAction
 import com.braterio.smash.analytics.sendEventWith3Params
 import com.braterio.smash.analytics.sendEventWith4Params
-import com.braterio.smash.databinding.FragmentEpisodeVideoBinding
+import app.databinding.FragmentEpisodeVideoBinding
 import com.braterio.smash.domain.PickDirection
 import app.content.model.PickItem
 import com.braterio.smash.domain.notice.system.PickUnavailable

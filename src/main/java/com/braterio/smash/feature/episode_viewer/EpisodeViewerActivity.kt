@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.braterio.smash.R
-import app.databinding.FragmentContainerBinding
+import app.databinding.ActivityEpisodeViewerBinding as FragmentContainerBinding
 import com.braterio.smash.model.User
 import app.main.BaseActivity
 import app.episode.viewer.listeners.ActivityResultListener

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.feature.home.HomeBackgroundFragmentArgs
 import app.ui.callbacks.viewBinding
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentHomeBackgroundBinding
+import app.databinding.FragmentHomeBackgroundBinding
 import dagger.android.support.DaggerFragment
 
 class HomeBackgroundFragment: DaggerFragment(R.layout.fragment_home_background) {

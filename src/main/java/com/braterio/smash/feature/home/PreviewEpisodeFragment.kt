@@ -8,7 +8,7 @@ import app.feature.home.PreviewEpisodeArgs
 import app.ui.callbacks.awaitClick
 import app.ui.callbacks.viewBinding
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentPreviewEpisodeBinding
+import app.databinding.FragmentPreviewEpisodeBinding
 import com.braterio.smash.pref.UserPref
 import dagger.android.support.DaggerFragment
 

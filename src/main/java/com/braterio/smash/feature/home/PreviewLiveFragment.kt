@@ -13,7 +13,7 @@ import app.ui.callbacks.awaitClick
 import app.ui.callbacks.viewBinding
 import com.google.android.exoplayer2.ui.PlayerView
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentPreviewLiveBinding
+import app.databinding.FragmentPreviewLiveBinding
 import com.braterio.smash.pref.UserPref
 
 class PreviewLiveFragment : BasePlayerActivity(R.layout.fragment_preview_live) {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentLiveInfoBinding
+import app.databinding.FragmentLiveInfoBinding
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.common.component.ShareBottomSheetDialogFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.braterio.smash.R
 import com.braterio.smash.analytics.logBottomSheetClass
-import com.braterio.smash.databinding.BottomSheetLiveGroupViewingBinding
+import app.databinding.BottomSheetLiveGroupViewingBinding
 import app.content.cell.LiveGroupViewingAdapter
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.live.viewer.GroupViewingSheetClickListener

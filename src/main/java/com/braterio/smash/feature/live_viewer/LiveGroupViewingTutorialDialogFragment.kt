@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.analytics.logDialogClass
-import app.databinding.TutorialBinding
+import app.databinding.DialogLiveGroupViewingTutorialBinding as TutorialBinding
 import app.live.viewer.LiveGroupViewingTutorialArgs
 import app.live.viewer.TutorialConfirmClickListener
 import app.live.viewer.TutorialDismissClickListener

@@ -34,7 +34,7 @@ import app.live.viewer.UserSheetActionClickListener
 import app.live.viewer.UserSheetRunnable
 import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.R
-import com.braterio.smash.databinding.BottomSheetLiveGroupViewingUserBinding
+import app.databinding.BottomSheetLiveGroupViewingUserBinding
 import com.braterio.smash.model.User
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

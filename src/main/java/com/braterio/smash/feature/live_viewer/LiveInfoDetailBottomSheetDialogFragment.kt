@@ -20,7 +20,7 @@ import app.live.viewer.LiveInfoViewModel
 import app.live.viewer.RemoveFromMyListClickListener
 import app.live.viewer.UserIdClickListener
 import com.braterio.smash.feature.common.autoCleared
-import com.braterio.smash.databinding.BottomSheetLiveInfoDetailBinding
+import app.databinding.BottomSheetLiveInfoDetailBinding
 import javax.inject.Inject
 
 internal class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {

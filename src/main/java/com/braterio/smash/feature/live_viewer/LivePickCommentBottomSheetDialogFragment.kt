@@ -30,7 +30,7 @@ import app.live.viewer.PickCommentClickListener
 import app.live.viewer.PickCommentDismissClickListener
 import app.live.viewer.PickCommentObserver
 
-import com.braterio.smash.databinding.BottomSheetLivePickCommentBinding
+import app.databinding.BottomSheetLivePickCommentBinding
 import com.braterio.smash.model.PostedPick
 
 import javax.inject.Inject

@@ -29,7 +29,7 @@ import app.main.core.ui.liveviewer.LivePickSelectSystemNotificationFactory
 import app.live.viewer.LivePickSelectViewModelFactory
 import app.main.core.ui.liveviewer.PickSelectClickListener
 
-import com.braterio.smash.databinding.BottomSheetLivePickSelectBinding
+import app.databinding.BottomSheetLivePickSelectBinding
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.model.PickMedia
 

@@ -29,7 +29,7 @@ import app.live.viewer.LivePickShareFactory
 import app.live.viewer.LivePickShareStateObserver
 import app.main.core.ui.liveviewer.LivePickShareSystemNotificationFactory
 
-import com.braterio.smash.databinding.BottomSheetLivePickShareBinding
+import app.databinding.BottomSheetLivePickShareBinding
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 
 import javax.inject.Inject

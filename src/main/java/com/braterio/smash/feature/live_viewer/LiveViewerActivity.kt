@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.braterio.smash.R
-import com.braterio.smash.databinding.ActivityLiveViewerBinding
+import app.databinding.ActivityLiveViewerBinding
 import app.main.BaseActivity
 import app.common2.SubscriptionViewModel
 import app.feature.viewer.ViewerEventListener

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.Player
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentLiveViewerBinding
+import app.databinding.FragmentLiveViewerBinding
 import app.feature.dialog.PickTutorialDialogFragment
 import app.feature.groupviewing.refresh.FeatureGate
 import app.feature.groupviewing.refresh.LiveStreamSourceFactory

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
-import app.databinding.TwoImageBinding
+import app.databinding.ViewImageSlideShowBinding as TwoImageBinding
 import app.login.SlideAnimationListener
 import app.content.model.Region
 import coil.imageLoader

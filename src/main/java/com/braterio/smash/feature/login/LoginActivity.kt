@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import app.mobile.core.databinding.NavHostBinding
+import app.databinding.ActivityLoginBinding
 import app.login.LoginActivityEventObserver
 import app.login.LoginActivityViewModelFactory
 import app.login.NavDestinationListener
@@ -23,7 +23,7 @@ import javax.inject.Provider
 
 class LoginActivity : DaggerAppCompatActivity() {
 
-    private lateinit var binding: NavHostBinding
+    private lateinit var binding: ActivityLoginBinding
 
     @Inject
     lateinit var viewModelProvider: Provider<ErrorViewModel>

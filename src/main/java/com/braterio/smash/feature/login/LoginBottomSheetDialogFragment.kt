@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.mobile.core.analytics.logBottomSheetClass
-import app.mobile.core.databinding.BottomSheetLoginBinding
+import app.databinding.BottomSheetLoginBinding
 import app.login.NoOpClickListener
 import app.login.SheetAppleClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

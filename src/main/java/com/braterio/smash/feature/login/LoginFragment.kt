@@ -11,7 +11,7 @@ import app.main.core.analytics.EventLogger
 import app.main.core.analytics.param.Event
 import app.main.core.analytics.param.LoginMethodParam
 import app.main.core.analytics.param.Param
-import app.main.core.databinding.FragmentLoginBinding
+import app.databinding.FragmentLoginBinding
 import app.main.core.model.LoginMethod
 import app.common2.ClickableLinkMovement
 import app.common2.ErrorViewModel

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import app.databinding.ToolbarBinding2
+import app.databinding.ActivityWebLoginBinding as ToolbarBinding2
 import app.main.core.model.AppError
 import app.common2.WebViewFragmentArgs
 import app.login.LoginListener

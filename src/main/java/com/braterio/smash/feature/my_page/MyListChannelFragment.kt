@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentMyListChannelBinding
+import app.databinding.FragmentMyListChannelBinding
 import com.braterio.smash.feature.common.autoCleared
 import dagger.android.support.DaggerFragment
 

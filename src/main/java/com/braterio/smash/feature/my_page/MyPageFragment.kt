@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentMyPageBinding
+import app.databinding.FragmentMyPageBinding
 import app.common2.ErrorViewModel
 import app.content.cell.AppBarStateListener
 import com.braterio.smash.feature.common.autoCleared

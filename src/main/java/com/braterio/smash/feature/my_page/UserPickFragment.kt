@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentUserPickBinding
+import app.databinding.FragmentUserPickBinding
 import com.braterio.smash.feature.MainActivity
 import app.main.MainViewModel
 import com.braterio.smash.feature.channel.ChannelFragmentArgs

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentRegisterProfileBinding
+import app.databinding.FragmentRegisterProfileBinding
 import app.common2.ErrorViewModel as SystemNotificationViewModel
 import app.content.model.Resource
 import com.braterio.smash.feature.common.autoCleared

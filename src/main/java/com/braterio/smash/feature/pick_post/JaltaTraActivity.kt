@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.main.BaseActivity
-import app.databinding.ToolbarBinding
+import app.databinding.ActivityPickPostBinding as ToolbarBinding
 import app.jaltatra.NavigationTracker
 import app.jaltatra.JaltaTraFragmentArgs
 import app.main.pickpost.PickPostNavigateUpListener

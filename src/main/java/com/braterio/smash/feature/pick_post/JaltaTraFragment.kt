@@ -16,7 +16,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.databinding.PostFormBinding
+import app.databinding.FragmentPickPostBinding as PostFormBinding
 import app.common2.ErrorViewModel
 import app.animation.SizeMarginAnimation
 import app.feature.dialog.GroupViewingLinkViewModel

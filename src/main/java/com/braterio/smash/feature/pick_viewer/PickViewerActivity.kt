@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.braterio.smash.R
-import com.braterio.smash.databinding.ActivityPickViewerBinding
+import app.databinding.ActivityPickViewerBinding
 import app.main.BaseActivity
 import app.feature.viewer.ViewerEventListener
 import com.braterio.smash.model.PlayPickList

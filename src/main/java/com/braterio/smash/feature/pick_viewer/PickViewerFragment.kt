@@ -18,7 +18,7 @@ import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
 import com.braterio.smash.analytics.sendEvent
 import com.braterio.smash.analytics.sendEventWith3Params
-import com.braterio.smash.databinding.FragmentPickViewerBinding
+import app.databinding.FragmentPickViewerBinding
 import com.braterio.smash.extension.autoClearedBinding
 import com.braterio.smash.extension.disableProviderNoInternet
 import app.common2.ErrorViewModel

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.viewBinding
 import com.braterio.smash.R
 import app.content.model.ViewAction
-import com.braterio.smash.databinding.FragmentSearchBinding
+import app.databinding.FragmentSearchBinding
 import app.ui.snackbar.KeywordObserver
 import com.braterio.smash.feature.common.ListViewModel
 import app.content.cell.DebounceQueryTextListener

@@ -29,7 +29,7 @@ import app.ui.callbacks.BindingAdapters
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetailsParams
 import com.braterio.smash.R
-import app.databinding.LoadingBindingBase
+import app.databinding.ActivitySubscriptionOfferBinding as LoadingBindingBase
 import com.braterio.smash.model.AnalyticsContent
 import com.braterio.smash.model.SubscriptionPlan
 import java.util.ArrayList

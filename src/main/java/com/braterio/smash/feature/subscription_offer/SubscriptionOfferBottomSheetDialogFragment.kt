@@ -34,7 +34,7 @@ import app.tracking.event.param.EventParams.Companion.LIVE_INFO_ID
 import app.tracking.event.param.EventParams.Companion.SERIES_ID
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.braterio.smash.databinding.BottomSheetSubscriptionOfferBinding
+import app.databinding.BottomSheetSubscriptionOfferBinding
 import com.braterio.smash.feature.common.autoCleared
 import app.ui.callbacks.setThrottledClickListener
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment

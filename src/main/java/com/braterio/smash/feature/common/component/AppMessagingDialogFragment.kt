@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.BindingAdapters
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.analytics.logDialog
-import app.databinding.AppMessageDialogBinding
+import app.databinding.DialogAppMessagingBinding as AppMessageDialogBinding
 import com.braterio.smash.navigation.LinkNavigator
 import com.braterio.smash.pref.AppMessagingPref
 

@@ -18,7 +18,7 @@ import com.braterio.smash.analytics.logBottomSheetClass
 import app.content.model.CreatedGroupViewingResult
 import app.content.model.Resource
 import app.content.model.ShareOption
-import com.braterio.smash.databinding.BottomSheetGroupViewingAddUserBinding
+import app.databinding.BottomSheetGroupViewingAddUserBinding
 import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.common2.ShareAnalytics

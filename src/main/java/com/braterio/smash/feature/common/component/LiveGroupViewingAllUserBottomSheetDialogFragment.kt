@@ -25,7 +25,7 @@ import app.feature.dialog.LiveGroupViewingCloseClickListener
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.feature.dialog.SystemNotificationViewModelFactoryProvider
 import com.braterio.smash.R
-import com.braterio.smash.databinding.BottomSheetLiveGroupViewingAllUserBinding
+import app.databinding.BottomSheetLiveGroupViewingAllUserBinding
 import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.model.User
 import javax.inject.Inject

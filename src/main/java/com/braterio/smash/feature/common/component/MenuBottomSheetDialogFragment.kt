@@ -13,7 +13,7 @@ import app.feature.dialog.MenuBottomSheetDialogFragmentArgs
 import app.feature.dialog.MenuNavigationListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.braterio.smash.R
-import com.braterio.smash.databinding.BottomSheetMenuBinding
+import app.databinding.BottomSheetMenuBinding
 import com.braterio.smash.feature.common.autoCleared
 
 class MenuBottomSheetDialogFragment : BottomSheetDialogFragment() {

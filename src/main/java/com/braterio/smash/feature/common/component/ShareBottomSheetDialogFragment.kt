@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.braterio.smash.R
 import com.braterio.smash.analytics.logBottomSheetClass
-import com.braterio.smash.databinding.BottomSheetShareBinding
+import app.databinding.BottomSheetShareBinding
 import app.common2.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared

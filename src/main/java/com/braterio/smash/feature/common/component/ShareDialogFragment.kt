@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.R
 import com.braterio.smash.analytics.logDialogClass
-import com.braterio.smash.databinding.DialogShareBinding
+import app.databinding.DialogShareBinding
 import app.common2.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import app.content.model.ProgressStatus
-import app.databinding.ListHeaderBinding
+import app.databinding.ViewLiveStandbyCountdownBinding as ListHeaderBinding
 import app.feature.common.CompletionListener
 import app.feature.common.CountdownTickRunnable
 import com.braterio.smash.R

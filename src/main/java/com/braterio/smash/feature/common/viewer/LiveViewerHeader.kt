@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.content.model.ProgressStatus
-import app.databinding.EpisodeCardBaseBinding
+import app.databinding.ViewLiveViewerHeaderBinding as EpisodeCardBaseBinding
 import app.feature.viewer.ActionClickListener
 import app.feature.viewer.LiveLabelUpdater
 import app.ui.callbacks.setLineLimit

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import app.databinding.EpisodeViewerItemBinding
+import app.databinding.ViewPickViewerHeaderBinding as EpisodeViewerItemBinding
 import app.feature.viewer.ViewClickListener
 import app.ui.callbacks.setLineLimit
 import app.util.DateFormatter

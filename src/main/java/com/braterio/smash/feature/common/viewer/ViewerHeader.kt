@@ -16,7 +16,7 @@ import coil.load
 
 import com.braterio.smash.R
 import com.braterio.smash.common.extension.autoMarquee
-import com.braterio.smash.databinding.ViewViewerHeaderBinding
+import app.databinding.ViewViewerHeaderBinding
 import app.content.model.PlayTime
 
 class ViewerHeader @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) :

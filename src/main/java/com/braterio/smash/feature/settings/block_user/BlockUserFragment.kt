@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentBlockUserBinding
+import app.databinding.FragmentBlockUserBinding
 import app.common2.ErrorViewModel
 import com.braterio.smash.feature.common.autoCleared
 import dagger.android.support.DaggerFragment

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentCalviLiaBinding
+import app.databinding.FragmentCopyrightLicenseBinding as FragmentCalviLiaBinding
 import app.common2.ErrorViewModel
 import com.braterio.smash.feature.common.autoCleared
 import dagger.android.support.DaggerFragment

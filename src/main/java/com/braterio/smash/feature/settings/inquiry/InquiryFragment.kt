@@ -12,7 +12,7 @@ import app.common2.ResultErrorHandler
 import app.content.cell.MeasurementPopup
 import app.content.model.PanelState
 import app.content.model.Resource
-import app.databinding.TextInputBinding
+import app.databinding.FragmentInquiryBinding as TextInputBinding
 import app.feature.dialog.GroupViewingLinkViewModel as DialogViewModel
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.inquiry.ui.InquiryDialogFactory

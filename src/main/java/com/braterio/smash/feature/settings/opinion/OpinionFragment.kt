@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentOpinionBinding
+import app.databinding.FragmentOpinionBinding
 import app.common2.ErrorViewModel
 import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.SimpleAlertDialogFragment

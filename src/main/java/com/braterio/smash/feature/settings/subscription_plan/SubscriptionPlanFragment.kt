@@ -17,7 +17,7 @@ import app.subscription.settings.listeners.SubscriptionStateObserver
 import com.braterio.smash.feature.common.autoCleared
 import app.util.UrlOpener
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentSubscriptionPlanBinding
+import app.databinding.FragmentSubscriptionPlanBinding
 import javax.inject.Inject
 
 class SubscriptionPlanFragment : dagger.android.support.DaggerFragment(R.layout.fragment_subscription_plan) {
