@@ -6,7 +6,7 @@ import app.liveinfo.BlockUserSuspendLambda;
 import app.liveinfo.LiveInfoViewModel;
 import app.liveinfo.UnblockUserSuspendLambda;
 import app.content.model.Resource;
-import app.util.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
 import com.braterio.smash.feature.live_info.LiveInfoFragment;
 import com.braterio.smash.model.User;
@@ -14,6 +14,7 @@ import com.braterio.smash.model.User;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The id picks the action: 0 blocks and 1 unblocks the captured user through the fragment's view
@@ -44,7 +45,7 @@ public final class LiveInfoActionLambda extends Lambda implements Function1 {
                 // Reset to Idle before launching, so the previous outcome is cleared and errors
                 // from the handler land in the same blockResult.
                 viewModel.blockResult.setValue(Resource.Idle.INSTANCE);
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), new ResultErrorHandler(viewModel.blockResult), null, new BlockUserSuspendLambda(viewModel, userId, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), new ResultErrorHandler(viewModel.blockResult), CoroutineStart.DEFAULT, new BlockUserSuspendLambda(viewModel, userId, null));
                 return Unit.INSTANCE;
             case 1:
                 ((Number) obj).longValue();
@@ -53,7 +54,7 @@ public final class LiveInfoActionLambda extends Lambda implements Function1 {
                 long userId2 = ((User) this.$user).getUserId();
                 // Same order as blocking: clear unblockResult first, then launch.
                 viewModel2.unblockResult.setValue(Resource.Idle.INSTANCE);
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel2), new ResultErrorHandler(viewModel2.unblockResult), null, new UnblockUserSuspendLambda(viewModel2, userId2, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), new ResultErrorHandler(viewModel2.unblockResult), CoroutineStart.DEFAULT, new UnblockUserSuspendLambda(viewModel2, userId2, null));
                 return Unit.INSTANCE;
             default:
                 throw null;

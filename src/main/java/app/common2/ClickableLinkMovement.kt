@@ -19,7 +19,7 @@ class ClickableLinkMovement : LinkMovementMethod() {
     /**
      * Replaces any earlier listener, so only one receiver gets link taps.
      */
-    fun setListener(listener: OnLinkClickListener) {
+    fun setOnLinkClickListener(listener: OnLinkClickListener) {
         this.listener = listener
     }
 

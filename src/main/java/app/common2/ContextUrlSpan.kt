@@ -3,7 +3,7 @@ package app.common2
 import android.content.Context
 import android.text.style.URLSpan
 import android.view.View
-import app.util.url.UrlOpener
+import app.util.UrlOpener
 
 /**
  * This span is used to customize the click processing of a URLSpan inside TextView

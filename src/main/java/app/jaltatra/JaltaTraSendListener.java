@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 import app.common2.ResultErrorHandler;
 import app.content.model.Resource;
-import app.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class JaltaTraSendListener implements View.OnClickListener {
     public final JaltaTraFragment fragment;
@@ -28,6 +29,6 @@ public final class JaltaTraSendListener implements View.OnClickListener {
         // postResult is reset to Idle before the job is launched. ResultErrorHandler is given the
         // same postResult that PostPickJob works against.
         previewViewModel.postResult.setValue(Resource.Idle.INSTANCE);
-        Coroutines.launch$default(ViewModelKt.getViewModelScope(previewViewModel), new ResultErrorHandler(previewViewModel.postResult), null, new PostPickJob(previewViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(previewViewModel), new ResultErrorHandler(previewViewModel.postResult), CoroutineStart.DEFAULT, new PostPickJob(previewViewModel, null));
     }
 }

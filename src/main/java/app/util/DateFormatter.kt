@@ -4,11 +4,17 @@ import android.content.Context
 import android.text.format.DateFormat
 import app.content.model.Duration
 import com.braterio.smash.R
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
+
+/**
+ * Date texts: display formats in the device locale, and the API's RFC 3339 form.
+ */
+object DateFormatter {
 
 fun Date.formatMonthDay(): String {
     return formatPattern("MMMd", this)
@@ -18,6 +24,7 @@ fun Date.formatMonthDay(): String {
  * getBestDateTimePattern reorders the skeleton's fields for the default locale, so "MMMd" can come
  * out month-first or day-first.
  */
+@JvmStatic
 fun formatPattern(pattern: String, date: Date): String {
     val locale = Locale.getDefault()
     val bestPattern = DateFormat.getBestDateTimePattern(locale, pattern)
@@ -29,6 +36,7 @@ fun formatPattern(pattern: String, date: Date): String {
  * day hours, under ten days days, and beyond that a date that includes the year only when it
  * differs from now.
  */
+@JvmStatic
 fun formatTimeAgo(context: Context, finishedAt: Date?): String {
     if (finishedAt == null) return ""
     val now = Calendar.getInstance().time
@@ -64,6 +72,7 @@ fun formatTimeAgo(context: Context, finishedAt: Date?): String {
 /**
  * Both bounds must be present; if either is null the result is an empty string.
  */
+@JvmStatic
 fun formatDateRange(context: Context, from: Date?, to: Date?): String {
     if (from == null) {
         return ""
@@ -74,6 +83,7 @@ fun formatDateRange(context: Context, from: Date?, to: Date?): String {
     return context.getString(R.string.L_START_AND_END_DATETIME, from.formatHourMinute(), to.formatHourMinute())
 }
 
+@JvmStatic
 fun Date.formatHourMinute(): String {
     return formatPattern("Hmm", this)
 }
@@ -105,6 +115,7 @@ fun Date?.yearOf(): Int {
  * Midnight is taken in the default time zone, so the same instant can map to different days on
  * different devices.
  */
+@JvmStatic
 fun Date.startOfDay(): Date {
     val calendar = Calendar.getInstance()
     calendar.time = this
@@ -113,4 +124,21 @@ fun Date.startOfDay(): Date {
     calendar.set(Calendar.SECOND, 0)
     calendar.set(Calendar.MILLISECOND, 0)
     return calendar.time
+}
+
+/**
+ * The schedule of a live: its start and end times, as formatDateRange gives them.
+ */
+@JvmStatic
+fun formatSchedule(context: Context, from: Date?, to: Date?): String = formatDateRange(context, from, to)
+
+/**
+ * An API date ("2021-06-01T12:00:00Z", fractions and offsets allowed) as a Date.
+ */
+fun parse(date: String): Date? = Rfc3339DateJsonAdapter().fromJsonValue(date)
+
+/**
+ * A Date in the API's form, in UTC.
+ */
+fun format(date: Date): String = Rfc3339DateJsonAdapter().toJsonValue(date) as String
 }

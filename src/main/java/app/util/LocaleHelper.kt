@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.LocaleList
 import java.util.Locale
 
+object LocaleHelper {
+
 /**
  * Each locale adds its full tag and then its bare language, e.g. "ja_JP,ja". Below API 24 only the
  * default locale is listed.
@@ -22,4 +24,5 @@ fun localeLanguageTags(): String {
         listWithFixedLanguages.add(locales[index]!!.language)
     }
     return listWithFixedLanguages.joinToString(",")
+}
 }

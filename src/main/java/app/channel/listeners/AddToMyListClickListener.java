@@ -8,12 +8,14 @@ import app.tracking.event.param.EventParams;
 import app.content.model.Resource;
 
 import com.braterio.smash.feature.channel.ChannelFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import util.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Add-to-my-list click: logs the analytics event, then launches AddMyListJob on the view model's
@@ -38,7 +40,7 @@ public final class AddToMyListClickListener implements View.OnClickListener {
         // Idle is handed to myListResult before the job is launched, so anything the job sets
         // comes after the reset.
         stateViewModel.myListResult.setValue(Resource.Idle.INSTANCE);
-        Coroutines.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(stateViewModel), null, null, new AddMyListJob(stateViewModel, null), 3, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddMyListJob(stateViewModel, null));
     }
 
     public AddToMyListClickListener(ChannelFragment fragment) {

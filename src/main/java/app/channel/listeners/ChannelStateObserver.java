@@ -17,7 +17,7 @@ import com.braterio.smash.feature.channel.ChannelFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import util.bundle.NavArgsUtil;
+import app.support.tools.outline.NavArgsUtil;
 
 /**
  * Applies each channel UiModel to the fragment: title, share text, then error handling.

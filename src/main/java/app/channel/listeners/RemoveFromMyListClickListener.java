@@ -8,12 +8,14 @@ import app.tracking.event.param.EventParams;
 import app.content.model.Resource;
 
 import com.braterio.smash.feature.channel.ChannelFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import util.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Remove-from-my-list click: logs the analytics event, then launches RemoveMyListJob on the view
@@ -37,7 +39,7 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
         // Idle is handed to myListResult before the job is launched, so anything the job sets
         // comes after the reset.
         stateViewModel.myListResult.setValue(Resource.Idle.INSTANCE);
-        Coroutines.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(stateViewModel), null, null, new RemoveMyListJob(stateViewModel, null), 3, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(stateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveMyListJob(stateViewModel, null));
     }
 
     public RemoveFromMyListClickListener(ChannelFragment fragment) {

@@ -1,5 +1,6 @@
 package app.di.network
 
+import app.util.DateFormatter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

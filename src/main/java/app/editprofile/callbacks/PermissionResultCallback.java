@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 
 import app.feature.dialog.SimpleAlertDialogFragment;
-import app.util.NavArgsUtil;
+import app.support.tools.outline.NavArgsUtil;
 
 import com.braterio.smash.R;
 import com.braterio.smash.feature.edit_profile.EditProfileFragment;

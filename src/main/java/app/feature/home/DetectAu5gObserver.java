@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.extensions.helpers.Coroutines;
+import kotlin.collections.ArraysKt;
 import app.feature.dialog.SimpleAlertDialogFragment;
 import app.util.PhonePermissions;
 import app.support.tools.outline.NavArgsUtil;
@@ -78,7 +78,7 @@ public final class DetectAu5gObserver implements Observer {
                 // Checked again before launching, so a request is never started when the fragment
                 // disallows it.
                 if (fragment.canRequestPermission()) {
-                    fragment.permissionLauncher.launch(Coroutines.asList(permissions), null);
+                    fragment.permissionLauncher.launch(ArraysKt.asList(permissions), null);
                 }
                 return;
             }

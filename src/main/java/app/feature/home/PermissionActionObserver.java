@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
-import app.extensions.helpers.Coroutines;
+import kotlin.collections.ArraysKt;
 import app.util.PhonePermissions;
 
 import com.braterio.smash.feature.home.HomeFragment;
@@ -31,7 +31,7 @@ public final class PermissionActionObserver implements Observer {
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             activity.startActivity(intent);
         } else if ("EXPLAIN_DETECT_5G_PERMISSION".equals(action) && fragment.canRequestPermission()) {
-            fragment.permissionLauncher.launch(Coroutines.asList(PhonePermissions.requiredPermissions), null);
+            fragment.permissionLauncher.launch(ArraysKt.asList(PhonePermissions.requiredPermissions), null);
         }
 
     }
