@@ -1,13 +1,13 @@
 package app.data.repository
 
-import app.api.ShowroomApi
+import app.api.ApiService
 import app.content.model.LoginResult
 import app.content.model.LogoutResult
 import app.content.model.Resource
 import app.ui.callbacks.toResource
 import com.braterio.smash.pref.UserPref
 
-class DefaultAuthRepository(private val api: ShowroomApi) : AuthRepository {
+class DefaultAuthRepository(private val api: ApiService) : AuthRepository {
 
     /**
      * api.logout runs only after the notification token is deleted; if that fails, its response
@@ -18,11 +18,11 @@ class DefaultAuthRepository(private val api: ShowroomApi) : AuthRepository {
         return if (e.isSuccessful) {
             e = api.logout()
             e.toResource {
-                LogoutResult(UserPref.instance.loginMethod2)
+                LogoutResult(UserPref.instance.loginMethod)
             }
         } else {
             e.toResource {
-                LogoutResult(UserPref.instance.loginMethod2)
+                LogoutResult(UserPref.instance.loginMethod)
             }
         }
     }

@@ -41,9 +41,9 @@ class NotificationViewModel(val accountRepository: JaltaTraRepository) : ViewMod
                 isSuccessfulLoad = false,
                 error = null,
                 notification = NotificationSettings(
-                    SettingsPref.instance.liveStartPushNotification2,
-                    SettingsPref.instance.liveGroupViewingJoinNotification2,
-                    SettingsPref.instance.announcementsPushNotification2
+                    SettingsPref.instance.liveStartPushNotification,
+                    SettingsPref.instance.liveGroupViewingJoinNotification,
+                    SettingsPref.instance.announcementsPushNotification
                 )
             )
         }
@@ -85,7 +85,7 @@ class NotificationViewModel(val accountRepository: JaltaTraRepository) : ViewMod
             val updateResource = update.value ?: return
 
             mediator.value = UiModel(
-                isLoading = notificationResource is Resource.InProgress,
+                isLoading = notificationResource is Resource.Loading,
                 isSuccessfulLoad = notificationResource.isSuccessOrLoading,
                 error = listOf(notificationResource, updateResource).firstError,
                 notification = if (notificationResource is Resource.Success) {

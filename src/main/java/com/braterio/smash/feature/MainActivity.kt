@@ -22,8 +22,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
-import com.braterio.smash.analytics.sendEventWith2Params
-import com.braterio.smash.analytics.sendEventWith3Params
+import app.analytics.sendEventWith2Params
+import app.analytics.sendEventWith3Params
 import app.billing.callback.BillingManager
 import app.databinding.ActivityMainBinding as MainActivityBinding
 import com.braterio.smash.feature.common.AppProcessLifecycleObserver
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity() {
   val processLifecycleObserver = AppProcessLifecycleObserver(
       onAppForeground = {
         mainViewModel.checkForceUpdate()
-        if (UserPref.accessToken.isNotEmpty()) {
+        if (UserPref.cookie.isNotEmpty()) {
           mainViewModel.refreshSubscription()
           mainViewModel.refreshNowPlaying()
           playBillingManger.queryRecentPurchases()
@@ -219,7 +219,7 @@ class MainActivity : BaseActivity() {
 
     // Without an access token, there are no account calls and no deep links are dispatched at
     // startup.
-    if (UserPref.accessToken.isNotEmpty()) {
+    if (UserPref.cookie.isNotEmpty()) {
       mainViewModel.refreshReasons()
       mainViewModel.refreshAppMessages()
       if (!UserPref.isInitializedAccount) {

@@ -191,7 +191,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
         binding.navigateUpButton.setOnClickListener(NavigateUpClickListener(this))
 
         binding.contentRecyclerView.setOnContentActionListener { _, contentAction ->
-            if (contentAction is ViewAction.Live.Play) {
+            if (contentAction is ViewAction.Live.PlayLive2) {
                 openViewer(lives, contentAction.liveId, contentAction.thumbnailUrl)
             }
         }
@@ -219,7 +219,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
 
         val groupViewingUserAdapter = GroupViewingUserAdapter().apply {
             onItemClickListener = { _, user ->
-                if (user.userId != UserPref.instance.getUserId()) {
+                if (user.userId != UserPref.instance.userId) {
                     // The "user" argument is stored according to how User is serializable
                     val bundle = Bundle().apply {
                         // Parcelable is tried first, then Serializable. A User type that is
