@@ -5,6 +5,8 @@ import android.net.Uri
 import app.content.model.ViewerTarget
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
+object DeepLinkKt {
+
 private val CHANNEL_PATTERN = Regex("/channels/[0-9]+")
 private val LIVE_INFO_PATTERN = Regex("/live-info/[0-9]+")
 /**
@@ -28,9 +30,10 @@ fun dispatchIntent(intent: Intent, onNext: (ViewerTarget) -> Unit) {
                 intent
             )
         )
-        .addOnFailureListener(DynamicLinkFailureListener)
+        .addOnFailureListener(DynamicLinkFailureListener.instance)
 }
 
+@JvmStatic
 fun routeUri(uri: Uri, onNext: (ViewerTarget) -> Unit) {
     val patchSegment = uri.path
 
@@ -72,3 +75,4 @@ fun routeUri(uri: Uri, onNext: (ViewerTarget) -> Unit) {
  */
 private fun lastSegmentId(pattern: Regex, segment: String) =
     pattern.find(segment)?.value?.split("/")?.last()?.toLongOrNull()
+}

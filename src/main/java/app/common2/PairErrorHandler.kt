@@ -19,7 +19,7 @@ internal class PairErrorHandler<T, U>(
      */
     fun postError(appError: ErrorResult) {
         val result = resultLiveData.value
-        val newValue = if (result != null) {
+        val newValue: Pair<Resource<T>, Resource<U>> = if (result != null) {
             if (result.first.isSuccessOrLoading) {
                 Pair(Resource.Loading, Resource.Error(appError))
             } else if (result.second?.isSuccessOrLoading == true) {
