@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Log2
+import timber.log.Timber as Log2
 import app.content.model.BaseEpisodeContent
 import app.content.model.Content
 import app.content.model.Content2

@@ -1,7 +1,7 @@
 package app.live.viewer
 
 import android.view.View
-import app.ui.animateIn
+import app.ui.callbacks.fadeIn as animateIn
 import coil.Coil
 import coil.request.ImageRequest
 import com.braterio.smash.feature.live_viewer.LiveFragment
