@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 
 import app.analytics.getClassSimpleName
 import app.analytics.logBottomSheetWithScreen
-import com.braterio.smash.databinding.BottomSheetChannelDetailBinding
+import app.databinding.BottomSheetChannelDetailBinding
 import app.content.model.UpdateMyListChannelResult
 import com.braterio.smash.feature.common.autoCleared
 import app.feature.dialog.DaggerBottomSheetFragment

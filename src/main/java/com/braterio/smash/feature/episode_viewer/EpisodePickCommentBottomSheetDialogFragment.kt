@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
 import app.analytics.logBottomSheetWithScreen
-import com.braterio.smash.databinding.BottomSheetEpisodePickCommentBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.databinding.BottomSheetEpisodePickCommentBinding
+import app.common2.ErrorViewModel
 import app.content.cell.PickCommentAdapter
 import com.braterio.smash.feature.common.autoCleared
 import app.feature.dialog.DaggerBottomSheetFragment

@@ -11,9 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
 import app.analytics.logBottomSheetWithScreen
-import com.braterio.smash.databinding.BottomSheetEpisodePickSelectBinding
+import app.databinding.BottomSheetEpisodePickSelectBinding
 import app.content.model.ViewAction
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import com.braterio.smash.feature.common.autoCleared
 import app.feature.dialog.DaggerBottomSheetFragment
 import com.braterio.smash.feature.common.defaultHalfExpandedRatio

@@ -15,7 +15,7 @@ import com.helper.ui.screen.extension.screenHeight
 import com.helper.ui.screen.extension.setPeekHeightRatio
 import com.braterio.smash.R
 import app.analytics.logBottomSheet
-import com.braterio.smash.databinding.BottomSheetEpisodePickShareBinding
+import app.databinding.BottomSheetEpisodePickShareBinding
 import app.content.model.ViewAction
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.ui.episodeviewer.EpisodePickShareBottomSheetDialogFragmentArgs
@@ -25,7 +25,7 @@ import app.episode.viewer.listeners.EpisodePickShareViewModelFactory
 import app.episode.viewer.listeners.PickShareDismissListener
 import app.episode.viewer.listeners.PickShareResultObserver
 import app.episode.viewer.listeners.PickShareSheetClickListener
-import com.braterio.smash.ui.shared.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.DaggerBottomSheetFragment
 import javax.inject.Inject
 import javax.inject.Provider

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.analytics.logBottomSheetClass
 import app.content.model.Resource
-import app.client.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.PairErrorHandler
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.feature.dialog.GroupViewingLinkViewModel
@@ -34,7 +34,7 @@ import app.live.viewer.UserSheetActionClickListener
 import app.live.viewer.UserSheetRunnable
 import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.R
-import com.braterio.smash.databinding.BottomSheetLiveGroupViewingUserBinding
+import app.databinding.BottomSheetLiveGroupViewingUserBinding
 import com.braterio.smash.model.User
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import app.ext.android.fragment.util.setFixedHeight
 import app.analytics.logBottomSheet
 import app.content.model.Resource
 import app.content.model.ViewAction
-import app.main.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.live.viewer.FetchPicksCoroutine
@@ -29,7 +29,7 @@ import app.live.viewer.LivePickShareFactory
 import app.live.viewer.LivePickShareStateObserver
 import app.main.core.ui.liveviewer.LivePickShareSystemNotificationFactory
 
-import com.braterio.smash.databinding.BottomSheetLivePickShareBinding
+import app.databinding.BottomSheetLivePickShareBinding
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 
 import javax.inject.Inject

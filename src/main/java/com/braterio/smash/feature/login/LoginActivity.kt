@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
-import app.mobile.core.databinding.NavHostBinding
+import app.databinding.ActivityLoginBinding
 import app.login.LoginActivityEventObserver
 import app.login.LoginActivityViewModelFactory
 import app.login.NavDestinationListener
-import app.mobile.core.feature.notification.ErrorViewModel
+import app.common2.ErrorViewModel
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -23,7 +23,7 @@ import javax.inject.Provider
 
 class LoginActivity : DaggerAppCompatActivity() {
 
-    private lateinit var binding: NavHostBinding
+    private lateinit var binding: ActivityLoginBinding
 
     @Inject
     lateinit var viewModelProvider: Provider<ErrorViewModel>

@@ -11,10 +11,10 @@ import app.analytics.sendEvent
 import app.tracking.event.param.EventName
 import app.tracking.event.param.LoginMethod as LoginMethodParam
 import app.tracking.event.param.EventParams
-import app.main.core.databinding.FragmentLoginBinding
+import app.databinding.FragmentLoginBinding
 import app.content.model.LoginMethod
 import app.common2.ClickableLinkMovement
-import app.main.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.UnsupportedRegionDialogFragment
 import app.login.FirebaseSignInCompleteListener
 import app.login.GoogleLoginClickListener

@@ -18,10 +18,10 @@ import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
 import app.analytics.sendEvent
 import app.analytics.sendEventWith4Params
-import com.braterio.smash.databinding.FragmentPickViewerBinding
+import app.databinding.FragmentPickViewerBinding
 import com.braterio.smash.extension.autoClearedBinding
 import com.braterio.smash.extension.disableProviderNoInternet
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.GroupViewingLinkViewModel
 import com.braterio.smash.feature.common.component.ShareBottomSheetDialogFragment
 import app.feature.dialog.ShareBottomSheetDialogFragmentArgs

@@ -13,8 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.braterio.smash.R
 import app.analytics.logBottomSheetClass
-import com.braterio.smash.databinding.BottomSheetShareBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.databinding.BottomSheetShareBinding
+import app.common2.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared
 import app.ui.callbacks.copyToClipboard

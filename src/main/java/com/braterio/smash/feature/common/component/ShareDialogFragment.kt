@@ -15,8 +15,8 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.R
 import app.analytics.logDialogClass
-import com.braterio.smash.databinding.DialogShareBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.databinding.DialogShareBinding
+import app.common2.ErrorViewModel
 import app.common2.ShareAnalytics
 import com.braterio.smash.feature.common.autoCleared
 import app.ui.callbacks.copyToClipboard
