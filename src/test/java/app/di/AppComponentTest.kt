@@ -1,8 +1,10 @@
 package app.di
 
+import androidx.startup.InitializationProvider
 import app.content.model.Resource
 import app.content.model.UserDetail
 import com.braterio.smash.pref.UserPref
+import com.braterio.smash.testing.FakeAndroidKeyStore
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -25,6 +28,10 @@ class AppComponentTest {
 
     @Before
     fun startServer() {
+        FakeAndroidKeyStore.install()
+        // Robolectric does not start the manifest's providers; this one runs the start-up
+        // initializers the manifest names (WorkManager's among them), as the app does on a device.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         server.start()
         System.setProperty("smash.api.url", server.url("/").toString())
     }
