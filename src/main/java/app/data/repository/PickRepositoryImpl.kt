@@ -3,6 +3,7 @@ package app.data.repository
 import app.api.ApiService
 import app.content.model.CreateShareTextResult
 import app.content.model.Resource
+import app.ui.callbacks.toResource
 import com.braterio.smash.model.PostedPick
 
 /**
@@ -13,7 +14,7 @@ class PickRepositoryImpl(
     private val api: ApiService
 ) : PostedPickRepository {
 
-    override suspend fun fetchPostedPick(id: Long): Resource<PostedPick> {
+    override suspend fun fetchPostedPick(id: Long): Resource<PostedPick?> {
         return api.getPick(id).toResource(PickDetailMapper)
     }
 

@@ -22,10 +22,10 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
-import com.braterio.smash.analytics.sendEventWith2Params
-import com.braterio.smash.analytics.sendEventWith3Params
+import app.analytics.sendEventWith2Params
+import app.analytics.sendEventWith3Params
 import app.billing.callback.BillingManager
-import app.databinding.MainActivityBinding
+import app.databinding.ActivityMainBinding as MainActivityBinding
 import com.braterio.smash.feature.common.AppProcessLifecycleObserver
 import com.braterio.smash.feature.common.DeepLinkDispatcher
 import app.common2.NavItem
@@ -44,7 +44,7 @@ import com.braterio.smash.navigation.currentFragment
 import com.braterio.smash.navigation.handleDeepLink
 import com.braterio.smash.navigation.setupWithNavController
 import com.braterio.smash.pref.UserPref
-import com.braterio.smash.util.onJackSafeClick
+import app.ui.callbacks.onJackSafeClick
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.delay

@@ -32,7 +32,7 @@ import app.channel.listeners.ProhibitedRegionObserver
 import app.channel.listeners.RemoveFromMyListClickListener
 import app.channel.listeners.ShareClickListener
 import app.content.cell.AppBarStateListener
-import app.main.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ItemProvider
 import app.feature.dialog.EpisodeLimitedDialogFragmentArgs
 import app.feature.dialog.GroupViewingLinkViewModel
@@ -51,7 +51,7 @@ import com.braterio.smash.feature.common.component.EpisodeLimitedDialogFragment
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity
 import common.ktx.flatten
-import common.ktx.viewBinding
+import app.ui.callbacks.viewBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider

@@ -26,9 +26,9 @@ import app.common2.HelpCategoryUrl
 import app.common2.WebViewFragmentArgs
 import app.common2.WebViewRefreshListener
 import app.content.model.ErrorResult
-import app.ext.autoClearedBinding
-import app.ext.hasErrorType
-import app.ext.toErrorResult
+import com.braterio.smash.extension.autoClearedBinding
+import app.ui.callbacks.hasErrorType
+import app.ui.callbacks.toErrorResult
 import app.login.LoginListener
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
@@ -37,7 +37,7 @@ import app.util.LocaleHelper
 import com.braterio.smash.R
 import com.braterio.smash.data.api.response.Error
 import com.braterio.smash.data.api.response.LoginResultResponse
-import com.braterio.smash.databinding.FragmentWebViewBinding
+import app.databinding.FragmentWebViewBinding
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.helper.ui.screen.extension.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import com.helper.ui.screen.extension.expandBottomSheet
 import com.helper.ui.screen.extension.screenHeight
 import com.helper.ui.screen.extension.setPeekHeightRatio
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logBottomSheet
-import com.braterio.smash.databinding.BottomSheetEpisodePickShareBinding
+import app.analytics.logBottomSheet
+import app.databinding.BottomSheetEpisodePickShareBinding
 import app.content.model.ViewAction
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.ui.episodeviewer.EpisodePickShareBottomSheetDialogFragmentArgs
@@ -25,7 +25,7 @@ import app.episode.viewer.listeners.EpisodePickShareViewModelFactory
 import app.episode.viewer.listeners.PickShareDismissListener
 import app.episode.viewer.listeners.PickShareResultObserver
 import app.episode.viewer.listeners.PickShareSheetClickListener
-import com.braterio.smash.ui.shared.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.feature.dialog.DaggerBottomSheetFragment
 import javax.inject.Inject
 import javax.inject.Provider

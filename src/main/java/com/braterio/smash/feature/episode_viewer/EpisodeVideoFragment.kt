@@ -21,23 +21,23 @@ import com.braterio.smash.R
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
 import app.tracking.event.param.PickAction
-import com.braterio.smash.analytics.sendEventWith3Params
-import com.braterio.smash.analytics.sendEventWith4Params
-import com.braterio.smash.databinding.FragmentEpisodeVideoBinding
+import app.analytics.sendEventWith3Params
+import app.analytics.sendEventWith4Params
+import app.databinding.FragmentEpisodeVideoBinding
 import com.braterio.smash.domain.PickDirection
 import app.content.model.PickItem
 import com.braterio.smash.domain.notice.system.PickUnavailable
 import app.main.NetworkStateViewModel
 import app.feature.groupviewing.refresh.EpisodeCacheSourceFactory
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.FileManager
 import app.common2.FlickGestureListener
 import app.feature.groupviewing.refresh.BasePlayerActivity
 import app.feature.groupviewing.refresh.PlayerBase
 import com.braterio.smash.feature.common.player.StreamPlayer
 import com.braterio.smash.model.EpisodeDetail
-import com.utility.android.ui.ext.dataBinding
-import com.utility.android.ui.ext.doOnApplyWindowInsets
+import app.ui.callbacks.dataBinding
+import app.ui.callbacks.doOnApplyWindowInsets
 import com.utility.android.ui.ext.loadAnimator
 import javax.inject.Inject
 import javax.inject.Provider
@@ -259,7 +259,7 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
                     if (episodePlayer.state == Player.STATE_READY) {
                         if (isPickBlocked) return false
                         if (episode.pickable.not()){
-                            systemNotificationViewModel.setNowPlayingEpisode(PickUnavailable)
+                            systemNotificationViewModel.postError(PickUnavailable)
                             return false
                         }
                         pickViewModel.setMode(PlayerMode.PICK)

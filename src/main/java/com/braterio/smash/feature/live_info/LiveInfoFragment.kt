@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentLiveInfoBinding
+import app.databinding.FragmentLiveInfoBinding
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.common.component.ShareBottomSheetDialogFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity
@@ -28,8 +28,8 @@ import app.content.cell.AppBarStateListener
 import app.content.cell.LiveGroupViewingAdapter
 import app.content.model.SheetState
 import app.content.model.ViewAction
-import app.ext.autoCleared
-import app.ext.currentValue
+import com.braterio.smash.feature.common.autoCleared
+import app.ui.callbacks.currentValue
 import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.ShareBottomSheetDialogFragmentArgs
 import app.liveinfo.ActivityResultHandler

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.client.core.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import app.content.model.Resource
-import app.client.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.PairErrorHandler
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.feature.dialog.GroupViewingLinkViewModel
@@ -32,9 +32,9 @@ import app.live.viewer.LeaveGroupConfirmObserver
 import app.live.viewer.LiveGroupViewingUserArgs
 import app.live.viewer.UserSheetActionClickListener
 import app.live.viewer.UserSheetRunnable
-import app.support.android.fragment.binding.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.R
-import com.braterio.smash.databinding.BottomSheetLiveGroupViewingUserBinding
+import app.databinding.BottomSheetLiveGroupViewingUserBinding
 import com.braterio.smash.model.User
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.client.core.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import app.content.model.UpdateMyListChannelResult
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.live.viewer.AddChannelClickListener
@@ -19,8 +19,8 @@ import app.live.viewer.LiveInfoDetailBottomSheetViewModel
 import app.live.viewer.LiveInfoViewModel
 import app.live.viewer.RemoveFromMyListClickListener
 import app.live.viewer.UserIdClickListener
-import app.support.android.fragment.binding.autoCleared
-import com.braterio.smash.databinding.BottomSheetLiveInfoDetailBinding
+import com.braterio.smash.feature.common.autoCleared
+import app.databinding.BottomSheetLiveInfoDetailBinding
 import javax.inject.Inject
 
 internal class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {

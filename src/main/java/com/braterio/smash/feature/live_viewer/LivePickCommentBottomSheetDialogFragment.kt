@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 
-import app.ext.android.fragment.util.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import app.ext.android.fragment.util.exactDisplaySize
 import app.ext.android.fragment.util.setFitsToContents
 import app.ext.android.fragment.util.setFixedHeight
-import app.main.core.analytics.logBottomSheet
+import app.analytics.logBottomSheet
 import app.content.model.Resource
-import app.main.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.content.cell.PickCommentAdapter
 import app.feature.dialog.DaggerBottomSheetFragment
@@ -30,7 +30,7 @@ import app.live.viewer.PickCommentClickListener
 import app.live.viewer.PickCommentDismissClickListener
 import app.live.viewer.PickCommentObserver
 
-import com.braterio.smash.databinding.BottomSheetLivePickCommentBinding
+import app.databinding.BottomSheetLivePickCommentBinding
 import com.braterio.smash.model.PostedPick
 
 import javax.inject.Inject

@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 
-import app.ext.android.fragment.util.autoCleared
+import com.braterio.smash.feature.common.autoCleared
 import app.ext.android.fragment.util.exactDisplaySize
 import app.ext.android.fragment.util.setFitsToContents
 import app.ext.android.fragment.util.setFixedHeight
-import app.main.core.analytics.logBottomSheet
+import app.analytics.logBottomSheet
 import app.content.model.Resource
 import app.content.model.ViewAction
-import app.main.core.ui.common.ErrorViewModel
+import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.feature.dialog.DaggerBottomSheetFragment
 import app.live.viewer.FetchPicksContinuation
@@ -29,7 +29,7 @@ import app.main.core.ui.liveviewer.LivePickSelectSystemNotificationFactory
 import app.live.viewer.LivePickSelectViewModelFactory
 import app.main.core.ui.liveviewer.PickSelectClickListener
 
-import com.braterio.smash.databinding.BottomSheetLivePickSelectBinding
+import app.databinding.BottomSheetLivePickSelectBinding
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.model.PickMedia
 

@@ -12,11 +12,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.braterio.smash.R
-import com.braterio.smash.databinding.FragmentUserPickBinding
+import app.databinding.FragmentUserPickBinding
 import com.braterio.smash.feature.MainActivity
 import app.main.MainViewModel
 import com.braterio.smash.feature.channel.ChannelFragmentArgs
-import com.braterio.smash.feature.common.SystemNotificationViewModel
+import app.common2.ErrorViewModel as SystemNotificationViewModel
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity
 import com.braterio.smash.feature.viewer.NextScreen
@@ -25,8 +25,8 @@ import com.braterio.smash.feature.viewer.ViewerDispatcher
 import com.braterio.smash.model.PlayPickList
 import app.content.model.Resource
 import app.content.model.ViewAction
-import com.braterio.smash.util.autoCleared
-import com.braterio.smash.util.requireValue
+import com.braterio.smash.feature.common.autoCleared
+import app.ui.callbacks.requireValue
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider

@@ -14,12 +14,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.R
-import com.braterio.smash.analytics.logBottomSheetClass
+import app.analytics.logBottomSheetClass
 import app.content.model.CreatedGroupViewingResult
 import app.content.model.Resource
 import app.content.model.ShareOption
-import com.braterio.smash.databinding.BottomSheetGroupViewingAddUserBinding
-import com.braterio.smash.feature.common.ErrorViewModel
+import app.databinding.BottomSheetGroupViewingAddUserBinding
+import app.common2.ErrorViewModel
 import app.common2.ResultErrorHandler
 import app.common2.ShareAnalytics
 import com.braterio.smash.model.AnalyticsShare
