@@ -30,6 +30,9 @@ public abstract class ViewLiveViewerHeaderBinding extends ViewDataBinding {
 
     public final EmojiMaterialTextView captionText;
 
+    // The live status label (live_label_text), which LiveLabelUpdater repaints.
+    public final TextView liveLabelText;
+
     /**
      * Subclasses pass views cast from their bindings array by index, so this parameter order must
      * match those casts.
@@ -37,7 +40,8 @@ public abstract class ViewLiveViewerHeaderBinding extends ViewDataBinding {
     public ViewLiveViewerHeaderBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layout, Guideline topGuideline, Guideline bottomGuideline, Group group, TextView title, EmojiMaterialTextView subtitle, ShapeableImageView imageView, MaterialCardView cardView, EmojiMaterialTextView caption) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = layout;
-        this.titleText = title;
+        this.titleText = caption;
+        this.liveLabelText = title;
         this.subtitleText = subtitle;
         this.thumbnailImage = imageView;
         this.cardView = cardView;

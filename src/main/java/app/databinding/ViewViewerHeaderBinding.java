@@ -25,6 +25,16 @@ public abstract class ViewViewerHeaderBinding extends ViewDataBinding {
   public final ShapeableImageView imageView;
   public final MaterialCardView cardView;
   public final EmojiMaterialTextView captionView;
+  // The same views under the names of their ids, as ViewerHeader reads them.
+  public final MaterialCardView imageCard;
+  public final ShapeableImageView thumbnailImage;
+  public final EmojiMaterialTextView titleText;
+  public final EmojiMaterialTextView subTitleText;
+  public final EpisodeViewerProgressView progressBar;
+  public final TextView playTimeText;
+  public final TextView timeText;
+  public final TextView seekBalloon;
+  public final TextView seekTimeText;
 
   /**
    * Argument order must match the order the subclass passes views from its bindings array. A
@@ -52,5 +62,14 @@ public abstract class ViewViewerHeaderBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.cardView = cardView;
     this.captionView = captionView;
+    this.imageCard = cardView;
+    this.thumbnailImage = imageView;
+    this.titleText = captionView;
+    this.subTitleText = emojiView;
+    this.progressBar = progressView;
+    this.playTimeText = titleView;
+    this.timeText = titleView;
+    this.seekBalloon = descriptionView;
+    this.seekTimeText = descriptionView;
   }
 }

@@ -55,6 +55,23 @@ class EpisodeViewerProgressView(
             invalidate()
         }
 
+    /**
+     * Setter form of progressRate for the headers that bind this view; the percentage is stored
+     * as is.
+     */
+    @JvmName("applyProgressRate")
+    fun setProgressRate(rate: Float) {
+        progressRate = rate
+    }
+
+    /**
+     * Setter form of seekPosition, in pixels from the left edge.
+     */
+    @JvmName("applySeekPosition")
+    fun setSeekPosition(position: Float) {
+        seekPosition = position
+    }
+
     override fun dispatchDraw(canvas: Canvas) {
         baseRect.set(0f, 0f, width.toFloat(), height.toFloat())
         // Only the base track uses the card's corner radius; the progress and seek bars have

@@ -20,15 +20,16 @@ import java.util.Date
  * Live viewer header whose label is refreshed by LiveLabelUpdater posted on the main looper.
  */
 class LiveViewerHeader(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val binding: EpisodeCardBaseBinding = DataBindingUtil.inflate(
+    @JvmField val binding: EpisodeCardBaseBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_live_viewer_header,
         this,
         true
     ) as EpisodeCardBaseBinding
-    private val handler = Handler(Looper.getMainLooper())
-    private val updateRunnable = LiveLabelUpdater(this)
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val updateRunnable = LiveLabelUpdater(this)
 
+    @JvmField
     var liveStatus: ProgressStatus? = null
     @JvmField
     var startLiveAt: Date? = null
@@ -86,5 +87,18 @@ class LiveViewerHeader(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     companion object {
         const val DEFAULT_STYLE = 0
+    }
+
+    /**
+     * The branch numbers LiveLabelUpdater reads for each status, indexed by ordinal: 1 counts
+     * down to the start, 2 is on air, 3 is finished.
+     */
+    object WhenMappings {
+        @JvmField
+        val `$EnumSwitchMapping$0` = IntArray(ProgressStatus.values().size).also {
+            it[ProgressStatus.NOT_STARTED.ordinal] = 1
+            it[ProgressStatus.STARTED.ordinal] = 2
+            it[ProgressStatus.FINISHED.ordinal] = 3
+        }
     }
 }

@@ -18,6 +18,9 @@ import com.braterio.smash.R
 import com.braterio.smash.common.extension.autoMarquee
 import app.databinding.ViewViewerHeaderBinding
 import app.content.model.PlayTime
+import app.feature.viewer.EndAnimatorListener
+import app.feature.viewer.HeightAnimationListener
+import app.feature.viewer.ViewerClickListener
 
 class ViewerHeader @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) :
         FrameLayout(context, attributeSet) {
@@ -26,7 +29,7 @@ class ViewerHeader @JvmOverloads constructor(context: Context, attributeSet: Att
      * Inflated with attachToRoot true, so the header layout becomes a child of this FrameLayout
      * and needs no addView.
      */
-    private val binding: ViewViewerHeaderBinding = DataBindingUtil.inflate(
+    val binding: ViewViewerHeaderBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.view_viewer_header,
             this,
