@@ -45,4 +45,18 @@ public abstract class BottomSheetListItemBinding extends ViewDataBinding {
     public abstract void setCaption( String caption);
 
     public abstract void setSubtitle( String subtitle);
+
+    /**
+     * The row's icon.
+     */
+    public void setIcon(int iconRes) {
+        setIconRes(iconRes);
+    }
+
+    /**
+     * The row's text.
+     */
+    public void setTitle(String title) {
+        setSubtitle(title);
+    }
 }

@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -38,7 +41,31 @@ public abstract class BottomSheetPickDetailBinding extends ViewDataBinding {
 		this.actionButton = actionButton;
 		this.thumbnail = thumbnail;
 		this.bodyText = bodyText;
+		this.channelItem = avatar;
+		this.deleteItem = middleBanner;
+		this.commentEditItem = startBanner;
+		this.reportItem = footerBanner;
+		this.shareItem = endBanner;
+		this.rootLayout = container;
+		this.titleText = nameText;
+		this.thumbnailImage = thumbnail;
+		this.commentText = bodyText;
 	}
+
+	// The same views under the names PickDetailSheetBinding binds them by: the five rows
+	// (channel, delete, edit comment, report, share), the pick's picture, title and comment.
+	public final BottomSheetListItemBinding channelItem;
+	public final BottomSheetListItemBinding deleteItem;
+	public final BottomSheetListItemBinding commentEditItem;
+	public final BottomSheetListItemBinding reportItem;
+	public final BottomSheetListItemBinding shareItem;
+	public final ConstraintLayout rootLayout;
+	public final EmojiMaterialTextView titleText;
+	public final ShapeableImageView thumbnailImage;
+	public final EmojiMaterialTextView commentText;
+
+	@Nullable
+	protected SelectedPickViewModel mData;
 
 	public static final int noId = 0;
 
@@ -84,5 +111,11 @@ public abstract class BottomSheetPickDetailBinding extends ViewDataBinding {
 	public abstract void setData(@Nullable SelectedPickViewModel data);
 
 	public abstract void setFormModel(@Nullable PickDetailBottomSheetViewModel formModel);
+
+	public abstract void setCallbackHandler(@Nullable PickDetailBottomSheetViewModel callbackHandler);
+
+	public static BottomSheetPickDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, com.braterio.smash.R.layout.bottom_sheet_pick_detail, root, attachToRoot);
+	}
 
 }

@@ -38,11 +38,21 @@ public abstract class FragmentPickPostBinding extends ViewDataBinding {
     public final MaterialCardView previewCard;
     public final FrameLayout previewContainer;
     public final ImageView previewImage;
-    public ObservableBoolean observableList;
-    public PickMedia pickMedia;
-    public PlaybackViewModel userViewModel;
-    public String text;
-    public JaltaTraViewModel pickerViewModel;
+    protected ObservableBoolean mObservableList;
+    protected PickMedia mPickMedia;
+    protected PlaybackViewModel mUserViewModel;
+    protected String mText;
+    protected JaltaTraViewModel mPickerViewModel;
+    // The same views under the names JaltaTraFragment and its listeners read them by.
+    public final EmojiTextInputEditText commentField;
+    public final EmojiTextInputEditText focusField;
+    public final ImageView thumbnailImage;
+    public final ConstraintLayout pickCommentContainer;
+    public final MaterialCardView pickTextContainer;
+    public final Button postButton;
+    public final TextView ngWordErrorText;
+    // The layout under the root that is kept as tall as the window part the keyboard leaves.
+    public ConstraintLayout rootLayout;
 
     public FragmentPickPostBinding(Object _bindingComponent, View _root, int _localFieldCount, ShapeableImageView avatarView, FrameLayout mediaContainer, EmojiTextInputEditText inputField, ConstraintLayout layout, ContentLoadingProgressBar progressBar, TextView counterView, ConstraintLayout contentLayout, TextInputLayout inputLayout, EmojiMaterialTextView hintView, MaterialCardView cardView, PlayerView playerView, Button button, MaterialCardView previewCard, FrameLayout previewContainer, ImageView previewImage) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -61,6 +71,33 @@ public abstract class FragmentPickPostBinding extends ViewDataBinding {
         this.previewCard = previewCard;
         this.previewContainer = previewContainer;
         this.previewImage = previewImage;
+        this.commentField = inputField;
+        this.focusField = inputField;
+        this.thumbnailImage = previewImage;
+        this.pickCommentContainer = contentLayout;
+        this.pickTextContainer = cardView;
+        this.postButton = button;
+        this.ngWordErrorText = counterView;
+    }
+
+    public ObservableBoolean getObservableList() {
+        return mObservableList;
+    }
+
+    public PickMedia getPickMedia() {
+        return mPickMedia;
+    }
+
+    public PlaybackViewModel getUserViewModel() {
+        return mUserViewModel;
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    public JaltaTraViewModel getPickerViewModel() {
+        return mPickerViewModel;
     }
 
     public abstract void setObservableList(ObservableBoolean observable);

@@ -59,6 +59,15 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
 
     public final ViewLoadErrorBinding errorView;
 
+    // The same views under the names PickPlayerBinding and PickVideoFragment use.
+    public final ShapeableImageView userThumbnailImage;
+    public final FrameLayout bottomContainer;
+    public final ImageView pickImage;
+    public final TextView deniedText;
+    public final EmojiMaterialTextView commentText;
+    public final FrameLayout videoContainer;
+    public final MaterialCardView commentCard;
+
     /**
      * These hold the current layout variable values. They are public and are set by the abstract
      * setters below.
@@ -70,6 +79,10 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
     public String mTitle;
 
     public PickVideoViewModel mViewerModel;
+
+    public Function0 mOnRetry;
+
+    public String mCoverUrl;
 
     /**
      * Each view argument is stored in the field of the same name. errorView is the binding of an
@@ -100,6 +113,13 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.descriptionText = descriptionText;
         this.errorView = errorView;
+        this.userThumbnailImage = thumbnailImage;
+        this.bottomContainer = loadingContainer;
+        this.pickImage = iconImage;
+        this.deniedText = statusText;
+        this.commentText = subtitleText;
+        this.videoContainer = container;
+        this.commentCard = infoCard;
     }
 
     /**
@@ -113,4 +133,8 @@ public abstract class FragmentPickVideoBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setViewerModel(PickVideoViewModel viewerModel);
+
+    public abstract void setOnRetry(Function0 onRetry);
+
+    public abstract void setCoverUrl(String coverUrl);
 }

@@ -31,6 +31,13 @@ public abstract class FragmentPickViewerBinding extends ViewDataBinding {
      */
     public SelectedPickViewModel mViewModel;
 
+    // The same views under the names PickViewerFragment and its observers read them by.
+    public final ViewPager2 viewPager;
+    public final PickViewerHeader viewerHeader;
+    public final PickViewerHeader seekBar;
+    public final View progressView;
+    public final TextView debugText;
+
     /**
      * Two ConstraintLayout arguments arrive here. rootLayout is kept, while root and guideline are
      * accepted but not stored.
@@ -50,6 +57,15 @@ public abstract class FragmentPickViewerBinding extends ViewDataBinding {
         this.dimView = dimView;
         this.container = container;
         this.pager = pager;
+        this.viewPager = pager;
+        this.viewerHeader = header;
+        this.seekBar = header;
+        this.progressView = header;
+        this.debugText = counterText;
+    }
+
+    public SelectedPickViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel( SelectedPickViewModel viewModel);

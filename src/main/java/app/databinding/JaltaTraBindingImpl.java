@@ -40,7 +40,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
 
     /**
      * Views that have an id but no binding expression, each keyed to its slot in the bindings
-     * array. Slots 0–8 are the bound views and 9–15 come from here.
+     * array. Slots 0–8 are the bound views and 9–16 come from here.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -52,6 +52,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
         sViewsWithIds.put(R.id.pick_comment_layout, 13);
         sViewsWithIds.put(R.id.bottom_margin, 14);
         sViewsWithIds.put(R.id.ng_word_error_text, 15);
+        sViewsWithIds.put(R.id.root_layout, 16);
     }
     // Inverse binding: pushes the edited comment back into pickerViewModel.pickCommentText
     public InverseBindingListener commentWatcher = new InverseBindingListener() {
@@ -87,9 +88,9 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
     // End Structure
 
     public JaltaTraBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 16 is the bindings array size and must exceed the highest slot used, 15
-        // (ng_word_error_text).
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        // 17 is the bindings array size and must exceed the highest slot used, 16
+        // (root_layout).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private JaltaTraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -121,6 +122,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
         this.button.setTag(null);
         this.previewContainer.setTag(null);
         this.previewImage.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[16];
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -249,7 +251,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
         super.requestRebind();
     }
     /**
-     * pickMedia is not observed. It sets only 0x80, which feeds the preview container's
+     * pickMedia is not observed. It sets only 0x80, which feeds the player view's
      * visibility.
      */
     @Override
@@ -313,12 +315,12 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
         boolean uiReady;
         boolean uiLoading;
         if (userFlags != 0L) {
-            LiveData<PlaybackViewModel.UiModel> userViewModelUiModels = userViewModel != null ? userViewModel.uiModels : null;
+            LiveData<PlaybackViewModel.UiModel> userViewModelUiModels = userViewModel != null ? userViewModel.getUiModels() : null;
 
             updateLiveDataRegistration(1, userViewModelUiModels);
 
             PlaybackViewModel.UiModel userViewModelUiModelsUiModel = userViewModelUiModels != null ? userViewModelUiModels.getValue() : null;
-            uiReady = userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isReady : false;
+            uiReady = userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isLoaded() : false;
             if (userFlags != 0L) {
                 if (uiReady) {
                     // 0x8000 records that uiReady was true in this pass. Only that bit lets
@@ -332,7 +334,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
             // This needs 0x222, which lacks the observableList bit. When only the list changed,
             // uiLoading stays false, but progressBar2 is not written because its update uses the
             // same mask.
-            uiLoading = (dirtyFlags & 0x222L) != 0L && userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isLoading : false;
+            uiLoading = (dirtyFlags & 0x222L) != 0L && userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isLoading() : false;
         } else {
             uiLoading = false;
             uiReady = false;
@@ -350,7 +352,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
                     dirtyFlags |= 0x400L;
                 }
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. The preview container shows only for
+            // 0 and 8 are View.VISIBLE and View.GONE. The player view shows only for
             // PickMedia.VIDEO, and a null pickMedia hides it.
             videoVisibility = pickMediaVideo ? 0 : 8;
         } else {
@@ -448,7 +450,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
             this.button.setEnabled(uiCanPost);
         }
         if ((dirtyFlags & 0x280L) != 0L) {
-            this.previewContainer.setVisibility(videoVisibility);
+            this.playerView.setVisibility(videoVisibility);
         }
         if (previewFlags != 0L) {
             BindingAdapters.setFadeVisible(this.previewImage, observableListAdded, 500L);

@@ -136,35 +136,35 @@ public class PickDetailSheetBinding extends BottomSheetPickDetailBinding {
             boolean available;
             boolean ownPick;
             if (pick != null) {
-                title = pick.getTitle();
+                title = pick.getDescription();
                 comment = pick.getComment();
                 // Only ordinals 0 (episode) and 1 (live) are handled; any further content type
                 // throws here during binding.
-                int ordinal = pick.contentType.ordinal();
+                int ordinal = pick.getPickType().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    PickedLive live = pick.live;
+                    PickedLive live = pick.getLive();
                     // A missing live or episode counts as unavailable, which hides the action
                     // button.
                     if (live != null) {
-                        available = live.available;
+                        available = live.isPublic();
                     } else {
                         available = false;
                     }
                 } else {
-                    PickedEpisode episode = pick.episode;
+                    PickedEpisode episode = pick.getEpisode();
                     if (episode != null) {
-                        available = episode.available;
+                        available = episode.isPublic();
                     } else {
                         available = false;
                     }
                 }
-                channelName = pick.getChannelName();
-                thumbnailUrl = pick.getThumbnailUrl();
+                channelName = pick.getEpisode() != null ? pick.getEpisode().getChannelName() : pick.getLive() != null ? pick.getLive().getChannelName() : null;
+                thumbnailUrl = pick.getPermissionInfo().getImageUrl();
                 // Ownership is equality of the pick's user id with the stored user id.
-                ownPick = pick.userId == UserPref.instance.getUserId();
+                ownPick = pick.getUserId() == UserPref.instance.getUserId();
             } else {
                 // With no pick, owner items and the action button are hidden, report is shown, and
                 // the texts and image get null.
@@ -382,6 +382,11 @@ public class PickDetailSheetBinding extends BottomSheetPickDetailBinding {
         }
         notifyPropertyChanged(47);
         requestRebind();
+    }
+
+    @Override
+    public void setFormModel(PickDetailBottomSheetViewModel formModel) {
+        // The layout binds no expression to this variable.
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.content.model.PickContent;
 import app.content.model.PickMediaKind;
+import app.content.model.ThumbnailSource;
 import app.feature.groupviewing.refresh.PlaybackViewModel;
 import app.pick.viewer.PickVideoViewModel;
 import app.ui.callbacks.BindingAdapters;
@@ -176,6 +177,19 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
         requestRebind();
     }
 
+    /**
+     * The layout binds no expression to profile or title.
+     */
+    @Override
+    public void setProfile(Function0 Profile) {
+        this.mProfile = Profile;
+    }
+
+    @Override
+    public void setTitle(String Title) {
+        this.mTitle = Title;
+    }
+
     @Override
     public void setCoverUrl(String CoverUrl) {
         this.mCoverUrl = CoverUrl;
@@ -269,7 +283,7 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
         if (viewStateDirty != 0L) {
             LiveData<PlaybackViewModel.UiModel> viewStateUiModels;
             if (viewState != null) {
-                viewStateUiModels = viewState.uiModels;
+                viewStateUiModels = viewState.getUiModels();
             } else {
                 viewStateUiModels = null;
             }
@@ -283,9 +297,9 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
             }
             boolean isError;
             if (uiModel != null) {
-                isLoaded = uiModel.isLoaded;
-                isLoading = uiModel.isLoading;
-                isError = uiModel.isError;
+                isLoaded = uiModel.isLoaded();
+                isLoading = uiModel.isLoading();
+                isError = uiModel.getHasError();
             } else {
                 // A missing viewState or uiModel reads as not loading, not loaded and no error, so
                 // the error view is hidden.
@@ -336,15 +350,15 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
             boolean isVideo;
             PickMediaKind permission;
             if (pick != null) {
-                comment = pick.comment;
+                comment = pick.getComment();
                 description = pick.getDescription();
-                title = pick.getTitle();
+                title = pick.getImageUrl();
                 // Only Video content shows the video container. Any other content, or a null pick,
                 // hides it.
-                isVideo = pick.getContent() instanceof PickContent.Video;
-                permission = pick.permission;
-                userThumbnailUrl = pick.userThumbnailUrl;
-                imageUrl = pick.getImageUrl();
+                isVideo = pick.getPermissionInfo() instanceof ThumbnailSource.Video;
+                permission = pick.getPermission();
+                userThumbnailUrl = pick.getUserThumbnailUrl();
+                imageUrl = pick.getPermissionInfo().getImageUrl();
             } else {
                 imageUrl = null;
                 comment = null;

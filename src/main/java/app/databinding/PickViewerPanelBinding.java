@@ -117,7 +117,7 @@ public class PickViewerPanelBinding extends FragmentPickViewerBinding {
 
     @Override
     public void setViewModel(SelectedPickViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class PickViewerPanelBinding extends FragmentPickViewerBinding {
         java.lang.String viewModelPickUserNickname = null;
         PostedPick viewModelPickGetValue = null;
         java.lang.String viewModelPickUserThumbnailUrl = null;
-        SelectedPickViewModel viewModel = this.viewModel;
+        SelectedPickViewModel viewModel = this.mViewModel;
         Date viewModelPickPostedAt = null;
         LiveData<PostedPick> viewModelPick = null;
 
@@ -145,9 +145,9 @@ public class PickViewerPanelBinding extends FragmentPickViewerBinding {
                 updateLiveDataRegistration(0, viewModelPick);
                 viewModelPickGetValue = viewModelPick != null ? viewModelPick.getValue() : null;
             if (viewModelPickGetValue != null) {
-                viewModelPickUserNickname = viewModelPickGetValue.userNickname;
-                viewModelPickUserThumbnailUrl = viewModelPickGetValue.userThumbnailUrl;
-                viewModelPickPostedAt = viewModelPickGetValue.postedAt;
+                viewModelPickUserNickname = viewModelPickGetValue.getUserNickname();
+                viewModelPickUserThumbnailUrl = viewModelPickGetValue.getUserThumbnailUrl();
+                viewModelPickPostedAt = viewModelPickGetValue.getPostedAt();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -12,4 +12,13 @@ public final class JaltaTraActivityHolder implements AppBarConfiguration.OnNavig
     public JaltaTraActivityHolder(JaltaTraActivity jaltaTraActivity) {
         this.activity = jaltaTraActivity;
     }
+
+    /**
+     * Up from the start destination leaves the screen, as the close button shows.
+     */
+    @Override
+    public boolean onNavigateUp() {
+        activity.finish();
+        return true;
+    }
 }

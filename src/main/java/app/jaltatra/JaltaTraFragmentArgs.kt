@@ -11,12 +11,26 @@ import java.io.Serializable
  * first missing key or null value, checking in field order.
  */
 data class JaltaTraFragmentArgs(
+  @JvmField
   val pickId: Long,
   val pickMedia: PickMedia,
   val pickThumbnailUrl: String,
   val pickStreamingUrl: String,
   val pickComment: String
 ) : NavArgs {
+  /**
+   * The bundle form fromBundle reads, under the same keys.
+   */
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putLong("pickId", this.pickId)
+    result.putSerializable("pickMedia", this.pickMedia)
+    result.putString("pickThumbnailUrl", this.pickThumbnailUrl)
+    result.putString("pickStreamingUrl", this.pickStreamingUrl)
+    result.putString("pickComment", this.pickComment)
+    return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): JaltaTraFragmentArgs {

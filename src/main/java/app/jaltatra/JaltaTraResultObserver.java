@@ -52,7 +52,7 @@ public final class JaltaTraResultObserver implements Observer {
                 TextView textView = jaltaTraFragment.getBinding().ngWordErrorText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.ngWordErrorText");
                 BindingAdapters.fadeIn(textView, 250L);
-                jaltaTraFragment.mainHandler.postDelayed(jaltaTraFragment.scrollRunnable, 2750L);
+                jaltaTraFragment.getMainHandler().postDelayed(jaltaTraFragment.scrollRunnable, 2750L);
                 return;
             }
             Object value = jaltaTraFragment.systemNotificationViewModel$delegate.getValue();

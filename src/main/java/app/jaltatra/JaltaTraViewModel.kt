@@ -28,6 +28,7 @@ class JaltaTraViewModel(
 
     data class FormModel(
         val isValidPickComment: Boolean,
+        @JvmField
         val canPost: Boolean
     ) {
         companion object {
@@ -38,8 +39,10 @@ class JaltaTraViewModel(
     /**
      * Starts from the comment passed in, so the form opens pre-filled with that text.
      */
+    @JvmField
     val pickCommentText = MutableLiveData(pickComment)
 
+    @JvmField
     val formModel: LiveData<FormModel> =
         MediatorLiveData<FormModel>().apply {
             value = FormModel.EMPTY
@@ -69,9 +72,17 @@ class JaltaTraViewModel(
 
     data class UiModel(
         val isPosting: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val updatedComment: String?
     ) {
+        /**
+         * The form's progress indicator reads the posting state under this name.
+         */
+        @JvmField
+        val isLoading = isPosting
+
         companion object {
             val EMPTY = UiModel(false, null, null)
         }
@@ -80,9 +91,11 @@ class JaltaTraViewModel(
     /**
      * Starting at Success(null) means the screen opens with no error and no updated comment.
      */
+    @JvmField
     val postResult =
-        MutableLiveData<Resource<UpdatePickResult>>(Resource.Success(null))
+        MutableLiveData<Resource<UpdatePickResult?>>(Resource.Success(null))
 
+    @JvmField
     val uiModel: LiveData<UiModel> =
         MediatorLiveData<UiModel>().apply {
             value = UiModel.EMPTY
@@ -109,6 +122,14 @@ class JaltaTraViewModel(
             postResult.value =
                 accountRepository.postPick(postId, pickCommentText.requireValue().trim())
         }
+    }
+
+    /**
+     * Sends the trimmed comment and stores the result in postResult; PostPickJob runs it in the
+     * view model's scope.
+     */
+    suspend fun sendPickComment() {
+        postResult.value = accountRepository.postPick(postId, pickCommentText.requireValue().trim())
     }
 
     /**

@@ -19,6 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavigationTracker implements NavController.OnDestinationChangedListener {
     public static final NavigationTracker INSTANCE = new NavigationTracker();
 
+    // The name JaltaTraActivity reads the shared listener by.
+    public static final NavigationTracker instance = INSTANCE;
+
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         int state = JaltaTraActivity.staticState;

@@ -16,6 +16,7 @@ import dagger.assisted.AssistedInject
  * pickId arrives through the assisted factory and is read when a delete succeeds.
  */
 class PickDetailBottomSheetViewModel @AssistedInject constructor(
+    @JvmField
     @Assisted var pickId: Long,
     val accountRepository: JaltaTraRepository
 ) : ViewModel() {
@@ -23,6 +24,12 @@ class PickDetailBottomSheetViewModel @AssistedInject constructor(
      * Starts as a success with no value, so the first state is neither deleting nor deleted.
      */
     val deleteResult = MutableLiveData<Resource<Unit?>>(Resource.Success(null))
+
+    /**
+     * The delete result under the name the delete confirmation writes the request state to.
+     */
+    @JvmField
+    val requestState = deleteResult
 
     /**
      * distinctUntilChanged drops a UiModel equal to the previous one, so repeated identical
@@ -44,7 +51,9 @@ class PickDetailBottomSheetViewModel @AssistedInject constructor(
 
     data class UiModel(
         val isDeleting: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val deletedPickId: Long?
     ) {
         companion object { val Empty = UiModel(false, null, null) }

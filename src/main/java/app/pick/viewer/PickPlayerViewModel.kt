@@ -21,6 +21,7 @@ class PickPlayerViewModel : ViewModel() {
     }.distinctUntilChanged()
 
     data class UiModel(
+        @JvmField
         val playerMode: PlayerMode
     ) {
         companion object {

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 import app.content.model.Resource
 import com.braterio.smash.model.PostedPick
 
-class PickStateObserver<T>(
+class PickResultObserver<T>(
     private val mediator: MediatorLiveData<PickViewModel.UiModel>,
-    private val source: LiveData<Resource<PostedPick>>
+    private val source: LiveData<Resource<PostedPick?>>
 ) : Observer<T> {
     /**
      * The delivered value is unused; nothing happens while mediator or source is null.

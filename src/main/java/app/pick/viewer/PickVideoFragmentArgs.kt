@@ -9,6 +9,15 @@ import java.io.Serializable
 data class PickVideoFragmentArgs(
     val pick: PostedPick
 ) : NavArgs {
+    /**
+     * The bundle form fromBundle reads, under the same key.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("pick", this.pick)
+        return result
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != javaClass) return false

@@ -12,7 +12,9 @@ class PickVideoViewModel(
     /**
      * Seeded with initPick, so observers get the pick immediately without a post.
      */
-    private val mutablePick = MutableLiveData(currentPick)
+    @JvmField
+    val mutablePick = MutableLiveData(currentPick)
+    @JvmField
     val pick: LiveData<PostedPick> = mutablePick
 
     interface PickVideoViewModelFactory {

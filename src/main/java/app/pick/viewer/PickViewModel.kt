@@ -12,18 +12,27 @@ import com.braterio.smash.model.PostedPick
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.pick.viewer.fetchPick as fetchPickContinuation
 
 /**
  * pickId is given at creation through PickViewModelAssistedFactory; pickRepository is injected.
  */
 class PickViewModel @AssistedInject constructor(
-    @Assisted private val pickId: Long,
-    private val pickRepository: PostedPickRepository
+    @Assisted val pickId: Long,
+    val pickRepository: PostedPickRepository
 ) : ViewModel() {
     /**
      * No initial value, so uiState remains Empty until pickResult receives one.
      */
-    private val pickResult = MutableLiveData<Resource<PostedPick>>()
+    private val pickResult = MutableLiveData<Resource<PostedPick?>>()
+
+    /**
+     * The fetch result under the name fetchPick writes it to.
+     */
+    internal val _pickResult: MutableLiveData<Resource<PostedPick?>>
+        get() = pickResult
 
     /**
      * distinctUntilChanged filters out a UiModel equal to the previous one.
@@ -31,7 +40,7 @@ class PickViewModel @AssistedInject constructor(
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().also { state ->
         state.setValue(UiModel.Empty)
         listOf(pickResult).forEach { liveData ->
-            state.addSource(liveData, PickStateObserver(state, pickResult))
+            state.addSource(liveData, PickResultObserver(state, pickResult))
         }
     }.distinctUntilChanged()
 
@@ -42,9 +51,21 @@ class PickViewModel @AssistedInject constructor(
         ): PickViewModel
     }
 
+    /**
+     * Loads the pick named by pickId; uiState reports loading until the result arrives.
+     */
+    fun fetchPick() {
+        pickResult.value = Resource.Idle
+        viewModelScope.launch {
+            fetchPickContinuation()
+        }
+    }
+
     data class UiModel(
         val isLoading: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val pick: PostedPick?
     ) {
         companion object { val Empty = UiModel(false, null, null) }

@@ -10,6 +10,16 @@ data class PickViewerFragmentArgs(
     val playPicks: PlayPickList,
     val selectedPickId: Long
 ) : NavArgs {
+    /**
+     * The bundle form fromBundle reads, under the same keys.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("playPicks", this.playPicks)
+        result.putLong("selectedPickId", this.selectedPickId)
+        return result
+    }
+
 
     companion object {
         @JvmStatic

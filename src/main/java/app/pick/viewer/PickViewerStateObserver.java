@@ -3,6 +3,7 @@ package app.pick.viewer;
 import androidx.lifecycle.Observer;
 
 import app.content.model.ErrorResult;
+import com.braterio.smash.R;
 
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity;
 import com.braterio.smash.model.PlayPickList;
@@ -24,11 +25,11 @@ public final class PickViewerStateObserver implements Observer {
         }
         ErrorResult error = uiModel.error;
         if (error != null) {
-            if (error instanceof ErrorResult.Server.NotFound) {
+            if (error instanceof ErrorResult.ApiError.NotFound) {
                 // Show a notice first, then close the viewer shortly after.
-                activity.getSystemNotificationViewModel().showError(ErrorResult.Notice.PickNotFound.INSTANCE);
+                activity.getSystemNotificationViewModel().postMessage(activity.getString(R.string.L_PICK_NOT_FOUND));
                 activity.handler.postDelayed(activity.finishRunnable, 1500L);
-            } else if (error instanceof ErrorResult.Server.Unavailable) {
+            } else if (error instanceof ErrorResult.ApiError.Gone) {
                 activity.finish();
             } else {
                 activity.getSystemNotificationViewModel().showError(error);

@@ -11,6 +11,9 @@ import app.content.model.ReportReason
 import app.content.model.Resource
 import app.data.repository.ReportRepository
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
+import kotlinx.coroutines.launch
 
 class PickViewerViewModel @Inject constructor(
     val reportRepository: ReportRepository
@@ -37,9 +40,21 @@ class PickViewerViewModel @Inject constructor(
         }
     }.distinctUntilChanged()
 
+    /**
+     * Reports pickId for the chosen reason; uiState shows the outcome.
+     */
+    fun reportPick(pickId: Long, reasonId: Long) {
+        reportResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(reportResult)) {
+            reportPickCoroutine(this@PickViewerViewModel, pickId, reasonId)
+        }
+    }
+
     data class UiModel(
         val isLoading: Boolean,
+        @JvmField
         val isReportSuccessful: Boolean?,
+        @JvmField
         val error: ErrorResult?
     ) {
         companion object { val Empty = UiModel(false, null, null) }

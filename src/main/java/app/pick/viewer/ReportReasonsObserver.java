@@ -25,7 +25,7 @@ public final class ReportReasonsObserver implements Observer {
         long j = this.pickId;
         List reportReasons = (List) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MenuBottomSheetDialogFragment.Companion companion = MenuBottomSheetDialogFragment.COMPANION;
+        MenuBottomSheetDialogFragment.Companion companion = MenuBottomSheetDialogFragment.Companion;
         // A null list fails this check instead of building an empty menu.
         Intrinsics.checkNotNullExpressionValue(reportReasons, "reportReasons");
         MenuBottomSheetDialogFragment newInstance = companion.newInstance(reportReasons, new PickViewerReasonHandler(this$0, j));

@@ -8,6 +8,7 @@ import com.braterio.smash.model.PostedPick
 class SelectedPickViewModel : ViewModel() {
 
     private val mutablePick = MutableLiveData<PostedPick>()
+    @JvmField
     val pick: LiveData<PostedPick> = mutablePick
 
     /**

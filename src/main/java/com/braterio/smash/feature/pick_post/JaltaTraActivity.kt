@@ -14,7 +14,7 @@ import app.main.BaseActivity
 import app.databinding.ActivityPickPostBinding as ToolbarBinding
 import app.jaltatra.NavigationTracker
 import app.jaltatra.JaltaTraFragmentArgs
-import app.main.pickpost.PickPostNavigateUpListener
+import app.jaltatra.JaltaTraActivityHolder as PickPostNavigateUpListener
 import app.jaltatra.PickSelectionListener
 import com.braterio.smash.R
 import com.braterio.smash.model.PickMedia
@@ -27,6 +27,16 @@ class JaltaTraActivity : BaseActivity(), PickSelectionListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * The result extra that carries the posted comment back to the caller.
+         */
+        const val EXTRA_UPDATED_PICK_COMMENT = "EXTRA_UPDATED_PICK_COMMENT"
+
+        /**
+         * Read by NavigationTracker; it holds no state.
+         */
+        const val staticState = 0
 
         fun launch(
             activity: Activity, launcher: ActivityResultLauncher<Intent>, pickId: Long,

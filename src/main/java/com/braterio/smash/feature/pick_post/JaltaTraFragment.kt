@@ -36,7 +36,7 @@ import app.jaltatra.JaltaTraLayoutListener
 import app.jaltatra.JaltaTraResultObserver
 import app.jaltatra.JaltaTraSendListener
 import app.jaltatra.JaltaTraSubmitListener
-import app.main.pickpost.PickPostViewModel
+import app.jaltatra.JaltaTraViewModel as PickPostViewModel
 import app.jaltatra.JaltaTraViewModelFactory
 import app.jaltatra.SystemNotificationViewModelFactory
 import app.ui.callbacks.BindingAdapters
@@ -49,6 +49,7 @@ import com.braterio.smash.model.PickMedia
 import com.braterio.smash.pref.UserPref
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.reflect.KProperty
 
 /**
  * Post form for a pick: an optional looping video preview, a comment field, and a confirmation
@@ -89,7 +90,31 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
 
     var retryCount = 0
 
+    @JvmField
     var hasUnsavedInput = false
+
+    /**
+     * The names the factories and listeners read the injected providers and the arguments by.
+     */
+    val dialogViewModelFactory: Provider<GroupViewingLinkViewModel>
+        get() = dialogFactory
+
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = previewFactory
+
+    val jaltaTraViewModelFactory: PickPostViewModel.Factory
+        get() = viewModelFactory
+
+    val args: JaltaTraFragmentArgs
+        get() = argsViewModel
+
+    /**
+     * The activity-scoped notification view model (the same instance as pickViewModel), for the
+     * result observer.
+     */
+    @JvmField
+    val `systemNotificationViewModel$delegate`: Lazy<ErrorViewModel> =
+        activityViewModels<ErrorViewModel>(factoryProducer = { SystemNotificationViewModelFactory(this) })
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,6 +123,7 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
         requireActivity().onBackPressedDispatcher.addCallback(backCallback)
     }
 
+    @JvmField
     val backCallback = object : OnBackPressedCallback(false) {
         // here show the dialog
         override fun handleOnBackPressed() {
@@ -122,7 +148,7 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
         newInstance.show(childFragmentManager, SimpleAlertDialogFragment::class.java.name)
     }
 
-    override fun getStreamSource(): PlayerBase {
+    override val streamSource: PlayerBase get() {
         return pickPlayer
     }
 
@@ -146,18 +172,19 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
     override fun onDestroy() {
         pickPlayer.release()
 
-        getStreamSource().removeListener(this)
+        streamSource.removeListener(this)
 
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         // Stops back from opening the discard dialog once the view is gone.
-        backCallback.setEnabled(false)
+        backCallback.isEnabled = false
         binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         super.onDestroyView()
     }
 
+    @JvmField
     val scrollRunnable = NgWordErrorHider(this)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -288,4 +315,12 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
         previewViewModel.uiModel.observe(viewLifecycleOwner, JaltaTraResultObserver(this))
     }
 
+    companion object {
+        /**
+         * Read by the Java listeners of this screen; the fragment has no delegated properties that
+         * they use.
+         */
+        @JvmField
+        val bindingProperties = arrayOf<KProperty<Any>>()
+    }
 }

@@ -17,8 +17,16 @@ import app.databinding.ActivityPickViewerBinding
 import app.main.BaseActivity
 import app.feature.viewer.ViewerEventListener
 import com.braterio.smash.model.PlayPickList
+import com.braterio.smash.model.PostedPick
 import com.braterio.smash.model.User
 import javax.inject.Inject
+import app.pick.viewer.DestinationChangedListener
+import app.pick.viewer.FinishActivityRunnable
+import app.pick.viewer.PickSelectionListener
+import app.pick.viewer.PickViewModel
+import app.pick.viewer.PickViewerActivityViewModelFactory
+import app.pick.viewer.PickViewerFragmentArgs
+import app.pick.viewer.PickViewerStateObserver
 
 /**
  * Shows a list of picks and hands the chosen item back to the launching screen with RESULT_OK,
@@ -27,7 +35,7 @@ import javax.inject.Inject
 class PickViewerActivity : BaseActivity(), ViewerEventListener, PickSelectionListener {
 
     @Inject
-    lateinit var factory: PickViewModel.AssistedFactory
+    lateinit var factory: PickViewModel.PickViewModelAssistedFactory
 
     private lateinit var binding: ActivityPickViewerBinding
 
@@ -37,15 +45,26 @@ class PickViewerActivity : BaseActivity(), ViewerEventListener, PickSelectionLis
         )
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     private val runnable = FinishActivityRunnable(this)
+
+    /**
+     * The names PickViewerStateObserver and the view model factory read these by.
+     */
+    @JvmField
+    val finishRunnable: Runnable = runnable
+
+    val pickLoadViewModelFactory: PickViewModel.PickViewModelAssistedFactory
+        get() = factory
+
+    fun showPickList(playPicks: PlayPickList, selectedPickId: Long) = showPicks(playPicks, selectedPickId)
 
     private val navController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
-    private val destinationListener = DestinationChangedListener
+    private val destinationListener = DestinationChangedListener.INSTANCE
 
     override fun getContentView(): View {
         return binding.root
@@ -93,9 +112,9 @@ class PickViewerActivity : BaseActivity(), ViewerEventListener, PickSelectionLis
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        // start() always puts this extra; if it is absent the cast of null to a non-null type
-        // throws.
-        val playPicks = intent.getParcelableArrayListExtra<Parcelable>("EXTRA_PLAY_PICKS") as PlayPickList
+        // start() always puts this extra; the list comes back as a plain ArrayList, and an absent
+        // one as an empty list.
+        val playPicks = PlayPickList(intent.getParcelableArrayListExtra<PostedPick>("EXTRA_PLAY_PICKS") ?: arrayListOf())
         // Reads 0 when no selected pick id was passed.
         val selectedPickId = intent.getLongExtra("EXTRA_SELECTED_PICK_ID", DEFAULT_VALUE.toLong())
 

@@ -36,13 +36,31 @@ import com.braterio.smash.model.UserSummary
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import android.content.DialogInterface
+import app.pick.viewer.NotificationResultObserver as PickViewerUiStateObserver
+import app.pick.viewer.PickPlayerController
+import app.pick.viewer.PickPlayerViewModel
+import app.pick.viewer.PickSelectionListener
+import app.pick.viewer.PickStateObserver2
+import app.pick.viewer.PickVideoPagerAdapter as PickViewerPagerAdapter
+import app.pick.viewer.PickViewerFragmentArgs
+import app.pick.viewer.PickViewerViewModel
+import app.pick.viewer.PlayerMode
+import app.pick.viewer.ProhibitedRegionObserver
+import app.pick.viewer.ReportReasonsObserver
+import app.pick.viewer.SelectedPickViewModel
+import app.pick.viewer.SystemNotificationViewModelFactory
+import com.braterio.smash.feature.common.player.duration
+import com.braterio.smash.feature.common.player.progressPercent
+import app.pick.viewer.isEnabled
+import kotlin.reflect.KProperty
 
 /**
  * ピック動画ビューワー
  *
  */
 class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player.Listener, PickVideoFragment.PlaybackCallback {
-    private val binding: FragmentPickViewerBinding by autoClearedBinding()
+    val binding: FragmentPickViewerBinding by autoClearedBinding()
     private val args by navArgs<PickViewerFragmentArgs>()
 
     @Inject
@@ -70,7 +88,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
             override fun <T : ViewModel> create(modelClass: Class<T>): T = dialogViewModelProvider.get() as T
         }
     }
-    private val pickViewerViewModel: PickViewerViewModel by viewModels {
+    val pickViewerViewModel: PickViewerViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = pickViewerViewModelProvider.get() as T
@@ -102,14 +120,72 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
     private var playedMillis: Long = 0L
     private var pickDetailBottomSheet: PickDetailBottomSheetDialogFragment? = null
     private var shouldResume = true
-    private var playerMode = PlayerMode.NONE
+    @JvmField var playerMode = PlayerMode.NONE
     private val reloadRunnable = ReloadRunnable(this)
+
+    /**
+     * The once-a-second progress update, as the observers post and remove it.
+     */
+    @JvmField
+    val progressRunnable: Runnable = reloadRunnable
+
+    /**
+     * Starts the progress updates, replacing one that is already queued.
+     */
+    fun showProgress() {
+        binding.root.removeCallbacks(reloadRunnable)
+        updatePlayProgress()
+    }
+
+    /**
+     * One progress update, the same that progressRunnable makes.
+     */
+    fun reload() {
+        updatePlayProgress()
+    }
 
     @Inject
     lateinit var player: PlayerBase
 
     @Inject
     lateinit var playerViewHelper: FeatureGate
+
+    /**
+     * The names the factories and the Java observers of this screen read its providers, view
+     * models and state by.
+     */
+    val pickNowPlayingViewModelFactory: Provider<SelectedPickViewModel>
+        get() = pickNowPlayingViewModelProvider
+
+    val pickPlayerViewModelFactory: Provider<PickPlayerViewModel>
+        get() = pickPlayerViewModelProvider
+
+    val pickViewerViewModelFactory: Provider<PickViewerViewModel>
+        get() = pickViewerViewModelProvider
+
+    val dialogViewModelFactory: Provider<GroupViewingLinkViewModel>
+        get() = dialogViewModelProvider
+
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = errorViewModelProvider
+
+    /**
+     * The activity-scoped notification view model (the same instance as errorViewModel).
+     */
+    @JvmField
+    val systemNotificationViewModelDelegate: Lazy<ErrorViewModel> = activityViewModels {
+        SystemNotificationViewModelFactory(this)
+    }
+
+    /**
+     * Position the current pick restarts from; set back to 0 when a pick is launched.
+     */
+    @JvmField
+    var playbackPosition = 0L
+
+    fun getPlayerViewModel(): PickPlayerViewModel = pickPlayerViewModel
+
+    fun getPlayerController(): PickPlayerController = PickPlayerController(player)
 
     /**
      * The listener is removed before release so no playback callback reaches this fragment once
@@ -170,7 +246,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
             })
 
             setSwipeListener(object : InterceptingViewerLayout.SwipeListener {
-                override fun onAlpha(p0: Float) {
+                override fun onSwipeProgress(p0: Float) {
                     // Inverted so the dim fades as the swipe value rises, e.g. 0.25 gives a dim
                     // alpha of 0.75.
                     binding.dimView.alpha = 1 - p0
@@ -222,7 +298,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
             getCurrentPick()?.let {
                 // Videos shorter than 5000 ms loop in place rather than advancing to the next
                 // pick.
-                if (it.media is ThumbnailSource.Video && player.duration < 5000L) {
+                if (it.permissionInfo is ThumbnailSource.Video && player.duration < 5000L) {
                     player.seekTo(0)
                     return
                 }
@@ -252,7 +328,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
                 for (i in 0 until itemCount) {
                     // Other pages are stopped only when the newly selected pick is a video; for an
                     // image the shared player is paused below instead.
-                    if (adapter.getItemId(i) != pick.id && pick.media is ThumbnailSource.Video) {
+                    if (adapter.getItemId(i) != pick.id && pick.permissionInfo is ThumbnailSource.Video) {
                         // FragmentStateAdapter tags each page fragment "f" plus its item id, so
                         // this only finds pages that are currently created.
                         val fragment = childFragmentManager.findFragmentByTag("f${adapter.getItemId(i)}")
@@ -265,7 +341,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
             val fragment = childFragmentManager.findFragmentByTag("f${pick.id}")
             (fragment as? PickVideoFragment)?.apply {
                 trackPickViewingEvent(EventName.PICK_VIEWING_START)
-                when (pick.media) {
+                when (pick.permissionInfo) {
                     is ThumbnailSource.Image -> {
                         // The player instance is shared by all pages, so an image pick pauses it
                         // rather than letting the previous video keep playing.
@@ -294,17 +370,17 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
                     eventName.sendEventWith4Params(
                         EventParams.PICK_ID, it.id,
                         EventParams.EPISODE_ID, it.episode.id,
-                        EventParams.START_SECONDS, it.episode.startSeconds,
-                        EventParams.END_SECONDS, it.episode.endSeconds
+                        EventParams.SERIES_ID, it.episode.seriesId,
+                        EventParams.CHANNEL_ID, it.episode.channelId
                     )
                 }
 
                 it.live != null -> {
                     eventName.sendEventWith4Params(
                         EventParams.PICK_ID, it.id,
-                        EventParams.LIVE_ID, it.live.liveId,
+                        EventParams.LIVE_ID, it.live.id,
                         EventParams.LIVE_INFO_ID, it.live.liveInfoId,
-                        EventParams.PLAY_SECONDS, it.live.playSeconds
+                        EventParams.CHANNEL_ID, it.live.channelId
                     )
                 }
 
@@ -321,7 +397,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
         return pickDetailBottomSheet?.dialog != null && pickDetailBottomSheet?.dialog!!.isShowing
     }
 
-    private fun getCurrentPick(): PostedPick? = pickNowPlayingViewModel.pick.value
+    fun getCurrentPick(): PostedPick? = pickNowPlayingViewModel.pick.value
 
     private fun moveToNextOrFinish() {
         // 次にピックがあれば次のピックを再生、なければ終了
@@ -371,8 +447,8 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
                         analyticsShare,
                         pickId
                     ),
-                    object : ShareBottomSheetDialogFragment.OnDismissListener {
-                        override fun onDismiss() {
+                    object : DialogInterface.OnDismissListener {
+                        override fun onDismiss(dialog: DialogInterface) {
                             pickPlayerViewModel.setMode(PlayerMode.PLAY)
                         }
                     }
@@ -437,7 +513,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
         // after the view is destroyed.
         if (view != null) {
             getCurrentPick()?.let {
-                when (it.media) {
+                when (it.permissionInfo) {
                     is ThumbnailSource.Image -> {
                         // Each tick is counted as 1000 ms because the loop re-posts itself every
                         // second, so an image pick lasts five ticks.
@@ -468,5 +544,14 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
             // exists.
             binding.root.postDelayed(reloadRunnable, 1000)
         }
+    }
+
+    companion object {
+        /**
+         * Read by the Java observers of this screen; they use none of its delegated properties
+         * through it.
+         */
+        @JvmField
+        val delegatedProperties = arrayOf<KProperty<Any>>()
     }
 }

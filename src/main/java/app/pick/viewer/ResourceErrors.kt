@@ -1,0 +1,10 @@
+package app.pick.viewer
+
+import app.content.model.ErrorResult
+import app.content.model.Resource
+
+/**
+ * The error a Resource carries, null unless it is a Resource.Error.
+ */
+internal val Resource<*>.error: ErrorResult?
+    get() = getErrorIfExists()
