@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class FileManager(private val app: Application) {
+class FileManager(val app: Application) {
     /**
      * キャッシュファイルの削除
      */

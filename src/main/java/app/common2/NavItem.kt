@@ -9,7 +9,9 @@ import com.braterio.smash.R
 enum class NavItem(
     val viewId: Int,
     val showToolbar: Boolean,
+    @JvmField
     val showTabBar: Boolean,
+    @JvmField
     val fullScreen: Boolean,
     val showSearchBar: Boolean = false
 ) {
@@ -37,6 +39,19 @@ enum class NavItem(
      * the search bar.
      */
     OTHER(0, true, true, false, true);
+
+    /*
+     * The names the main screen reads: viewId is the destination id, showToolbar marks a top-level
+     * destination (no Up arrow), showTabBar hides the action bar, fullScreen drops its elevation,
+     * and showSearchBar hides the bottom navigation.
+     */
+    @JvmField
+    val destinationId: Int = viewId
+
+    val isTopLevel: Boolean get() = showToolbar
+
+    @JvmField
+    val hideBottomNavigation: Boolean = showSearchBar
 
     companion object
 }

@@ -16,6 +16,11 @@ interface PageController {
 
     fun stop()
 
+    /**
+     * Back in the foreground: listens again as start() does.
+     */
+    fun resume() = start()
+
     interface PageCallback {
 
         // Delivers the page's result as a ConnectionType.

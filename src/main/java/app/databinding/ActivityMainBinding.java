@@ -22,6 +22,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final BottomNavigationView navigation;
     public final MaterialCardView card;
     public final MaterialToolbar toolbar;
+    /**
+     * The names the main screen reads: navigation is the bottom tab bar, card the now-playing
+     * card.
+     */
+    public final BottomNavigationView bottomNavigationView;
+    public final MaterialCardView currentPlaylist;
 
     public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount
     , BottomNavigationView navigation
@@ -34,6 +40,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.navigation = navigation;
         this.card = card;
         this.toolbar = toolbar;
+        this.bottomNavigationView = navigation;
+        this.currentPlaylist = card;
     }
 
 

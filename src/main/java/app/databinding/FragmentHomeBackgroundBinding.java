@@ -15,6 +15,11 @@ public abstract class FragmentHomeBackgroundBinding extends ViewDataBinding {
 
     public String mImageUrl;
 
+    /**
+     * The image URL as AspectRatioImageBinding keeps it.
+     */
+    public String imageUrl;
+
     public FragmentHomeBackgroundBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AspectRatioImageView image
     ) {

@@ -37,6 +37,19 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final Button actionButton;
     public final AppThemeSwipeRefreshLayout contentRefreshLayout;
 
+    /*
+     * The names ChannelPreviewBinding and the home screen read: the view model it binds, the
+     * included error layout, the content list, the refresh layout and the two pagers (the
+     * preview cards and the background behind them).
+     */
+    public HomeViewModel viewModel;
+    public final ViewLoadErrorBinding contentBinding;
+    public final ContentRecyclerView recyclerView;
+    public final ContentRecyclerView contentListView;
+    public final AppThemeSwipeRefreshLayout refreshLayout;
+    public final ViewPager2 previewViewPager;
+    public final ViewPager2 backgroundViewPager;
+
     /**
      * firstView, secondView, textView, firstSpace and navPadding are accepted but not kept in
      * fields. Only the twelve views assigned below can be reached from this binding.
@@ -78,6 +91,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.contentRecyclerView = contentRecyclerView;
         this.actionButton = actionButton;
         this.contentRefreshLayout = contentRefreshLayout;
+        this.contentBinding = includedContent;
+        this.recyclerView = contentRecyclerView;
+        this.contentListView = contentRecyclerView;
+        this.refreshLayout = contentRefreshLayout;
+        this.previewViewPager = secondaryPager;
+        this.backgroundViewPager = primaryPager;
     }
 
     public abstract void setViewModel(HomeViewModel viewModel);

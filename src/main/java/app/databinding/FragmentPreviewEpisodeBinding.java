@@ -31,6 +31,14 @@ public abstract class FragmentPreviewEpisodeBinding extends ViewDataBinding {
 
     public final TextView subtitle;
 
+    /*
+     * The names EpisodePreviewBinding2 and the preview page use: the bound episode and selection,
+     * and the card (layout) that takes the taps.
+     */
+    public PreviewEpisode episode;
+    public Boolean selected;
+    public final MaterialCardView container;
+
     /**
      * The four guidelines are accepted but not stored. Only image, layout, statusBinding, title
      * and subtitle are kept.
@@ -55,6 +63,7 @@ public abstract class FragmentPreviewEpisodeBinding extends ViewDataBinding {
         this.statusBinding = statusBinding;
         this.title = title;
         this.subtitle = subtitle;
+        this.container = layout;
     }
 
     public abstract void setEpisode(PreviewEpisode episode);

@@ -46,6 +46,11 @@ public abstract class FragmentPreviewLiveBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final PlayerView playerView;
+    /**
+     * The thumbnail under the name the preview page reads.
+     */
+    @NonNull
+    public final ShapeableImageView liveThumbnailImage;
 
     /**
      * Arguments are positional. subtitleText comes before titleText, so swapping them still
@@ -66,6 +71,7 @@ public abstract class FragmentPreviewLiveBinding extends ViewDataBinding {
         this.playerView = playerView;
         this.container = container;
         this.countdownView = countdownView;
+        this.liveThumbnailImage = thumbnail;
     }
 
     /**

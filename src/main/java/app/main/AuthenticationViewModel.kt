@@ -13,7 +13,7 @@ import app.content.model.Resource
 
 class LogoutStateObserver(
     private val mediator: MediatorLiveData<AuthenticationViewModel.ResultModel>,
-    private val logoutResultLiveData: LiveData<Resource<LogoutResult>>) : Observer<Any?> {
+    private val logoutResultLiveData: LiveData<Resource<LogoutResult?>>) : Observer<Any?> {
 
     override fun onChanged(ignore: Any?) {
         val oldState = mediator.value
@@ -37,7 +37,11 @@ class LogoutStateObserver(
  */
 class AuthenticationViewModel(val authRepository: AuthRepository) : ViewModel() {
 
-    data class ResultModel(val logoutResult: LogoutResult?, val error: ErrorResult?) {
+    data class ResultModel(
+        @JvmField
+        val logoutResult: LogoutResult?,
+        @JvmField
+        val error: ErrorResult?) {
         companion object {
             val DEFAULT = ResultModel(
                 logoutResult = null,
@@ -49,7 +53,7 @@ class AuthenticationViewModel(val authRepository: AuthRepository) : ViewModel() 
      * It starts as Success(null), so the first emission keeps logoutResult null.
      */
     val logoutResultLiveData =
-        MutableLiveData<Resource<LogoutResult>>(Resource.Success(null))
+        MutableLiveData<Resource<LogoutResult?>>(Resource.Success(null))
 
     val state: LiveData<ResultModel>
 

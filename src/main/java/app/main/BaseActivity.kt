@@ -45,9 +45,10 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 	private val networkViewModel: NetworkViewModel by viewModels(factoryProducer = {
 		NetworkViewModelFactory(this)
 	})
-	lateinit var viewModelObserver: FileManager
+	lateinit var fileManager: FileManager
 
-	private var snackbar: Snackbar? = null
+	@JvmField
+	var snackbar: Snackbar? = null
 
 	lateinit var networkObserver: PageController
 

@@ -7,4 +7,9 @@ class CallbackAdapter(
 	callback: () -> Any?,
 ) : AppBarConfiguration.OnNavigateUpListener {
 
+	/**
+	 * Up is left unhandled, since no callback is kept.
+	 */
+	override fun onNavigateUp(): Boolean = false
+
 }

@@ -9,7 +9,6 @@ public final class HideActionBarRunnable implements Runnable {
 
     @Override public final void run() {
         MainActivity activity = this.activity;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // If getSupportActionBar() returns null, nothing happens and no exception is raised.
         ActionBar actionBar = activity.getSupportActionBar();

@@ -16,7 +16,6 @@ public final class IntentResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         MainActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // -1 is Activity.RESULT_OK. Any other code, or a null data intent, skips parsing. Loading

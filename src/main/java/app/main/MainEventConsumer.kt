@@ -11,6 +11,7 @@ class MainEventConsumer(
 		when(target) {
 			is ViewerTarget.Channel -> activity.navigateToChannel2(target.channelId)
 			is ViewerTarget.UserViewer -> activity.navigateToUser2(target.user)
+			else -> Unit
 		}
 	}
 }

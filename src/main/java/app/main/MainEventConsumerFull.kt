@@ -21,6 +21,7 @@ class MainEventConsumerFull(
 				liveId = target.liveId,
 				thumbnailUrl = target.thumbnailUrl,
 			)
+			else -> Unit
 		}
 	}
 }

@@ -12,6 +12,7 @@ class MainEventConsumerWithError(
 			is ViewerTarget.Channel -> activity.navigateToChannel2(target.channelId)
 			is ViewerTarget.LiveInfo -> activity.navigateToLiveInfo2(target.liveInfoId)
 			is ViewerTarget.UserViewer -> activity.navigateToUser2(target.user)
+			else -> Unit
 		}
 	}
 }

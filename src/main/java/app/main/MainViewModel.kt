@@ -17,6 +17,9 @@ import com.braterio.smash.pref.UserPref
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.main.checkForceUpdate as fetchForceUpdateVersion
 
 class MainViewModel(
 	val userRepository: AppRemoteDataSource,
@@ -96,11 +99,21 @@ class MainViewModel(
 	}
 
 	data class UiModel(
+		@JvmField
 		val nowPlaying: Playable,
+		@JvmField
 		val thumbnailUrl: String,
+		@JvmField
 		val isShowPlaylist: Boolean,
+		@JvmField
 		val isLaunchPlayer: Boolean,
 	) {
+		/**
+		 * isShowPlaylist under the name the main screen reads.
+		 */
+		@JvmField
+		val showPlaylist: Boolean = isShowPlaylist
+
 		companion object {
 			val DEFAULT = UiModel(
 				nowPlaying = Playable.NoneItem,
@@ -113,6 +126,44 @@ class MainViewModel(
 
 	fun showLoading() {
 		isLoadingState.value = true
+	}
+
+	/**
+	 * A viewer has returned: the loading state it was launched with ends.
+	 */
+	fun finishPlayer() = hideLoading()
+
+	/**
+	 * The names the screens' viewer-result callbacks call: reload ends the loading state, update
+	 * and refresh read the now-playing item again.
+	 */
+	fun reload() = hideLoading()
+
+	fun update() = refreshNowPlaying()
+
+	fun refresh() = refreshNowPlaying()
+
+	/**
+	 * Reads the force-update version code; forceUpdateModel follows the result.
+	 */
+	fun checkForceUpdate() {
+		viewModelScope.launch { fetchForceUpdateVersion() }
+	}
+
+	fun refreshSubscription() {
+		viewModelScope.launch { RefreshSubscriptionCoroutine(this@MainViewModel).invoke() }
+	}
+
+	fun refreshReasons() {
+		viewModelScope.launch { RefreshReasonsCoroutine(this@MainViewModel).invoke() }
+	}
+
+	fun refreshAppMessages() {
+		viewModelScope.launch { RefreshAppMessagesCoroutine(this@MainViewModel).invoke() }
+	}
+
+	fun initializeAccount() {
+		viewModelScope.launch { InitializeAccountCoroutine(this@MainViewModel).invoke() }
 	}
 
 	internal val versionCheckResult = MutableLiveData<Resource<Long>>()
@@ -145,6 +196,7 @@ class MainViewModel(
 
 	data class ForceUpdateModel(
 		val isLoading: Boolean,
+		@JvmField
 		val shouldForceUpdate: Boolean,
 	) {
 		companion object {

@@ -21,7 +21,6 @@ public final class NavDestinationListener implements NavController.OnDestination
     @Override
     public final void onDestinationChanged(NavController controller, androidx.navigation.NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "$noName_0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
@@ -29,7 +28,6 @@ public final class NavDestinationListener implements NavController.OnDestination
         if (destination instanceof FragmentNavigator.Destination) {
             EventTrackingKt.logScreenView((FragmentNavigator.Destination) destination);
         }
-        NavItem.Companion companion = NavItem.companion;
         int destinationId = destination.getId();
         NavItem[] navItems = NavItem.values();
         NavItem navItem = null;

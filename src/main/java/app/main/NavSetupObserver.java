@@ -16,7 +16,6 @@ public final class NavSetupObserver implements androidx.lifecycle.Observer {
         MainActivity activity = this.activity;
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         NavController navController = (NavController) obj;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appBarConfiguration, "$appBarConfiguration");
         // Removing the listener before it is added again keeps it registered only once when this

@@ -18,7 +18,6 @@ public final class PickDetailResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         MainActivity activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         if (result.getResultCode() == -1) {

@@ -13,7 +13,6 @@ public final class ProgressDialogObserver implements androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         MainViewModel.ForceUpdateModel it = (MainViewModel.ForceUpdateModel) value;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         if (it.shouldForceUpdate) {
             ForceUpdateDialogFragment forceUpdateDialogFragment = new ForceUpdateDialogFragment();

@@ -10,11 +10,10 @@ public final class PurchaseStateObserver implements androidx.lifecycle.Observer 
     @Override
     public final void onChanged(Object value) {
         MainActivity activity = this.activity;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only RecentPurchaseSuccess events are acted on; all other purchase events are ignored.
         if (((PurchaseEvent) value) instanceof PurchaseEvent.RecentPurchaseSuccess) {
-            for (Purchase it : ((PurchaseEvent.RecentPurchaseSuccess) value).purchaseList) {
+            for (Purchase it : ((PurchaseEvent.RecentPurchaseSuccess) value).getPurchaseList()) {
                 // Only unacknowledged purchases are passed to acknowledgePurchase.
                 if (!it.isAcknowledged()) {
                     activity.getPlayBillingManager().acknowledgePurchase(it);

@@ -11,7 +11,6 @@ public final class PushTokenListener implements com.google.android.gms.tasks.OnS
     public final void onSuccess(Object obj) {
         MainActivity activity = this.activity;
         String token = (String) obj;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewModel mainViewModel = activity.getMainViewModel();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(token, "token");

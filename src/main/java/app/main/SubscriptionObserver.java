@@ -11,12 +11,11 @@ public final class SubscriptionObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object value) {
         MainActivity activity = this.activity;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Subscriptions are queried only after a BillingConnected event; other purchase events are
         // ignored here.
         if (((PurchaseEvent) value) instanceof PurchaseEvent.BillingConnected) {
-            activity.getPlayBillingManager().queryPurchases(SkuType.SUBSCRIPTION);
+            activity.getPlayBillingManager().queryRecentPurchases(SkuType.SUBSCRIPTION);
         }
     }
 

@@ -12,7 +12,6 @@ public final class ViewStateObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         MainViewModel.UiModel it = (MainViewModel.UiModel) value;
-        MainActivity unused = MainActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.nowPlaying = it.nowPlaying;
         // initialized mirrors showPlaylist; NavDestinationListener checks it before changing the

@@ -17,7 +17,7 @@ public final class ConfirmObserver implements Observer {
         HomeViewModel.LimitedChannelModel model = (HomeViewModel.LimitedChannelModel) state;
         // The preview is paused only when a channel exists and the fragment allows previews;
         // otherwise it is dismissed.
-        if (model.channel != null && fragment.canShowPreview()) {
+        if (model.getChannel() != null && fragment.canShowPreview()) {
             fragment.getLimitedAccessPreviewViewModel().isPreviewPaused.postValue(Boolean.TRUE);
         } else {
             fragment.getLimitedAccessPreviewViewModel().dismissPreview();

@@ -5,6 +5,15 @@ import androidx.navigation.NavArgs
 data class HomeBackgroundFragmentArgs(
 	val imageUrl: String
 ) : NavArgs {
+	/**
+	 * The bundle fromBundle reads back.
+	 */
+	fun toBundle(): android.os.Bundle {
+		val result = android.os.Bundle()
+		result.putString("imageUrl", this.imageUrl)
+		return result
+	}
+
 	companion object {
 		@androidx.annotation.NonNull
 		@JvmStatic

@@ -3,6 +3,7 @@ package app.feature.home
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.braterio.smash.feature.home.HomeBackgroundFragment
+import com.braterio.smash.feature.home.newInstance
 
 class HomeBackgroundPagerAdapter(parentFragment: Fragment) : FragmentStateAdapter(parentFragment) {
     /**

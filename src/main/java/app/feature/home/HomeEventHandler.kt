@@ -20,6 +20,7 @@ internal class HomeEventHandler(
             is ViewerTarget.UserViewer -> {
                 (homeFragment.activity as? MainActivity)?.navigateToUser2(p1.user)
             }
+            else -> Unit
         }
     }
 }

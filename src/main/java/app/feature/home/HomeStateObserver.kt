@@ -77,7 +77,7 @@ class HomeStateObserver(
                     list.items.forEach {
                         val supportContent = it as SectionChannelContent
                         // preload the channel header image into the image cache
-                        val request = ImageRequest.Builder(homeFragment.requireContext()).data(supportContent.headerUrl2).build()
+                        val request = ImageRequest.Builder(homeFragment.requireContext()).data(supportContent.headerUrl).build()
                         Coil.imageLoader(homeFragment.requireContext()).enqueue(request)
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.data.repository.MessageRepository
 import app.data.repository.UserRepository
@@ -69,7 +70,7 @@ class HomeViewModel(
      * Starts as Success(null), so the limited channel model is emitted once with no channel, not
      * loading, before any fetch.
      */
-    internal val _limitedChannelState = MutableLiveData<Resource<ChannelDetail>>(Resource.Success(null))
+    internal val _limitedChannelState = MutableLiveData<Resource<ChannelDetail?>>(Resource.Success(null))
     private val _limitedChannel = MediatorLiveData<LimitedChannelModel>().apply {
         value = LimitedChannelModel.EMPTY
         addSource(_limitedChannelState, LimitedChannelObserver(this, _limitedChannelState))
@@ -81,6 +82,37 @@ class HomeViewModel(
 
     private val _isPreviewPaused = MutableLiveData(false)
     val isPreviewPausedLive: LiveData<Boolean> = _isPreviewPaused
+
+    /**
+     * Whether 5G detection is enabled for the limited access preview (set from the remote
+     * setting).
+     */
+    @JvmField
+    val isPreviewing: MutableLiveData<Boolean> = _isPreviewing
+
+    /**
+     * True while the limited access (5G) preview is offered; its button shows.
+     */
+    @JvmField
+    val isPreviewPaused: MutableLiveData<Boolean> = _isPreviewPaused
+
+    // What the home layout binds.
+
+    @JvmField
+    val uiModel: LiveData<UiModel> = uiState
+
+    @JvmField
+    val previewPaused: LiveData<Boolean> = isPreviewPausedLive
+
+    @JvmField
+    val previewState: LiveData<PreviewState> = previewContent.map { PreviewState(it.previewContents, it.currentPreviewContent) }
+
+    /**
+     * The preview page now shown; previewContent follows it.
+     */
+    fun setPreviewIndex(index: Int) {
+        _previewIndex.value = index
+    }
 
     fun refresh(forceUpdate: Boolean) {
         // Both values are set before the request starts, so observers see Idle and show an
@@ -223,6 +255,11 @@ class HomeViewModel(
             val EMPTY = PreviewContentModel(emptyList(), null)
         }
     }
+
+    /**
+     * The preview items and the one selected, as the home layout reads them.
+     */
+    data class PreviewState(@JvmField val items: List<Record>, @JvmField val selected: Record?)
 
     data class LimitedChannelModel(val isLoading: Boolean, val error: ErrorResult?, val channel: ChannelDetail?) {
         companion object {

@@ -17,6 +17,7 @@ class MainActivityEventHandler(
             is ViewerTarget.UserViewer -> {
                 (homeFragment.activity as? MainActivity)?.navigateToUser2(p1.user)
             }
+            else -> Unit
         }
     }
 }

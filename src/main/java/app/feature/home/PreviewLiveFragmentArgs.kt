@@ -6,6 +6,15 @@ import com.braterio.smash.model.PreviewLive
 data class PreviewLiveFragmentArgs(
 	val previewLive: PreviewLive
 ) : NavArgs {
+	/**
+	 * The bundle fromBundle reads back.
+	 */
+	fun toBundle(): android.os.Bundle {
+		val result = android.os.Bundle()
+		result.putSerializable("previewLive", this.previewLive)
+		return result
+	}
+
 	companion object {
 		@androidx.annotation.NonNull
 		@JvmStatic

@@ -66,6 +66,7 @@ class PreviewPagerAdapter(
                     clickListener = previewEpisodeClickListener
                 }
             }
+            else -> throw IllegalArgumentException("No preview page for " + item::class.java.name)
         }
     }
 }

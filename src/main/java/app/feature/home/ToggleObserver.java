@@ -18,8 +18,8 @@ public final class ToggleObserver implements Observer {
         HomeFragment fragment = this.fragment;
         // The cast assumes only NetworkState values are emitted; any other type throws
         // ClassCastException.
-        NetworkStateViewModel.NetworkState networkState = (NetworkStateViewModel.NetworkState) state;
-        boolean isConnected5G = networkState.isConnected5G;
+        NetworkStateViewModel.NetworkStateModel networkState = (NetworkStateViewModel.NetworkStateModel) state;
+        boolean isConnected5G = networkState.isConnected5G();
         // Stored on the fragment before branching, so later fragment checks see this state.
         fragment.isConnected5G = isConnected5G;
         if (isConnected5G) {

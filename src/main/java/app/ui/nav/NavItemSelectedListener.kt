@@ -8,22 +8,31 @@ import androidx.fragment.app.commit
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.snackbar.NavSelectionCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarView
 
+/**
+ * The bottom navigation's menu callback, with the tab switch of NavSelectionCallback inlined:
+ * the same routing NavigationBarView does for the listeners that setupWithNavController sets,
+ * for a menu driven by hand. It is given those two listeners, since the view keeps its own
+ * private.
+ */
 class NavItemSelectedListener(
+    val reselectedListener: NavigationBarView.OnItemReselectedListener?,
+    val selectedListener: NavigationBarView.OnItemSelectedListener?,
     val navView: BottomNavigationView
 ) : MenuBuilder.Callback {
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         // Reselecting the current item goes to reselectedListener and consumes the event without
         // switching fragments.
-        if (navView.reselectedListener != null && item.itemId == navView.selectedItemId) {
-            navView.reselectedListener.onNavigationItemReselected(item)
+        if (reselectedListener != null && item.itemId == navView.selectedItemId) {
+            reselectedListener.onNavigationItemReselected(item)
             return true
         }
 
         // Yields false when navView.selectedListener is null. The cast throws if it is not a
         // NavSelectionCallback.
-        return navView.selectedListener?.let { selectedItemSelectedListener ->
+        return selectedListener?.let { selectedItemSelectedListener ->
             val itemHandled = with(selectedItemSelectedListener as NavSelectionCallback) {
                 val newlySelectedItemTag = graphIdToTagMap[item.itemId]
                 // Fragment transactions after state is saved throw IllegalStateException, so

@@ -16,6 +16,16 @@ fun Snackbar.positionAtTop() {
     }
 }
 
+/**
+ * The style every app snackbar gets: placed at the top.
+ */
+fun applyCommonStyle(snackbar: Snackbar) = snackbar.positionAtTop()
+
+/**
+ * Tints the snackbar's background with a colour resource.
+ */
+fun setBackgroundTint(snackbar: Snackbar, @ColorRes color: Int) = snackbar.tintBackground(color)
+
 fun Snackbar.tintBackground(@ColorRes color: Int) {
     // The color is a resource id, resolved through the snackbar's context.
     view.backgroundTintList = ColorStateList.valueOf(context.getColor(color))

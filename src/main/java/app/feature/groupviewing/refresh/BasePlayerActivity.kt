@@ -25,6 +25,7 @@ abstract class BasePlayerActivity : DaggerFragment, Player.Listener {
     /**
      * The URL and cookie are loaded before play, so playback starts on the new source.
      */
+    @JvmOverloads
     fun loadStream(streamingUrl: String, cookie: String = "") {
         loadStreamUrl(streamingUrl, cookie)
         streamSource.play()
@@ -54,7 +55,7 @@ abstract class BasePlayerActivity : DaggerFragment, Player.Listener {
      * This is resolved on first access through playerViewModel, not in the constructor.
      */
     private val playerViewModelLazy: Lazy<PlayerViewModel>
-    private val playerViewModel: PlayerViewModel
+    val playerViewModel: PlayerViewModel
         get() = playerViewModelLazy.value
 
     private var streamingUrl = ""

@@ -24,6 +24,11 @@ abstract class CookieDataSourceFactory(
     val userAgent = Util.getUserAgent(context, "com.example.videoapp")
     val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
 
+    /**
+     * The upstream factory, built on first use and then shared by the sources created here.
+     */
+    val defaultDataSourceFactory: DefaultDataSourceFactory by lazy { buildDataSourceFactory() }
+
     fun buildDataSourceFactory(): DefaultDataSourceFactory {
         return DefaultDataSourceFactory(
             context,

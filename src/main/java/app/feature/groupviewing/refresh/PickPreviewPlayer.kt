@@ -12,7 +12,7 @@ import java.io.File
 class PickPreviewPlayer(context: Application, fileManager: FileManager) :
     AbstractCacheSourceFactory(
         context = context,
-        cacheDir = File(fileManager.app.cacheDir, "pick_preview"),
+        cacheFile = File(fileManager.app.cacheDir, "pick_preview"),
         maxCacheSize = 52428800, // 50 MiB
         maxFileSize = 5242880, // 5 MiB
     ) {

@@ -8,6 +8,9 @@ import app.content.model.ImageQuality
 import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
@@ -30,6 +33,7 @@ abstract class PlayerBase(context: Application) {
         DefaultRenderersFactory(appContext).also { it.setExtensionRendererMode(2) }
     val loadControl: DefaultLoadControl
     var seekIncrementMs = 5000L
+    @JvmField
     var player: SimpleExoPlayer? = null
 
     var playerView: PlayerView? = null
@@ -95,6 +99,39 @@ abstract class PlayerBase(context: Application) {
     fun stop() {
         player?.stop()
     }
+
+    /**
+     * Shows the player in view; the view is kept for release().
+     */
+    fun attach(view: PlayerView) {
+        playerView = view
+        view.player = player
+    }
+
+    /**
+     * Prepares the stream at url, sending cookie with its requests. A live stream is read as HLS;
+     * on-demand media goes by its URL, with retries as OnDemandLoadErrorPolicy allows. Playback
+     * starts with play().
+     */
+    fun load(url: String, cookie: String) {
+        val player = player ?: return
+        val mediaItem = MediaItem.Builder().setUri(url).apply {
+            if (getCacheMode() == CacheMode.LIVE) {
+                setMimeType(MimeTypes.APPLICATION_M3U8)
+            }
+        }.build()
+        val mediaSourceFactory = DefaultMediaSourceFactory(createDataSourceFactory(cookie))
+        if (getCacheMode() == CacheMode.ON_DEMAND) {
+            mediaSourceFactory.setLoadErrorHandlingPolicy(OnDemandLoadErrorPolicy())
+        }
+        player.setMediaSource(mediaSourceFactory.createMediaSource(mediaItem))
+        player.prepare()
+    }
+
+    /**
+     * The player's state (Player.STATE_*), or null without a player.
+     */
+    fun getPlaybackState(): Int? = player?.playbackState
 
     fun addListener(listener: Player.Listener) {
         player?.addListener(listener)

@@ -25,6 +25,21 @@ import app.tracking.event.param.EventParams
 import app.analytics.sendEventWith2Params
 import app.analytics.sendEventWith3Params
 import app.billing.callback.BillingManager
+import app.billing.callback.SkuType
+import app.main.BaseActivity
+import app.main.HideActionBarRunnable
+import app.main.MainViewModel
+import app.main.MainViewModelFactory
+import app.main.NavDestinationListener
+import app.main.NavSetupObserver
+import app.main.ProgressDialogObserver
+import app.main.PurchaseStateObserver
+import app.main.PushTokenListener
+import app.main.SubscriptionObserver
+import app.main.ViewStateObserver
+import com.braterio.smash.feature.viewer.NextScreen
+import com.braterio.smash.feature.viewer.Viewer
+import com.braterio.smash.feature.viewer.ViewerDispatcher
 import app.databinding.ActivityMainBinding as MainActivityBinding
 import com.braterio.smash.feature.common.AppProcessLifecycleObserver
 import com.braterio.smash.feature.common.DeepLinkDispatcher
@@ -62,6 +77,7 @@ class MainActivity : BaseActivity() {
     /**
      * The new instance is started before this one finishes.
      */
+    @JvmStatic
     fun restart(activity: Activity) {
       activity.startActivity(Intent(activity, MainActivity::class.java))
       activity.finish()
@@ -71,21 +87,27 @@ class MainActivity : BaseActivity() {
   lateinit var binding: MainActivityBinding
 
   @Inject
-  lateinit var mainViewModelProvider: Provider<MainViewModel>
+  lateinit var mainViewModelFactory: Provider<MainViewModel>
 
   val mainViewModel: MainViewModel by viewModels { MainViewModelFactory(this) }
 
   @Inject
   lateinit var playBillingManger: BillingManager
 
+  @JvmField
   val handler = Handler(Looper.getMainLooper())
+  @JvmField
   val delayedRunnable: Runnable = HideActionBarRunnable(this)
+  @JvmField
   val destinationChangedListener: NavController.OnDestinationChangedListener = NavDestinationListener(this)
   var navControllerLiveData: LiveData<NavController>? = null
+  @JvmField
   var nowPlaying: NowPlaying? = null
 
+  @JvmField
   var initialized = false
 
+  @JvmField
   var appUpdateManager: ForceUpdateDialogFragment? = null
   /**
    * The force-update check runs on every foreground. Subscription, now-playing and purchase
@@ -97,7 +119,7 @@ class MainActivity : BaseActivity() {
         if (UserPref.cookie.isNotEmpty()) {
           mainViewModel.refreshSubscription()
           mainViewModel.refreshNowPlaying()
-          playBillingManger.queryRecentPurchases()
+          playBillingManger.queryRecentPurchases(SkuType.SUBSCRIPTION)
         }
       }
   )
@@ -106,7 +128,7 @@ class MainActivity : BaseActivity() {
   val episodeViewerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     if (result.resultCode == RESULT_OK) {
       result.data?.let { intent ->
-        com.braterio.smash.feature.ViewerDispatcher.dispatch(intent) { target ->
+        ViewerDispatcher.dispatch(intent) { target ->
           when (target) {
             is NextScreen.Channel -> navigateToChannel(target.channelId)
             is NextScreen.User -> navigateToUser(target.user)
@@ -124,7 +146,7 @@ class MainActivity : BaseActivity() {
   val liveViewerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     if (result.resultCode == RESULT_OK) {
       result.data?.let { intent ->
-        com.braterio.smash.feature.ViewerDispatcher.dispatch(intent) { target ->
+        ViewerDispatcher.dispatch(intent) { target ->
           when (target) {
             is NextScreen.Channel -> navigateToChannel(target.channelId)
             is NextScreen.User -> navigateToUser(target.user)
@@ -141,7 +163,7 @@ class MainActivity : BaseActivity() {
   val pickViewerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     if (result.resultCode == RESULT_OK) {
       result.data?.let { intent ->
-        com.braterio.smash.feature.ViewerDispatcher.dispatch(intent) { target ->
+        ViewerDispatcher.dispatch(intent) { target ->
           when (target) {
             is NextScreen.Channel -> navigateToChannel(target.channelId)
             is NextScreen.User -> navigateToUser(target.user)
@@ -212,7 +234,7 @@ class MainActivity : BaseActivity() {
       systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
     }
 
-    mainViewModel.nowPlayingState.observe(this, ViewStateObserver(this))
+    mainViewModel.uiModel.observe(this, ViewStateObserver(this))
     mainViewModel.forceUpdateModel.observe(this, ProgressDialogObserver(this))
     playBillingManger.acknowledgeLiveData.observe(this, SubscriptionObserver(this))
     playBillingManger.recentPurchaseLiveData.observe(this, PurchaseStateObserver(this))
@@ -391,7 +413,7 @@ class MainActivity : BaseActivity() {
       // Only channelId carries a real value; the live id is 0 and the thumbnail is empty.
       putParcelableArrayListExtra(
         "EXTRA_PLAY_LIVES",
-        PlayLiveList(listOf(PlayLive(id = 0L, thumbnailUrl = "", channelId = channelId)))
+        PlayLiveList(listOf(PlayLive(id = 0L, thumbnailUrl = "", inviteKey = channelId)))
       )
       putExtra("EXTRA_SELECTED_LIVE_ID", 0L)
       putExtra("EXTRA_THUMBNAIL_URL", "")
@@ -425,4 +447,28 @@ class MainActivity : BaseActivity() {
     }
     liveViewerLauncher.launch(intent)
   }
+
+  /**
+   * The billing manager under its spelled-out name.
+   */
+  val playBillingManager: BillingManager
+    get() = playBillingManger
+
+  // The names the event handlers call.
+
+  fun navigateToChannel2(channelId: Long) = navigateToChannel(channelId)
+
+  fun navigateToLiveInfo2(liveInfoId: Long) = navigateToLiveInfo(liveInfoId)
+
+  fun navigateToUser2(user: User) = navigateToUser(user)
+
+  /**
+   * Your own user opens the my page tab; any other user opens their page.
+   */
+  fun navigateToMyPage(user: User) = navigateToUser(user)
+
+  fun navigateToEpisodeViewer(seriesId: Long, episodeId: Long, thumbnailUrl: String) =
+    launchEpisodeViewer(seriesId, episodeId, thumbnailUrl)
+
+  fun navigateToLiveViewer(liveId: Long, thumbnailUrl: String) = launchLiveViewer(liveId, thumbnailUrl)
 }

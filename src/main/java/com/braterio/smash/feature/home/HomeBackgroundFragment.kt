@@ -25,3 +25,9 @@ class HomeBackgroundFragment: DaggerFragment(R.layout.fragment_home_background) 
 
     companion object
 }
+
+/**
+ * A background page showing args.imageUrl.
+ */
+fun HomeBackgroundFragment.Companion.newInstance(args: HomeBackgroundFragmentArgs) =
+    HomeBackgroundFragment().apply { arguments = args.toBundle() }

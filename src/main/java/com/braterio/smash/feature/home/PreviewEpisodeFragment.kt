@@ -27,17 +27,17 @@ class PreviewEpisodeFragment: DaggerFragment(R.layout.fragment_preview_episode) 
         // True only when the user is not a paid member.
         binding.selected = !UserPref.isPaidMember
         binding.container.awaitClick {
-            // The play action carries the preview episode's id, series id, title, thumbnail, video
-            // URL and duration, in that order.
+            // The play action carries the episode id, series id, status, limited type, thumbnail
+            // and free flag of the preview episode, in that order.
             clickListener?.onItemClick(
                 it,
                 ViewAction.Video.PlayVideo(
-                    viewModel.previewEpisode.id,
+                    viewModel.previewEpisode.episodeId,
                     viewModel.previewEpisode.seriesId,
-                    viewModel.previewEpisode.title,
+                    viewModel.previewEpisode.status,
+                    viewModel.previewEpisode.limitedType,
                     viewModel.previewEpisode.thumbnailUrl,
-                    viewModel.previewEpisode.videoUrl,
-                    viewModel.previewEpisode.duration
+                    viewModel.previewEpisode.isFree
                 )
             )
         }

@@ -38,8 +38,8 @@ class PreviewLiveFragment : BasePlayerActivity(R.layout.fragment_preview_live) {
     override val streamSource: PlayerBase
         get() = livePlayer
 
-    override val playerView: PlayerView
-        get() = binding.playerView
+    override fun getPlayerView(): PlayerView
+        = binding.playerView
 
     override fun onPause() {
         // Playback pauses before the base class handles the pause and starts again only after it
