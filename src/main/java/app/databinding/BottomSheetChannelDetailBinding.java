@@ -66,6 +66,41 @@ public abstract class BottomSheetChannelDetailBinding extends ViewDataBinding {
         this.summaryText = summaryText;
         this.loginButton = loginButton;
         this.titleText = titleText;
+        this.addMyListButton = googleLoginButton;
+        this.removeMyListButton = loginButton;
+        this.otherLoginText = googleLoginButton;
+        this.forceLoginButton = loginButton;
+        this.channelButton = footerBinding.getRoot();
+        this.header = new Header(otherLoginButton);
+    }
+
+    // The same views under the names the channel detail sheet and EpisodeSheetBindingImpl use:
+    // the add and remove My List buttons, the channel row, and the header's close button.
+    public final Button addMyListButton;
+    public final Button removeMyListButton;
+    public final Button otherLoginText;
+    public final Button forceLoginButton;
+    public final View channelButton;
+    public final Header header;
+
+    public static final class Header {
+        public final Button closeButton;
+
+        Header(Button closeButton) {
+            this.closeButton = closeButton;
+        }
+    }
+
+    public EpisodeNowPlayingViewModel getPageState() {
+        return mPageState;
+    }
+
+    public ChannelDetailBottomSheetViewModel getViewModel() {
+        return mItemState;
+    }
+
+    public void setViewModel(ChannelDetailBottomSheetViewModel viewModel) {
+        setItemState(viewModel);
     }
         /**
          * Implementations store the value and schedule a rebind.

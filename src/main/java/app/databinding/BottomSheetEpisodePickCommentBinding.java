@@ -85,6 +85,72 @@ public abstract class BottomSheetEpisodePickCommentBinding extends ViewDataBindi
     this.channelLabelText = channelLabelText;
     this.avatarImage = avatarImage;
     this.countText = countText;
+    this.rootLayout = root;
+    this.recyclerView = recycler;
+    this.pickRecycler = recycler;
+    this.addButton = fab;
+    this.closeButton = button;
+    this.emptyGroup = contentGroup;
+    this.progressBar = progress;
+    this.imageView = avatarImage;
+    this.descriptionText = countText;
+  }
+
+  // The same views under the names the pick comment sheet and PostedPickBindingImpl2 use.
+  public final ConstraintLayout rootLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final RecyclerView pickRecycler;
+
+  public final FloatingActionButton addButton;
+
+  public final Button closeButton;
+
+  public final Group emptyGroup;
+
+  public final ContentLoadingProgressBar progressBar;
+
+  public final ShapeableImageView imageView;
+
+  public final EmojiMaterialTextView descriptionText;
+
+  /**
+   * The channel icon the sheet shows.
+   */
+  public String mImageUrl;
+
+  public abstract void setImageUrl(String imageUrl);
+
+  public EpisodePickCommentsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * The sheet's arguments under the names it binds them by: the icon, the series' title as the
+   * channel label; the episode id is not shown.
+   */
+  public long getEpisodeId() {
+    return 0L;
+  }
+
+  public void setEpisodeId(long episodeId) {
+  }
+
+  public String getChannelIconUrl() {
+    return mImageUrl;
+  }
+
+  public void setChannelIconUrl(String channelIconUrl) {
+    setImageUrl(channelIconUrl);
+  }
+
+  public String getSeriesTitle() {
+    return mChannelLabel;
+  }
+
+  public void setSeriesTitle(String seriesTitle) {
+    setChannelLabel(seriesTitle);
   }
 
   /**

@@ -64,6 +64,23 @@ public abstract class BottomSheetEpisodePickSelectBinding extends ViewDataBindin
     this.rootLayout = rootLayout;
     this.loadingBar = loadingBar;
     this.recyclerView = recyclerView;
+    this.closeButton = retryButton;
+  }
+
+  // The close button under the name the pick select sheet uses.
+  @NonNull
+  public final Button closeButton;
+
+  /**
+   * The view model under the name the pick select sheet binds it by.
+   */
+  @Nullable
+  public EpisodePickSelectBottomSheetViewModel getItemState() {
+    return viewModel;
+  }
+
+  public void setItemState(@Nullable EpisodePickSelectBottomSheetViewModel itemState) {
+    setViewModel(itemState);
   }
 
   public abstract void setViewModel(@Nullable EpisodePickSelectBottomSheetViewModel viewModel);

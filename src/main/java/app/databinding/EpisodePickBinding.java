@@ -67,10 +67,11 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
         sViewsWithIds.put(R.id.loading_pick, 30);
         sViewsWithIds.put(R.id.pick_comment_input_button, 31);
         sViewsWithIds.put(R.id.pick_share_button, 32);
+        sViewsWithIds.put(R.id.thumbnail_image, 33);
     }
 
     public EpisodePickBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 34, sIncludes, sViewsWithIds));
     }
 
     private EpisodePickBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -89,7 +90,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
                 (ContentLoadingProgressBar) bindings[30],
                 (Group) bindings[28],
                 (View) bindings[29], (Button) bindings[3], (Button) bindings[7], (Button) bindings[31],
-                (ShapeableImageView) bindings[27],
+                (ShapeableImageView) bindings[33],
                 (MaterialCardView) bindings[26],
                 (SquareOutlineProgressView) bindings[17],
                 (Button) bindings[32],
@@ -97,6 +98,8 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
                 (View) bindings[6], (PlayerView) bindings[19], (Button) bindings[9], (Button) bindings[8],
                 (ViewSubscriptionOfferPlayerOverlayBinding) bindings[15], (ImageView) bindings[14], (ViewLoadErrorBinding) bindings[16]
         );
+        this.thumbnailImage = (ShapeableImageView) bindings[33];
+        this.pickImage = (ShapeableImageView) bindings[27];
         // Clearing the tags left on bound views means only the binding object keeps references to
         // them.
         this.container.setTag((Object) null);
@@ -227,7 +230,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
         if ((0x1799L & dirtyFlags) != 0L) {
             LiveData<PlaybackViewModel.UiModel> playbackState;
             if (playbackViewModel != null) {
-                playbackState = playbackViewModel.uiState;
+                playbackState = playbackViewModel.getUiModels();
             } else {
                 playbackState = null;
             }
@@ -245,7 +248,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             long thumbnailMask = dirtyFlags & 0x1591L;
             if (thumbnailMask != 0L) {
                 if (playbackUiModel != null) {
-                    showThumbnail = playbackUiModel.showThumbnail;
+                    showThumbnail = !playbackUiModel.isLoaded();
                 } else {
                     showThumbnail = false;
                 }
@@ -266,7 +269,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             if (errorMask != 0L) {
                 boolean isError;
                 if (playbackUiModel != null) {
-                    isError = playbackUiModel.isError;
+                    isError = playbackUiModel.getHasError();
                 } else {
                     isError = false;
                 }
@@ -287,7 +290,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             long loadingMask = dirtyFlags & 0x1289L;
             if (loadingMask != 0L) {
                 if (playbackUiModel != null) {
-                    isLoading = playbackUiModel.isLoading;
+                    isLoading = playbackUiModel.isLoading();
                 } else {
                     isLoading = false;
                 }
@@ -414,8 +417,8 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
         int pickVisibility;
         if (episodeFlags != 0L) {
             if (episodeDetail != null) {
-                thumbnailUrl = episodeDetail.thumbnailUrl;
-                pickable = episodeDetail.pickable;
+                thumbnailUrl = episodeDetail.getThumbnailUrl();
+                pickable = episodeDetail.getPickable();
             } else {
                 pickable = false;
                 thumbnailUrl = null;
@@ -453,7 +456,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
                 currentDetail = null;
             }
             if (currentDetail != null) {
-                currentEpisodeId = currentDetail.id;
+                currentEpisodeId = currentDetail.getId();
             } else {
                 currentEpisodeId = 0L;
             }
@@ -485,7 +488,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
         if ((dirtyFlags & 0x404000L) != 0L) {
             if ((dirtyFlags & 0x400000L) != 0L) {
                 if (episodeDetail != null) {
-                    pickable = episodeDetail.pickable;
+                    pickable = episodeDetail.getPickable();
                 }
                 if ((dirtyFlags & 0x1400L) != 0L) {
                     if (pickable) {
@@ -497,7 +500,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             }
             // A missing current episode and a missing episodeDetail both count as id 0, so in that
             // case they compare equal and thumbnailVisible becomes true.
-            if ((dirtyFlags & 0x4000L) != 0L && currentEpisodeId == (episodeDetail != null ? episodeDetail.id : 0L)) {
+            if ((dirtyFlags & 0x4000L) != 0L && currentEpisodeId == (episodeDetail != null ? episodeDetail.getId() : 0L)) {
                 thumbnailVisible = true;
             } else {
                 thumbnailVisible = false;

@@ -240,10 +240,10 @@ public class EpisodeSheetBindingImpl extends BottomSheetChannelDetailBinding  {
             // The 0x2a mask covers episode changes, a new page state and invalidateAll. If only
             // uiState changed, these strings stay null and are never applied.
             if ((dirtyFlags & 0x2aL) != 0L && pageStateEpisode != null) {
-                pageStateEpisodeTitle = pageStateEpisode.title;
-                pageStateEpisodeChannelHeaderUrl = pageStateEpisode.channelHeaderUrl;
-                pageStateEpisodeChannelIconUrl = pageStateEpisode.channelIconUrl;
-                pageStateEpisodeSummary = pageStateEpisode.summary;
+                pageStateEpisodeTitle = pageStateEpisode.getTitle();
+                pageStateEpisodeChannelHeaderUrl = pageStateEpisode.getChannelHeaderUrl();
+                pageStateEpisodeChannelIconUrl = pageStateEpisode.getChannelIconUrl();
+                pageStateEpisodeSummary = pageStateEpisode.getSeriesTitle();
             } else {
                 pageStateEpisodeSummary = null;
                 pageStateEpisodeTitle = null;
@@ -252,7 +252,7 @@ public class EpisodeSheetBindingImpl extends BottomSheetChannelDetailBinding  {
             }
             boolean pageStateEpisodeChannelMyListEnabled;
             if (pageStateEpisode != null) {
-                pageStateEpisodeChannelMyListEnabled = pageStateEpisode.channelMyListEnabled;
+                pageStateEpisodeChannelMyListEnabled = pageStateEpisode.getChannelMyListEnabled();
             } else {
                 // With no episode, my list counts as disabled, so both buttons end up GONE.
                 pageStateEpisodeChannelMyListEnabled = false;

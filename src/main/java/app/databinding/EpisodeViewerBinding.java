@@ -51,6 +51,12 @@ public class EpisodeViewerBinding extends FragmentEpisodeViewerBinding implement
 
     public final View.OnClickListener retryClickListener;
 
+    // The values the setters last received, read by executeBindings.
+    private EpisodeNowPlayingViewModel headerModel;
+    private PlayerModeViewModel pageModel;
+    private String viewerId;
+    private EpisodeViewerViewModel viewerModel;
+
     static {
         // Slot 0 (the root) includes view_load_error as slot 7, and viewIds fill slots 8 to 12.
         // Slots 1 to 6 are the views whose tags are cleared in the constructor.
@@ -308,9 +314,9 @@ public class EpisodeViewerBinding extends FragmentEpisodeViewerBinding implement
                 // With no episode value, all three texts stay null and their header setters are
                 // skipped, so the previous text stays.
                 if (headerModelEpisodeGetValue != null) {
-                    headerModelEpisodeSeriesTitle = headerModelEpisodeGetValue.seriesTitle;
-                    headerModelEpisodeChannelIconUrl = headerModelEpisodeGetValue.channelIconUrl;
-                    headerModelEpisodeTitle = headerModelEpisodeGetValue.title;
+                    headerModelEpisodeSeriesTitle = headerModelEpisodeGetValue.getSeriesTitle();
+                    headerModelEpisodeChannelIconUrl = headerModelEpisodeGetValue.getChannelIconUrl();
+                    headerModelEpisodeTitle = headerModelEpisodeGetValue.getTitle();
                 }
             }
         }

@@ -58,6 +58,44 @@ public abstract class FragmentEpisodeVideoBinding extends ViewDataBinding {
     public EpisodeNowPlayingViewModel commentViewModel;
     public EpisodeVideoViewModel playerViewModel;
 
+    // The same views under the names EpisodePickBinding and EpisodeVideoFragment use. The
+    // episode's cover (thumbnailView) and the pick's picture are set by the subclass.
+    public final Button fastForwardButton;
+    public final Button fastRewindButton;
+    public final Button skipForwardButton;
+    public final Button skipBackButton;
+    public final Button rewindButton;
+    public final Button stopButton;
+    public final Button playPauseButton;
+    public final Button closeButton;
+    public final ContentLoadingProgressBar liveInfoView;
+    public final View overlayView;
+    public final View videoPanel;
+    public final Button tapOverlay;
+    public final Button pickCommentButton;
+    public final TextView titleView;
+    public final Chip subtitleView;
+    public final ImageView commentIconView;
+    public final ViewSubscriptionOfferPlayerOverlayBinding overlayBinding;
+    public final ViewLoadErrorBinding errorBinding;
+    public final MaterialCardView pickImageContainer;
+    public final Button pickCommentInputButton;
+    public final Button pickShareButton;
+    public final Group loadingPickGroup;
+    public final SquareOutlineProgressView pickProgress;
+    public final FrameLayout episodeContainer;
+    public final Toolbar toolbar;
+    public ShapeableImageView thumbnailImage;
+    public ShapeableImageView pickImage;
+
+    public static final class Toolbar {
+        public final Button closeButton;
+
+        Toolbar(Button closeButton) {
+            this.closeButton = closeButton;
+        }
+    }
+
     public FragmentEpisodeVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, Button backButton, Chip liveChip, TextView titleText, ConstraintLayout contentLayout, FrameLayout playerContainer, Button shareButton, Button commentButton, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, ContentLoadingProgressBar progressBar, ContentLoadingProgressBar progressBar2, Group group, View spacerView, Button followButton, Button likeButton, Button pickButton, ShapeableImageView thumbnailView, MaterialCardView cardView, SquareOutlineProgressView progressView, Button moreButton, Button downloadButton, View divider, PlayerView playerView, Button playButton, Button pauseButton, ViewSubscriptionOfferPlayerOverlayBinding commentToggle, ImageView iconView, ViewLoadErrorBinding buttonRow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -85,6 +123,82 @@ public abstract class FragmentEpisodeVideoBinding extends ViewDataBinding {
         this.commentToggle = commentToggle;
         this.iconView = iconView;
         this.buttonRow = buttonRow;
+        this.fastForwardButton = followButton;
+        this.fastRewindButton = downloadButton;
+        this.skipForwardButton = followButton;
+        this.skipBackButton = downloadButton;
+        this.rewindButton = downloadButton;
+        this.stopButton = pauseButton;
+        this.playPauseButton = pauseButton;
+        this.closeButton = backButton;
+        this.liveInfoView = progressBar;
+        this.overlayView = divider;
+        this.videoPanel = divider;
+        this.tapOverlay = likeButton;
+        this.pickCommentButton = commentButton;
+        this.titleView = titleText;
+        this.subtitleView = liveChip;
+        this.commentIconView = iconView;
+        this.overlayBinding = commentToggle;
+        this.errorBinding = buttonRow;
+        this.pickImageContainer = cardView;
+        this.pickCommentInputButton = pickButton;
+        this.pickShareButton = moreButton;
+        this.loadingPickGroup = group;
+        this.pickProgress = progressView;
+        this.episodeContainer = playerContainer;
+        this.toolbar = new Toolbar(backButton);
+    }
+
+    /**
+     * The variables under the names EpisodeVideoFragment binds them by.
+     */
+    public EpisodeVideoViewModel getViewModel() {
+        return playerViewModel;
+    }
+
+    public void setViewModel(EpisodeVideoViewModel viewModel) {
+        setPlayerViewModel(viewModel);
+    }
+
+    public PlayerModeViewModel getPlayerModeViewModel() {
+        return episodeViewModel;
+    }
+
+    public void setPlayerModeViewModel(PlayerModeViewModel playerModeViewModel) {
+        setEpisodeViewModel(playerModeViewModel);
+    }
+
+    public PlaybackViewModel getPlayerController() {
+        return userViewModel;
+    }
+
+    public void setPlayerController(PlaybackViewModel playerController) {
+        setUserViewModel(playerController);
+    }
+
+    public EpisodeNowPlayingViewModel getNowPlayingViewModel() {
+        return commentViewModel;
+    }
+
+    public void setNowPlayingViewModel(EpisodeNowPlayingViewModel nowPlayingViewModel) {
+        setCommentViewModel(nowPlayingViewModel);
+    }
+
+    public EpisodeDetail getEpisode() {
+        return episodeDetail;
+    }
+
+    public void setEpisode(EpisodeDetail episode) {
+        setEpisodeDetail(episode);
+    }
+
+    public Function0 getOnRetry() {
+        return onClick;
+    }
+
+    public void setOnRetry(Function0 onRetry) {
+        setOnClick(onRetry);
     }
 
     public abstract void setEpisodeDetail(EpisodeDetail episodeDetail);

@@ -76,7 +76,11 @@ public abstract class FragmentEpisodeViewerBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.container = container;
         this.viewPager = viewPager;
+        this.err = errorOverlay;
     }
+
+    // The load error view under the name EpisodeViewerBinding uses.
+    public final ViewLoadErrorBinding err;
     public abstract void setViewerModel(EpisodeViewerViewModel ViewerModel);
     public abstract void setViewerId(String ViewerId);
     public abstract void setPageModel(PlayerModeViewModel PageModel);

@@ -25,8 +25,8 @@ public final class ChannelDetailAddToMyListClickListener implements View.OnClick
         ChannelDetailBottomSheetDialogFragment fragment = this.fragment;
         // The event is sent on every tap, before the add starts, whether or not it succeeds. The
         // screen name comes from the class, not this instance.
-        EventTrackingKt.trackEvent(EventName.ADD_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME,
-                EventTrackingKt.screenNameOf(Reflection.getOrCreateKotlinClass(ChannelDetailBottomSheetDialogFragment.class)),
+        EventTrackingKt.sendEventWith2Params(EventName.ADD_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME,
+                EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(ChannelDetailBottomSheetDialogFragment.class)),
                 EventParams.CHANNEL_ID, fragment.getChannelId());
         ChannelDetailBottomSheetViewModel viewModel = fragment.getViewModel();
         // Loading goes to myListState before the add coroutine is launched. Keep this order so the

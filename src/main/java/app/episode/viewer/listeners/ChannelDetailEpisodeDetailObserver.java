@@ -17,7 +17,7 @@ public final class ChannelDetailEpisodeDetailObserver implements Observer<Object
         EpisodeDetail episode = (EpisodeDetail) obj;
         ChannelDetailBottomSheetViewModel viewModel = this.fragment.getViewModel();
         // These are plain field assignments. Nothing here starts a request or notifies observers.
-        viewModel.channelId = episode.channelId;
-        viewModel.inMyList = episode.channelInMyList;
+        viewModel.channelId = episode.getChannelId();
+        viewModel.inMyList = episode.getChannelIsInMyList();
     }
 }

@@ -16,14 +16,11 @@ public final class ChannelDetailEpisodeObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         ChannelDetailBottomSheetDialogFragment fragment = this.fragment;
         ChannelDetailBottomSheetViewModel.UiModel uiModel = (ChannelDetailBottomSheetViewModel.UiModel) obj;
-        // With no episode in the shared view model the my-list result is dropped. Any new
-        // EpisodeDetail field changes copy$default's arguments and mask, so this call must change
-        // with it.
+        // With no episode in the shared view model the my-list result is dropped.
         EpisodeDetail detail = fragment.getSharedViewModel().episode.getValue();
         if (detail != null) {
             // copy of the shown episode with only the my-list state replaced
-            fragment.getSharedViewModel().updateEpisode(EpisodeDetail.copy$default(detail, 0L, null, null, null, null, null, 0L, null, 0L, null, null, null, uiModel.inMyList,
-                    false, false, false, 61439));
+            fragment.getSharedViewModel().updateEpisode(EpisodeNowPlayingViewModel.withMyList(detail, uiModel.inMyList));
         }
     }
 }

@@ -25,8 +25,8 @@ public final class ChannelDetailRemoveFromMyListClickListener implements View.On
         ChannelDetailBottomSheetDialogFragment fragment = this.fragment;
         // Tracked on every tap, before the removal starts and regardless of its outcome. The event
         // name is used as it stands.
-        EventTrackingKt.trackEvent(EventName.REMOVE_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME,
-                EventTrackingKt.screenNameOf(Reflection.getOrCreateKotlinClass(ChannelDetailBottomSheetDialogFragment.class)),
+        EventTrackingKt.sendEventWith2Params(EventName.REMOVE_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME,
+                EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(ChannelDetailBottomSheetDialogFragment.class)),
                 EventParams.CHANNEL_ID, fragment.getChannelId());
         ChannelDetailBottomSheetViewModel viewModel = fragment.getViewModel();
         // Loading goes to myListState before the remove coroutine is launched. Keep this order so

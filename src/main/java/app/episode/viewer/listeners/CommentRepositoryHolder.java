@@ -10,7 +10,11 @@ import app.data.repository.JaltaTraRepository;
 public final class CommentRepositoryHolder {
     public final Provider<JaltaTraRepository> commentProvider;
 
+    // The same provider under the name EpisodeSessionFactory reads.
+    public final Provider<JaltaTraRepository> repositoryProvider;
+
     public CommentRepositoryHolder(Provider<JaltaTraRepository> provider) {
         this.commentProvider = provider;
+        this.repositoryProvider = provider;
     }
 }

@@ -1,5 +1,6 @@
 package app.episode.viewer.listeners
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,13 +16,22 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 
-class EpisodePickCommentBottomSheetViewModel @AssistedInject constructor(
+class EpisodePickCommentsViewModel @AssistedInject constructor(
     @Assisted private val episodeId: Long,
     private val episodeRepository: EpisodeRepository,
 ) : ViewModel() {
     private val pickComments = MutableLiveData<Resource<PostedPickWithPaging>>()
 
-    data class UiModel(val isLoading: Boolean, val error: ErrorResult?, val picks: List<PostedPick>) {
+    data class UiModel(val isLoading: Boolean, @JvmField val error: ErrorResult?, @JvmField val picks: List<PostedPick>) {
+        @JvmField
+        val loading = isLoading
+
+        /**
+         * The picks under the name the comment list observer reads.
+         */
+        @JvmField
+        val comments = picks
+
         companion object {
             val EMPTY = UiModel(isLoading = false, error = null, picks = emptyList())
         }
@@ -31,6 +41,7 @@ class EpisodePickCommentBottomSheetViewModel @AssistedInject constructor(
      * Seeded with EMPTY so the merge below always has a previous model to fall back on;
      * distinctUntilChanged drops repeats of an equal model.
      */
+    @JvmField
     val uiState = MediatorLiveData<UiModel>().apply {
         value = UiModel.EMPTY
         listOf(pickComments).forEach { source ->
@@ -50,6 +61,14 @@ class EpisodePickCommentBottomSheetViewModel @AssistedInject constructor(
         }
     }.distinctUntilChanged()
 
+    /**
+     * The list state under the name the comment sheet observes.
+     */
+    val messages: LiveData<UiModel>
+        get() = uiState
+
+    fun fetchMessages() = fetchPickComments()
+
     fun fetchPickComments() {
         viewModelScope.launch {
             // viewModelScope resumes on the main thread, so setting value here is allowed; each
@@ -60,6 +79,6 @@ class EpisodePickCommentBottomSheetViewModel @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory {
-        fun create(episodeId: Long): EpisodePickCommentBottomSheetViewModel
+        fun create(episodeId: Long): EpisodePickCommentsViewModel
     }
 }

@@ -12,6 +12,9 @@ import app.content.model.PickWithPaging
 import app.content.model.Resource
 import app.data.repository.JaltaTraRepository
 import app.ui.callbacks.BindingAdapters
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
+import kotlinx.coroutines.launch
 
 class EpisodePickSelectBottomSheetViewModel(
     val episodeId: Long,
@@ -23,6 +26,7 @@ class EpisodePickSelectBottomSheetViewModel(
     val picksResult = MutableLiveData<Resource<PickWithPaging>>()
 
     // 外部に公開するUiモデル
+    @JvmField
     val uiState: LiveData<UiModel>
 
     // ソースの変更を受けてUiモデルを更新するObserver
@@ -79,9 +83,22 @@ class EpisodePickSelectBottomSheetViewModel(
     }
 
 
+    /**
+     * Loads the user's picks of this episode; uiState shows them.
+     */
+    fun fetchPicks() {
+        picksResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(picksResult)) {
+            fetchPicksCoroutine(this@EpisodePickSelectBottomSheetViewModel)
+        }
+    }
+
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val pickContents: List<JaltaTraContent>
     ) {
         companion object {

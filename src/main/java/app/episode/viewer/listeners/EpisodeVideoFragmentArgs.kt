@@ -9,6 +9,27 @@ import java.io.Serializable
 data class EpisodeVideoFragmentArgs(
     val episode: EpisodeDetail
 ) : NavArgs {
+    /**
+     * The bundle form fromBundle reads, under the same key.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putSerializable("episode", this.episode)
+        return result
+    }
+
+    /**
+     * The ids of the page's episode, as the pick events report them.
+     */
+    val channelId: Long
+        get() = episode.channelId
+
+    val seriesId: Long
+        get() = episode.seriesId
+
+    val episodeId: Long
+        get() = episode.id
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EpisodeVideoFragmentArgs {

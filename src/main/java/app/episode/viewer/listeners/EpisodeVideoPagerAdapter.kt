@@ -3,6 +3,7 @@ package app.episode.viewer.listeners
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.braterio.smash.feature.episode_viewer.EpisodeVideoFragment
+import com.braterio.smash.feature.episode_viewer.newInstance
 import com.braterio.smash.model.EpisodeDetail
 
 /**

@@ -21,15 +21,15 @@ public final class EpisodeVideoPlayClickListener implements View.OnClickListener
         // goes out without POSITION rather than with a null value.
         if (fragment.getPlaybackViewModel().currentPosition.getValue() != null) {
             Long position = (Long) fragment.getPlaybackViewModel().currentPosition.getValue();
-            EventTrackingKt.trackEvent(EventName.VIEWING_PLAY, EventParams.POSITION, position,
-                    EventParams.CHANNEL_ID, fragment.episode.channelId,
-                    EventParams.SEASON_ID, fragment.episode.seasonId,
-                    EventParams.EPISODE_ID, fragment.episode.id);
+            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_PLAY, EventParams.PLAY_SECONDS, position,
+                    EventParams.CHANNEL_ID, fragment.episode.getChannelId(),
+                    EventParams.SERIES_ID, fragment.episode.getSeriesId(),
+                    EventParams.EPISODE_ID, fragment.episode.getId());
         } else {
-            EventTrackingKt.trackEvent(EventName.VIEWING_PLAY,
-                    EventParams.CHANNEL_ID, fragment.episode.channelId,
-                    EventParams.SEASON_ID, fragment.episode.seasonId,
-                    EventParams.EPISODE_ID, fragment.episode.id);
+            EventTrackingKt.sendEventWith3Params(EventName.VIEWING_PLAY,
+                    EventParams.CHANNEL_ID, fragment.episode.getChannelId(),
+                    EventParams.SERIES_ID, fragment.episode.getSeriesId(),
+                    EventParams.EPISODE_ID, fragment.episode.getId());
         }
         // Tracking happens first and runs even when no control listener is attached. Only the
         // onPlay call depends on the listener.

@@ -24,16 +24,16 @@ public final class EpisodeVideoRewindClickListener implements View.OnClickListen
         // is sent without POSITION instead of with a null value.
         if (fragment.getPlaybackViewModel().currentPosition.getValue() != null) {
             Long position = (Long) fragment.getPlaybackViewModel().currentPosition.getValue();
-            EventTrackingKt.trackEvent(EventName.VIEWING_REWIND, EventParams.TAP_GESTURE, gesture,
-                    EventParams.POSITION, position,
-                    EventParams.CHANNEL_ID, fragment.episode.channelId,
-                    EventParams.SEASON_ID, fragment.episode.seasonId,
-                    EventParams.EPISODE_ID, fragment.episode.id);
+            EventTrackingKt.sendEventWith5Params(EventName.VIEWING_REWIND, EventParams.TAP_GESTURE, gesture,
+                    EventParams.PLAY_SECONDS, position,
+                    EventParams.CHANNEL_ID, fragment.episode.getChannelId(),
+                    EventParams.SERIES_ID, fragment.episode.getSeriesId(),
+                    EventParams.EPISODE_ID, fragment.episode.getId());
         } else {
-            EventTrackingKt.trackEvent(EventName.VIEWING_REWIND, EventParams.TAP_GESTURE, gesture,
-                    EventParams.CHANNEL_ID, fragment.episode.channelId,
-                    EventParams.SEASON_ID, fragment.episode.seasonId,
-                    EventParams.EPISODE_ID, fragment.episode.id);
+            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_REWIND, EventParams.TAP_GESTURE, gesture,
+                    EventParams.CHANNEL_ID, fragment.episode.getChannelId(),
+                    EventParams.SERIES_ID, fragment.episode.getSeriesId(),
+                    EventParams.EPISODE_ID, fragment.episode.getId());
         }
         // The rewind event is sent first, even when no control listener is attached. Only onRewind
         // depends on the listener.

@@ -33,7 +33,7 @@ public final class EpisodeVideoShareClickListener implements View.OnClickListene
             // A null pick text becomes an empty string, so the share args always get a non-null
             // text.
             String text = pickText == null ? "" : pickText;
-            AnalyticsShare.SharePickEpisode analytics = new AnalyticsShare.SharePickEpisode(fragment.episode.id);
+            AnalyticsShare.SharePickEpisode analytics = new AnalyticsShare.SharePickEpisode(fragment.episode.getId());
             ShareBottomSheetDialogFragment shareFragment = ShareBottomSheetDialogFragment.Companion.newInstance(
                     new ShareBottomSheetDialogFragmentArgs(title, text, analytics, pick.id), new EpisodeVideoShareListener(fragment));
             FragmentManager fragmentManager = fragment.getChildFragmentManager();

@@ -17,11 +17,11 @@ public final class EpisodeVideoSimObserver implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         EpisodeVideoFragment fragment = this.fragment;
-        NetworkStateViewModel.NetworkState state = (NetworkStateViewModel.NetworkState) obj;
+        NetworkStateViewModel.NetworkStateModel state = (NetworkStateViewModel.NetworkStateModel) obj;
         ItemProvider simManager = fragment.simManager;
         // The notice is shown only when the SIM carrier matches and the connection is mobile.
         // Every other update writes false, which hides it again.
-        if (simManager.getCarrier() == Carrier.AU && state.isMobileNetwork) {
+        if (simManager.getItem() == Carrier.AU && !state.isConnectedWiFi()) {
             fragment.getNetworkNoticeViewModel().showCarrierNotice.postValue(Boolean.TRUE);
         } else {
             fragment.getNetworkNoticeViewModel().showCarrierNotice.postValue(Boolean.FALSE);

@@ -19,7 +19,7 @@ public final class EpisodeVideoStateObserver implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         EpisodeVideoFragment fragment = this.fragment;
-        EpisodeVideoViewModel.CookieUiModel uiModel = (EpisodeVideoViewModel.CookieUiModel) obj;
+        EpisodeVideoViewModel.UiModel uiModel = (EpisodeVideoViewModel.UiModel) obj;
         EpisodeViewerFragment viewerFragment = null;
         // A cookie and an error can arrive in the same model. The video is loaded first, and the
         // error is still handled afterwards.
@@ -30,7 +30,7 @@ public final class EpisodeVideoStateObserver implements Observer<Object> {
         if (error != null) {
             // Reload errors go to the parent viewer. If the fragment from requireParentFragment is
             // not an EpisodeViewerFragment, the error is dropped.
-            if (error instanceof ErrorResult.Api.Reload) {
+            if (error instanceof ErrorResult.ApiError.Conflict) {
                 Fragment parent = fragment.requireParentFragment();
                 if (parent instanceof EpisodeViewerFragment) {
                     viewerFragment = (EpisodeViewerFragment) parent;
@@ -38,7 +38,7 @@ public final class EpisodeVideoStateObserver implements Observer<Object> {
                 if (viewerFragment != null) {
                     viewerFragment.reloadEpisode();
                 }
-            } else if (error instanceof ErrorResult.Api.Close) {
+            } else if (error instanceof ErrorResult.ApiError.Gone) {
                 // Close errors end the whole activity. With no activity attached, nothing happens.
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
@@ -50,7 +50,7 @@ public final class EpisodeVideoStateObserver implements Observer<Object> {
                 fragment.getSystemNotificationViewModel().showError(error);
                 if (fragment.isAutoRetryEnabled()) {
                     // retry after 15 seconds
-                    fragment.retryHandler.postDelayed(fragment.retryRunnable, 15000L);
+                    fragment.retryHandler.postDelayed(fragment.getRetryRunnable(), 15000L);
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class EpisodeVideoStateObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         EpisodeVideoFragment episodeVideoFragment = this.fragment;
-        EpisodeVideoViewModel.PickUiModel uiModel = (EpisodeVideoViewModel.PickUiModel) obj;
+        EpisodeVideoViewModel.PickModel uiModel = (EpisodeVideoViewModel.PickModel) obj;
         // The fragment's pickImage is overwritten on every update, even when the new value is
         // null.
         if ((episodeVideoFragment.pickImage = uiModel.pickImage) != null) {

@@ -17,25 +17,32 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import app.common2.ResultErrorHandler
 import java.io.File
 
 class EpisodeVideoViewModel @AssistedInject constructor(
-    @Assisted private val episodeId: Long,
-    private val accountRepository: JaltaTraRepository,
-    private val episodeRepository: EpisodeRepository,
+    @Assisted internal val episodeId: Long,
+    internal val accountRepository: JaltaTraRepository,
+    internal val episodeRepository: EpisodeRepository,
 ) : ViewModel() {
     /**
      * Raw repository results; the UI reads them only through cookieState and pickState.
      */
-    private val cookieSource = MutableLiveData<Resource<SignedCookie>>()
-    private val pickSource = MutableLiveData<Resource<Pick>>()
+    internal val cookieSource = MutableLiveData<Resource<SignedCookie>>()
+    internal val pickSource = MutableLiveData<Resource<Pick>>()
     private val creatingSource = MutableLiveData(false)
     val creating: LiveData<Boolean> = creatingSource
 
     /**
      * サイン付きクッキー取得処理
      */
-    data class UiModel(val isLoading: Boolean, val error: ErrorResult?, val cookie: String?) {
+    data class UiModel(val isLoading: Boolean, @JvmField val error: ErrorResult?, @JvmField val cookie: String?) {
+        /**
+         * The signed cookie, which the stream requests carry.
+         */
+        val streamToken: String?
+            get() = cookie
+
         companion object {
             val EMPTY = UiModel(isLoading = false, error = null, cookie = null)
         }
@@ -67,7 +74,13 @@ class EpisodeVideoViewModel @AssistedInject constructor(
     /**
      * Pick結果作成処理
      */
-    data class PickModel(val isCreating: Boolean, val error: ErrorResult?, val pick: Pick?) {
+    data class PickModel(val isCreating: Boolean, @JvmField val error: ErrorResult?, val pick: Pick?) {
+        /**
+         * The created pick, whose image the player shows.
+         */
+        @JvmField
+        val pickImage = pick
+
         companion object {
             val EMPTY = PickModel(isCreating = false, error = null, pick = null)
         }
@@ -98,15 +111,56 @@ class EpisodeVideoViewModel @AssistedInject constructor(
     /**
      * Uploads imageFile as an IMAGE pick; the result reaches observers only through pickState.
      */
-    fun createEpisodeImagePick(episodeId: Long, imageFile: File) {
+    fun createEpisodeImagePick(position: Long, imageFile: File) {
         viewModelScope.launch {
             pickSource.value = accountRepository.uploadThumbnail(
                 episodeId = this@EpisodeVideoViewModel.episodeId,
-                channelId = episodeId,
-                seriesId = episodeId,
-                imageFile = imageFile,
-                fileType = PickMedia.IMAGE,
+                startMillis = position,
+                endMillis = position,
+                source = imageFile,
+                type = PickMedia.IMAGE,
             )
+        }
+    }
+
+    /**
+     * The cookie state and the pick state under the names the video page observes.
+     */
+    val status: LiveData<UiModel>
+        get() = cookieState
+
+    val uiModel: LiveData<PickModel>
+        get() = pickState
+
+    /**
+     * Whether the player may seek; the page offers the seek buttons only then.
+     */
+    @JvmField
+    val canSeek = MutableLiveData(true)
+
+    /**
+     * Fetches the signed cookie the stream needs, and counts a view of the episode.
+     */
+    fun fetchEpisode() {
+        cookieSource.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(cookieSource)) {
+            fetchEpisodeCookieCoroutine(this@EpisodeVideoViewModel)
+            sendEpisodeViewCoroutine(this@EpisodeVideoViewModel)
+        }
+    }
+
+    /**
+     * A pick of the frame at position (ms) of the episode.
+     */
+    fun createImagePick(contentId: Long, thumbnail: File) = createEpisodeImagePick(contentId, thumbnail)
+
+    /**
+     * A pick of the part of the episode from startTime to endTime (ms).
+     */
+    fun createEpisodeVideoPick(startTime: Long, endTime: Long, thumbnail: File) {
+        pickSource.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(pickSource)) {
+            createEpisodeVideoPickCoroutine(this@EpisodeVideoViewModel, startTime, endTime, thumbnail)
         }
     }
 

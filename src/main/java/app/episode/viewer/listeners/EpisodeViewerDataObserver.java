@@ -2,7 +2,7 @@ package app.episode.viewer.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.main.NetworkState;
+import app.content.model.ConnectionType;
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment;
 
 /**
@@ -15,8 +15,8 @@ public final class EpisodeViewerDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         EpisodeViewerFragment episodeViewerFragment = this.fragment;
-        NetworkState networkState = (NetworkState) obj;
-        episodeViewerFragment.networkAvailable = networkState.available;
+        ConnectionType networkState = (ConnectionType) obj;
+        episodeViewerFragment.networkAvailable = !(networkState instanceof ConnectionType.NetworkState.Disconnected);
         // Changes that arrive before the player is ready are only stored, never replayed.
         if (episodeViewerFragment.isPlayerReady) {
             episodeViewerFragment.getPlayerController().onNetworkChanged();

@@ -8,6 +8,17 @@ data class EpisodeViewerFragmentArgs(
     val episodeId: Long,
     val thumbnailUrl: String
 ) : NavArgs {
+    /**
+     * The bundle form fromBundle reads, under the same keys.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putLong("seriesId", this.seriesId)
+        result.putLong("episodeId", this.episodeId)
+        result.putString("thumbnailUrl", this.thumbnailUrl)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EpisodeViewerFragmentArgs {

@@ -18,7 +18,7 @@ public final class EpisodeViewerNavListener implements NavController.OnDestinati
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         if (destination instanceof FragmentNavigator.Destination) {
-            EventTrackingKt.logScreen((FragmentNavigator.Destination) destination);
+            EventTrackingKt.logScreenView((FragmentNavigator.Destination) destination);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.common2.ResultErrorHandler
 import app.content.model.ErrorResult
+import app.content.model.Pick
 import app.content.model.Resource
 import app.content.model.Resource.Idle
 import app.content.model.Resource.Success
@@ -32,7 +33,10 @@ class EpisodeViewerViewModel @AssistedInject constructor(
     private val subscriptionRepository: BillingRepository
 ) : ViewModel() {
 
-    private val seriesId = episodeRepository.seriesId
+    /**
+     * The factory creates this view model with the id of the series whose episodes it lists.
+     */
+    private val seriesId = episodeId
 
     private val episodes = MutableLiveData<Resource<List<EpisodeDetail>>>()
     /**
@@ -46,6 +50,7 @@ class EpisodeViewerViewModel @AssistedInject constructor(
      * Every source gets an observer that reads all three current values, so any change rebuilds
      * the whole model; distinctUntilChanged drops equal results.
      */
+    @JvmField
     val uiModel = MediatorLiveData<UiModel>().apply {
         value = UiModel.INITIAL
         listOf(episodes, subscriptionPlans, episodeProgresses).forEach { source ->
@@ -75,12 +80,14 @@ class EpisodeViewerViewModel @AssistedInject constructor(
                 subscriptionPlans.value = subscriptionRepository.fetchPlans()
             }
             // Episodes are set last, so the plans are already in place when loading ends.
-            episodes.value = episodeRepository.getEpisodes(episodeId)
+            episodes.value = episodeRepository.getEpisodes(seriesId)
         }
     }
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val error: ErrorResult?,
         val isDataRefresh: Boolean,
         val episodes: List<EpisodeDetail>,
@@ -132,7 +139,7 @@ class EpisodeViewerViewModel @AssistedInject constructor(
             // Hidden while loading; otherwise the first plan marked required (null if none), or
             // the last known plan when plans aren't a Success.
             val subscriptionPlan = if (isLoading) null else when (subscriptionPlans) {
-                is Success -> subscriptionPlans.value.find { it.billingItem.detail.isRequired }
+                is Success -> subscriptionPlans.value.find { it.billingItem.plan.basicPlan }
                 else -> oldUiModel.requiredSubscriptionPlan
             }
 
@@ -146,8 +153,27 @@ class EpisodeViewerViewModel @AssistedInject constructor(
         }
     }
 
+    /**
+     * Loads the series again.
+     */
+    fun reload() = fetchEpisode()
+
+    /**
+     * The pick shown over the episode on screen, if any; a restricted episode does not start
+     * playing under it.
+     */
+    data class PickState(val pick: Pick?)
+
+    private val shownPick = MutableLiveData(PickState(null))
+
+    val uiState: LiveData<PickState> = shownPick
+
+    fun showPick(pick: Pick?) {
+        shownPick.value = PickState(pick)
+    }
+
     @AssistedFactory
-    interface Companion {
+    interface Factory {
         fun create(episodeId: Long): EpisodeViewerViewModel
     }
 }

@@ -24,9 +24,9 @@ public final class FastForwardClickListener implements View.OnClickListener {
         // Play seconds are included only when the action value is non-null. Otherwise the event
         // carries just the gesture and the ids.
         if (episodeVideoFragment.getPickCommentViewModel().action.getValue() != null) {
-            EventTrackingKt.sendEventWith5Params(EventName.VIEWING_FAST_FORWARD, EventParams.TAP_GESTURE, tapGesture, EventParams.PLAY_SECONDS, (Long) episodeVideoFragment.getPickCommentViewModel().action.getValue(), EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
+            EventTrackingKt.sendEventWith5Params(EventName.VIEWING_FAST_FORWARD, EventParams.TAP_GESTURE, tapGesture, EventParams.PLAY_SECONDS, (Long) episodeVideoFragment.getPickCommentViewModel().action.getValue(), EventParams.CHANNEL_ID, episodeVideoFragment.episode.getChannelId(), EventParams.SERIES_ID, episodeVideoFragment.episode.getSeriesId(), EventParams.EPISODE_ID, episodeVideoFragment.episode.getId());
         } else {
-            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_FAST_FORWARD, EventParams.TAP_GESTURE, tapGesture, EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
+            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_FAST_FORWARD, EventParams.TAP_GESTURE, tapGesture, EventParams.CHANNEL_ID, episodeVideoFragment.episode.getChannelId(), EventParams.SERIES_ID, episodeVideoFragment.episode.getSeriesId(), EventParams.EPISODE_ID, episodeVideoFragment.episode.getId());
         }
         // Unlike the stop handler, this starts an action. It runs after tracking and only if a
         // listener is attached.

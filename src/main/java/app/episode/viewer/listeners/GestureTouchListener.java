@@ -27,7 +27,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         // before the detectors see the event.
         if (motionEvent.getAction() == 1) {
             view.performClick();
-            episodeVideoFragment.seekForPick(episodeVideoFragment.getPlayer().d());
+            episodeVideoFragment.seekForPick(episodeVideoFragment.episodePlayer.getCurrentPosition());
         }
         // Both detectors receive every event, scale first.
         scaleGestureDetector.onTouchEvent(motionEvent);

@@ -29,16 +29,16 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
         ImageQuality imageQuality = this.beforeImageQuality;
         EpisodeViewerFragment episodeViewerFragment = this.fragment;
         SettingsPref instance = SettingsPref.instance;
-        ImageQuality imageQuality2 = instance.getImageQuality2();
+        ImageQuality imageQuality2 = instance.getImageQuality();
         // Cache and view model are touched only when the stored quality differs from the one
         // captured before the dialog opened.
         if (imageQuality != imageQuality2) {
             Timber.d("change image quality: " + imageQuality2);
             FileManager fileManager = episodeViewerFragment.fileManager;
             // drop the episode cache built with the previous quality
-            new File(fileManager.context.getCacheDir(), "episode").delete();
+            new File(fileManager.getApp().getCacheDir(), "episode").delete();
             // Pushes the current stored quality to the view model.
-            episodeViewerFragment.getSettingsViewModel().setImageQuality(instance.getImageQuality2());
+            episodeViewerFragment.getSettingsViewModel().setImageQuality(instance.getImageQuality());
         }
         // Cleared on every dismissal, whether or not the quality changed.
         episodeViewerFragment.isDialogShowing = false;

@@ -13,6 +13,6 @@ public final class LoaderProvider implements Provider {
 
     @Override
     public Object get() {
-        return new NowPlayingViewModel();
+        return new EpisodeNowPlayingViewModel();
     }
 }

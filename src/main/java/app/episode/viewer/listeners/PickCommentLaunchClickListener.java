@@ -20,7 +20,7 @@ public final class PickCommentLaunchClickListener implements View.OnClickListene
         EpisodeVideoFragment episodeVideoFragment = this.fragment;
         EpisodeDetail episode = episodeVideoFragment.episode;
         // episode is read with no null check, so it must be set before this button can be clicked.
-        EventTrackingKt.logEventWithScreen(EventName.PICK_COMMENT_LIST_LAUNCH_AT_PLAYER, EventParams.SCREEN_NAME, "EpisodeViewerFragment", EventParams.SERIES_ID, episode.seriesId, EventParams.SEASON_ID, episode.seasonId, EventParams.EPISODE_ID, episode.id);
+        EventTrackingKt.sendEventWith4Params(EventName.PICK_COMMENT_LIST_LAUNCH_AT_PLAYER, EventParams.SCREEN_NAME, "EpisodeViewerFragment", EventParams.CHANNEL_ID, episode.getChannelId(), EventParams.SERIES_ID, episode.getSeriesId(), EventParams.EPISODE_ID, episode.getId());
         EpisodeVideoFragment.Callback callback = episodeVideoFragment.callback;
         // With no callback attached, the click is only logged.
         if (callback != null) {

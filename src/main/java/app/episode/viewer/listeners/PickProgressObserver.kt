@@ -11,6 +11,8 @@ import app.tracking.event.param.EventParams
 import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.R
 import com.braterio.smash.feature.episode_viewer.EpisodeVideoFragment
+import com.braterio.smash.feature.common.player.currentPosition
+import com.braterio.smash.feature.common.player.duration
 
 /**
  * The first when acts on the mode stored before this update, the second on the new mode, so their
@@ -118,8 +120,8 @@ class PickProgressObserver(private val fragment: EpisodeVideoFragment) :
                         onAnimationEnd = {
                             // PICKアニメーションの終了処理
                             fragment.pickviewModel.endPicking(
-                                fragment.args.seriesId.value,
-                                fragment.args.channelId.value,
+                                fragment.args.seriesId,
+                                fragment.args.channelId,
                                 fragment.args.episodeId
                             )
                             sendEventWith3Params(

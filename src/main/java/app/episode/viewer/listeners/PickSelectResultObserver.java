@@ -16,7 +16,7 @@ public final class PickSelectResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         EpisodePickSelectBottomSheetDialogFragment episodePickSelectBottomSheetDialogFragment = this.fragment;
-        EpisodePickSelectViewModel.UiModel uiModel = (EpisodePickSelectViewModel.UiModel) obj;
+        EpisodePickSelectBottomSheetViewModel.UiModel uiModel = (EpisodePickSelectBottomSheetViewModel.UiModel) obj;
         ErrorResult error = uiModel.error;
         if (error != null) {
             // The delegate's value is fetched only when an error exists, and no other UiModel

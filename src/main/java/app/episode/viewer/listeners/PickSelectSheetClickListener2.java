@@ -24,7 +24,7 @@ public final class PickSelectSheetClickListener2 implements View.OnClickListener
         EpisodeViewerFragment episodeViewerFragment = this.fragment;
         // Uses the episode captured when the listener was built, not whatever is playing at click
         // time.
-        long episodeId = episodeDetail.id;
+        long episodeId = episodeDetail.getId();
         EpisodePickSelectBottomSheetDialogFragmentArgs args = new EpisodePickSelectBottomSheetDialogFragmentArgs(episodeId);
         EpisodePickSubmitHandler listener = new EpisodePickSubmitHandler(episodeViewerFragment);
         EpisodePickSelectBottomSheetDialogFragment sheet = new EpisodePickSelectBottomSheetDialogFragment();

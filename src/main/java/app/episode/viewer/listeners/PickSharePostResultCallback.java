@@ -34,7 +34,7 @@ public final class PickSharePostResultCallback implements ActivityResultCallback
             EpisodeDetail detail = episodeViewerFragment.getNowPlayingViewModel().episode.getValue();
             if (detail != null) {
                 // The save event is sent only when episode details are loaded.
-                EventTrackingKt.sendEventWith3Params(EventName.PICK_COMMENT_SAVE, EventParams.CHANNEL_ID, detail.channelId, EventParams.SERIES_ID, detail.seriesId, EventParams.EPISODE_ID, detail.id);
+                EventTrackingKt.sendEventWith3Params(EventName.PICK_COMMENT_SAVE, EventParams.CHANNEL_ID, detail.getChannelId(), EventParams.SERIES_ID, detail.getSeriesId(), EventParams.EPISODE_ID, detail.getId());
             }
             Intent intent = result.getData();
             // A result without data gives 0 as the created pick id, and that 0 still reaches the
@@ -48,7 +48,7 @@ public final class PickSharePostResultCallback implements ActivityResultCallback
             if (detail2 != null) {
                 ShareDialogFragment.Companion companion = ShareDialogFragment.Companion;
                 String title = episodeViewerFragment.getString(R.string.L_SHARE_TITLE_PICK);
-                AnalyticsShare.SharePickEpisode share = new AnalyticsShare.SharePickEpisode(detail2.id);
+                AnalyticsShare.SharePickEpisode share = new AnalyticsShare.SharePickEpisode(detail2.getId());
                 ShareDialogFragment shareDialogFragment = companion.newInstance(new ShareDialogFragmentArgs(title, "", share, longExtra), new ViewerPlayDismissListener(episodeViewerFragment));
                 FragmentManager childFragmentManager = episodeViewerFragment.getChildFragmentManager();
                 // Shown in the child manager, tagged with the dialog's class name.

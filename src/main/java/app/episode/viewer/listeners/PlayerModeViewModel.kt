@@ -13,6 +13,7 @@ import androidx.lifecycle.distinctUntilChanged
 class PlayerModeViewModel : ViewModel() {
 
     val mode: MutableLiveData<PlayerMode> = MutableLiveData()
+    @JvmField
     val uiModel: LiveData<UiModel>
 
     init {
@@ -67,13 +68,27 @@ class PlayerModeViewModel : ViewModel() {
     }
 
     /**
+     * The same as setMode, under the name the viewer's listeners call.
+     */
+    fun setPlayerMode(mode: PlayerMode) = setMode(mode)
+
+    /**
+     * The ui model under the name the video page's binding reads.
+     */
+    @JvmField
+    val uiState: LiveData<UiModel> = uiModel
+
+    /**
      * equals and hashCode cover all nine fields; a new field must be added to both or
      * distinctUntilChanged will drop real changes.
      */
     class UiModel(
+        @JvmField
         val playerMode: PlayerMode,
         val isShowOverlay: Boolean,
+        @JvmField
         val isShowViewerHeader: Boolean,
+        @JvmField
         val isShowCloseButton: Boolean,
         val isShowForwardAndRewindButton: Boolean,
         val isShowPlayButton: Boolean,
@@ -82,6 +97,31 @@ class PlayerModeViewModel : ViewModel() {
         val isSubscriptionOffer: Boolean
 
     ) {
+        /**
+         * The flags under the names the viewer's bindings and observers read: the mode; the
+         * overlay's controls (the action buttons) and seek buttons; play or pause; the title;
+         * the dim overlay; the subscription offer.
+         */
+        @JvmField
+        val mode = playerMode
+
+        @JvmField
+        val controlsVisible = isShowActionButton
+
+        @JvmField
+        val skipButtonsVisible = isShowForwardAndRewindButton
+
+        @JvmField
+        val playPauseVisible = isShowPlayButton || isShowPauseButton
+
+        @JvmField
+        val titleVisible = playerMode.isShowTitle
+
+        @JvmField
+        val overlayVisible = isShowOverlay
+
+        @JvmField
+        val subscriptionOfferVisible = isSubscriptionOffer
         companion object {
             val DEFAULT_UI_MODEL: UiModel
 

@@ -20,7 +20,7 @@ public final class SharePickClickListener implements View.OnClickListener {
         EpisodeVideoFragment episodeVideoFragment = this.fragment;
         // The screen name is a fixed literal. The event is sent even when no pick listener is
         // attached.
-        EventTrackingKt.sendEventWith4Params(EventName.PICK_SHARE_SELECT_MY_PICK_AT_PLAYER, EventParams.SCREEN_NAME, "EpisodeViewerFragment", EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
+        EventTrackingKt.sendEventWith4Params(EventName.PICK_SHARE_SELECT_MY_PICK_AT_PLAYER, EventParams.SCREEN_NAME, "EpisodeViewerFragment", EventParams.CHANNEL_ID, episodeVideoFragment.episode.getChannelId(), EventParams.SERIES_ID, episodeVideoFragment.episode.getSeriesId(), EventParams.EPISODE_ID, episodeVideoFragment.episode.getId());
         EpisodeVideoFragment.PickListener pickListener = episodeVideoFragment.pickListener;
         if (pickListener != null) {
             pickListener.onPickStart();

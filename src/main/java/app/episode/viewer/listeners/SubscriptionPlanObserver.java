@@ -26,12 +26,12 @@ public final class SubscriptionPlanObserver implements Observer {
     public final void onChanged(Object obj) {
         EpisodeViewerActivity episodeViewerActivity = this.activity;
         SubscriptionPlan subscriptionPlan = (SubscriptionPlan) obj;
-        EpisodeDetail episode = episodeViewerActivity.getViewModel().episode;
+        EpisodeDetail episode = episodeViewerActivity.getViewModel().getEpisodeDetail();
         AnalyticsContent.AnalyticsEpisode analyticsContent;
         // Analytics content needs an episode. Until the view model has one, the offer opens with
         // the plan extra only.
         if (episode != null) {
-            analyticsContent = new AnalyticsContent.AnalyticsEpisode(episode.channelId, episode.seriesId, episode.id);
+            analyticsContent = new AnalyticsContent.AnalyticsEpisode(episode.getChannelId(), episode.getSeriesId(), episode.getId());
         } else {
             analyticsContent = null;
         }

@@ -21,7 +21,7 @@ public final class TitleClickListener implements View.OnClickListener {
         // The view model's episode value may still be null, and taps made before it loads are not
         // logged.
         if (episode != null) {
-            EventTrackingKt.logEvent(EventName.VIEWING_TAP_TITLE, EventParams.SERIES_ID, episode.seriesId, EventParams.SEASON_ID, episode.seasonId, EventParams.EPISODE_ID, episode.id);
+            EventTrackingKt.sendEventWith3Params(EventName.VIEWING_TAP_TITLE, EventParams.CHANNEL_ID, episode.getChannelId(), EventParams.SERIES_ID, episode.getSeriesId(), EventParams.EPISODE_ID, episode.getId());
         }
     }
 

@@ -9,7 +9,11 @@ import javax.inject.Provider;
 public final class ViewerRepoProvider {
     public final Provider<EpisodeRepository> provider;
 
+    // The same provider under the name ViewerPlayerFactory reads.
+    public final Provider<EpisodeRepository> episodeRepositoryProvider;
+
     public ViewerRepoProvider(Provider<EpisodeRepository> provider2) {
         provider = provider2;
+        episodeRepositoryProvider = provider2;
     }
 }

@@ -21,9 +21,9 @@ public final class ViewingStopClickListener implements View.OnClickListener {
         // Play seconds are added only when the action value is non-null. Otherwise the same event
         // is sent without them.
         if (episodeVideoFragment.getPickCommentViewModel().action.getValue() != null) {
-            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_STOP, EventParams.PLAY_SECONDS, (Long) episodeVideoFragment.getPickCommentViewModel().action.getValue(), EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
+            EventTrackingKt.sendEventWith4Params(EventName.VIEWING_STOP, EventParams.PLAY_SECONDS, (Long) episodeVideoFragment.getPickCommentViewModel().action.getValue(), EventParams.CHANNEL_ID, episodeVideoFragment.episode.getChannelId(), EventParams.SERIES_ID, episodeVideoFragment.episode.getSeriesId(), EventParams.EPISODE_ID, episodeVideoFragment.episode.getId());
         } else {
-            EventTrackingKt.sendEventWith3Params(EventName.VIEWING_STOP, EventParams.CHANNEL_ID, episodeVideoFragment.episode.channelId, EventParams.SERIES_ID, episodeVideoFragment.episode.seriesId, EventParams.EPISODE_ID, episodeVideoFragment.episode.id);
+            EventTrackingKt.sendEventWith3Params(EventName.VIEWING_STOP, EventParams.CHANNEL_ID, episodeVideoFragment.episode.getChannelId(), EventParams.SERIES_ID, episodeVideoFragment.episode.getSeriesId(), EventParams.EPISODE_ID, episodeVideoFragment.episode.getId());
         }
         // onActionEnd runs after tracking, whichever event variant was sent, and only if a
         // listener is attached.

@@ -17,6 +17,11 @@ import com.braterio.smash.feature.common.autoCleared
 import app.feature.dialog.DaggerBottomSheetFragment
 
 import javax.inject.Inject
+import app.episode.viewer.listeners.ChannelDetailBottomSheetViewModel
+import app.episode.viewer.listeners.ChannelDetailEpisodeObserver
+import app.episode.viewer.listeners.ChannelDetailViewModelFactory
+import app.episode.viewer.listeners.ChannelNavigator
+import app.episode.viewer.listeners.EpisodeNowPlayingViewModel
 
 class ChannelDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     @Inject lateinit var viewModelFactory: ChannelDetailBottomSheetViewModel.Factory
@@ -37,6 +42,16 @@ class ChannelDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     val isChannelInMyList: Boolean
         get() = episodeViewModel.episode.value?.channelIsInMyList ?: false
 
+    /**
+     * The names the sheet's Java listeners read its view models and the channel opener by.
+     */
+    fun getViewModel(): ChannelDetailBottomSheetViewModel = channelViewModel
+
+    fun getSharedViewModel(): EpisodeNowPlayingViewModel = episodeViewModel
+
+    @JvmField
+    val channelNavigator = ChannelNavigator { channelId -> onChannelSelected(channelId) }
+
     // 同じタグのダイアログが既に表示されている場合は何もしない
     override fun show(manager: FragmentManager, tag: String?) {
         if (manager.findFragmentByTag(tag) != null) return
@@ -51,7 +66,7 @@ class ChannelDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
         binding = BottomSheetChannelDetailBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = channelViewModel
-        binding.itemState = episodeViewModel
+        binding.pageState = episodeViewModel
         return binding.root
     }
 
@@ -75,6 +90,8 @@ class ChannelDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
         channelViewModel.uiState.observe(viewLifecycleOwner) {
             binding.invalidateAll()
         }
+        // The episode shared with the viewer follows the my-list changes made here.
+        channelViewModel.uiState.observe(viewLifecycleOwner, ChannelDetailEpisodeObserver(this))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

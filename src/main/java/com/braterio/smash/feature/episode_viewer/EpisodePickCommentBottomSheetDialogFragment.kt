@@ -24,6 +24,10 @@ import com.braterio.smash.model.PostedPick
 
 import javax.inject.Inject
 import javax.inject.Provider
+import app.episode.viewer.listeners.EpisodePickCommentBottomSheetDialogFragmentArgs
+import app.episode.viewer.listeners.EpisodePickCommentBottomSheetViewModelFactory
+import app.episode.viewer.listeners.EpisodePickCommentsViewModel
+import app.episode.viewer.listeners.SystemNotificationViewModelFactory3 as EpisodePickCommentErrorViewModelFactory
 
 class EpisodePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     @Inject lateinit var viewModelProvider: Provider<ErrorViewModel>
@@ -43,6 +47,30 @@ class EpisodePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() 
     var onPickSelected: (List<PostedPick>, Long) -> Unit = { _, _ -> }
     var onAddClickListener: View.OnClickListener = View.OnClickListener { }
     var onDismissListener: DialogInterface.OnDismissListener = DialogInterface.OnDismissListener { }
+
+    /**
+     * The names the factories and Java listeners of the sheet read its providers, notification
+     * view model and add action by.
+     */
+    val episodePickCommentBottomSheetViewModelFactory: EpisodePickCommentsViewModel.Factory
+        get() = episodePickCommentViewModelFactory
+
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = viewModelProvider
+
+    @JvmField
+    val `systemNotificationViewModel$delegate`: Lazy<ErrorViewModel> =
+        activityViewModels<ErrorViewModel> { EpisodePickCommentErrorViewModelFactory(this) }
+
+    @JvmField
+    val actionClickListener = View.OnClickListener { onAddClickListener.onClick(it) }
+
+    /**
+     * Gives the player back to the viewer: the sheet closes.
+     */
+    fun attachPlayer() {
+        dismiss()
+    }
 
     // 同じタグのダイアログが既に表示されている場合は何もしない
     override fun show(manager: FragmentManager, tag: String?) {

@@ -24,6 +24,12 @@ import com.braterio.smash.model.PickMedia
 
 import javax.inject.Inject
 import javax.inject.Provider
+import android.view.View.OnClickListener
+import app.episode.viewer.listeners.EpisodePickSelectBottomSheetDialogFragmentArgs
+import app.episode.viewer.listeners.EpisodePickSelectBottomSheetViewModel
+import app.episode.viewer.listeners.EpisodePickSelectViewModelFactory
+import app.episode.viewer.listeners.PickSelectResultObserver
+import app.episode.viewer.listeners.SystemNotificationViewModelFactory4 as EpisodePickSelectErrorViewModelFactory
 
 class EpisodePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     @Inject lateinit var viewModelProvider: Provider<ErrorViewModel>
@@ -33,7 +39,7 @@ class EpisodePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
     var binding: BottomSheetEpisodePickSelectBinding by autoCleared()
 
-    val argsViewModel: EpisodePickSelectBottomSheetDialogFragmentArgs by navArgs()
+    val argsViewModel = navArgs<EpisodePickSelectBottomSheetDialogFragmentArgs>()
 
     val errorViewModel: ErrorViewModel by activityViewModels { EpisodePickSelectErrorViewModelFactory(this) }
 
@@ -42,6 +48,32 @@ class EpisodePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     }
 
     var onPickMediaSelected: (Long, PickMedia, String, String?, String) -> Unit = { _, _, _, _, _ -> }
+
+    /**
+     * Set by the viewer's add button; it takes over from onPickMediaSelected when the sheet is
+     * made.
+     */
+    @JvmField
+    var onJaltaTraClickListener: ((Long, PickMedia, String, String?, String) -> Unit)? = null
+
+    /**
+     * The names the factories and the Java observer of the sheet read its providers and its
+     * notification view model by.
+     */
+    val episodePickSelectBottomSheetViewModelFactory: EpisodePickSelectBottomSheetViewModel.Factory
+        get() = episodePickSelectViewModelFactory
+
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = viewModelProvider
+
+    @JvmField
+    val systemNotificationViewModelDelegate: Lazy<ErrorViewModel> =
+        activityViewModels<ErrorViewModel> { EpisodePickSelectErrorViewModelFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onJaltaTraClickListener?.let { onPickMediaSelected = it }
+    }
 
     // 同じタグのダイアログが既に表示されている場合は何もしない
     override fun show(manager: FragmentManager, tag: String?) {
@@ -83,6 +115,7 @@ class EpisodePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
             binding.invalidateAll()
         }
         binding.closeButton.setOnClickListener { dismiss() }
+        episodePickSelectViewModel.uiState.observe(viewLifecycleOwner, PickSelectResultObserver(this))
         episodePickSelectViewModel.fetchPicks()
     }
 

@@ -67,10 +67,21 @@ class EpisodePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
      */
     var onShareCallback: (Long, String) -> Unit = { _: Long, _: String -> }
 
-    var dismissListener: DialogInterface.OnDismissListener = PickShareDismissListener
+    var dismissListener: DialogInterface.OnDismissListener = PickShareDismissListener.INSTANCE
         set(value) {
             field = value
         }
+
+    /**
+     * The episode whose picks the sheet lists, and the notification view model under the name the
+     * result observer reads it by.
+     */
+    val episodeId: Long
+        get() = args.episodeId
+
+    @JvmField
+    val systemNotificationViewModelDelegate: Lazy<ErrorViewModel> =
+        activityViewModels<ErrorViewModel> { EpisodePickShareSystemNotificationFactory(this) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,7 +97,7 @@ class EpisodePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logBottomSheet("PickShareBottomSheetDialogFragment", tag)
+        logBottomSheet("PickShareBottomSheetDialogFragment", this)
         expandBottomSheet()
         setPeekHeightRatio(0.5f)
 

@@ -1,6 +1,7 @@
 package com.braterio.smash.feature.episode_viewer
 
 import android.animation.Animator
+import android.content.Context
 import android.animation.AnimatorSet
 import android.os.Bundle
 import android.os.Handler
@@ -44,6 +45,42 @@ import javax.inject.Provider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common2.ItemProvider
+import app.content.model.Pick
+import app.episode.viewer.listeners.AddPickCommentClickListener
+import app.episode.viewer.listeners.AutoCloseRunnable
+import app.episode.viewer.listeners.EpisodeNowPlayingViewModel
+import app.episode.viewer.listeners.EpisodeVideoFragmentArgs
+import app.episode.viewer.listeners.EpisodeVideoPlayClickListener
+import app.episode.viewer.listeners.EpisodeVideoRewindClickListener
+import app.episode.viewer.listeners.EpisodeVideoShareClickListener
+import app.episode.viewer.listeners.EpisodeVideoSimObserver
+import app.episode.viewer.listeners.EpisodeVideoStateObserver
+import app.episode.viewer.listeners.EpisodeVideoStateObserver2
+import app.episode.viewer.listeners.EpisodeVideoTapListener
+import app.episode.viewer.listeners.EpisodeVideoViewModel
+import app.episode.viewer.listeners.EpisodeVideoViewModelFactory
+import app.episode.viewer.listeners.EpisodeViewerViewModel
+import app.episode.viewer.listeners.FastForwardClickListener
+import app.episode.viewer.listeners.GestureTouchListener
+import app.episode.viewer.listeners.NetworkViewModelFactory2
+import app.episode.viewer.listeners.PickCommentLaunchClickListener
+import app.episode.viewer.listeners.PickImageTouchListener
+import app.episode.viewer.listeners.PickProgressObserver
+import app.episode.viewer.listeners.PlayerCommand
+import app.episode.viewer.listeners.PlayerMode
+import app.episode.viewer.listeners.PlayerModeViewModel
+import app.episode.viewer.listeners.SharePickClickListener
+import app.episode.viewer.listeners.SystemNotificationViewModelFactory2
+import app.episode.viewer.listeners.VideoCloseClickListener
+import app.episode.viewer.listeners.VideoPanelClickListener
+import app.episode.viewer.listeners.ViewingStopClickListener
+import app.episode.viewer.listeners.createPickJob
+import com.braterio.smash.feature.common.player.currentPosition
+import com.braterio.smash.feature.common.player.duration
+import com.braterio.smash.feature.common.player.state
 
 /**
  * Hosts episode playback and the pinch-in "pick" that captures the current video frame, inside the
@@ -97,6 +134,17 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
     @Inject
     lateinit var cacheSourceFactory: EpisodeCacheSourceFactory
 
+    /**
+     * The names the view model factories read the providers and the arguments by.
+     */
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = systemNotificationViewModelProvider
+
+    val networkViewModelFactory: Provider<NetworkStateViewModel>
+        get() = networkViewModelProvider
+
+    val episodeViewModelDelegate = navArgs<EpisodeVideoFragmentArgs>()
+
     lateinit var episode: EpisodeDetail
 
     var viewWidth = 0
@@ -121,9 +169,159 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
     @Inject
     lateinit var fileManager: FileManager
 
+    @JvmField
     var gestureCallback: GestureListener? = null
+    @JvmField
     var pickListener: PickListener? = null
+    @JvmField
     var pickActionListener: PickActionListener? = null
+
+    /**
+     * The play, pause and seek buttons of the page.
+     */
+    interface PlayerControlListener {
+        fun onPlay()
+        fun onRewind()
+    }
+
+    /**
+     * Told when the pick comment list is asked for.
+     */
+    interface Callback {
+        fun openPickCommentList()
+    }
+
+    /**
+     * Told when the picture is tapped outside the controls.
+     */
+    interface VideoTapCallback {
+        fun onVideoTapped()
+    }
+
+    @JvmField
+    var playerControlListener: PlayerControlListener? = null
+
+    @JvmField
+    var callback: Callback? = null
+
+    @JvmField
+    var videoTapCallback: VideoTapCallback? = null
+
+    @Inject
+    lateinit var simManager: ItemProvider
+
+    /**
+     * The pick the page has made and shows, as the pick observer last set it.
+     */
+    @JvmField
+    var pickImage: Pick? = null
+
+    /**
+     * The shown pick under the names its comment and share buttons read.
+     */
+    val currentLabel: Pick?
+        get() = pickImage
+
+    val pick: Pick?
+        get() = pickImage
+
+    /**
+     * The handler and runnable that close the pick a while after it shows.
+     */
+    @JvmField
+    val handler = mainHandler2
+
+    @JvmField
+    val autoCloseRunnable = thumbnailRunnable
+
+    /**
+     * Whether the carrier notice shows for this network.
+     */
+    class NetworkNoticeViewModel : ViewModel() {
+        @JvmField
+        val showCarrierNotice = MutableLiveData(false)
+    }
+
+    val networkNoticeViewModel: NetworkNoticeViewModel by viewModels()
+
+    /**
+     * Plays or pauses the page's stream on command.
+     */
+    inner class PlayerControl {
+        fun sendCommand(command: PlayerCommand) {
+            pickViewModel.setMode(if (command == PlayerCommand.PLAY) PlayerMode.PLAY else PlayerMode.PAUSE)
+        }
+    }
+
+    val playerControlViewModel = PlayerControl()
+
+    /**
+     * The playback position the play and rewind events report.
+     */
+    val playbackViewModel: EpisodeNowPlayingViewModel
+        get() = pickCommentViewModel
+
+    /**
+     * The page itself ends the pick when the pick's time runs out.
+     */
+    val pickviewModel: EpisodeVideoFragment
+        get() = this
+
+    /**
+     * Ends the pick at the current position of the stream.
+     */
+    fun endPicking(seriesId: Long, channelId: Long, episodeId: Long) {
+        if (pickJob != null) {
+            lifecycleScope.launch { createPickJob(episodePlayer.currentPosition) }
+        }
+    }
+
+    fun isAutoRetryEnabled(): Boolean = isRetryEnabled()
+
+    @JvmField
+    val retryHandler = mainHandler
+
+    /**
+     * The pick's picture and buttons are off screen.
+     */
+    fun isPickUiHidden(): Boolean = view == null || binding.pickImageContainer.visibility != View.VISIBLE
+
+    fun trackPickAction(action: PickAction) = sendQuickAction(action)
+
+    fun logPickClose(action: PickAction) = sendQuickAction(action)
+
+    /**
+     * Fades the pick's picture out and clears the shown pick.
+     */
+    fun closePick() {
+        commentViewModel.showPick(null)
+        startPickFadeOut()
+    }
+
+    /**
+     * The playback state the binding shows the loading and error views from.
+     */
+    fun getPlayerController() = playerViewModel
+
+    /**
+     * Takes the shared stream onto this page's view.
+     */
+    fun preparePlayer() = attachPlayer()
+
+    /**
+     * Loads the episode's stream with the signed cookie and plays it.
+     */
+    fun loadVideo(episode: EpisodeDetail) {
+        preparePlayer()
+        loadStream(episode.streamingUrl, shareViewModel.status.value?.streamToken.orEmpty())
+    }
+
+    /**
+     * Fetches the cookie again, which loads the stream once it arrives.
+     */
+    fun reload() {
+        shareViewModel.fetchEpisode()
+    }
 
     @Inject
     lateinit var episodePlayer: PlayerBase
@@ -144,7 +342,23 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
         binding.thumbnailImage.visibility = View.VISIBLE
     }
 
-    override fun getStreamSource(): StreamPlayer = episodePlayer
+    override val streamSource: StreamPlayer get() = episodePlayer
+
+    /**
+     * The viewer holding the page takes its gestures, picks and controls, also when the page is
+     * made again after a configuration change.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (parentFragment as? EpisodeViewerFragment)?.let {
+            gestureCallback = it
+            pickListener = it
+            pickActionListener = it
+            playerControlListener = it
+            callback = it
+            videoTapCallback = it
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -363,7 +577,7 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
         binding.nowPlayingViewModel = pickCommentViewModel
         binding.episode = episode
 
-        pickViewModel.mode.observe(
+        pickViewModel.uiModel.observe(
             viewLifecycleOwner,
             PickProgressObserver(this)
         )
@@ -377,6 +591,8 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
             viewLifecycleOwner,
             EpisodeVideoStateObserver2(this)
         )
+        // The viewer knows which pick the page shows.
+        shareViewModel.uiModel.observe(viewLifecycleOwner) { commentViewModel.showPick(it.pick) }
 
         networkViewModel.networkState.observe(
             viewLifecycleOwner,
@@ -464,7 +680,7 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
                     startPickFadeOut()
                 }
             },
-            onTap = {
+            onSingleTapConfirmed = {
                 if (!isPickMode) {
                     // Taps are ignored while picking or when no thumbnail item is set.
                     thumbnailItem?.let {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -42,14 +44,26 @@ class EpisodeViewerActivity : BaseActivity(), ViewerEventListener {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
 
-    private val destinationListener = EpisodeViewerNavListener
+    private val destinationListener = EpisodeViewerNavListener.INSTANCE
 
     /**
      * Registered as a property initializer, because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
     private val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this) as ActivityResultCallback<ActivityResult>)
+
+    /**
+     * The names the subscription observers and the factory read the launcher, the view model and
+     * its provider by.
+     */
+    @JvmField
+    val subscriptionLauncher: ActivityResultLauncher<Intent> = resultLauncher
+
+    fun getViewModel(): SubscriptionViewModel = subscriptionViewModel
+
+    val subscriptionViewModelFactory: Provider<SubscriptionViewModel>
+        get() = viewModelProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

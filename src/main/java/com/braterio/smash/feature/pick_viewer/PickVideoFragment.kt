@@ -1,5 +1,6 @@
 package com.braterio.smash.feature.pick_viewer
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -71,6 +72,15 @@ class PickVideoFragment : BasePlayerActivity(R.layout.fragment_pick_video) {
     override fun getPlayerView(): PlayerView = pickBinding.playerView
 
     override fun isRetryEnabled(): Boolean = false
+
+    /**
+     * The viewer holding the page opens the details, also when the page is made again after a
+     * configuration change.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (parentFragment as? PlaybackCallback)?.let { playbackListener = it }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         pickBinding.setViewerModel(pickVideoViewModel.value)
