@@ -6,6 +6,7 @@ import app.content.model.ErrorResult
 import app.tracking.event.param.EventName
 import app.tracking.event.param.EventParams
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment
+import app.episode.viewer.listeners.EpisodeVideoPagerAdapter as EpisodeViewPagerAdapter
 
 /**
  * 動画ビューア画面に表示しているデータが変化したときに呼び出される

@@ -524,7 +524,7 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
     fun sendQuickAction(action: PickAction) {
         sendEventWith4Params(
             EventName.PICK_QUICK_ACTION,
-            EventParams.CLICK_METHOD, action,
+            EventParams.PICK_ACTION, action,
             EventParams.CHANNEL_ID, episode.channelId,
             EventParams.SERIES_ID, episode.seriesId,
             EventParams.EPISODE_ID, episode.id
@@ -666,7 +666,7 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
             insetBottom = insets.systemWindowInsetBottom
         }
         val gestureDetector = GestureDetector(context, gestureListener)
-        val scaleGestureDetector = ScaleGestureDetector(context, scaleDetector)
+        val scaleGestureDetector = ScaleGestureDetector(requireContext(), scaleDetector)
         binding.playerView.setOnTouchListener(
             GestureTouchListener(this, scaleGestureDetector, gestureDetector)
         )
