@@ -4,21 +4,20 @@ import android.text.TextUtils
 import android.widget.TextView
 
 /**
- * Shows the text on up to maxLines lines. Text that needs more lines is put on a single line that
- * scrolls as a marquee instead. The check runs after layout, once the line count is known.
+ * Shows the text on up to maxLines lines; a text that needs more scrolls by on one line instead.
+ * Decided once the view is laid out with its text.
  */
 fun TextView.autoMarquee(maxLines: Int) {
-    setSingleLine(false)
-    ellipsize = null
-    this.maxLines = Int.MAX_VALUE
     post {
         if (lineCount > maxLines) {
-            setSingleLine(true)
+            isSingleLine = true
             ellipsize = TextUtils.TruncateAt.MARQUEE
             marqueeRepeatLimit = -1
             isSelected = true
         } else {
+            isSingleLine = false
             this.maxLines = maxLines
+            ellipsize = TextUtils.TruncateAt.END
         }
     }
 }
