@@ -139,6 +139,14 @@ public class PostedPickBindingImpl2 extends BottomSheetEpisodePickCommentBinding
         return false;
     }
 
+    /**
+     * The layout binds no expression to the title.
+     */
+    @Override
+    public void setTitle(String Title) {
+        this.mTitle = Title;
+    }
+
     @Override
     public void setImageUrl(String ImageUrl) {
         this.mImageUrl = ImageUrl;

@@ -48,7 +48,7 @@ public final class CommentResultCallback implements ActivityResultCallback {
                 if (currentPick != null) {
                     // The page is found by the tag "f" plus the pick id, so id 42 gives "f42". If
                     // no PickVideoFragment has that tag, the result is dropped.
-                    Fragment findFragmentByTag = this$0.getChildFragmentManager().findFragmentByTag(Intrinsics.stringPlus("f", Long.valueOf(currentPick.id)));
+                    Fragment findFragmentByTag = this$0.getChildFragmentManager().findFragmentByTag(Intrinsics.stringPlus("f", Long.valueOf(currentPick.getId())));
                     if (findFragmentByTag instanceof PickVideoFragment) {
                         pickVideoFragment = (PickVideoFragment) findFragmentByTag;
                     }
@@ -62,7 +62,7 @@ public final class CommentResultCallback implements ActivityResultCallback {
                         // check. The copy keeps every field except the comment.
                         PostedPick postedPick = mutableLiveData.getValue();
                         Intrinsics.checkNotNull(postedPick);
-                        mutableLiveData.setValue(new PostedPick(postedPick.id, stringExtra, postedPick.thumbnailImageUrl, postedPick.streamingUrl, postedPick.postedAt, postedPick.pickType, postedPick.media, postedPick.permission, postedPick.permissionSupplement, postedPick.shareText, postedPick.userId, postedPick.userNickname, postedPick.userThumbnailUrl, postedPick.episode, postedPick.live));
+                        mutableLiveData.setValue(new PostedPick(postedPick.getId(), stringExtra, postedPick.getThumbnailImageUrl(), postedPick.getStreamingUrl(), postedPick.getPostedAt(), postedPick.getPickType(), postedPick.getMedia(), postedPick.getPermission(), postedPick.getPermissionSupplement(), postedPick.getShareText(), postedPick.getUserId(), postedPick.getUserNickname(), postedPick.getUserThumbnailUrl(), postedPick.getEpisode(), postedPick.getLive()));
                     }
                 }
             }

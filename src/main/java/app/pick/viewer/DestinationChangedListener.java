@@ -16,7 +16,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         // Only destinations of this type are tracked; others, and the controller and arguments,
         // are ignored.
         if (destination instanceof FragmentNavigator.Destination) {
-            EventTrackingKt.trackScreen((FragmentNavigator.Destination) destination);
+            EventTrackingKt.logScreenView((FragmentNavigator.Destination) destination);
         }
     }
 }

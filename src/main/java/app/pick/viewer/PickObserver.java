@@ -15,7 +15,7 @@ public final class PickObserver implements Observer {
         // pickId, so the latest observed pick wins.
         PostedPick pick = (PostedPick) obj;
         PickDetailBottomSheetViewModel viewModel = fragment.getViewModel();
-        viewModel.pickId = pick.id;
+        viewModel.pickId = pick.getId();
     }
 
     public PickObserver(PickDetailBottomSheetDialogFragment pickDetailBottomSheetDialogFragment) {

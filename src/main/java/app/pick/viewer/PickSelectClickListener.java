@@ -16,7 +16,7 @@ public final class PickSelectClickListener implements View.OnClickListener {
         // With no pick loaded, the click only calls dismiss. Otherwise the pick's id goes to
         // onSelectPick after dismiss has run.
         if (pick != null) {
-            fragment.onSelectPick.invoke(pick.id);
+            fragment.onSelectPick.invoke(pick.getId());
         }
     }
 

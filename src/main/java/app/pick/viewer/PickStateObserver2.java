@@ -48,7 +48,7 @@ public final class PickStateObserver2 implements Observer {
             // A null current pick counts as not prohibited and falls through to PLAY. In a
             // prohibited region the mode becomes PAUSE instead, and an alert is built from these
             // args.
-            if ((currentPick == null ? null : currentPick.permissionSupplement) == ProhibitionType.VIDEO_PROHIBITED_REGION) {
+            if ((currentPick == null ? null : currentPick.getPermissionSupplement()) == ProhibitionType.VIDEO_PROHIBITED_REGION) {
                 this$0.getPlayerViewModel().setMode(PlayerMode.PAUSE);
                 Bundle args = new Bundle();
                 // This value is the same literal that ProhibitedRegionObserver compares against.

@@ -29,13 +29,13 @@ public final class EpisodeVideoShareClickListener implements View.OnClickListene
             // Playback is paused before the share sheet is built and shown.
             fragment.getPlayerControlViewModel().sendCommand(PlayerCommand.PAUSE);
             String title = fragment.getString(R.string.L_SHARE_PICK);
-            String pickText = pick.text;
+            String pickText = pick.getShareText();
             // A null pick text becomes an empty string, so the share args always get a non-null
             // text.
             String text = pickText == null ? "" : pickText;
             AnalyticsShare.SharePickEpisode analytics = new AnalyticsShare.SharePickEpisode(fragment.episode.getId());
             ShareBottomSheetDialogFragment shareFragment = ShareBottomSheetDialogFragment.Companion.newInstance(
-                    new ShareBottomSheetDialogFragmentArgs(title, text, analytics, pick.id), new EpisodeVideoShareListener(fragment));
+                    new ShareBottomSheetDialogFragmentArgs(title, text, analytics, pick.getId()), new EpisodeVideoShareListener(fragment));
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             // The sheet is shown in the child fragment manager, tagged with the sheet's class
             // name.

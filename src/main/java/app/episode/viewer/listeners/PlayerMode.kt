@@ -6,8 +6,10 @@ package app.episode.viewer.listeners
  */
 enum class PlayerMode(
     val isControlsEnabled: Boolean,
+    @JvmField
     val isInteractive: Boolean,
     val isShowSeekBar: Boolean,
+    @JvmField
     val isPauseMode: Boolean,
     val isShowTitle: Boolean,
     val isShowOverlay: Boolean,

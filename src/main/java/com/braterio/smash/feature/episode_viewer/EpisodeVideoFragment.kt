@@ -217,13 +217,13 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
     var pickImage: Pick? = null
 
     /**
-     * The shown pick under the names its comment and share buttons read.
+     * The shown pick under the names its comment and share buttons read; kept with pickImage.
      */
-    val currentLabel: Pick?
-        get() = pickImage
+    @JvmField
+    var currentLabel: Pick? = null
 
-    val pick: Pick?
-        get() = pickImage
+    @JvmField
+    var pick: Pick? = null
 
     /**
      * The handler and runnable that close the pick a while after it shows.
@@ -592,7 +592,11 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
             EpisodeVideoStateObserver2(this)
         )
         // The viewer knows which pick the page shows.
-        shareViewModel.uiModel.observe(viewLifecycleOwner) { commentViewModel.showPick(it.pick) }
+        shareViewModel.uiModel.observe(viewLifecycleOwner) {
+            currentLabel = it.pick
+            pick = it.pick
+            commentViewModel.showPick(it.pick)
+        }
 
         networkViewModel.networkState.observe(
             viewLifecycleOwner,

@@ -111,6 +111,12 @@ class PickDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
     fun getSelectedPickViewModel(): SelectedPickViewModel = parentViewModel
 
+    /**
+     * Told the id of the sheet's pick when it is chosen.
+     */
+    @JvmField
+    var onSelectPick: (Long) -> Unit = {}
+
     // Does nothing when a sheet with the same tag is already shown
     override fun show(manager: FragmentManager, tag: String?) {
         if (manager.findFragmentByTag(tag) != null) return
