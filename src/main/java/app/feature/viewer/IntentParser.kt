@@ -53,4 +53,8 @@ object IntentParser {
                 ?.also { onNext(UserViewer(it)) }
     }
 
+    /** The name some result callbacks call [parseIntent] by. */
+    @JvmStatic
+    fun parse(intent: Intent, onNext: (ViewerTarget) -> Unit) = parseIntent(intent, onNext)
+
 }

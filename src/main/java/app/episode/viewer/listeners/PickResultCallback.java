@@ -9,7 +9,7 @@ import com.braterio.smash.R;
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment;
 
 import app.common2.ErrorViewModel;
-import app.main.core.ui.common.pick.PickResultHandler;
+import app.feature.viewer.IntentParser;
 
 public final class PickResultCallback implements ActivityResultCallback {
     public final EpisodeViewerFragment fragment;
@@ -27,7 +27,7 @@ public final class PickResultCallback implements ActivityResultCallback {
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             if (intent != null) {
-                PickResultHandler.handle(intent, new EpisodeViewerEventHandler(episodeViewerFragment));
+                IntentParser.parseIntent(intent, new EpisodeViewerEventHandler(episodeViewerFragment));
                 Intent intent2 = result.getData();
                 // A missing extra reads as 0, so the message appears only for a positive deleted
                 // pick id.
