@@ -21,6 +21,8 @@ public class DateBinding extends ViewLiveInfoDatetimeBinding {
 
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
+    public Date updatedAt;
+    public Date publishedAt;
 
     public DateBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));

@@ -29,6 +29,8 @@ public abstract class ItemChannelBinding extends ViewDataBinding {
 		this.icon = icon;
 		this.card = card;
 		this.titleText = text;
+		this.headerImage = icon;
+		this.newBadge = text;
 	}
 
 	public static final int noId = 0;
@@ -43,7 +45,7 @@ public abstract class ItemChannelBinding extends ViewDataBinding {
 	public final TextView titleText;
 
 	@Nullable
-	public Content item;
+	public Content mItem;
 
 	public abstract void setItem(@Nullable Content item);
 
@@ -58,4 +60,14 @@ public abstract class ItemChannelBinding extends ViewDataBinding {
 				@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		return ViewDataBinding.<ItemChannelBinding>inflateInternal(inflater, R.layout.item_channel, root, attachToRoot, component);
 	}
+
+	/**
+	 * The same views under the names the layout's binding reads: the header image (icon) and the
+	 * NEW badge (text).
+	 */
+	@NonNull
+	public final ImageView headerImage;
+
+	@NonNull
+	public final TextView newBadge;
 }

@@ -18,7 +18,7 @@ import com.braterio.smash.R;
 public abstract class ItemContentTitleBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
-    public ContentItem mViewModel;
+    public ContentItem viewModel;
 
     static {
         DEFAULT_FLAGS = 0;

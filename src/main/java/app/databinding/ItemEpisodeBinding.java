@@ -68,11 +68,13 @@ public abstract class ItemEpisodeBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.card = card;
+        this.container = card;
         this.badge = battleTermBadge;
         this.thumbnail = battleTermBannerImage;
         this.titleText = battleTermDescription;
         this.subtitleText = battleTermTitle;
         this.extraText = groupName;
+        this.labelText = groupName;
         this.descriptionText = roomText;
     }
 
@@ -94,4 +96,16 @@ public abstract class ItemEpisodeBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<ItemEpisodeBinding>inflateInternal(inflater, R.layout.item_episode, root, attachToRoot, component);
     }
+
+    /**
+     * The card, under the name the view holder reads.
+     */
+    @NonNull
+    public final MaterialCardView container;
+
+    /**
+     * The premium label (the groupName argument), under the name the layout's binding reads.
+     */
+    @NonNull
+    public final TextView labelText;
 }

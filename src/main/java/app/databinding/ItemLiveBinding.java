@@ -50,6 +50,10 @@ public abstract class ItemLiveBinding extends ViewDataBinding {
         // gets emptydateText. The guidelines are not stored.
         this.titleText = descriptionText;
         this.cardView = cardView;
+        this.container = cardView;
+        this.channelTitleText = titleText;
+        this.liveBadge = emptydateText;
+        this.thumbnailImage = thumbnail;
         this.dateText = emptydateText;
         this.thumbnail = thumbnail;
         this.descriptionText = titleText;
@@ -72,4 +76,18 @@ public abstract class ItemLiveBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<ItemLiveBinding>inflateInternal(inflater, R.layout.item_live, root, attachToRoot, component);
     }
+
+    /**
+     * The same views under the names the view holder and the layout's binding read: the card,
+     * the channel title (the titleText argument), the on-air badge (the emptydateText argument)
+     * and the thumbnail.
+     */
+    @NonNull
+    public final MaterialCardView container;
+    @NonNull
+    public final EmojiMaterialTextView channelTitleText;
+    @NonNull
+    public final TextView liveBadge;
+    @NonNull
+    public final AspectRatioImageView thumbnailImage;
 }

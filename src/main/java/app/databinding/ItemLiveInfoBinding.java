@@ -55,6 +55,10 @@ public abstract class ItemLiveInfoBinding extends ViewDataBinding {
     this.photoImage = photoImage;
     this.overlayBinding = overlayBinding;
     this.captionText = captionText;
+    this.channelLogoImage = thumbnail;
+    this.coverImage = photoImage;
+    this.liveInfoDatetime = overlayBinding;
+    this.titleText = captionText;
   }
 
   public abstract void setItem(LiveInfoBase item);
@@ -70,4 +74,15 @@ public abstract class ItemLiveInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemLiveInfoBinding>inflateInternal(inflater, R.layout.item_live_info, root, attachToRoot, component);
   }
+
+  /**
+   * The same views under the names the layout's binding reads.
+   */
+  public final ImageView channelLogoImage;
+
+  public final AspectRatioImageView coverImage;
+
+  public final ViewLiveInfoDatetimeBinding liveInfoDatetime;
+
+  public final EmojiMaterialTextView titleText;
 }

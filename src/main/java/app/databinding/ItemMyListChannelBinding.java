@@ -29,7 +29,7 @@ public abstract class ItemMyListChannelBinding extends ViewDataBinding {
    * Card item; null until setItem runs.
    */
   @Nullable
-  public MyListChannelContent mItem;
+  public MyListChannelContent item;
 
   @NonNull
   public final MaterialCardView cardView;

@@ -26,6 +26,7 @@ public abstract class ItemPickBinding extends ViewDataBinding {
 		TextView captionText, AspectRatioImageView thumbnail) {
 		super(bindingComponent, root, localFieldCount);
 		this.card = card;
+		this.container = card;
 		this.captionText = captionText;
 		this.thumbnail = thumbnail;
 	}
@@ -62,4 +63,10 @@ public abstract class ItemPickBinding extends ViewDataBinding {
 				@Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		return ViewDataBinding.<ItemPickBinding>inflateInternal(inflater, R.layout.item_pick, root, attachToRoot, component);
 	}
+
+	/**
+	 * The card, under the name the view holder reads.
+	 */
+	@NonNull
+	public final MaterialCardView container;
 }

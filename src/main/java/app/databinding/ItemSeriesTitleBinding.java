@@ -22,7 +22,7 @@ public abstract class ItemSeriesTitleBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_STATE;
 
-    public SeriesTitleContent mItem;
+    public SeriesTitleContent item;
 
     public final TextView labelText;
 

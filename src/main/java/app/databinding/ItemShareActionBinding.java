@@ -56,4 +56,16 @@ public abstract class ItemShareActionBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<ItemShareActionBinding>inflateInternal(inflater, R.layout.item_share_action, root, attachToRoot, component);
     }
+
+    /**
+     * The bound option under the name the cell type writes; setItem hands it to setUser.
+     */
+    @Nullable
+    public ShareOption getItem() {
+        return user;
+    }
+
+    public void setItem(@Nullable ShareOption item) {
+        setUser(item);
+    }
 }

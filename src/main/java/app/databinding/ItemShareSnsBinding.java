@@ -50,4 +50,8 @@ public abstract class ItemShareSnsBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<ItemShareSnsBinding>inflateInternal(inflater, R.layout.item_share_sns, root, attachToRoot, component);
     }
+
+    public ShareOption getItem() {
+        return mItem;
+    }
 }

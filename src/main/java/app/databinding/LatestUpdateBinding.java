@@ -77,9 +77,9 @@ public class LatestUpdateBinding extends ItemSeriesTitleBinding {
         if (itemFlags != 0L) {
             Date latestUpdate;
             if (item != null) {
-                itemTitle = item.title;
-                itemDescription = item.description;
-                latestUpdate = item.latestUpdate;
+                itemTitle = item.getTitle();
+                itemDescription = item.getDescription();
+                latestUpdate = item.getLatestUpdate();
             } else {
                 latestUpdate = null;
                 itemTitle = null;

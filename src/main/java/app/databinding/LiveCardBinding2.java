@@ -181,17 +181,17 @@ public class LiveCardBinding2 extends ItemLiveBinding {
                 // L_PREMIUM, the badge is GONE and the image is loaded with a null URL.
                 if (status != null) {
                     // read status.startLiveAt
-                    statusStartLiveAt = status.startLiveAt;
+                    statusStartLiveAt = status.getStartLiveAt();
                     // read status.title
-                    statusTitle = status.title;
+                    statusTitle = status.getTitle();
                     // read status.channelTitle
-                    statusChannelTitle = status.channelTitle;
+                    statusChannelTitle = status.getChannelTitle();
                     // read status.isFree
-                    statusIsFree = status.isFree;
+                    statusIsFree = status.isFree();
                     // read status.thumbnailUrl
-                    statusThumbnailUrl = status.thumbnailUrl;
+                    statusThumbnailUrl = status.getThumbnailUrl();
                     // read status.status
-                    statusStatus = status.status;
+                    statusStatus = status.getStatus();
                 }
 
                 if((dirtyFlags & 0x6L) != 0) {

@@ -60,8 +60,8 @@ public class ThumbnailCardBindingImpl extends ItemMyListChannelBinding {
 		String itemTitle;
 		// A null item still pushes a null title and URL rather than skipping the adapters.
 		if (((dirtyFlags & 0x3L) != 0) && (item != null)) {
-			itemIconUrl = item.iconUrl;
-			itemTitle = item.title;
+			itemIconUrl = item.getIconUrl();
+			itemTitle = item.getTitle();
 		}
 		else {
 			itemTitle = null;

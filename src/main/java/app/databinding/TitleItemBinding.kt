@@ -45,7 +45,7 @@ class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
             // back to margin_0do.
             if (viewModel != null) {
                 viewModelText = viewModel.text
-                viewModelIsAddMargin = viewModel.isAddMargin
+                viewModelIsAddMargin = viewModel.addMargin
             }
             if (oldDirtyFlags and 3L != 0L) {
                 oldDirtyFlags = oldDirtyFlags or if (viewModelIsAddMargin) 8L else 4L

@@ -36,4 +36,16 @@ public abstract class ViewLiveInfoDatetimeBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    /**
+     * The live's start and end, under the names the card's binding calls: the start is the item
+     * (the date shown), the end the title (the range's other end).
+     */
+    public void setStartLiveAt(Date startLiveAt) {
+        setItem(startLiveAt);
+    }
+
+    public void setEndLiveAt(Date endLiveAt) {
+        setTitle(endLiveAt);
+    }
 }

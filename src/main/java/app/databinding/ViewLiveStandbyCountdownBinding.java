@@ -28,6 +28,9 @@ public abstract class ViewLiveStandbyCountdownBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
+        this.stats = headerBinding;
+        this.countdown = headerBinding;
+        this.rootLayout = _root;
     }
 
     public abstract void setStartTime( ObservableBoolean startTime);
@@ -36,4 +39,30 @@ public abstract class ViewLiveStandbyCountdownBinding extends ViewDataBinding {
 
     public abstract void setViewModel( ProgressStatus viewModel);
 
+    /**
+     * The included remaining-time binding, under the names the layout's binding and the
+     * countdown tick read; rootLayout is the root view.
+     */
+    public final ViewLiveStandbyRemainingTimeBinding stats;
+
+    public final ViewLiveStandbyRemainingTimeBinding countdown;
+
+    public final View rootLayout;
+
+    /**
+     * The variables as the layout's binding stores them.
+     */
+    public ObservableBoolean startTimeField;
+
+    public ObservableBoolean endTimeField;
+
+    public ProgressStatus viewModel;
+
+    public ObservableBoolean getStartTime() {
+        return startTimeField;
+    }
+
+    public ObservableBoolean getEndTime() {
+        return endTimeField;
+    }
 }

@@ -51,6 +51,10 @@ public abstract class ViewLiveStandbyRemainingTimeBinding extends ViewDataBindin
         this.valueFollowers = valueFollowers;
         this.labelViews = labelViews;
         this.valueViews = valueViews;
+        this.primaryValue = valueFollowers;
+        this.primaryUnit = labelFollowers;
+        this.secondaryValue = valueViews;
+        this.secondaryUnit = labelViews;
     }
 
     public abstract void setFollowerCount(ObservableBoolean followerCount);
@@ -58,4 +62,36 @@ public abstract class ViewLiveStandbyRemainingTimeBinding extends ViewDataBindin
     public abstract void setViewCount(ObservableBoolean viewCount);
 
     public abstract void setStats(ProgressStatus stats);
+
+    /**
+     * The countdown's number and unit texts, under the names the countdown tick writes: the
+     * primary pair always shows, the secondary pair (under the layer) only with hours.
+     */
+    public final TextView primaryValue;
+    public final TextView primaryUnit;
+    public final TextView secondaryValue;
+    public final TextView secondaryUnit;
+
+    /**
+     * The variables as the layout's binding stores them.
+     */
+    public ObservableBoolean followerCount;
+    public ObservableBoolean viewCount;
+    public ProgressStatus stats;
+
+    /**
+     * The countdown view's setters: startTime (the live has started) hides the countdown, endTime
+     * (hours are shown) shows the secondary pair, viewModel is the live's status.
+     */
+    public void setStartTime(ObservableBoolean startTime) {
+        setFollowerCount(startTime);
+    }
+
+    public void setEndTime(ObservableBoolean endTime) {
+        setViewCount(endTime);
+    }
+
+    public void setViewModel(ProgressStatus viewModel) {
+        setStats(viewModel);
+    }
 }

@@ -9,7 +9,7 @@ import com.braterio.smash.feature.common.widget.ContentRecyclerView
  * The default methods do nothing; subclasses override only the ones they need. ContentAdapter
  * calls them only when the matching listener is set.
  */
-internal open class BindableContentViewHolder(override val binding: ViewDataBinding) : BindingViewHolder(binding) {
+open class BindableContentViewHolder(override val binding: ViewDataBinding) : BindingViewHolder(binding) {
     open fun bindContent(binding: ViewDataBinding, contentItem: Content2, listener: ContentRecyclerView.OnContentActionListener){}
     open fun bindCountdown(binding: ViewDataBinding, listener: CompletionListener){}
 }

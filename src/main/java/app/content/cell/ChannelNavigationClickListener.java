@@ -21,14 +21,14 @@ public final class ChannelNavigationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         NavController controller = Navigation.findNavController(view);
-        long channelId = channel.channelId;
+        long channelId = channel.getId();
         // Arguments built with the default (null) search keyword
-        ChannelFragmentArgs args = new ChannelFragmentArgs(channelId, null, 2);
+        ChannelFragmentArgs args = new ChannelFragmentArgs(channelId, null);
         // The bundle is built by hand from channelId and args.searchKeyword. Its keys must match
         // the channel destination's argument names, and no other args field is passed.
         Bundle bundle = new Bundle();
         bundle.putLong("channelId", channelId);
-        bundle.putString("searchKeyword", args.searchKeyword);
+        bundle.putString("searchKeyword", args.getSearchKeyword());
         controller.navigate(R.id.channel, bundle);
     }
 }

@@ -20,6 +20,6 @@ public final class ChannelShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reports the tap as a Channel action carrying only the channel id; the listener decides
         // what happens next.
-        listener.onAction(view, new ViewAction.Channel(channel.getId()));
+        listener.onContentAction(view, new ViewAction.Navigation.Navigate(channel.getId()));
     }
 }

@@ -51,7 +51,7 @@ internal class ContentAdapter :
         return pool
     }
 
-    override fun submitItems(items: List<Content2?>){
+    override fun submitItems(items: List<Content2>){
         submitList(items)
     }
 

@@ -90,7 +90,7 @@ enum class ContentCellType(
             // channel keeps its row.
             return oldItem is MyListChannelContent
                     && newItem is MyListChannelContent
-                    && oldItem.channelId == newItem.channelId
+                    && oldItem.id == newItem.id
         }
 
         override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -115,7 +115,7 @@ enum class ContentCellType(
         override fun areItemsTheSame(oldItem: Content2, newItem: Content2): Boolean {
             return oldItem is SeriesTitleContent
                     && newItem is SeriesTitleContent
-                    && oldItem.seriesId == newItem.seriesId
+                    && oldItem.id == newItem.id
         }
 
         override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

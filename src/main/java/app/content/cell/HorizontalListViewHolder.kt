@@ -14,6 +14,8 @@ class HorizontalListViewHolder(
         return recyclerBinding.recyclerView
     }
 
+    fun getRecyclerView(): RecyclerView = getNestedRecyclerView()
+
     override fun getScrollOffset(): Int {
         // Offset in pixels of the nested list, saved so the same position can be restored after
         // the row is rebound.

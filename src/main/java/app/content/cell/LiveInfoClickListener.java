@@ -20,7 +20,7 @@ public final class LiveInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavController controller = Navigation.findNavController(view);
-        long liveInfoId = liveInfoItem.getLiveInfoId();
+        long liveInfoId = liveInfoItem.getId();
         Bundle bundle = new Bundle();
         // The "liveInfoId" key must match the argument name the live_info destination reads; the
         // id is read at tap time.

@@ -9,7 +9,7 @@ import com.braterio.smash.feature.common.widget.ContentRecyclerView
  * For a cell that holds its own RecyclerView. ContentAdapter saves getScrollOffset on recycle and
  * passes it to restoreScrollOffset on the next bind.
  */
-internal abstract class NestedListViewHolder(override val binding: ViewDataBinding) : BindingViewHolder(binding) {
+abstract class NestedListViewHolder(override val binding: ViewDataBinding) : BindingViewHolder(binding) {
 
     abstract fun getScrollOffset(): Int
 

@@ -1,10 +1,10 @@
 package app.content.cell;
 
 public final class ScrollByRunnable implements Runnable {
-    public final HorizontalListAdapter.ViewHolders.HorizontalListViewHolder viewHolder;
+    public final HorizontalListViewHolder viewHolder;
     public final int dx;
 
-    public ScrollByRunnable(HorizontalListAdapter.ViewHolders.HorizontalListViewHolder horizontalListViewHolder, int scrollX) {
+    public ScrollByRunnable(HorizontalListViewHolder horizontalListViewHolder, int scrollX) {
         this.viewHolder = horizontalListViewHolder;
         this.dx = scrollX;
     }

@@ -19,6 +19,6 @@ public final class ShareActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The third argument is always false here, while the SNS listener passes whether its
         // package is in the installed list.
-        listener.onShare(view, actionShare, false);
+        listener.onShareAction(view, actionShare, false);
     }
 }

@@ -15,6 +15,10 @@ class ShareTargetAdapter(private val installedPackageNames: List<String>) :
 
     var shareListener: ShareRecyclerView.OnShareActionListener? = null
 
+    fun setItems(items: List<ShareOption>) {
+        submitList(items)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Assumes every ShareCellType.createViewHolder returns a ShareViewHolder.
         val holder1 = holder as ShareViewHolder

@@ -23,6 +23,6 @@ public final class SnsShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Checked on each tap against the list given at construction. A null packageName counts as
         // installed only if the list holds null.
-        listener.onShare(view, snsShare, installedPackageNames.contains(snsShare.packageName));
+        listener.onShareAction(view, snsShare, installedPackageNames.contains(snsShare.getPackageName()));
     }
 }

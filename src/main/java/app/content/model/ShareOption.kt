@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.braterio.smash.R
 
-abstract class ShareOption(
+sealed class ShareOption(
     @StringRes val titleRes: Int,
     @DrawableRes val iconRes: Int,
     open val text: String,

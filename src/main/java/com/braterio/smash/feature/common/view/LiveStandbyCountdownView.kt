@@ -21,21 +21,21 @@ import java.util.Date
  * the view is attached.
  */
 class LiveStandbyCountdownView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, DEFAULT_STYLE) {
-    private val binding: ListHeaderBinding = DataBindingUtil.inflate(
+    @JvmField val binding: ListHeaderBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_live_standby_countdown,
         this,
         true
     ) as ListHeaderBinding
-    private val startedFlag = ObservableBoolean(false)
-    private val visibleFlag = ObservableBoolean(false)
+    @JvmField val startedFlag = ObservableBoolean(false)
+    @JvmField val visibleFlag = ObservableBoolean(false)
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val tickRunnable = CountdownTickRunnable(this)
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val tickRunnable = CountdownTickRunnable(this)
 
     @JvmField
     var startLiveAt: Date? = null
-    var countdownFinishListener: CompletionListener? = null
+    @JvmField var countdownFinishListener: CompletionListener? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -55,7 +55,7 @@ class LiveStandbyCountdownView(context: Context, attrs: AttributeSet?) : FrameLa
     }
 
     fun setLiveStreamingStatus(status: ProgressStatus) {
-        binding.viewModel = status
+        binding.setViewModel(status)
     }
 
     fun setOnCountdownFinishListener(listener: CompletionListener) {

@@ -43,7 +43,7 @@ class ContentRecyclerView @JvmOverloads constructor(
         applyDefaultSettings()
 
         (contentRecyclerViewAdapter as? ContentListView)?.let {
-            setRecycledViewPool(it.recycledViewPool)
+            setRecycledViewPool(it.getRecycledViewPool())
         }
     }
 

@@ -17,7 +17,7 @@ class PeekingLinearLayoutManager : LinearLayoutManager {
             peekCount: Int = 2,
             orientation: Int = RecyclerView.VERTICAL,
             reverseLayout: Boolean = false
-    ) : super(orientation, reverseLayout) {
+    ) : super(context, orientation, reverseLayout) {
         this.peekCount = peekCount
     }
 

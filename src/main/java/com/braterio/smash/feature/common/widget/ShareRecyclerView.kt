@@ -47,7 +47,7 @@ class ShareRecyclerView @JvmOverloads constructor(
         adapter = ShareTargetAdapter(packageList.map { it.packageName })
         setAdapter(adapter)
         // The targets are laid out in one horizontal row, not reversed.
-        setLayoutManager(LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false))
+        setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
     }
 
     fun setOnShareActionListener(listener: OnShareActionListener) {
@@ -59,7 +59,7 @@ class ShareRecyclerView @JvmOverloads constructor(
         adapter.setItems(items)
     }
 
-    interface OnShareActionListener {
-        fun onShareAction(view: View?, item: ShareOption, enabled: Boolean)
+    fun interface OnShareActionListener {
+        fun onShareAction(view: View, item: ShareOption, enabled: Boolean)
     }
 }
