@@ -28,6 +28,7 @@ public abstract class BottomSheetGroupViewingAddUserBinding extends ViewDataBind
         this.closeButton = closeButton;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+        this.recyclerViewShare = recyclerView;
     }
 
     public final Button closeButton;
@@ -48,4 +49,9 @@ public abstract class BottomSheetGroupViewingAddUserBinding extends ViewDataBind
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<BottomSheetGroupViewingAddUserBinding>inflateInternal(inflater, R.layout.bottom_sheet_group_viewing_add_user, root, attachToRoot, component);
     }
+
+    /**
+     * The share list under the name the sheet's observer reads.
+     */
+    public final ShareRecyclerView recyclerViewShare;
 }

@@ -64,4 +64,8 @@ public abstract class BottomSheetLiveGroupViewingAllUserBinding extends ViewData
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<BottomSheetLiveGroupViewingAllUserBinding>inflateInternal(inflater, R.layout.bottom_sheet_live_group_viewing_all_user, root, attachToRoot, component);
     }
+
+    public LiveGroupViewingAllUserBottomSheetViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -29,6 +29,7 @@ public abstract class BottomSheetShareBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.descriptionView = descriptionView;
+        this.shareListView = recyclerView;
     }
 
     public final Button closeButton;
@@ -52,5 +53,18 @@ public abstract class BottomSheetShareBinding extends ViewDataBinding {
     public static BottomSheetShareBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<BottomSheetShareBinding>inflateInternal(inflater, R.layout.bottom_sheet_share, root, attachToRoot, component);
+    }
+
+    /**
+     * The share list under the name the sheet's observer reads.
+     */
+    public final ShareRecyclerView shareListView;
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public ShareDialogViewModel getViewModel() {
+        return mViewModel;
     }
 }

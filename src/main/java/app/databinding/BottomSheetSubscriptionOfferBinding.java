@@ -54,6 +54,11 @@ public abstract class BottomSheetSubscriptionOfferBinding extends ViewDataBindin
         this.secondaryButton = secondaryButton;
         this.planCard = planCard;
         this.titleText = titleText;
+        this.descriptionText = periodText;
+        this.freeMonthText = titleText;
+        this.subscribeText = priceText;
+        this.subscribeButton = planCard;
+        this.restoreButton = secondaryButton;
     }
     /**
      * Each concrete binding decides how the plan reaches the views.
@@ -70,5 +75,20 @@ public abstract class BottomSheetSubscriptionOfferBinding extends ViewDataBindin
     public static BottomSheetSubscriptionOfferBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<BottomSheetSubscriptionOfferBinding>inflateInternal(inflater, R.layout.bottom_sheet_subscription_offer, root, attachToRoot, component);
+    }
+
+    /**
+     * The same views under the names the layout's binding and the sheet read: the plan's
+     * description, its free months, the subscribe text inside the subscribe card, the subscribe
+     * card and the restore button.
+     */
+    public final TextView descriptionText;
+    public final TextView freeMonthText;
+    public final TextView subscribeText;
+    public final MaterialCardView subscribeButton;
+    public final Button restoreButton;
+
+    public SubscriptionPlan getPlan() {
+        return mPlan;
     }
 }

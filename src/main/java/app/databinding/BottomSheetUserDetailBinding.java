@@ -65,6 +65,7 @@ public abstract class BottomSheetUserDetailBinding extends ViewDataBinding {
         this.retryButton = retryButton;
         this.messageText = messageText;
         this.cancelButton = cancelButton;
+        this.closeButton = cancelButton;
         this.nameText = nameText;
         this.subtitleText = subtitleText;
         this.avatar = avatar;
@@ -82,5 +83,15 @@ public abstract class BottomSheetUserDetailBinding extends ViewDataBinding {
     public static BottomSheetUserDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<BottomSheetUserDetailBinding>inflateInternal(inflater, R.layout.bottom_sheet_user_detail, root, attachToRoot, component);
+    }
+
+    /**
+     * The profile button (the cancelButton argument): it closes the sheet and opens the user's
+     * page, under the name the sheet reads.
+     */
+    public final Button closeButton;
+
+    public UserDetailViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -37,6 +37,7 @@ public abstract class DialogAppMessagingBinding extends ViewDataBinding {
         this.icon = icon;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
+        this.actionButton = button;
     }
 
 
@@ -53,4 +54,15 @@ public abstract class DialogAppMessagingBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<DialogAppMessagingBinding>inflateInternal(inflater, R.layout.dialog_app_messaging, root, attachToRoot, component);
     }
+
+    /**
+     * The message's action button under the name the dialog reads.
+     */
+    public final Button actionButton;
+
+    public AppMessage getMessage() {
+        return mMessage;
+    }
+
+    public abstract void setMessage(AppMessage message);
 }

@@ -35,6 +35,8 @@ public abstract class DialogShareBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
+        this.progressBar = loading;
+        this.shareListView = recyclerView;
     }
 
     public abstract void setTitle(@Nullable String title);
@@ -50,4 +52,12 @@ public abstract class DialogShareBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<DialogShareBinding>inflateInternal(inflater, R.layout.dialog_share, root, attachToRoot, component);
     }
+
+    /**
+     * The loading indicator and the share list under the names the dialog's observer reads.
+     */
+    @NonNull
+    public final ContentLoadingProgressBar progressBar;
+    @NonNull
+    public final ShareRecyclerView shareListView;
 }

@@ -51,4 +51,8 @@ public abstract class ItemLiveGroupViewingBinding extends ViewDataBinding {
    * frame collapse into one pass.
    */
   public abstract void setItem(LiveGroupViewing item);
+
+  public LiveGroupViewing getItem() {
+    return mItem;
+  }
 }

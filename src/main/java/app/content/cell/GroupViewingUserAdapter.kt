@@ -64,3 +64,9 @@ internal class GroupViewingUserAdapter : ListAdapter<GroupViewingUser, RecyclerV
         }
     }
 }
+
+/**
+ * A user who has joined the group viewing has a group viewing user id.
+ */
+private val GroupViewingUser.isFollowing: Boolean
+    get() = groupViewingUserId != null

@@ -25,13 +25,13 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         PanelState state = keyboardHeight > 0 ? PanelState.EXPANDED : PanelState.COLLAPSED;
         MeasurementPopup.Listener listener = popup.listener;
         if (listener != null) {
-            listener.onHeightChanged(keyboardHeight);
+            listener.onPositionSelected(keyboardHeight);
         }
         // The listener is read and null-checked again because onHeightChanged may replace or clear
         // it before onStateChanged.
         MeasurementPopup.Listener currentListener = popup.listener;
         if (currentListener != null) {
-            currentListener.onStateChanged(state);
+            currentListener.onItemSelected(state);
         }
     }
 }

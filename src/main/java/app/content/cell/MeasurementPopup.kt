@@ -9,19 +9,19 @@ import android.widget.PopupWindow
 import app.content.model.PanelState
 import com.braterio.smash.R
 
-class MeasurementPopup(val activity: Activity) : PopupWindow() {
+class MeasurementPopup(@JvmField val activity: Activity) : PopupWindow() {
 
     private val measurementView: View by lazy {
         LayoutInflater.from(activity).inflate(R.layout.view_mesurement, null, false)
     }
 
     private val parentView: View by lazy {
-        activity.findViewById(android.R.id.content)
+        activity.findViewById<View>(android.R.id.content)!!
     }
 
     private val layoutListener = KeyboardVisibilityListener(this)
 
-    private var listener: PopupListener? = null
+    @JvmField var listener: Listener? = null
 
     init {
         // Keeps the soft keyboard shown and resizes the window around it while the popup is up.
@@ -49,6 +49,12 @@ class MeasurementPopup(val activity: Activity) : PopupWindow() {
         this.listener = listener
     }
 
+    fun addListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    fun getPopupView(): View = measurementView
+
     fun show() {
         // Skips when already showing or when the content view has no window token yet, since
         // showAtLocation needs an attached parent.
@@ -57,9 +63,14 @@ class MeasurementPopup(val activity: Activity) : PopupWindow() {
         }
     }
 
-    interface PopupListener {
+    /**
+     * onPositionSelected gets the keyboard's height in pixels, onItemSelected whether it is up.
+     */
+    interface Listener {
         fun onPositionSelected(position: Int)
 
         fun onItemSelected(item: PanelState)
     }
+
+    interface PopupListener : Listener
 }

@@ -10,7 +10,7 @@ sealed class ShareOption(
     open val text: String,
 ) {
 
-    abstract class CopyOption(
+    sealed class CopyOption(
         titleRes: Int,
         iconRes: Int,
         text: String,
@@ -31,7 +31,7 @@ sealed class ShareOption(
     /**
      * packageName is the Android application id of the target app and is fixed by each subclass.
      */
-    abstract class SnsShareOption(
+    sealed class SnsShareOption(
         titleRes: Int,
         iconRes: Int,
         open val packageName: String,

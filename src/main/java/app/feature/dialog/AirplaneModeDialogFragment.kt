@@ -11,12 +11,12 @@ import com.braterio.smash.R
 class AirplaneModeDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Runs on every dialog creation, including recreation after a configuration change.
-        logDialogClass(AirplaneModeDialogFragment::class, tag)
+        logDialogClass(AirplaneModeDialogFragment::class, parentFragment)
 
         // Both buttons also dismiss the dialog. Only the positive button runs extra handling.
         return MaterialAlertDialogBuilder(requireActivity())
             .setMessage(R.string.L_AIRPLANE_MODE_DESCRIPTION)
-            .setNegativeButton(R.string.L_CANCEL, NoOpDialogClickListener)
+            .setNegativeButton(R.string.L_CANCEL, NoOpDialogClickListener.INSTANCE)
             .setPositiveButton(R.string.L_SETTING, AirplaneModeClickListener(this))
             .create()
     }

@@ -9,6 +9,15 @@ import java.io.Serializable
 data class AppMessagingDialogFragmentArgs(
     val appMessage: AppMessage
 ) : NavArgs {
+    /**
+     * The arguments as a Bundle under the keys fromBundle reads.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putSerializable("appMessage", appMessage as java.io.Serializable?)
+        return result
+    }
+
     companion object {
         @Suppress("unused", "RedundantSuppression")
         @JvmStatic

@@ -10,6 +10,15 @@ data class EpisodeLimitedDialogFragmentArgs(
     val episodeLimitedType: LimitedType
 ) : NavArgs {
 
+    /**
+     * The arguments as a Bundle under the keys fromBundle reads.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putSerializable("episodeLimitedType", episodeLimitedType as java.io.Serializable?)
+        return result
+    }
+
     companion object {
         @JvmStatic
 fun fromBundle(bundle: Bundle): EpisodeLimitedDialogFragmentArgs {

@@ -11,7 +11,7 @@ import com.braterio.smash.R
 class ForceUpdateDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        logDialogClass(ForceUpdateDialogFragment::class, tag)
+        logDialogClass(ForceUpdateDialogFragment::class, parentFragment)
 
         // Only a positive button is set, so OK is the single action on the dialog.
         return MaterialAlertDialogBuilder(requireActivity()).apply {

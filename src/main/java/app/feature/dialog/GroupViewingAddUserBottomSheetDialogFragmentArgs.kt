@@ -13,6 +13,19 @@ data class GroupViewingAddUserBottomSheetDialogFragmentArgs(
     val shareText: String,
     val analyticsShare: AnalyticsShare
 ) : NavArgs {
+  /**
+   * The arguments as a Bundle under the keys fromBundle reads.
+   */
+  fun toBundle(): Bundle {
+      val result = Bundle()
+      result.putLong("liveInfoId", liveInfoId)
+      result.putLong("groupViewingId", groupViewingId)
+      result.putString("inviteKey", inviteKey)
+      result.putString("shareText", shareText)
+      result.putSerializable("analyticsShare", analyticsShare as java.io.Serializable?)
+      return result
+  }
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): GroupViewingAddUserBottomSheetDialogFragmentArgs {

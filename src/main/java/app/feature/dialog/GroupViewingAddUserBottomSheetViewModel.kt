@@ -32,7 +32,7 @@ class GroupViewingAddUserBottomSheetViewModel @AssistedInject constructor(
      * Seeded with Success(null), so the first UI state is not loading and has no group viewing.
      */
     val shareListState =
-        MutableLiveData<Resource<CreatedGroupViewingResult>>(Resource.Success(null))
+        MutableLiveData<Resource<CreatedGroupViewingResult>>(Resource.Success(null) as Resource<CreatedGroupViewingResult>)
 
     /**
      * Only changed UiModel values reach observers; equality is data-class equality.
@@ -84,7 +84,7 @@ class GroupViewingAddUserBottomSheetViewModel @AssistedInject constructor(
 
             mediator.value = uiModel.copy(
                 isLoading = isLoading,
-                error = shareListState.error,
+                error = shareListState.getErrorIfExists(),
                 shareList = shareList,
                 groupViewing = groupViewing
             )
@@ -99,6 +99,13 @@ class GroupViewingAddUserBottomSheetViewModel @AssistedInject constructor(
         viewModelScope.launch(exceptionHandler) {
             shareListState.value = groupViewingRepository.getGroupDetail(liveInfoId)
         }
+    }
+
+    /**
+     * Creates the group viewing of the live and puts the result into shareListState.
+     */
+    internal suspend fun loadGroupViewing() {
+        shareListState.value = groupViewingRepository.getGroupDetail(liveInfoId)
     }
 
     @AssistedFactory

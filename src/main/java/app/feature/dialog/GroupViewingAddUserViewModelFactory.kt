@@ -12,12 +12,12 @@ class GroupViewingAddUserViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // All ids come from the fragment's args at creation time. The format is always plain text,
         // and modelClass is ignored, so only this view model can be requested.
-        val args = fragment.getArgs()
+        val args = fragment.args
         return fragment.groupViewingAddUserBottomSheetViewModelFactory.create(
             args.liveInfoId,
             args.groupViewingId,
             args.inviteKey,
-            args.pickId,
+            args.shareText,
             ShareFormat.TEXT
         ) as T
     }

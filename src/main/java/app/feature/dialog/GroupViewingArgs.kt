@@ -24,6 +24,15 @@ data class LiveGroupViewingAllUserBottomSheetDialogFragmentArgs(val groupViewing
         return "LiveGroupViewingAllUserBottomSheetDialogFragmentArgs(groupViewingId=$groupViewingId)"
     }
 
+    /**
+     * The arguments as a Bundle under the keys fromBundle reads.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putLong("groupViewingId", groupViewingId)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LiveGroupViewingAllUserBottomSheetDialogFragmentArgs {

@@ -24,7 +24,7 @@ public final class GroupViewingStateObserver implements androidx.lifecycle.Obser
         // A null isSuccessful counts as not successful. The finish listener runs before dismiss is
         // called on the fragment.
         if (bool != null && bool.booleanValue()) {
-            liveGroupViewingAllUserBottomSheetDialogFragment.onLeaveFinishListener.onFinished();
+            liveGroupViewingAllUserBottomSheetDialogFragment.getOnLeaveFinishListener().invoke();
             liveGroupViewingAllUserBottomSheetDialogFragment.dismiss();
         }
         ErrorResult errorResult = leaveModel.error;

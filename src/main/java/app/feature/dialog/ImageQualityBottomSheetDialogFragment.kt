@@ -17,7 +17,7 @@ import com.braterio.smash.pref.SettingsPref
 class ImageQualityBottomSheetDialogFragment : BottomSheetDialogFragment() {
     companion object
 
-    var onDismissListener: DialogInterface.OnDismissListener = EpisodeDismissListener
+    var onDismissListener: DialogInterface.OnDismissListener = EpisodeDismissListener.INSTANCE
 
     /**
      * Assigned in onCreateView; it must be set before onViewCreated reads it.
@@ -43,7 +43,7 @@ class ImageQualityBottomSheetDialogFragment : BottomSheetDialogFragment() {
         ).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logBottomSheetClass(ImageQualityBottomSheetDialogFragment::class, tag)
+        logBottomSheetClass(ImageQualityBottomSheetDialogFragment::class, parentFragment)
         val adapter = SettingsRadioAdapter(requireContext()).apply {
             // Choosing an item saves it to SettingsPref and closes the sheet. The cast holds
             // because only ImageQuality values are submitted below.

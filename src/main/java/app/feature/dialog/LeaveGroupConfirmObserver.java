@@ -1,7 +1,6 @@
 package app.feature.dialog;
 
 import androidx.lifecycle.ViewModelKt;
-import app.common2.LiveDataErrorHandler;
 import app.content.model.Resource;
 
 import com.braterio.smash.feature.common.component.LiveGroupViewingAllUserBottomSheetDialogFragment;
@@ -27,10 +26,7 @@ public final class LeaveGroupConfirmObserver implements androidx.lifecycle.Obser
             LiveGroupViewingAllUserBottomSheetViewModel viewModel = liveGroupViewingAllUserBottomSheetDialogFragment.getViewModel();
             // Loading is set before the job is launched, so the state reads loading even if the
             // request fails at once.
-            viewModel.leaveState.setValue(Resource.Loading.INSTANCE);
-            // errors of the leave request are reported through the same state
-            LiveDataErrorHandler errorHandler = new LiveDataErrorHandler<>(viewModel.leaveState);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), errorHandler, CoroutineStart.DEFAULT, new LeaveGroupViewingJob(viewModel, null));
+            viewModel.leaveGroupViewing();
         }
     }
 

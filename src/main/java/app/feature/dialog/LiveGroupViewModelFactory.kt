@@ -8,6 +8,6 @@ class LiveGroupViewModelFactory(private val fragment: LiveGroupViewingAllUserBot
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored. navArgs is read at creation, so groupViewingId must already be in
         // the fragment's arguments.
-        return fragment.liveGroupViewingAllUserBottomSheetViewModelFactory.create(fragment.navArgs.value.groupViewingId) as T
+        return fragment.liveGroupViewingAllUserBottomSheetViewModelFactory.create(fragment.navArgs.groupViewingId) as T
     }
 }

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
+import kotlinx.coroutines.launch
 import app.content.model.ErrorResult
 import app.content.model.GroupViewingUserWithPaging
 import app.content.model.Resource
@@ -112,7 +115,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
                         is Resource.Success -> if (leaveResult.value != null) true else null
                         else -> false
                     }
-                    val error = leaveResult.error
+                    val error = leaveResult.getErrorIfExists()
 
                     value =
                         LeaveModel(isLeaving, isSuccessful, error)
@@ -120,6 +123,36 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
             }
         }
         .distinctUntilChanged()
+
+    /**
+     * Loads the first page of the group's users.
+     */
+    fun fetchLiveGroupViewingUsers(limit: Int) {
+        usersResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(usersResult)) {
+            FetchGroupViewingUsersJob(this@LiveGroupViewingAllUserBottomSheetViewModel, limit).fetch()
+        }
+    }
+
+    /**
+     * Loads the next page, after lastUserId.
+     */
+    fun fetchMoreLiveGroupViewingUsers(limit: Int) {
+        moreUsersResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(moreUsersResult)) {
+            FetchGroupViewingUsersMoreJob(this@LiveGroupViewingAllUserBottomSheetViewModel, limit).fetch()
+        }
+    }
+
+    /**
+     * Leaves the group viewing; leaveModel reports the result.
+     */
+    fun leaveGroupViewing() {
+        leaveResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(leaveResult)) {
+            LeaveGroupViewingJob(this@LiveGroupViewingAllUserBottomSheetViewModel).leave()
+        }
+    }
 
     data class UiModel(
         val isLoading: Boolean,

@@ -17,7 +17,7 @@ import com.braterio.smash.pref.TutorialPref
 class PickTutorialDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        logDialogClass(PickTutorialDialogFragment::class, tag)
+        logDialogClass(PickTutorialDialogFragment::class, parentFragment)
 
         val inflater = LayoutInflater.from(requireContext())
         val binding = DialogPickTutorialBinding.inflate(

@@ -12,7 +12,7 @@ class ShareBottomSheetViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Args are read when the view model is first created; the format is always plain text and
         // modelClass is ignored.
-        val args = fragment.getArgs()
+        val args = fragment.args
         return fragment.shareDialogViewModelFactory.create(
             args.shareText,
             ShareFormat.TEXT,

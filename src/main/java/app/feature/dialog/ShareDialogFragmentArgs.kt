@@ -13,6 +13,18 @@ data class ShareDialogFragmentArgs(
     val pickId: Long = 0L
 ) : NavArgs {
 
+    /**
+     * The arguments as a Bundle under the keys fromBundle reads.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("title", title)
+        result.putString("shareText", shareText)
+        result.putSerializable("analyticsShare", analyticsShare as java.io.Serializable?)
+        result.putLong("pickId", pickId)
+        return result
+    }
+
     companion object {
 
         @JvmStatic

@@ -30,7 +30,7 @@ class ShareDialogViewModel @AssistedInject constructor(
      * Seeded with Success(null) rather than Idle, so the dialog does not show loading before
      * getShareList runs; the observer turns the null value into empty share text.
      */
-    private val shareListState = MutableLiveData<Resource<CreateShareTextResult>>(Resource.Success(null))
+    private val shareListState = MutableLiveData<Resource<CreateShareTextResult>>(Resource.Success(null) as Resource<CreateShareTextResult>)
 
     /**
      * distinctUntilChanged relies on UiModel data-class equality, so a recomputation that yields
@@ -96,7 +96,7 @@ class ShareDialogViewModel @AssistedInject constructor(
 
             mediator.value = uiModel.copy(
                 isLoading = isLoading,
-                error = shareListState.error,
+                error = shareListState.getErrorIfExists(),
                 shareList = shareList,
             )
         }

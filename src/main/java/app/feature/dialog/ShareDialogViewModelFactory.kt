@@ -12,7 +12,7 @@ class ShareDialogViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Args are read at creation time; the format is always plain text and modelClass is
         // ignored.
-        val args = fragment.getArgs()
+        val args = fragment.args
         return fragment.shareDialogViewModelFactory.create(
             args.shareText,
             ShareFormat.TEXT,

@@ -37,7 +37,7 @@ class SimpleAlertDialogFragment : DialogFragment() {
                 DialogTag.ERROR_ENTER_GROUP_VIEWING.name -> "EnterGroupViewingErrorDialogFragment"
                 else -> SimpleAlertDialogFragment::class.java.name.split(".").last()
             },
-            tag
+            parentFragment
         )
         val dialog = MaterialAlertDialogBuilder(requireContext())
         arguments?.let {

@@ -17,7 +17,7 @@ class UnauthorizedErrorDialogFragment : DialogFragment() {
     var onOkClickListener: () -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        logDialogClass(UnauthorizedErrorDialogFragment::class, tag)
+        logDialogClass(UnauthorizedErrorDialogFragment::class, parentFragment)
         return MaterialAlertDialogBuilder(requireActivity())
             .setMessage(R.string.L_ERROR_UNAUTHORIZED)
             .setPositiveButton(R.string.L_OK) { _, _ ->

@@ -17,10 +17,10 @@ import app.databinding.DialogUnsupportedRegionBinding
 class UnsupportedRegionDialogFragment : DialogFragment() {
     companion object
 
-    var onOkClickListener: View.OnClickListener = NoOpViewClickListener
+    var onOkClickListener: View.OnClickListener = NoOpViewClickListener.INSTANCE
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        logDialogClass(UnsupportedRegionDialogFragment::class, tag)
+        logDialogClass(UnsupportedRegionDialogFragment::class, parentFragment)
         val binding = DialogUnsupportedRegionBinding.inflate(
             LayoutInflater.from(requireContext()),
             null,

@@ -6,11 +6,20 @@ import androidx.navigation.NavArgs
 import com.braterio.smash.model.User
 import java.io.Serializable
 
-internal data class UserDetailBottomSheetDialogFragmentArgs(
+data class UserDetailBottomSheetDialogFragmentArgs(
 
     val user: User,
 
 ) : NavArgs {
+
+    /**
+     * The arguments as a Bundle under the keys fromBundle reads.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putSerializable("user", user as java.io.Serializable?)
+        return result
+    }
 
     companion object {
 

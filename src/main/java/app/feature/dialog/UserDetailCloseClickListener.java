@@ -16,6 +16,6 @@ public final class UserDetailCloseClickListener implements View.OnClickListener 
         // dismiss runs before onUserSelected. The user passed comes from the fragment arguments,
         // not from uiState.
         fragment.dismiss();
-        fragment.onUserSelected.invoke(fragment.getArgs().user);
+        fragment.getOnUserSelected().invoke(fragment.getNavArgs().getUser());
     }
 }

@@ -21,18 +21,18 @@ public final class UserDetailMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // uiState may have no value yet. A null state or a null userDetail falls back to the
         // normal user menu, not the blocked one.
-        UserDetailViewModel.UiState state = fragment.getViewModel().uiState.getValue();
+        UserDetailViewModel.UiModel state = fragment.getViewModel().getUiModel().getValue();
         UserDetail userDetail;
         if (state == null) {
             userDetail = null;
         } else {
-            userDetail = state.userDetail;
+            userDetail = state.getUser();
         }
         // Blocked users get a different menu
-        int menuRes = (userDetail == null ? false : userDetail.isBlocked) ? R.menu.menu_bottom_sheet_blocked_user_action
+        int menuRes = (userDetail == null ? false : userDetail.isBlocked()) ? R.menu.menu_bottom_sheet_blocked_user_action
                 : R.menu.menu_bottom_sheet_user_action;
         MenuBottomSheetDialogFragment menuFragment = MenuBottomSheetDialogFragment.Companion.newInstance(
-                new MenuArgs(menuRes, null, 2), new UserMenuItemListener(fragment));
+                new MenuBottomSheetDialogFragmentArgs(menuRes, null), new UserDetailMenuClickListener2(fragment));
         // Shown through the child fragment manager, so the menu is tied to this bottom sheet, and
         // tagged with the menu fragment's class name.
         FragmentManager fragmentManager = fragment.getChildFragmentManager();

@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.content.model.UserDetail
@@ -27,9 +29,9 @@ class UserDetailViewModel
 @AssistedInject
 constructor(
 
-    @Assisted private val user: User,
+    @Assisted val user: User,
 
-    private val userRepository: AppRemoteDataSource,
+    val userRepository: AppRemoteDataSource,
 
     ) : ViewModel() {
 
@@ -45,7 +47,7 @@ constructor(
     /**
      * [Resource]。
      */
-    private val userState = MutableLiveData<Resource<UserDetail>>(Resource.Success(null))
+    val userState = MutableLiveData<Resource<UserDetail?>>(Resource.Success(null))
 
     /**
      * [UiModel]。
@@ -86,7 +88,7 @@ constructor(
                     // gives isLoading=false, no error and a null user.
                     mergedData.value = UiModel(
                         isLoading = state is Resource.Idle,
-                        error = state.error,
+                        error = state.getErrorIfExists(),
                         user = userDetail,
                     )
                 }
@@ -95,6 +97,13 @@ constructor(
 
         // 同じ値は流さない。
         uiModel = mergedData.distinctUntilChanged()
+    }
+
+    /**
+     * Loads the user's detail into userState.
+     */
+    fun fetchUser() {
+        viewModelScope.launch { loadUser() }
     }
 
     /**

@@ -11,6 +11,16 @@ data class SubscriptionOfferBottomSheetDialogFragmentArgs(
     val analyticsContent: AnalyticsContent? = null
 ) : androidx.navigation.NavArgs {
 
+    /**
+     * The arguments as a Bundle under the keys fromBundle reads.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putSerializable("subscriptionPlan", subscriptionPlan as java.io.Serializable?)
+        result.putSerializable("analyticsContent", analyticsContent as java.io.Serializable?)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SubscriptionOfferBottomSheetDialogFragmentArgs {

@@ -32,8 +32,8 @@ class SubscriptionOfferViewModel(
      * Both states start as Success(null) rather than null, so the merger can build a model
      * straight away with isLoading false.
      */
-    private val startSubscriptionState: MutableLiveData<Resource<SubscriptionStart>> = MutableLiveData(Resource.Success(null))
-    private val verifySubscriptionState: MutableLiveData<Resource<VerifySubscriptionReceiptResult>> = MutableLiveData(Resource.Success(null))
+    private val startSubscriptionState: MutableLiveData<Resource<SubscriptionStart>> = MutableLiveData(Resource.Success(null) as Resource<SubscriptionStart>)
+    private val verifySubscriptionState: MutableLiveData<Resource<VerifySubscriptionReceiptResult>> = MutableLiveData(Resource.Success(null) as Resource<VerifySubscriptionReceiptResult>)
     val uiState: LiveData<UiModel>
 
     init

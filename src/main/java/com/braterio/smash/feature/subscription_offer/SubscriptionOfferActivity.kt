@@ -45,6 +45,12 @@ class SubscriptionOfferActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: SubscriptionOfferViewModel.SubscriptionOfferViewModelFactory
 
+    /**
+     * The injected factory under the name the view model factory reads.
+     */
+    val subscriptionOfferViewModelFactory: SubscriptionOfferViewModel.SubscriptionOfferViewModelFactory
+        get() = viewModelFactory
+
     private val viewModel: SubscriptionOfferViewModel by viewModels {
         ActivityViewModelFactory(this)
     }

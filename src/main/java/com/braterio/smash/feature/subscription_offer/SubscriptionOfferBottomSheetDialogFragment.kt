@@ -58,7 +58,7 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
   /**
    * Navigation arguments supply the plan and the analytics content used below.
    */
-  private val offerViewModel by navArgs<SubscriptionOfferBottomSheetArgs>()
+  val offerViewModel by navArgs<SubscriptionOfferBottomSheetArgs>()
   private val mainViewModel by viewModels<ErrorViewModel> {
     SystemNotificationViewModelFactory(
         this,
@@ -69,6 +69,15 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
         this,
     )
   }
+  /**
+   * The injected providers under the names the view model factories read.
+   */
+  val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+    get() = offerProvider
+
+  val subscriptionOfferViewModelFactory: SubscriptionOfferViewModel.SubscriptionOfferViewModelFactory
+    get() = viewModelFactory
+
   /**
    * Read when billing results come back; reassigned on every subscribe or restore tap.
    */

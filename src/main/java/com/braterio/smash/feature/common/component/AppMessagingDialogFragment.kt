@@ -9,8 +9,11 @@ import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.BindingAdapters
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.analytics.logDialog
+import app.feature.dialog.AddToBlockListClickListener
+import app.feature.dialog.AppMessagingDialogFragmentArgs
+import app.feature.dialog.AppMessagingDismissClickListener
 import app.databinding.DialogAppMessagingBinding as AppMessageDialogBinding
-import com.braterio.smash.navigation.LinkNavigator
+import app.util.UrlOpener as LinkNavigator
 import com.braterio.smash.pref.AppMessagingPref
 
 /**
@@ -34,7 +37,7 @@ class AppMessagingDialogFragment : DialogFragment() {
 				"Myau_dialog"
 			else
 				AppMessagingDialogFragment::class.java.name.split(".").last()
-		logDialog(pageName, lifecycle)
+		logDialog(pageName, parentFragment)
 
 		val layoutInflater = LayoutInflater.from(requireContext())
 		// Inflated without a parent because the alert dialog hosts the view.

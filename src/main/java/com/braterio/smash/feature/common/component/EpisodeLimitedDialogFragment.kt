@@ -11,6 +11,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.smash.R
 import app.analytics.logDialogClass
 import app.content.model.LimitedType
+import app.feature.dialog.EpisodeLimitedDialogFragmentArgs
+import app.feature.dialog.EpisodeLimitedDismissListener
 import com.braterio.smash.pref.UserPref
 
 class EpisodeLimitedDialogFragment : DialogFragment() {
@@ -19,19 +21,19 @@ class EpisodeLimitedDialogFragment : DialogFragment() {
 	/**
 	 * Not kept in the arguments bundle, so a recreated fragment falls back to this default.
 	 */
-	private var positiveListener: DialogInterface.OnClickListener = EpisodeLimitedDismissListener
+	private var positiveListener: DialogInterface.OnClickListener = EpisodeLimitedDismissListener.INSTANCE
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		logDialogClass(EpisodeLimitedDialogFragment::class, lifecycle)
+		logDialogClass(EpisodeLimitedDialogFragment::class, parentFragment)
 		// AGE and UNDEFINED both get the generic texts. AGE never reaches here through shouldShow.
 		@StringRes val title = when (args.episodeLimitedType) {
-			LimitedType.PLAN -> R.string.L_LIMITED_ACCESS5G_ALERT_TITLE
-			LimitedType.KDDI -> R.string.L_NOT_VIEW_LIMITED_EPISODE_KDDI_BUNDLE_TITLE
+			LimitedType.AU_5G -> R.string.L_LIMITED_ACCESS5G_ALERT_TITLE
+			LimitedType.KDDI_BUNDLE -> R.string.L_NOT_VIEW_LIMITED_EPISODE_KDDI_BUNDLE_TITLE
 			else -> R.string.L_NOT_VIEW_LIMITED_EPISODE_UNDEFINED_TITLE
 		}
 		@StringRes val message = when (args.episodeLimitedType) {
-			LimitedType.PLAN -> R.string.L_LIMITED_ACCESS5G_ALERT_MESSAGE
-			LimitedType.KDDI -> R.string.L_NOT_VIEW_LIMITED_EPISODE_KDDI_BUNDLE_MESSAGE
+			LimitedType.AU_5G -> R.string.L_LIMITED_ACCESS5G_ALERT_MESSAGE
+			LimitedType.KDDI_BUNDLE -> R.string.L_NOT_VIEW_LIMITED_EPISODE_KDDI_BUNDLE_MESSAGE
 			else -> R.string.L_NOT_VIEW_LIMITED_EPISODE_UNDEFINED_MESSAGE
 		}
 
@@ -72,9 +74,9 @@ class EpisodeLimitedDialogFragment : DialogFragment() {
 			is5G: Boolean,
 			isOfficialApp: Boolean
 		): Boolean = when (episodeLimitedType) {
-			LimitedType.AGE -> false
-			LimitedType.PLAN -> !(is5G && isOfficialApp)
-			LimitedType.KDDI -> !UserPref.isKddiBundle
+			LimitedType.NONE -> false
+			LimitedType.AU_5G -> !(is5G && isOfficialApp)
+			LimitedType.KDDI_BUNDLE -> !UserPref.isKddiBundle
 			LimitedType.UNDEFINED -> true
 		}
 	}

@@ -25,6 +25,17 @@ import app.common2.ShareAnalytics
 import com.braterio.smash.model.AnalyticsShare
 import javax.inject.Inject
 import javax.inject.Provider
+import app.feature.dialog.AddUserDialogObserver
+import app.feature.dialog.AdminBlockErrorObserver
+import app.feature.dialog.DaggerBottomSheetFragment
+import app.feature.dialog.DialogViewModelFactory
+import app.feature.dialog.GetShareListCoroutine
+import app.feature.dialog.GroupViewingAddUserBottomSheetDialogFragmentArgs
+import app.feature.dialog.GroupViewingAddUserBottomSheetViewModel
+import app.feature.dialog.GroupViewingAddUserCloseListener
+import app.feature.dialog.GroupViewingAddUserViewModelFactory
+import app.feature.dialog.GroupViewingLinkViewModel
+import app.feature.dialog.SystemNotificationGroupViewingFactory
 import kotlinx.coroutines.launch
 
 class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment() {
@@ -38,9 +49,9 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
         }
     }
 
-    private var binding: BottomSheetGroupViewingAddUserBinding by BindingAdapters.autoCleared(this)
+    var binding: BottomSheetGroupViewingAddUserBinding by BindingAdapters.autoCleared(this)
 
-    private var analyticsShare: AnalyticsShare? = null
+    var analyticsShare: AnalyticsShare? = null
 
     @Inject
     lateinit var systemNotificationFactory: Provider<ErrorViewModel>
@@ -62,12 +73,24 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
     }
 
     @Inject
-    lateinit var adderListener: GroupViewingAddUserBottomSheetViewModel.Factory
+    lateinit var adderListener: GroupViewingAddUserBottomSheetViewModel.GroupViewingAddUserBottomSheetViewModelFactory
     private val addUserViewModel by viewModels<GroupViewingAddUserBottomSheetViewModel> {
         GroupViewingAddUserViewModelFactory(this)
     }
 
-    private val args by navArgs<GroupViewingAddUserBottomSheetDialogFragmentArgs>()
+    val args by navArgs<GroupViewingAddUserBottomSheetDialogFragmentArgs>()
+
+    /**
+     * The injected factories under the names the view model factories read.
+     */
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = systemNotificationFactory
+
+    val dialogViewModelFactory: Provider<GroupViewingLinkViewModel>
+        get() = dialogFactory
+
+    val groupViewingAddUserBottomSheetViewModelFactory: GroupViewingAddUserBottomSheetViewModel.GroupViewingAddUserBottomSheetViewModelFactory
+        get() = adderListener
 
     /**
      * A no-op until newInstance sets it. It is not in the arguments, so it is lost on recreation.
@@ -100,12 +123,12 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
             inflater, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = addUserViewModel
+        binding.setViewModel(addUserViewModel)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logBottomSheetClass(GroupViewingAddUserBottomSheetDialogFragment::class, lifecycle)
+        logBottomSheetClass(GroupViewingAddUserBottomSheetDialogFragment::class, parentFragment)
         // Every option, including kinds not handled below, closes the sheet after its branch runs.
         binding.recyclerView.setOnShareActionListener { _, it, scheme ->
             analyticsShare?.let { analytics -> ShareAnalytics.trackShare(analytics, it) }
@@ -120,7 +143,7 @@ class GroupViewingAddUserBottomSheetDialogFragment : DaggerBottomSheetFragment()
                     if (scheme) {
                         val activity = requireActivity()
                         val intent = Intent(Intent.ACTION_SEND)
-                        intent.type = it.type.mimeType
+                        intent.type = it.type.value
                         intent.setPackage(it.packageName)
                         // Text is attached only when the option carries some.
                         it.text?.let { text -> intent.putExtra(Intent.EXTRA_TEXT, text) }

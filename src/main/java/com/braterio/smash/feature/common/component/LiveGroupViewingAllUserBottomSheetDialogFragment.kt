@@ -48,16 +48,25 @@ class LiveGroupViewingAllUserBottomSheetDialogFragment : DaggerBottomSheetFragme
 
     private var binding: BottomSheetLiveGroupViewingAllUserBinding by autoCleared()
 
-    private val navArgs by navArgs<GroupViewingArgs>()
+    val navArgs by navArgs<GroupViewingArgs>()
 
     /**
      * Scoped to the activity, so this model is shared with the activity and outlives the sheet.
      */
-    private val userListViewModel by activityViewModels<ErrorViewModel> { SystemNotificationViewModelFactoryProvider(this) }
+    @JvmField val systemNotificationViewModel = activityViewModels<ErrorViewModel> { SystemNotificationViewModelFactoryProvider(this) }
 
     private val dialogViewModel by viewModels<GroupViewingLinkViewModel> { AllUserDialogViewModelFactory(this) }
 
-    private val viewModel by viewModels<LiveGroupViewingAllUserBottomSheetViewModel> { LiveGroupViewModelFactory(this) }
+    val viewModel by viewModels<LiveGroupViewingAllUserBottomSheetViewModel> { LiveGroupViewModelFactory(this) }
+
+    /**
+     * The injected factories under the names the view model factories read.
+     */
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = viewModelFactory
+
+    val liveGroupViewingAllUserBottomSheetViewModelFactory: LiveGroupViewingAllUserBottomSheetViewModel.Factory
+        get() = viewModelAssistedFactory
 
     /**
      * Both listeners live only in fields and are not put into the arguments bundle, so a fragment
@@ -160,6 +169,12 @@ class LiveGroupViewingAllUserBottomSheetDialogFragment : DaggerBottomSheetFragme
     }
 
     companion object {
+        /**
+         * The companion under the name the Java observers read.
+         */
+        @JvmField
+        val COMPANION: Companion = this
+
 
         fun newInstance(
                 args: GroupViewingArgs,

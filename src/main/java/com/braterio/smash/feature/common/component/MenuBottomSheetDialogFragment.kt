@@ -107,6 +107,15 @@ class MenuBottomSheetDialogFragment : BottomSheetDialogFragment() {
     )
 
     companion object {
+        /**
+         * The same as createWithArgs, under the name the Java callers use.
+         */
+        @JvmStatic
+        fun newInstance(
+            args: MenuBottomSheetDialogFragmentArgs,
+            onNavigationItemSelectListener: (MenuItem) -> Boolean
+        ): MenuBottomSheetDialogFragment = createWithArgs(args, onNavigationItemSelectListener)
+
         fun createWithArgs(
             args: MenuBottomSheetDialogFragmentArgs,
             onNavigationItemSelectListener: (MenuItem) -> Boolean

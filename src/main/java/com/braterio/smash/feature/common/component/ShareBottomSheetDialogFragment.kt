@@ -31,7 +31,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 class ShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
-	private val args: ShareBottomSheetDialogFragmentArgs by navArgs()
+	val args: ShareBottomSheetDialogFragmentArgs by navArgs()
 
 	@Inject
 	lateinit var viewModelFactory: Provider<ErrorViewModel>
@@ -39,18 +39,33 @@ class ShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 	private val systemNotificationViewModel: ErrorViewModel by activityViewModels { SystemNotificationBottomSheetFactory(this) }
 
 	@Inject
-	lateinit var shareViewModelFactory: ShareDialogViewModel.Factory
+	lateinit var shareViewModelFactory: ShareDialogViewModel.ShareDialogViewModelFactory
 
 	private val shareViewModel: ShareDialogViewModel by viewModels { ShareBottomSheetViewModelFactory(this) }
 
-	private var binding by autoCleared<BottomSheetShareBinding>()
+	var binding by autoCleared<BottomSheetShareBinding>()
 	/**
 	 * Held only as a field, not in the arguments bundle, so an instance the system recreates
 	 * starts with no listener.
 	 */
 	private var dismissListener: DialogInterface.OnDismissListener? = null
 
+	/**
+	 * The injected factories under the names the view model factories read.
+	 */
+	val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+		get() = viewModelFactory
+
+	val shareDialogViewModelFactory: ShareDialogViewModel.ShareDialogViewModelFactory
+		get() = shareViewModelFactory
+
 	companion object {
+		/**
+		 * The companion under the name the Java listeners read.
+		 */
+		@JvmField
+		val companion: Companion = this
+
 		fun newInstance(
 			args: ShareBottomSheetDialogFragmentArgs,
 			listener: DialogInterface.OnDismissListener? = null,
@@ -84,7 +99,7 @@ class ShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		logBottomSheetClass(ShareBottomSheetDialogFragment::class, tag)
+		logBottomSheetClass(ShareBottomSheetDialogFragment::class, parentFragment)
 
 		binding.recyclerView.setOnShareActionListener(object :
 			ShareRecyclerView.OnShareActionListener {
@@ -104,7 +119,7 @@ class ShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 						if (isAlreadyInstalled) {
 							requireActivity().startActivity(
 								Intent(Intent.ACTION_SEND).apply {
-									type = share.sendType.mimeType
+									type = share.type.value
 									// Sends straight to the chosen app with no chooser; EXTRA_TEXT
 									// is added only when text is non-null.
 									setPackage(share.packageName)

@@ -33,7 +33,7 @@ import javax.inject.Provider
 import dagger.android.support.DaggerDialogFragment
 
 class ShareDialogFragment : DaggerDialogFragment() {
-	private val args: ShareDialogFragmentArgs by navArgs()
+	val args: ShareDialogFragmentArgs by navArgs()
 
 	@Inject
 	lateinit var viewModelFactory: Provider<ErrorViewModel>
@@ -41,18 +41,33 @@ class ShareDialogFragment : DaggerDialogFragment() {
 	private val systemNotificationViewModel: ErrorViewModel by activityViewModels { SystemNotificationDialogFactory(this) }
 
 	@Inject
-	lateinit var shareViewModelFactory: ShareDialogViewModel.Factory
+	lateinit var shareViewModelFactory: ShareDialogViewModel.ShareDialogViewModelFactory
 
 	private val shareViewModel: ShareDialogViewModel by viewModels { ShareDialogViewModelFactory(this) }
 
-	private var binding by autoCleared<DialogShareBinding>()
+	var binding by autoCleared<DialogShareBinding>()
 	/**
 	 * Held only as a field, not in the arguments bundle, so an instance the system recreates
 	 * starts with no listener.
 	 */
 	private var dismissListener: DialogInterface.OnDismissListener? = null
 
+	/**
+	 * The injected factories under the names the view model factories read.
+	 */
+	val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+		get() = viewModelFactory
+
+	val shareDialogViewModelFactory: ShareDialogViewModel.ShareDialogViewModelFactory
+		get() = shareViewModelFactory
+
 	companion object {
+		/**
+		 * The companion under the name the Java listeners read.
+		 */
+		@JvmField
+		val companion: Companion = this
+
 		fun newInstance(
 			args: ShareDialogFragmentArgs,
 			listener: DialogInterface.OnDismissListener?,
@@ -66,12 +81,12 @@ class ShareDialogFragment : DaggerDialogFragment() {
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-		logDialogClass(ShareDialogFragment::class, tag)
+		logDialogClass(ShareDialogFragment::class, parentFragment)
 		val inflater = LayoutInflater.from(requireContext())
 		// Inflated here because onCreateDialog runs before onCreateView, which reads binding; no
 		// parent is passed since setView below attaches the root.
 		binding = DialogShareBinding.inflate(inflater, null, false)
-		binding.title = args.title
+		binding.setTitle(args.title)
 		return MaterialAlertDialogBuilder(requireActivity())
 			.setView(binding.root)
 			.create()
@@ -108,7 +123,7 @@ class ShareDialogFragment : DaggerDialogFragment() {
 						if (isAlreadyInstalled) {
 							requireActivity().startActivity(
 								Intent(Intent.ACTION_SEND).apply {
-									type = share.sendType.mimeType
+									type = share.type.value
 									// Sends straight to the chosen app with no chooser; EXTRA_TEXT
 									// is added only when text is non-null.
 									setPackage(share.packageName)

@@ -97,9 +97,21 @@ class UserDetailBottomSheetDialogFragment :
 
     // リスナー
     private var onUserProfileClickListener: (User) -> Unit = { }
-    private var onReportClickListener: (roomId: Long) -> Unit = { }
-    private var onBlockClickListener: (roomId: Long) -> Unit = { }
-    private var onUnBlockClickListener: (roomId: Long) -> Unit = { }
+    var onReportClickListener: (roomId: Long) -> Unit = { }
+    var onBlockClickListener: (roomId: Long) -> Unit = { }
+    var onUnBlockClickListener: (roomId: Long) -> Unit = { }
+
+    /**
+     * The profile button's callback, under the name its click listener reads.
+     */
+    val onUserSelected: (User) -> Unit
+        get() = onUserProfileClickListener
+
+    /**
+     * The injected factory under the name the view model's factory provider reads.
+     */
+    val userDetailBottomSheetViewModelFactory: UserDetailViewModel.Factory
+        get() = viewModelFactory!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,7 +130,7 @@ class UserDetailBottomSheetDialogFragment :
         view: View,
         savedInstanceState: Bundle?
     ) {
-        logBottomSheetClass(UserDetailBottomSheetDialogFragment::class, tag)
+        logBottomSheetClass(UserDetailBottomSheetDialogFragment::class, parentFragment)
         binding.closeButton.setOnClickListener(UserDetailCloseClickListener(this))
         binding.retryButton.setOnClickListener(UserDetailMenuClickListener(this))
         binding.actionButton.setOnClickListener(UserDetailDismissClickListener(this))
