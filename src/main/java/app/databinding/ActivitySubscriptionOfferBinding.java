@@ -20,5 +20,12 @@ public abstract class ActivitySubscriptionOfferBinding extends ViewDataBinding {
         this.loadingBar = contentLoadingProgressBar;
     }
 
-    public abstract void setLiveInfo(SubscriptionOfferViewModel subscriptionOfferViewModel);
+    public void setLiveInfo(SubscriptionOfferViewModel subscriptionOfferViewModel) { setViewModel(subscriptionOfferViewModel); }
+
+    /**
+     * The view model as the layout's binding stores and sets it; setLiveInfo hands over to it.
+     */
+    public SubscriptionOfferViewModel mViewModel;
+
+    public abstract void setViewModel(SubscriptionOfferViewModel viewModel);
 }

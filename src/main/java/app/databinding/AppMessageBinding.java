@@ -104,9 +104,9 @@ public class AppMessageBinding extends DialogAppMessagingBinding {
                 // nulls are still passed to the views.
                 if (message != null) {
                     // read message.imageUrl
-                    messageImageUrl = message.imageUrl;
+                    messageImageUrl = message.getImageUrl();
                     // read message.actionText
-                    messageActionText = message.actionText;
+                    messageActionText = message.getActionText();
                 }
         }
         if ((0x3L & dirtyFlags) != 0) {

@@ -63,6 +63,4 @@ public abstract class DialogAppMessagingBinding extends ViewDataBinding {
     public AppMessage getMessage() {
         return mMessage;
     }
-
-    public abstract void setMessage(AppMessage message);
 }

@@ -129,9 +129,9 @@ public class GroupViewingItemBindingImpl extends ItemLiveGroupViewingBinding {
             int itemUserCount;
             // A null item renders as not entered, with count 0 and no owner.
             if (item != null) {
-                itemIsEntered = item.isEntered;
-                itemOwner = item.owner;
-                itemUserCount = item.userCount;
+                itemIsEntered = item.isEntered();
+                itemOwner = item.getOwner();
+                itemUserCount = item.getUserCount();
             } else {
                 itemUserCount = 0;
                 itemIsEntered = false;
@@ -172,10 +172,10 @@ public class GroupViewingItemBindingImpl extends ItemLiveGroupViewingBinding {
                     .getQuantityString(R.plurals.L_UNIT_PERSON, itemUserCount, Integer.valueOf(itemUserCount));
             String itemOwnerNickname;
             if (itemOwner != null) {
-                itemOwnerThumbnailUrl5 = itemOwner.thumbnailUrl5;
+                itemOwnerThumbnailUrl5 = itemOwner.getThumbnailUrl();
                 // Passes 8 to truncatedNickname. A null owner leaves both the thumbnail and the
                 // nickname null.
-                itemOwnerNickname = itemOwner.truncatedNickname(8);
+                itemOwnerNickname = itemOwner.truncateNickname(8);
             } else {
                 itemOwnerThumbnailUrl5 = null;
                 itemOwnerNickname = null;

@@ -117,8 +117,8 @@ public class GroupViewingUserBinding3 extends ItemGroupViewingUserListBinding{
         // A null viewingUser clears the name and passes a null URL, together with
         // R.drawable.ic_account_circle, to loadImage.
         if((dirtyFlags & 18L) != 0L && viewingUser != null) {
-            nickname = viewingUser.nickname4;
-            thumbnailUrl = viewingUser.thumbnailUrl6;
+            nickname = viewingUser.getNickname();
+            thumbnailUrl = viewingUser.getThumbnailUrl();
         }
         else {
             thumbnailUrl = null;

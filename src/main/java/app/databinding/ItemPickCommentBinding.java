@@ -17,7 +17,7 @@ public abstract class ItemPickCommentBinding extends ViewDataBinding {
     public final ShapeableImageView thumbnailView;
     public final TextView timeView;
     public final ShapeableImageView avatarView;
-    public PostedPick postedPick;
+    public PostedPick mPostedPick;
 
     public ItemPickCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, EmojiMaterialTextView titleView, EmojiMaterialTextView subtitleView, ShapeableImageView thumbnailView, TextView timeView, ShapeableImageView avatarView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -29,4 +29,8 @@ public abstract class ItemPickCommentBinding extends ViewDataBinding {
     }
 
     public abstract void setPostedPick(PostedPick postedPick);
+
+    public PostedPick getPostedPick() {
+        return mPostedPick;
+    }
 }

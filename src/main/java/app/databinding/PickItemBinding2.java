@@ -26,6 +26,12 @@ public class PickItemBinding2 extends BottomSheetListItemBinding  {
      * constructor replaces the starting -1 with 0x8.
      */
     public long mDirtyFlags = -1L;
+    /**
+     * The variables as this binding stores them.
+     */
+    public int iconRes;
+    public String caption;
+    public String subtitle;
 
     public PickItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 3 are cast below, so the count 4 must cover the highest index used.

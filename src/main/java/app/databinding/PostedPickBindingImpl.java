@@ -130,11 +130,11 @@ public class PostedPickBindingImpl extends ItemPickCommentBinding  {
             // A null postedPick binds every text and image to null rather than keeping the old
             // values.
             if (postedPick != null) {
-                postedPickUserThumbnailUrl = postedPick.userThumbnailUrl;
-                postedPickComment = postedPick.comment;
-                postedPickUserNickname = postedPick.userNickname;
-                postedPickThumbnailImageUrl = postedPick.thumbnailImageUrl;
-                postedPickPostedAt = postedPick.postedAt;
+                postedPickUserThumbnailUrl = postedPick.getUserThumbnailUrl();
+                postedPickComment = postedPick.getComment();
+                postedPickUserNickname = postedPick.getUserNickname();
+                postedPickThumbnailImageUrl = postedPick.getThumbnailImageUrl();
+                postedPickPostedAt = postedPick.getPostedAt();
             } else {
                 postedPickPostedAt = null;
                 postedPickUserThumbnailUrl = null;

@@ -181,11 +181,11 @@ public class ProfileViewerBinding extends BottomSheetUserDetailBinding {
             }
                 boolean userIsBlocked;
             if (user != null) {
-                userSubtitle = user.subtitle;
-                userThumbnailUrl = user.thumbnailUrl;
-                userNickname = user.nickname;
-                userTitle = user.title;
-                userIsBlocked = user.isBlocked;
+                userSubtitle = user.getBio();
+                userThumbnailUrl = user.getThumbnailUrl();
+                userNickname = user.getNickname();
+                userTitle = user.getSignature();
+                userIsBlocked = user.isBlocked();
             }
             else {
                 userIsBlocked = false;
@@ -267,4 +267,14 @@ public class ProfileViewerBinding extends BottomSheetUserDetailBinding {
         flag 7 (0x80L): subtitleEmpty ? View.GONE : View.VISIBLE
         flag 8 (0x100L): subtitleEmpty ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    /**
+     * The view model as this binding stores it.
+     */
+    public UserDetailViewModel viewModel;
+
+    @Override
+    public UserDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -124,8 +124,8 @@ public class SubscriptionPlanBinding2 extends app.databinding.BottomSheetSubscri
             // With no plan, the price argument is null and the free-trial count is 0. For example,
             // freeTrial 1 is passed to the free-month string as Integer 1.
             if (plan != null) {
-                planPriceNotation = plan.priceNotation;
-                planFreeTrial = plan.freeTrial;
+                planPriceNotation = plan.getPriceNotation();
+                planFreeTrial = plan.getFreeTrial();
             } else {
                 planFreeTrial = 0;
             }
@@ -145,5 +145,15 @@ public class SubscriptionPlanBinding2 extends app.databinding.BottomSheetSubscri
         if ((dataDirtyFlags & 0x2L) != 0) {
             BindingAdapters.applyWindowInsets(this.rootLayout, false, false, false, true);
         }
+    }
+
+    /**
+     * The plan as this binding stores it.
+     */
+    public SubscriptionPlan plan;
+
+    @Override
+    public SubscriptionPlan getPlan() {
+        return plan;
     }
 }

@@ -17,7 +17,7 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The callback is read from the adapter at click time and gets the view plus the user
         // bound at construction.
-        kotlin.jvm.functions.Function2 onUserClick = adapter.onUserClick;
+        kotlin.jvm.functions.Function2 onUserClick = adapter.getOnUserClickListener();
         onUserClick.invoke(view, item);
     }
 }

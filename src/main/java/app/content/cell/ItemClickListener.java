@@ -15,9 +15,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        kotlin.jvm.functions.Function2 onItemClick = adapter.onItemClick;
+        kotlin.jvm.functions.Function2 onItemClick = adapter.getOnItemClickListener();
         // Passes the item's groupViewing, not the LiveGroupViewing wrapper; the callback is
         // fetched from the adapter per click.
-        onItemClick.invoke(view, item.groupViewing);
+        onItemClick.invoke(view, item.getId());
     }
 }

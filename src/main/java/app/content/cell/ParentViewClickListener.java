@@ -13,7 +13,7 @@ public final class ParentViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read from the adapter on each click, so replacing it takes effect
         // immediately.
-        kotlin.jvm.functions.Function1 onParentClick = adapter.onParentClick;
+        kotlin.jvm.functions.Function1 onParentClick = adapter.getOnActionClickListener();
         onParentClick.invoke(view);
     }
 }

@@ -17,7 +17,7 @@ public final class PostedPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read from the adapter at click time and receives the view and the
         // PostedPick bound at construction.
-        kotlin.jvm.functions.Function2 onItemClick = adapter.onItemClick;
+        kotlin.jvm.functions.Function2 onItemClick = adapter.getClickListener();
         onItemClick.invoke(view, item);
     }
 }

@@ -25,7 +25,7 @@ public final class AddToBlockListClickListener implements View.OnClickListener {
         // Adding an id already present changes nothing, since it is a set. The result is written
         // back before dismiss.
         Set set = CollectionsKt.toMutableSet((Set) pref.getNeverShowMessages());
-        set.add(fragment.getArgs().appMessage.name);
+        set.add(fragment.getArgs().getAppMessage().getName());
         Set distinctSet = CollectionsKt.toSet(CollectionsKt.distinct(CollectionsKt.toMutableSet(set)));
         pref.setNeverShowMessages(distinctSet);
         fragment.dismiss();

@@ -13,6 +13,6 @@ public final class ChannelDialogPositiveListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Delegates to the fragment's callback, read at click time; which button was pressed is
         // not checked.
-        fragment.callback.onPositiveClick();
+        fragment.getOnOkClickListener().invoke();
     }
 }

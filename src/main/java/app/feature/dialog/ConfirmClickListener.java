@@ -12,7 +12,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment's confirm callback runs first with the tapped view, then dismiss is called.
-        fragment.onConfirmClick.onClick(view);
+        fragment.getOnOkClickListener().onClick(view);
         fragment.dismiss();
     }
 }

@@ -37,7 +37,7 @@ class GroupViewingAddUserBottomSheetViewModel @AssistedInject constructor(
     /**
      * Only changed UiModel values reach observers; equality is data-class equality.
      */
-    val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
+    @JvmField val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
         value = UiModel.EMPTY
         listOf(shareListState).forEach { source ->
             addSource(source, ShareListObserver(this, shareListState, this@GroupViewingAddUserBottomSheetViewModel))
@@ -45,7 +45,7 @@ class GroupViewingAddUserBottomSheetViewModel @AssistedInject constructor(
     }.distinctUntilChanged()
 
     data class UiModel(
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
         val error: ErrorResult?,
         val shareList: List<ShareOption>,
         val groupViewing: CreatedGroupViewingResult?

@@ -9,4 +9,17 @@ class GroupViewingLinkViewModel : ViewModel() {
      */
     val title = MutableLiveData<String>()
     val subtitle = MutableLiveData<String>()
+
+    /**
+     * Where the dialog buttons post the dialog's tag: the positive buttons (result, positiveTag)
+     * to title, the negative one to subtitle.
+     */
+    @JvmField
+    val result: MutableLiveData<String> = title
+
+    @JvmField
+    val positiveTag: MutableLiveData<String> = title
+
+    @JvmField
+    val negativeTag: MutableLiveData<String> = subtitle
 }

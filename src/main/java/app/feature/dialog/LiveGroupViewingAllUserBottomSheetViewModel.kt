@@ -46,7 +46,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
      * A recomputed model that equals the previous one is not emitted again, because UiModel is a
      * data class. The sources are only observed while uiModel itself has an active observer.
      */
-    val uiModel = MediatorLiveData<UiModel>()
+    @JvmField val uiModel = MediatorLiveData<UiModel>()
         .apply {
             value = UiModel.EMPTY
             listOf(usersResult, moreUsersResult).forEach { source ->
@@ -155,9 +155,9 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
     }
 
     data class UiModel(
-        val isLoading: Boolean,
-        val error: ErrorResult?,
-        val groupViewingUsers: List<GroupViewingUser>,
+        @JvmField val isLoading: Boolean,
+        @JvmField val error: ErrorResult?,
+        @JvmField val groupViewingUsers: List<GroupViewingUser>,
         val hasNext: Boolean
     ) {
         companion object {
@@ -173,8 +173,8 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
 
     data class LeaveModel(
         val isLeaving: Boolean,
-        val isSuccessful: Boolean?,
-        val error: ErrorResult?
+        @JvmField val isSuccessful: Boolean?,
+        @JvmField val error: ErrorResult?
     ) {
         companion object {
             val EMPTY = LeaveModel(

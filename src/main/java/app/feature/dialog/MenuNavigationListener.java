@@ -1,5 +1,7 @@
 package app.feature.dialog;
 
+import android.view.MenuItem;
+
 import com.google.android.material.navigation.NavigationView;
 import com.braterio.smash.feature.common.component.MenuBottomSheetDialogFragment;
 
@@ -11,5 +13,14 @@ public final class MenuNavigationListener implements NavigationView.OnNavigation
 
     public MenuNavigationListener(MenuBottomSheetDialogFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /**
+     * Closes the menu and hands the chosen item to the menu's listener.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        fragment.dismiss();
+        return fragment.getOnNavigationItemSelectListener().invoke(item);
     }
 }

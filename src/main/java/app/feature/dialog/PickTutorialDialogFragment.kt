@@ -52,5 +52,6 @@ class PickTutorialDialogFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val REQUEST_CODE = 0
     }
 }

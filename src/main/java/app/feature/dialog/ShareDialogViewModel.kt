@@ -36,7 +36,7 @@ class ShareDialogViewModel @AssistedInject constructor(
      * distinctUntilChanged relies on UiModel data-class equality, so a recomputation that yields
      * an equal model is not emitted again.
      */
-    val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
+    @JvmField val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
         value = UiModel.EMPTY
         listOf(shareListState).forEach { source ->
             addSource(source, ShareListObserver(this, shareListState, this@ShareDialogViewModel))
@@ -60,9 +60,9 @@ class ShareDialogViewModel @AssistedInject constructor(
     }
 
     data class UiModel(
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
         val error: ErrorResult?,
-        val shareList: List<ShareOption>,
+        @JvmField val shareList: List<ShareOption>,
     ) {
         companion object {
             val EMPTY = UiModel(

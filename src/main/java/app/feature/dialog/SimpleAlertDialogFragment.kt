@@ -119,13 +119,19 @@ class SimpleAlertDialogFragment : DialogFragment() {
         return viewModelDelegate.value
     }
 
-    private fun getDialogTag(): String {
+    fun getDialogTag(): String {
         // Throws when ARG_TAG is absent, so every caller must set it.
         val tag = requireArguments().getString(ARG_TAG, null)!!
         return tag
     }
 
+    /**
+     * The tag of the dialog, which the result carries.
+     */
+    fun getRequestKey(): String = getDialogTag()
+
     companion object {
+        const val REQUEST_CODE = 0
         const val ARG_TAG = "SimpleAlertDialogFragment"
         const val ARG_TITLE = "ARG_TITLE"
         const val ARG_TITLE_STRING = "ARG_TITLE_STRING"

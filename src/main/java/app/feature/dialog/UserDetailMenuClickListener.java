@@ -21,12 +21,12 @@ public final class UserDetailMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // uiState may have no value yet. A null state or a null userDetail falls back to the
         // normal user menu, not the blocked one.
-        UserDetailViewModel.UiModel state = fragment.getViewModel().getUiModel().getValue();
+        UserDetailViewModel.UiModel state = fragment.getViewModel().uiModel.getValue();
         UserDetail userDetail;
         if (state == null) {
             userDetail = null;
         } else {
-            userDetail = state.getUser();
+            userDetail = state.user;
         }
         // Blocked users get a different menu
         int menuRes = (userDetail == null ? false : userDetail.isBlocked()) ? R.menu.menu_bottom_sheet_blocked_user_action

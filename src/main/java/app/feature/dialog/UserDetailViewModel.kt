@@ -52,7 +52,7 @@ constructor(
     /**
      * [UiModel]。
      */
-    val uiModel: LiveData<UiModel>
+    @JvmField val uiModel: LiveData<UiModel>
 
     init {
         val mergedData = MediatorLiveData<UiModel>()
@@ -114,7 +114,7 @@ constructor(
         /**
          * isLoading。
          */
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
 
         /**
          * [ErrorResult]。
@@ -124,7 +124,7 @@ constructor(
         /**
          * [UserDetail]。
          */
-        val user: UserDetail?,
+        @JvmField val user: UserDetail?,
 
         ) {
 

@@ -34,7 +34,7 @@ class SubscriptionOfferViewModel(
      */
     private val startSubscriptionState: MutableLiveData<Resource<SubscriptionStart>> = MutableLiveData(Resource.Success(null) as Resource<SubscriptionStart>)
     private val verifySubscriptionState: MutableLiveData<Resource<VerifySubscriptionReceiptResult>> = MutableLiveData(Resource.Success(null) as Resource<VerifySubscriptionReceiptResult>)
-    val uiState: LiveData<UiModel>
+    @JvmField val uiState: LiveData<UiModel>
 
     init
     {
@@ -57,7 +57,7 @@ class SubscriptionOfferViewModel(
     }
 
     data class UiModel(
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
         val error: ErrorResult?,
         val isStartSubscription: Boolean?,
         val verifySubscriptionPurchase: Purchase?)

@@ -111,7 +111,7 @@ class SubscriptionOfferActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription_offer)
         binding.lifecycleOwner = this
-        binding.liveInfo = viewModel
+        binding.setLiveInfo(viewModel)
 
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or

@@ -27,7 +27,7 @@ class AppMessagingDialogFragment : DialogFragment() {
 		}
 	}
 
-	private val args by navArgs<AppMessagingDialogFragmentArgs>()
+	val args by navArgs<AppMessagingDialogFragmentArgs>()
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		// Only the "kddi_subscription_campaign" message logs under its own page name. Any other
