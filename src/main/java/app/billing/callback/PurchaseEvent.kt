@@ -17,11 +17,11 @@ sealed class PurchaseEvent {
     object AlreadyAcknowledged : PurchaseEvent()
     object Reset : PurchaseEvent()
     object Loading : PurchaseEvent()
-    data class PurchaseComplete(val purchase: Purchase) : PurchaseEvent()
-    data class RecentPurchaseSuccess(val purchaseList: List<Purchase>) : PurchaseEvent()
+    data class PurchaseComplete(@JvmField val purchase: Purchase) : PurchaseEvent()
+    data class RecentPurchaseSuccess(@JvmField val purchaseList: List<Purchase>) : PurchaseEvent()
     /**
      * Carries the failing result so observers can read its response code.
      */
-    data class BillingError(val billingResult: BillingResult) : PurchaseEvent()
+    data class BillingError(@JvmField val billingResult: BillingResult) : PurchaseEvent()
 
 }

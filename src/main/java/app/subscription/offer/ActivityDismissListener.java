@@ -20,7 +20,7 @@ public final /* synthetic */ class ActivityDismissListener implements DialogInte
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Dismissing the dialog always finishes the activity. The caller gets RESULT_OK (-1) after
         // a purchase and RESULT_CANCELED (0) otherwise.
-        if (this$0.purchased) {
+        if (this$0.getOfferCompleted()) {
             this$0.setResult(-1);
         } else {
             this$0.setResult(0);

@@ -44,7 +44,7 @@ public final /* synthetic */ class PlanPurchaseObserver implements Observer {
             while (true) {
                 if (it.hasNext()) {
                     purchase = it.next();
-                    if (Intrinsics.areEqual(((Purchase) purchase).getSkus().get(0), subscriptionPlan.billingItem.m())) {
+                    if (Intrinsics.areEqual(((Purchase) purchase).getSkus().get(0), subscriptionPlan.getBillingItem().getSkuId())) {
                         break;
                     }
                 } else {

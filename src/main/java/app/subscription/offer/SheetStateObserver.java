@@ -28,7 +28,7 @@ public final /* synthetic */ class SheetStateObserver implements Observer {
             // item to the result listener, 1 runs onCancel, and any other value does nothing.
             int ordinal = fragment.purchaseAction.ordinal();
             if (ordinal == 0) {
-                fragment.resultListener.invoke(fragment.getArgs().subscriptionPlan.billingItem);
+                fragment.resultListener.invoke(fragment.getArgs().getSubscriptionPlan().getBillingItem());
             } else if (ordinal == 1) {
                 fragment.onCancel.invoke();
             }
@@ -36,7 +36,7 @@ public final /* synthetic */ class SheetStateObserver implements Observer {
         ErrorResult error = it.error;
         // Errors are still posted when a start request was handled on the same update.
         if (error != null) {
-            Object value = fragment.systemNotificationViewModel$delegate.getValue();
+            Object value = fragment.getSystemNotificationViewModel();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).postError(error);
         }

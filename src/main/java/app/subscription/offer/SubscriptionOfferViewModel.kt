@@ -58,9 +58,9 @@ class SubscriptionOfferViewModel(
 
     data class UiModel(
         @JvmField val isLoading: Boolean,
-        val error: ErrorResult?,
-        val isStartSubscription: Boolean?,
-        val verifySubscriptionPurchase: Purchase?)
+        @JvmField val error: ErrorResult?,
+        @JvmField val isStartSubscription: Boolean?,
+        @JvmField val verifySubscriptionPurchase: Purchase?)
     {
 
         companion object
@@ -159,6 +159,16 @@ class SubscriptionOfferViewModel(
             verifySubscriptionState.setValue(result)
         }
     }
+
+    /**
+     * The same as verifySubscriptionReceipt, under the name the observers call.
+     */
+    fun verifyPurchase(purchase: Purchase) = verifySubscriptionReceipt(purchase)
+
+    /**
+     * Ends a purchase that will not complete: the started subscription is cancelled.
+     */
+    fun endPurchase() = cancelSubscription()
 
     fun cancelSubscription()
     {

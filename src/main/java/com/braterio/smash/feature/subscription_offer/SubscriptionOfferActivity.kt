@@ -40,6 +40,7 @@ class SubscriptionOfferActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
+        const val REQUEST_CODE = DEFAULT_REQUEST_CODE
     }
 
     @Inject
@@ -51,7 +52,7 @@ class SubscriptionOfferActivity : BaseActivity() {
     val subscriptionOfferViewModelFactory: SubscriptionOfferViewModel.SubscriptionOfferViewModelFactory
         get() = viewModelFactory
 
-    private val viewModel: SubscriptionOfferViewModel by viewModels {
+    val viewModel: SubscriptionOfferViewModel by viewModels {
         ActivityViewModelFactory(this)
     }
 
@@ -66,6 +67,16 @@ class SubscriptionOfferActivity : BaseActivity() {
     override fun getContentView(): View {
         return binding.root
     }
+
+    /**
+     * The billing manager, under the name the purchase observer reads.
+     */
+    fun getBillingViewModel(): BillingManager = playBillingManger
+
+    /**
+     * The same as completeOffer, under the name the observers call.
+     */
+    fun onSubscriptionCompleted(analyticsContent: AnalyticsContent?) = completeOffer(analyticsContent)
 
     /**
      * Marks the offer done and logs COMPLETE_OFFER: with the content's id params per content type,

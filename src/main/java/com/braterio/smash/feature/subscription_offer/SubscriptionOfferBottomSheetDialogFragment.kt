@@ -47,7 +47,13 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
-  companion object
+  companion object {
+    /**
+     * The companion under the name the Java listeners read.
+     */
+    @JvmField
+    val companion: Companion = this
+  }
 
   @Inject
   lateinit var offerProvider: Provider<ErrorViewModel>
@@ -81,13 +87,21 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
   /**
    * Read when billing results come back; reassigned on every subscribe or restore tap.
    */
-  var purchaseAction: PurchaseAction = PurchaseAction.PURCHASE
+  @JvmField var purchaseAction: PurchaseAction = PurchaseAction.PURCHASE
   /**
    * No-op defaults let callers set only the callbacks they need.
    */
-  var resultListener: (status: BillingStatus) -> Unit = {}
-  var onCancel: () -> Unit = {}
+  @JvmField var resultListener: (status: BillingStatus) -> Unit = {}
+  @JvmField var onCancel: () -> Unit = {}
   var dismissListener: DialogInterface.OnDismissListener = SheetDismissListener.instance
+
+  /**
+   * The arguments and the notification view model under the names the Java observers read.
+   */
+  fun getArgs(): SubscriptionOfferBottomSheetArgs = offerViewModel
+
+  val systemNotificationViewModel: ErrorViewModel
+    get() = mainViewModel
 
   // Closes the sheet only once a state is present and no purchase is in progress.
   fun dismissIfIncomplete() {
