@@ -30,6 +30,10 @@ public class StandbyDateBinding extends ViewEpisodeStandbyDateBinding {
         sViewsWithIds.put(R.id.standby_day_text, 7);
     }
     public final Group mboundView2;
+    /**
+     * The status as this binding stores it.
+     */
+    public LiveStatus2 model;
 
     public StandbyDateBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots. Indexes 5 to 7 are found by id and 0 to 4 are bound views.

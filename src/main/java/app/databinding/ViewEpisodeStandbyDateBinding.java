@@ -41,9 +41,18 @@ public abstract class ViewEpisodeStandbyDateBinding extends ViewDataBinding {
         this.monthText = monthText;
         this.yearText = yearText;
         this.timeText = timeText;
+        this.dayText = yearText;
+        this.placeholderText = timeText;
     }
 
     public abstract void setDate(@Nullable Date arg1);
 
     public abstract void setInfo(@Nullable LiveStatus2 arg1);
+
+    /**
+     * The day of the month (the yearText argument) and the text shown when there is no date (the
+     * timeText argument), under the names the layout's bindings read.
+     */
+    public final TextView dayText;
+    public final TextView placeholderText;
 }

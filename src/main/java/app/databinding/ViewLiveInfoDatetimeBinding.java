@@ -35,6 +35,9 @@ public abstract class ViewLiveInfoDatetimeBinding extends ViewDataBinding {
         this.countText = countText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.dayView = titleText;
+        this.monthView = countText;
+        this.rangeView = subtitleText;
     }
 
     /**
@@ -48,4 +51,12 @@ public abstract class ViewLiveInfoDatetimeBinding extends ViewDataBinding {
     public void setEndLiveAt(Date endLiveAt) {
         setTitle(endLiveAt);
     }
+
+    /**
+     * The day (titleText), the month (countText) and the range (subtitleText) under the names the
+     * day-and-month variant of the layout's binding reads.
+     */
+    public final TextView dayView;
+    public final TextView monthView;
+    public final TextView rangeView;
 }
