@@ -164,6 +164,16 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
         }
     }
 
+    /**
+     * The same query, under the name the start-up code calls.
+     */
+    fun queryPurchases(billingSkuType: SkuType) = queryRecentPurchases(billingSkuType)
+
+    /**
+     * The subscriptions, the only kind of item the app sells.
+     */
+    fun queryRecentPurchases() = queryRecentPurchases(SkuType.SUBSCRIPTION)
+
     fun queryRecentPurchases(billingSkuType: SkuType) {
         // Returns synchronously; the outcome is posted to recentPurchaseLiveData.
         billingClient.queryPurchases(billingSkuType.skuType).also { result ->

@@ -20,3 +20,14 @@ fun Snackbar.tintBackground(@ColorRes color: Int) {
     // The color is a resource id, resolved through the snackbar's context.
     view.backgroundTintList = ColorStateList.valueOf(context.getColor(color))
 }
+
+/**
+ * The style every app-wide message snackbar shares: shown at the top, below the toolbar.
+ */
+fun Snackbar.applyCommonStyle() = positionAtTop()
+
+/**
+ * The same as tintBackground, under the name the main screen's observers call; from Kotlin the
+ * snackbar's own setBackgroundTint (a colour, not a resource) takes precedence.
+ */
+fun Snackbar.setBackgroundTint(@ColorRes color: Int) = tintBackground(color)
