@@ -7,7 +7,8 @@ resource package Robolectric loads) and <out>/test_config.properties.
 aapt 1 reads only what API 29 knew, so the library resources are first rewritten into
 <out>/lib-res: <id name=".."/> as <item type="id" ../>, Material's macros expanded, folders
 qualified -v30 and up left out, android:lStar dropped, constraintlayout's redeclared
-android:translationX/Y/Z without format, and a few other spots aapt 1 refuses.
+android:translationX/Y/Z without format, and a few other spots aapt 1 refuses. It knows no
+navigation type either: the app's graphs are linked as xml, and R.navigation names them.
 """
 import os
 import re
@@ -121,14 +122,43 @@ shutil.rmtree(r_dir, ignore_errors=True)
 app_r = os.path.join(r_dir, 'com', 'braterio', 'smash')
 os.makedirs(app_r)
 apk = os.path.join(out, 'resources.ap_')
+# aapt 1 knows no navigation type: the graphs are linked as xml, and R.navigation is added below.
+app_res = os.path.join(out, 'app-res')
+shutil.rmtree(app_res, ignore_errors=True)
+shutil.copytree(os.path.join(main, 'res'), app_res)
+graphs = []
+nav = os.path.join(app_res, 'navigation')
+if os.path.isdir(nav):
+    os.makedirs(os.path.join(app_res, 'xml'), exist_ok=True)
+    for f in sorted(os.listdir(nav)):
+        graphs.append(f[:-4])
+        shutil.move(os.path.join(nav, f), os.path.join(app_res, 'xml', f))
+    os.rmdir(nav)
+    for root, _, files in os.walk(app_res):
+        for f in files:
+            if f.endswith('.xml'):
+                path = os.path.join(root, f)
+                with open(path, encoding='utf-8') as fh:
+                    text = fh.read()
+                if '@navigation/' in text:
+                    with open(path, 'w', encoding='utf-8') as fh:
+                        fh.write(text.replace('@navigation/', '@xml/'))
 cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--non-constant-id', '--no-version-vectors',
        '-M', os.path.join(main, 'AndroidManifest.xml'), '-I', FRAMEWORK, '-J', app_r, '-F', apk,
-       '--output-text-symbols', out, '-S', os.path.join(main, 'res')]
+       '--output-text-symbols', out, '-S', app_res]
 for d in res_dirs:
     cmd += ['-S', d]
 if subprocess.run(cmd).returncode:
     sys.exit('aapt failed')
 linked = symbols(os.path.join(out, 'R.txt'))
+if graphs:
+    r_java = os.path.join(app_r, 'R.java')
+    with open(r_java, encoding='utf-8') as fh:
+        text = fh.read()
+    rows = ''.join('        public static int %s = %s;\n' % (g, linked[('xml', g)][1]) for g in graphs)
+    text = text.replace('public final class R {', 'public final class R {\n    public static final class navigation {\n' + rows + '    }', 1)
+    with open(r_java, 'w', encoding='utf-8') as fh:
+        fh.write(text)
 for package, rows in libraries.items():
     if package != 'com.braterio.smash':
         write_r(package, rows, linked)
