@@ -38,4 +38,15 @@ data class WebViewFragmentArgs(
             return WebViewFragmentArgs(__title, __url, __finishUrl)
         }
     }
+
+    /**
+     * The arguments under the keys fromBundle reads.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("title", this.title)
+        result.putString("url", this.url)
+        result.putString("finishUrl", this.finishUrl)
+        return result
+    }
 }

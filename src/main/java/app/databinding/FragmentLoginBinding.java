@@ -47,4 +47,9 @@ public abstract class FragmentLoginBinding extends ViewDataBinding  {
 
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);
 
+    @Nullable
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

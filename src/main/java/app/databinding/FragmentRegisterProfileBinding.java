@@ -31,6 +31,16 @@ public abstract class FragmentRegisterProfileBinding extends ViewDataBinding {
     public RegisterProfileViewModel model;
 
     /**
+     * The same views under the names RegisterProfileFragment reads: nicknameField is inputEdit,
+     * completeButton is actionButton and errorMessageText is the error_message_text view.
+     */
+    public final EmojiTextInputEditText nicknameField;
+
+    public final Button completeButton;
+
+    public final TextView errorMessageText;
+
+    /**
      * The titleText field is filled from title, the fifth view. The last parameter, also named
      * titleText, is dropped, as are hintLayout, hint and layout.
      */
@@ -41,6 +51,16 @@ public abstract class FragmentRegisterProfileBinding extends ViewDataBinding {
         this.titleText = title;
         this.progressBar = progress;
         this.inputEdit = input;
+        this.nicknameField = input;
+        this.completeButton = action;
+        this.errorMessageText = title;
+    }
+
+    /**
+     * The root view, read as rootLayout by RegisterProfileLayoutListener.
+     */
+    public View getRootLayout() {
+        return getRoot();
     }
 
     public abstract void setModel(RegisterProfileViewModel value);

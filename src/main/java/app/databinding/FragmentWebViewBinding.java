@@ -19,6 +19,11 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
 
   public final WebView webView;
 
+  /**
+   * The refresh layout again, under the name WebViewRefreshListener reads.
+   */
+  public final AppThemeSwipeRefreshLayout swipeRefreshLayout;
+
   public FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContentLoadingProgressBar loadingProgress, AppThemeSwipeRefreshLayout refreshLayout,
       WebView webView) {
@@ -27,5 +32,6 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
     this.loadingProgress = loadingProgress;
     this.refreshLayout = refreshLayout;
     this.webView = webView;
+    this.swipeRefreshLayout = refreshLayout;
   }
 }

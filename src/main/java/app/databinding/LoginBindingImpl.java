@@ -156,8 +156,8 @@ public class LoginBindingImpl extends FragmentLoginBinding {
             viewModelUiModelIsAuthenticating = false;
         }
         if (viewModelDirty != 0) {
-            // The loading state goes to the login button itself, not to a progress bar.
-            BindingAdapters.showLoading(this.loginButton, viewModelUiModelIsAuthenticating);
+            // The loading state goes to the progress bar, the bound view at slot 2.
+            BindingAdapters.showLoading(this.progressBar, viewModelUiModelIsAuthenticating);
         }
         // Only invalidateAll sets 0x4, so the terms text and insets are applied once and never
         // again for view model changes.

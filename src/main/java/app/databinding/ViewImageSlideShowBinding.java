@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewImageSlideShowBinding extends ViewDataBinding {
   public final ImageView firstImage;
   public final ImageView secondImage;
+  /**
+   * The same two views under their ids: image1 is firstImage, image2 is secondImage.
+   */
+  public final ImageView image1;
+  public final ImageView image2;
 
   public ViewImageSlideShowBinding(Object bindingComponent, View root, int localFieldCount
     , ImageView firstImage
@@ -19,5 +24,7 @@ public abstract class ViewImageSlideShowBinding extends ViewDataBinding {
     super(bindingComponent, root, localFieldCount);
     this.firstImage = firstImage;
     this.secondImage = secondImage;
+    this.image1 = firstImage;
+    this.image2 = secondImage;
   }
 }

@@ -36,10 +36,10 @@ public final class AppleWebLoginClickListener implements View.OnClickListener {
         androidx.activity.result.ActivityResultLauncher<Intent> launcher = fragment.webLoginLauncher;
         LoginMethod loginMethod = fragment.loginMethod;
         Intrinsics.checkNotNullParameter(loginMethod, "loginMethod");
-        WebLoginActivity.WebLoginMethod webLoginMethod;
+        WebLoginActivity.Method webLoginMethod;
         switch (loginMethod) {
             case APPLE:
-                webLoginMethod = WebLoginActivity.WebLoginMethod.APPLE;
+                webLoginMethod = WebLoginActivity.Method.APPLE;
                 break;
             default:
                 webLoginMethod = null;

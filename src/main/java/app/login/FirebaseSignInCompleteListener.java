@@ -4,6 +4,7 @@ import app.content.model.ErrorResult;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
@@ -18,7 +19,7 @@ import timber.log.Timber;
 /**
  * Runs after Firebase sign-in and requests an ID token for the signed-in user.
  */
-public final class FirebaseSignInCompleteListener implements OnCompleteListener {
+public final class FirebaseSignInCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final LoginFragment fragment;
 
@@ -34,7 +35,7 @@ public final class FirebaseSignInCompleteListener implements OnCompleteListener 
         Intrinsics.checkNotNullParameter(task, "task");
 
         if (task.isSuccessful()) {
-            FirebaseAuth auth = fragment.firebaseAuth;
+            FirebaseAuth auth = fragment.auth;
             if (auth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
                 throw null;
@@ -61,9 +62,9 @@ public final class FirebaseSignInCompleteListener implements OnCompleteListener 
             Exception exception2 = task.getException();
             Intrinsics.checkNotNull(exception2);
             a2.recordException(exception2);
-            fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null, 1));
+            fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null));
             // signInFailed is signalled after the error is posted.
-            fragment.getSharedViewModel().signInFailed.a();
+            fragment.getSharedViewModel().signInFailed.setValue(kotlin.Unit.INSTANCE);
         }
     }
 }

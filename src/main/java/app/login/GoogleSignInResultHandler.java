@@ -54,7 +54,7 @@ public final class GoogleSignInResultHandler implements androidx.activity.result
                     // login error.
                     Timber.e(Intrinsics.stringPlus("Couldn't get credential from result: ", exception.getLocalizedMessage()));
                     FirebaseCrashlytics.getInstance().recordException(exception);
-                    fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null, 1));
+                    fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null));
                 } else {
                     Timber.d("The dialog was closed.");
                 }

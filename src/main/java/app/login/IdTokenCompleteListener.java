@@ -63,8 +63,8 @@ public final class IdTokenCompleteListener implements OnCompleteListener {
             Exception exception2 = task.getException();
             Intrinsics.checkNotNull(exception2);
             a2.recordException(exception2);
-            fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null, 1));
-            fragment.getSharedViewModel().signInFailed.a();
+            fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null));
+            fragment.getSharedViewModel().signInFailed.setValue(kotlin.Unit.INSTANCE);
         }
     }
 }

@@ -35,16 +35,16 @@ public final class LoginStateObserver implements Observer {
         LoginResult loginResult = uiModel.loginResult;
         if (loginResult != null) {
             // A failed result shows a generic error and does not navigate.
-            if (loginResult.isSuccessful) {
-                fragment.navigateAfterLogin(loginResult.isNewlyRegistered);
+            if (loginResult.isSuccessful()) {
+                fragment.navigateAfterLogin(loginResult.isNewlyRegistered());
             } else {
-                fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null, 1));
+                fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null));
             }
         }
 
         Region region = uiModel.slideShowCategory;
         if (region != null) {
-            fragment.getSharedViewModel().region.c(region);
+            fragment.getSharedViewModel().region.setValue(region);
         }
 
         ErrorResult error = uiModel.error;
@@ -56,7 +56,7 @@ public final class LoginStateObserver implements Observer {
             if (currentMethod == googleWithFirebase) {
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null)
-                    SessionManager.INSTANCE.signOut(activity, googleWithFirebase, NoOpAction.NO_OP);
+                    SessionManager.INSTANCE.signOut(activity, googleWithFirebase, NoOpAction.Companion.getNO_OP());
             }
 
             // Gone opens the unsupported-region dialog instead of a notification.
@@ -71,7 +71,7 @@ public final class LoginStateObserver implements Observer {
         if (apiUnavailableError != null) {
             // Any unavailable error clears the region. Only Gone also shows the dialog; other
             // kinds stay silent.
-            fragment.getSharedViewModel().region.c(null);
+            fragment.getSharedViewModel().region.setValue(null);
             if (apiUnavailableError instanceof ErrorResult.ApiError.Gone) {
                 fragment.showUnsupportedRegionErrorDialog2();
             }

@@ -25,10 +25,15 @@ class LoginViewModel(
 ) : ViewModel() {
 
     class UiModel(
+        @JvmField
         val isAuthenticating: Boolean,
+        @JvmField
         val loginResult: LoginResult?,
+        @JvmField
         val slideShowCategory: Region?,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val apiUnavailableError: ErrorResult?,
     ) {
         /**
@@ -75,7 +80,9 @@ class LoginViewModel(
      * Starts as Success(null) so the merge is not blocked on login. The other two sources start
      * empty.
      */
-    val loginResult: MutableLiveData<Resource<LoginResult>> = MutableLiveData(Resource.Success(null))
+    @JvmField
+    val loginResult: MutableLiveData<Resource<LoginResult?>> = MutableLiveData(Resource.Success(null))
+    @JvmField
     val uiState: LiveData<UiModel>
 
     init {
@@ -98,7 +105,7 @@ class LoginViewModel(
         private val mediator: MediatorLiveData<UiModel>,
         private val apiUnavailable: LiveData<Resource<Unit>>,
         private val slideShowCategory: LiveData<Resource<Region>>,
-        private val loginResult: LiveData<Resource<LoginResult>>,
+        private val loginResult: LiveData<Resource<LoginResult?>>,
     ) : Observer<T> {
         override fun onChanged(value: T) {
             val model = mediator.value ?: return
@@ -114,7 +121,7 @@ class LoginViewModel(
                 is Resource.Success -> {
                     // Success with a null value gives a null result. Other states keep the
                     // previous result.
-                    loginResultValue.value?.let { LoginResult(isSuccess = true, isNewlyRegistered = it.isNewlyRegistered) }
+                    loginResultValue.value?.let { LoginResult(isSuccessful = true, isNewlyRegistered = it.isNewlyRegistered) }
                 }
                 else -> {
                     model.loginResult
@@ -170,5 +177,20 @@ class LoginViewModel(
         viewModelScope.launch {
             loginResult.value = authRepository.firebaseLogin(token)
         }
+    }
+
+    /**
+     * The body of login, for LoginCoroutine, which IdTokenCompleteListener launches itself.
+     */
+    suspend fun loginWith(token: String) {
+        loginResult.value = authRepository.firebaseLogin(token)
+    }
+
+    /**
+     * Back to the resting Success(null) before a new sign-in, so an earlier result or error is
+     * not applied again.
+     */
+    fun resetLoginResult() {
+        loginResult.value = Resource.Success(null)
     }
 }

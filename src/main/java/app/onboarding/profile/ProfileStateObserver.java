@@ -35,10 +35,10 @@ public final class ProfileStateObserver implements Observer {
         Boolean bool = uiModel.isSuccessful;
         if (bool != null) {
             if (bool.booleanValue()) {
-                MainActivity companion = MainActivity.Companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 FragmentActivity activity = registerProfileFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                MainActivity.restart(activity);
+                companion.restart(activity);
             }
         }
         ErrorResult errorResult = uiModel.error;
@@ -52,7 +52,7 @@ public final class ProfileStateObserver implements Observer {
                 view.setVisibility(0);
                 return;
             }
-            Object value = registerProfileFragment.systemNotificationViewModel$delegate.getValue();
+            Object value = registerProfileFragment.getSystemNotificationViewModel();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).postError(errorResult);
         }

@@ -5,6 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.content.model.ErrorResult
 import app.content.model.Resource
+import app.common2.ResultErrorHandler
+import app.login.error
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.data.repository.JaltaTraRepository
 import app.ui.callbacks.BindingAdapters
 import androidx.lifecycle.MediatorLiveData
@@ -19,14 +23,16 @@ class RegisterProfileViewModel(
     /**
      * Starts empty, and an empty name fails isNotBlank, so the form begins invalid.
      */
+    @JvmField
     val nicknameText = MutableLiveData("")
     /**
      * Success(null) is the resting state: it carries no error, so registration is allowed, and
      * isSuccessful stays null.
      */
-    private val registerResult = MutableLiveData<Resource<Unit>>(
+    val registerResult = MutableLiveData<Resource<Unit?>>(
         Resource.Success(null)
     )
+    @JvmField
     val formModel: LiveData<FormModel> = MediatorLiveData<FormModel>().apply {
         value = FormModel.DEFAULT
 
@@ -48,7 +54,7 @@ class RegisterProfileViewModel(
     private class FormModelObserver<T>(
         private val mediator: MediatorLiveData<FormModel>,
         private val nicknameSource: LiveData<String>,
-        private val resultSource: LiveData<Resource<Unit>>,
+        private val resultSource: LiveData<Resource<Unit?>>,
         private val viewModel: RegisterProfileViewModel
     ) : Observer<T> {
         override fun onChanged(t: T) {
@@ -74,7 +80,9 @@ class RegisterProfileViewModel(
     }
 
     data class FormModel(
+        @JvmField
         val isValidNickname: Boolean,
+        @JvmField
         val canRegister: Boolean
     ) {
         companion object {
@@ -85,6 +93,7 @@ class RegisterProfileViewModel(
         }
     }
 
+    @JvmField
     val uiModel: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
         value = UiModel.INITIAL
 
@@ -101,7 +110,7 @@ class RegisterProfileViewModel(
 
     private class UiModelObserver(
         private val mediator: MediatorLiveData<UiModel>,
-        private val resultSource: LiveData<Resource<Unit>>
+        private val resultSource: LiveData<Resource<Unit?>>
     ) : Observer<Any?> {
         override fun onChanged(t: Any?) {
             mediator.value?.also {
@@ -120,8 +129,11 @@ class RegisterProfileViewModel(
     }
 
     data class UiModel(
+        @JvmField
         val isRegistering: Boolean,
+        @JvmField
         val isSuccessful: Boolean?,
+        @JvmField
         val error: ErrorResult?
     ) {
         companion object {
@@ -143,5 +155,16 @@ class RegisterProfileViewModel(
 
         // This single result drives both formModel and uiModel.
         registerResult.value = pickResult
+    }
+
+    /**
+     * Registers the nickname in viewModelScope: Idle while it runs (isRegistering), then the
+     * result; a throw is reported into registerResult as an error.
+     */
+    fun registerProfile() {
+        registerResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(registerResult)) {
+            registerNickname()
+        }
     }
 }

@@ -42,14 +42,26 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import kotlin.reflect.KProperty
 
 /**
  * アプリ内ブラウザを表すフラグメント
  */
 class WebViewFragment : Fragment(R.layout.fragment_web_view) {
 
+    companion object {
+        /**
+         * The delegated properties, read by WebViewRefreshListener.
+         */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(
+            WebViewFragment::viewModel,
+            WebViewFragment::binding
+        )
+    }
+
     private val viewModel by navArgs<WebViewFragmentArgs>()
-    private val binding by autoClearedBinding<FragmentWebViewBinding>()
+    val binding by autoClearedBinding<FragmentWebViewBinding>()
 
     private val bridgeLazy = lazy { HtmlViewerBridge(requireActivity()) }
 
@@ -204,7 +216,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
         linkParamValue?.let {
             sendEvent(
                 EventName.WEB_VIEW,
-                EventParams.SCREEN_NAME,
+                EventParams.SCREEN_NAME_VALUE,
                 it,
             )
         }

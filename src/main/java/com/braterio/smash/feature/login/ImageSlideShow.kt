@@ -29,7 +29,7 @@ class ImageSlideShow(context: Context, attrs: AttributeSet) : FrameLayout(contex
         this, true
     )
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     /**
      * Holds front for 3 s, then fades it out over 1 s to reveal back.
@@ -113,14 +113,14 @@ class ImageSlideShow(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         private fun getImageIds(): List<Int> {
             return when (category) {
-                Region.JP -> listOf(
+                Region.JAPAN -> listOf(
                     R.drawable.login_jp_swimsuit1,
                     R.drawable.login_jp_swimsuit2,
                     R.drawable.login_jp_swimsuit3,
                     R.drawable.login_jp_swimsuit4,
                     R.drawable.login_jp_swimsuit5
                 )
-                Region.US -> listOf(
+                Region.OVERSEAS -> listOf(
                     R.drawable.login_us_swimsuit1,
                     R.drawable.login_us_swimsuit2,
                     R.drawable.login_us_swimsuit3,

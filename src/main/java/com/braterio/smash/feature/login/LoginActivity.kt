@@ -23,10 +23,16 @@ import javax.inject.Provider
 
 class LoginActivity : DaggerAppCompatActivity() {
 
-    private lateinit var binding: ActivityLoginBinding
+    lateinit var binding: ActivityLoginBinding
 
     @Inject
     lateinit var viewModelProvider: Provider<ErrorViewModel>
+
+    /**
+     * The injected provider under the name LoginActivityViewModelFactory reads.
+     */
+    val systemNotificationViewFactory: Provider<ErrorViewModel>
+        get() = viewModelProvider
 
     private val systemNotificationViewModel: ErrorViewModel by viewModels { LoginActivityViewModelFactory(this) }
 
@@ -85,6 +91,11 @@ class LoginActivity : DaggerAppCompatActivity() {
         // FLAG_ACTIVITY_NEW_TASK: 新しいタスクで起動
         // FLAG_ACTIVITY_CLEAR_TOP: 既存のアクティビティより上をクリアして起動
         private const val RELAUNCH_FLAG = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+
+        /**
+         * The flags relaunch starts login with, for the Java helpers that read them.
+         */
+        const val DEFAULT_FLAG = RELAUNCH_FLAG
 
         /**
          * Starts login as a new task with everything above an existing login cleared, then

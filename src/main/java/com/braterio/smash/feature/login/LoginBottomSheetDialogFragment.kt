@@ -21,7 +21,8 @@ class LoginBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /**
      * Starts as a no-op so the listener is never null.
      */
-    private var onClickListener: View.OnClickListener = NoOpClickListener
+    @JvmField
+    var onAppleLoginButtonClickListener: View.OnClickListener = NoOpClickListener.INSTANCE
 
     /**
      * BottomSheetがすでに生成されている場合は多重起動防止のため、生成しない
@@ -46,11 +47,13 @@ class LoginBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged on every view creation, including after recreation.
-        logBottomSheetClass(LoginBottomSheetDialogFragment::class, lifecycle)
+        logBottomSheetClass(LoginBottomSheetDialogFragment::class, parentFragment)
         binding.appleLoginButton.setOnClickListener(
             SheetAppleClickListener(
                 this
             )
         )
     }
+
+    companion object
 }

@@ -3,6 +3,8 @@ package com.braterio.smash.feature.login
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -24,8 +26,9 @@ import app.login.LoginFragmentNotificationViewModelFactory
 import app.login.LoginMethodSheetClickListener
 import app.login.LoginResultCallback
 import app.login.LoginStateObserver
-import app.main.core.ui.login.LoginViewModel
-import app.main.core.ui.login.UnsupportedRegionClickListener
+import app.login.LoginViewModel
+import app.login.FaqClickListener as UnsupportedRegionClickListener
+import app.login.LoginSharedViewModel
 import app.ui.callbacks.BindingAdapters
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.firebase.auth.FirebaseAuth
@@ -35,6 +38,7 @@ import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.pref.UserPref
 import dagger.android.support.DaggerFragment
 import javax.inject.Provider
+import kotlin.reflect.KProperty
 
 /**
  * The layout is passed to the superclass constructor, so the view is inflated from fragment_login
@@ -46,28 +50,45 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
 
     lateinit var loginViewModelProvider: Provider<LoginViewModel>
 
+    /**
+     * The injected providers under the names the view model factories read.
+     */
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+        get() = systemNotificationViewModelProvider
+
+    val loginViewModelFactory: Provider<LoginViewModel>
+        get() = loginViewModelProvider
+
     val binding: FragmentLoginBinding by BindingAdapters.viewBinding(this)
     val systemNotificationViewModel: ErrorViewModel by activityViewModels { LoginFragmentNotificationViewModelFactory(this) }
     val loginViewModel: LoginViewModel by viewModels { LoginFragmentLoginViewModelFactory(this) }
 
     /**
+     * Shared with the login activity: the slide show region and the failed sign-ins.
+     */
+    val sharedViewModel: LoginSharedViewModel by activityViewModels()
+
+    /**
      * Stays UNKNOWN until a login flow sets it. navigateAfterLogin stores whatever value it holds
      * and sends no analytics event while it is UNKNOWN.
      */
+    @JvmField
     var loginMethod = LoginMethod.UNKNOWN
 
     /**
      * Activity result launchers must be registered before the fragment is created, which is why
      * they are field initializers and not set up in onCreate or in a click handler.
      */
+    @JvmField
     val webLoginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        LoginResultCallback(this)
+        LoginResultCallback(this) as ActivityResultCallback<ActivityResult>
     )
 
+    @JvmField
     val googleSignInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        GoogleSignInResultHandler(this)
+        GoogleSignInResultHandler(this) as ActivityResultCallback<ActivityResult>
     )
 
     lateinit var auth: FirebaseAuth
@@ -139,6 +160,8 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
         // Scoped to viewLifecycleOwner so the observer is dropped when the view is destroyed. It
         // is attached before the two ViewModel calls below start their work.
         loginViewModel.uiState.observe(viewLifecycleOwner, LoginStateObserver(this))
+        // LoginStateObserver passes the region on; the slide show starts with it.
+        sharedViewModel.region.observe(viewLifecycleOwner) { binding.imageSlideShow.startSlideShow(it) }
         loginViewModel.checkApiUnavailable()
         loginViewModel.getSlideShowCategory()
     }
@@ -184,6 +207,13 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
             )
     }
 
+    /**
+     * The names the Java listeners call.
+     */
+    fun firebaseAuthWithGoogle2(googleIdToken: String) = firebaseAuthWithGoogle(googleIdToken)
+
+    fun showUnsupportedRegionErrorDialog2() = showUnsupportedRegionErrorDialog()
+
     fun showUnsupportedRegionErrorDialog() {
         val dialog = UnsupportedRegionDialogFragment()
         // Back presses and outside taps cannot dismiss the dialog, so it closes only through its
@@ -191,5 +221,18 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
         dialog.isCancelable = false
         dialog.onClickListener = UnsupportedRegionClickListener(this)
         dialog.show(childFragmentManager, UnsupportedRegionDialogFragment::class.java.name)
+    }
+
+    companion object {
+        /**
+         * The delegated properties, read by the Java listeners.
+         */
+        @JvmField
+        val bindingDelegates: Array<KProperty<Any>> = arrayOf(
+            LoginFragment::binding,
+            LoginFragment::systemNotificationViewModel,
+            LoginFragment::loginViewModel,
+            LoginFragment::sharedViewModel
+        )
     }
 }

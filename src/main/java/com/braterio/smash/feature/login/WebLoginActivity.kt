@@ -32,6 +32,12 @@ class WebLoginActivity : AppCompatActivity(), LoginListener {
          */
         const val LOGIN_ERROR = Activity.RESULT_CANCELED + 10
         const val UNSUPPORTED_REGION_ERROR = Activity.RESULT_CANCELED + 20
+
+        /**
+         * The result a plain close leaves: the activity sets none, so the caller gets
+         * RESULT_CANCELED.
+         */
+        const val defaultResult = Activity.RESULT_CANCELED
     }
 
     lateinit var binding: ToolbarBinding2

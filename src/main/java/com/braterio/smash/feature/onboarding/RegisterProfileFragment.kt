@@ -15,12 +15,15 @@ import com.braterio.smash.R
 import app.databinding.FragmentRegisterProfileBinding
 import app.common2.ErrorViewModel as SystemNotificationViewModel
 import app.content.model.Resource
+import app.onboarding.profile.ProfileStateObserver
+import app.onboarding.profile.RegisterProfileViewModel
 import com.braterio.smash.feature.common.autoCleared
 import app.ui.callbacks.click
 import app.ui.callbacks.hideIme
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.reflect.KProperty
 
 class RegisterProfileFragment : DaggerFragment(R.layout.fragment_register_profile) {
 
@@ -28,15 +31,22 @@ class RegisterProfileFragment : DaggerFragment(R.layout.fragment_register_profil
 
     @Inject lateinit var registerProfileViewModelFactory: Provider<RegisterProfileViewModel>
 
-    private val binding by autoCleared<FragmentRegisterProfileBinding>()
+    /**
+     * The injected provider under the name SystemNotificationViewModelFactory reads.
+     */
+    val systemNotificationViewModelFactory: Provider<SystemNotificationViewModel>
+        get() = viewModelFactory
+
+    val binding by autoCleared<FragmentRegisterProfileBinding>()
 
     /**
      * Copies formModel and stays false until the first value is observed, so an early tap on
      * complete shows the error.
      */
-    private var nicknameValidated = false
+    @JvmField
+    var nicknameValidated = false
 
-    private val systemNotificationViewModel by activityViewModels<SystemNotificationViewModel> {
+    val systemNotificationViewModel by activityViewModels<SystemNotificationViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -131,11 +141,11 @@ class RegisterProfileFragment : DaggerFragment(R.layout.fragment_register_profil
 
         registerProfileViewModel.run {
             formModel.observe(viewLifecycleOwner) { validated ->
-                nicknameValidated = validated
+                nicknameValidated = validated.isValidNickname
             }
             uiModel.observe(viewLifecycleOwner) { state ->
-                if (state is Resource.Error) {
-                    systemNotificationViewModel.onError(state.error)
+                if (state != null) {
+                    ProfileStateObserver(this@RegisterProfileFragment).onChanged(state)
                 }
             }
         }
@@ -145,5 +155,17 @@ class RegisterProfileFragment : DaggerFragment(R.layout.fragment_register_profil
         // The message is always the same, and only its visibility changes.
         binding.errorMessageText.text = getString(R.string.L_VALIDATION_ERROR_INVALID_NICKNAME)
         binding.errorMessageText.isVisible = isError
+    }
+
+    companion object {
+        /**
+         * The delegated properties, read by the Java observers.
+         */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(
+            RegisterProfileFragment::binding,
+            RegisterProfileFragment::systemNotificationViewModel,
+            RegisterProfileFragment::registerProfileViewModel
+        )
     }
 }
