@@ -20,6 +20,7 @@ class BlockUserAdapter : ListAdapter<UserSummary, RecyclerView.ViewHolder>(DIFF_
     /**
      * The no-op default lets rows be clicked before a listener is set.
      */
+    @JvmField
     var onItemClickListener: (View, Long) -> Unit = { _, _ -> }
 
     inner class BlockUserViewHolder(view: View) : RecyclerView.ViewHolder(view) {

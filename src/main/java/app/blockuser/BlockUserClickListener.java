@@ -20,7 +20,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
         Function2 onItemClickListener = blockUserAdapter.onItemClickListener;
         // Passes only the user's id, not the summary; onItemClickListener is read at click time,
         // so reassigning it reaches existing rows.
-        onItemClickListener.invoke(view, userSummary.userId);
+        onItemClickListener.invoke(view, userSummary.getUserId());
     }
 
     public BlockUserClickListener(BlockUserAdapter blockUserAdapter, UserSummary userSummary) {

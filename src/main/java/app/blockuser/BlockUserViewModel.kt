@@ -16,6 +16,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class BlockUserViewModel(
     val accountRepository: JaltaTraRepository
@@ -29,18 +31,22 @@ class BlockUserViewModel(
     /**
      * Starts as a success with a null value, so it adds no users and is not loading.
      */
-    val moreFetchResult = MutableLiveData<Resource<UserSummaryWithPaging>>(Resource.Success(null))
+    val moreFetchResult = MutableLiveData<Resource<UserSummaryWithPaging?>>(Resource.Success(null))
     /**
      * Listed ids are hidden without refetching; an empty list filters nothing.
      */
+    @JvmField
     val excludedUserIds = MutableLiveData<List<Long>>(ArrayList())
 
     // Id of the last loaded user, passed as the paging cursor on the next fetch
     var lastUserId: Long = 0
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val blockUsers: List<UserSummary>,
         val hasNext: Boolean
     ) {
@@ -57,7 +63,7 @@ class BlockUserViewModel(
     class UiModelObserver<T>(
         private val mediator: MediatorLiveData<UiModel>,
         private val fetchResult: LiveData<Resource<UserSummaryWithPaging>>,
-        private val moreFetchResult: LiveData<Resource<UserSummaryWithPaging>>,
+        private val moreFetchResult: LiveData<Resource<UserSummaryWithPaging?>>,
         private val excludedUserIds: LiveData<List<Long>>,
         private val viewModel: BlockUserViewModel
     ) : Observer<T> {
@@ -110,6 +116,7 @@ class BlockUserViewModel(
      * One observer per source, each rebuilding from the latest values of all three;
      * distinctUntilChanged drops identical models.
      */
+    @JvmField
     val uiModel: LiveData<UiModel> = MediatorLiveData<UiModel>().also { mediator ->
         mediator.value = UiModel.EMPTY
 
@@ -121,12 +128,15 @@ class BlockUserViewModel(
     /**
      * A null-value success gives isUnblockSuccessful null, which differs from EMPTY's false.
      */
-    val unblockResult = MutableLiveData<Resource<BlockResult>>(Resource.Success(null))
+    val unblockResult = MutableLiveData<Resource<BlockResult?>>(Resource.Success(null))
 
     data class UnblockModel(
         val isLoading: Boolean,
+        @JvmField
         val isUnblockSuccessful: Boolean?,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val unblockUserId: Long?
     ) {
         companion object {
@@ -141,7 +151,7 @@ class BlockUserViewModel(
 
     class UnblockModelObserver<T>(
         private val mediator: MediatorLiveData<UnblockModel>,
-        private val unblockResult: LiveData<Resource<BlockResult>>
+        private val unblockResult: LiveData<Resource<BlockResult?>>
     ) : Observer<T> {
 
         override fun onChanged(o: T) {
@@ -172,4 +182,25 @@ class BlockUserViewModel(
             mediator.addSource(it, UnblockModelObserver(mediator, unblockResult))
         }
     }.distinctUntilChanged()
+
+    /**
+     * Loads the first page of blocked users.
+     */
+    fun fetchResultModel(userLimit: Int) {
+        viewModelScope.launch { fetchBlockUsers(userLimit) }
+    }
+
+    /**
+     * Loads the page after the last loaded user.
+     */
+    fun moreFetchResultModel(userLimit: Int) {
+        viewModelScope.launch { fetchBlockUsersMore(userLimit) }
+    }
+
+    /**
+     * Unblocks the user; the outcome arrives through unblockModel.
+     */
+    fun unblockModelLike(userId: Long) {
+        viewModelScope.launch { unblockUser(userId) }
+    }
 }

@@ -75,8 +75,8 @@ public class BlockUserItemBindingImpl extends ItemBlockUserBinding {
 		String thumbnailUrl;
 		// A null user still pushes a null name and URL to the adapters rather than skipping them.
 		if (((dirtyFlags & 0x3L) != 0) && (user != null)) {
-			nickname = user.nickname5;
-			thumbnailUrl = user.thumbnailUrl7;
+			nickname = user.getNickname();
+			thumbnailUrl = user.getThumbnailUrl();
 		}
 		else {
 			nickname = null;

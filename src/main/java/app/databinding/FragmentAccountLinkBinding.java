@@ -26,4 +26,8 @@ public abstract class FragmentAccountLinkBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(AccountLinkViewModel ViewModel);
 
+    public AccountLinkViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

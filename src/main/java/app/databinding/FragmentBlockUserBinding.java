@@ -20,19 +20,24 @@ public abstract class FragmentBlockUserBinding extends ViewDataBinding  {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ContentLoadingProgressBar progressBar;
+    public final ContentLoadingProgressBar progressBar3;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerView2;
 
     public FragmentBlockUserBinding(Object bindingComponent, View root, int localFieldCount, @NonNull TextView titleText, @NonNull ContentLoadingProgressBar progressBar, @NonNull RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.progressBar3 = progressBar;
+        this.recyclerView2 = recyclerView;
     }
     @Nullable
-    public BlockUserViewModel mViewModel;
+    public BlockUserViewModel mViewModel2;
 
     public abstract void setViewModel(@Nullable BlockUserViewModel viewModel);
+
+    @Nullable
+    public BlockUserViewModel getViewModel() {
+        return mViewModel2;
+    }
 
 }

@@ -13,7 +13,11 @@ import app.calvilia.ui.CalviLiaViewModel;
  * and setViewModel is left to the subclass.
  */
 public abstract class FragmentCopyrightLicenseBinding extends ViewDataBinding {
-  public CalviLiaViewModel mViewModel;
+  /**
+   * Not public, so a write from another package goes through setViewModel and marks the binding
+   * dirty.
+   */
+  protected CalviLiaViewModel viewModel;
   public final ContentLoadingProgressBar progressBar;
   public final RecyclerView recyclerView;
 
@@ -26,5 +30,9 @@ public abstract class FragmentCopyrightLicenseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CalviLiaViewModel viewModel);
+
+  public CalviLiaViewModel getViewModel() {
+    return viewModel;
+  }
 
 }

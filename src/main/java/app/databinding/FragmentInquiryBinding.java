@@ -33,10 +33,20 @@ public abstract class FragmentInquiryBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
+    // The same views under the names the inquiry screen uses: the send button, the container of
+    // the inputs (padded above the keyboard) and the email field.
+
+    public final Button sendButton;
+
+    public final ConstraintLayout inputContainer;
+
+    public final TextInputEditText inputField;
+
     /**
-     * Assigning this field directly marks nothing dirty. Only setModel can trigger a rebind.
+     * Assigning this field directly marks nothing dirty. Only setModel can trigger a rebind, so
+     * it is not public: a write from another package goes through setModel.
      */
-    public InquiryViewModel model;
+    protected InquiryViewModel model;
 
     /**
      * rootLayout comes from the parameter named titleText, and containerLayout from bottomBar.
@@ -51,7 +61,14 @@ public abstract class FragmentInquiryBinding extends ViewDataBinding {
         this.emojiInputEdit = emojiInput;
         this.progressBar = progress;
         this.submitButton = submit;
+        this.sendButton = submit;
+        this.inputContainer = titleText;
+        this.inputField = input;
     }
 
     public abstract void setModel(InquiryViewModel value);
+
+    public InquiryViewModel getModel() {
+        return model;
+    }
 }

@@ -28,9 +28,10 @@ public abstract class FragmentOpinionBinding extends ViewDataBinding {
 		super(bindingComponent, root, localFieldCount);
 		this.frame = frame;
 		this.container = container;
-		this.progressBar = progressBar;
-		this.inputText = inputText;
-		this.submitButton = submitButton;
+		this.inputContainer = container;
+		this.loadingProgress = progressBar;
+		this.opinionEditText = inputText;
+		this.sendButton = submitButton;
 	}
 
 	@NonNull
@@ -39,18 +40,28 @@ public abstract class FragmentOpinionBinding extends ViewDataBinding {
 	@NonNull
 	public final ConstraintLayout container;
 
+	/**
+	 * The same container, under the name the opinion screen pads above the keyboard.
+	 */
 	@NonNull
-	public final ContentLoadingProgressBar progressBar;
+	public final ConstraintLayout inputContainer;
 
 	@NonNull
-	public final EmojiTextInputEditText inputText;
+	public final ContentLoadingProgressBar loadingProgress;
 
 	@NonNull
-	public final Button submitButton;
+	public final EmojiTextInputEditText opinionEditText;
+
+	@NonNull
+	public final Button sendButton;
 
 	@Nullable
-	public OpinionViewModel viewModel;
+	public OpinionViewModel mViewModel;
 
 	public abstract void setViewModel(@Nullable OpinionViewModel viewModel);
 
+	@Nullable
+	public OpinionViewModel getViewModel() {
+		return mViewModel;
+	}
 }

@@ -40,4 +40,9 @@ public abstract class FragmentSubscriptionPlanBinding extends ViewDataBinding {
     }
 
     public abstract void setListModel(@Nullable SubscriptionPlanViewModel arg1);
+
+    @Nullable
+    public SubscriptionPlanViewModel getListModel() {
+        return model;
+    }
 }

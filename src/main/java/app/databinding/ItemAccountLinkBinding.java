@@ -12,15 +12,19 @@ import app.content.model.AccountLink;
  */
 public abstract class ItemAccountLinkBinding extends ViewDataBinding {
 
-  public final TextView titleText;
+  public final TextView presentationText;
 
   public AccountLink mModel;
 
   public ItemAccountLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.presentationText = titleText;
   }
 
   public abstract void setModel(AccountLink model);
+
+  public AccountLink getModel() {
+    return mModel;
+  }
 }

@@ -25,8 +25,11 @@ public abstract class ItemBlockUserBinding extends ViewDataBinding {
   @NonNull
   public final Button followButton;
 
+  /**
+   * Not public, so a write from another package goes through setUser and marks the binding dirty.
+   */
   @Nullable
-  public UserSummary user;
+  protected UserSummary user;
 
   public ItemBlockUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EmojiMaterialTextView nameText, ShapeableImageView avatarImage, Button followButton) {
@@ -37,4 +40,9 @@ public abstract class ItemBlockUserBinding extends ViewDataBinding {
   }
 
   public abstract void setUser(@Nullable UserSummary user);
+
+  @Nullable
+  public UserSummary getUser() {
+    return user;
+  }
 }

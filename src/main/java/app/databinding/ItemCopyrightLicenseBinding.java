@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * There are two string variables, title and subtitle, but only one view, label, is held.
  */
 public abstract class ItemCopyrightLicenseBinding extends ViewDataBinding {
-    public String mTitle;
+    public String title;
 
-    public String mSubtitle;
+    public String subtitle;
 
     public final TextView label;
 

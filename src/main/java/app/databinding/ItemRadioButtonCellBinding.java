@@ -7,20 +7,21 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a checkbox row. A subclass implements the setters.
+ * Base binding for a checkbox row. A subclass implements the setters. The subtitle variable is
+ * the row's main label (titleText); the title variable is its description (subtitleText).
  */
 public abstract class ItemRadioButtonCellBinding extends ViewDataBinding {
-    public String mLabel;
+    public String label;
 
-    public String mValue;
+    public String description;
 
     /**
      * A boxed Boolean, so it can be null, which is distinct from false, until setChecked is
      * called.
      */
-    public Boolean mChecked;
+    public Boolean checked;
 
-    public View.OnClickListener mOnClick;
+    public View.OnClickListener clickListener;
 
     public final CheckBox checkBox;
 
@@ -45,4 +46,29 @@ public abstract class ItemRadioButtonCellBinding extends ViewDataBinding {
 
     public abstract void setSubtitle( String subtitle);
 
+    // Getters and setters under the names the adapter reads (check, click, title, subtitle).
+
+    public Boolean getCheck() {
+        return checked;
+    }
+
+    public void setCheck(Boolean check) {
+        setChecked(check);
+    }
+
+    public View.OnClickListener getClick() {
+        return clickListener;
+    }
+
+    public void setClick(View.OnClickListener click) {
+        setOnClick(click);
+    }
+
+    public String getTitle() {
+        return description;
+    }
+
+    public String getSubtitle() {
+        return label;
+    }
 }

@@ -15,6 +15,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemSubscriptionPlanBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
+    /**
+     * The same button, under the name the adapter uses.
+     */
+    @NonNull
+    public final Button confirmPlanButton;
     @NonNull
     public final TextView detailText;
     @NonNull
@@ -27,14 +32,18 @@ public abstract class ItemSubscriptionPlanBinding extends ViewDataBinding {
     public String secondTextField;
     @Nullable
     public String extraText;
+    /**
+     * Holds the fourth text. Not public, so the adapter's firstText goes through setFirstText.
+     */
     @Nullable
-    public String firstText;
+    protected String firstText;
 
     public ItemSubscriptionPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button button, TextView detailText, TextView valueText, TextView paymentMethodText,
             TextView labelText, TextView subscriptionPlanText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
+        this.confirmPlanButton = button;
         this.detailText = detailText;
         this.valueText = valueText;
         this.labelText = labelText;
@@ -47,4 +56,26 @@ public abstract class ItemSubscriptionPlanBinding extends ViewDataBinding {
     public abstract void setThirdText(@Nullable String thirdText);
 
     public abstract void setFourthText(@Nullable String fourthText);
+
+    // Getters of the four texts, read where the setters store them.
+
+    @Nullable
+    public String getFirstText() {
+        return thirdTextField;
+    }
+
+    @Nullable
+    public String getSecondText() {
+        return secondTextField;
+    }
+
+    @Nullable
+    public String getThirdText() {
+        return extraText;
+    }
+
+    @Nullable
+    public String getFourthText() {
+        return firstText;
+    }
 }

@@ -102,8 +102,8 @@ public class TitleTextBindingImpl extends ItemAccountLinkBinding  {
 
         if (changedFlags != 0L) {
             if (Model != null) {
-                ModelPresentation = Model.presentation;
-                ModelName = Model.name;
+                ModelPresentation = Model.getPresentation();
+                ModelName = Model.getName();
             } else {
                 ModelPresentation = null;
             }

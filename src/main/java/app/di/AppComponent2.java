@@ -724,7 +724,7 @@ public final class AppComponent2 implements AppComponent {
       public void inject(InquiryFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
         instance.inquiryViewModelProvider = new InquiryProvider(profileRepositoryProvider);
-        instance.dialogViewModelProvider = errorViewModelProvider;
+        instance.dialogViewModelProvider = groupViewingLinkViewModelProvider;
         instance.alertViewModelProvider = errorViewModelProvider;
       }
     }

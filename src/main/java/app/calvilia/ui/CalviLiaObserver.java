@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import kotlin.reflect.KProperty;
 
 public final class CalviLiaObserver implements Observer {
-    public final CalviLiaAdapter $adapter;
+    public final LicenseListAdapter $adapter;
     public final CalviLiaFragment $fragment;
 
     @Override // androidx.lifecycle.Observer
@@ -30,7 +30,7 @@ public final class CalviLiaObserver implements Observer {
         }
     }
 
-    public CalviLiaObserver(CalviLiaAdapter calviLiaAdapter, CalviLiaFragment calviLiaFragment) {
+    public CalviLiaObserver(LicenseListAdapter calviLiaAdapter, CalviLiaFragment calviLiaFragment) {
         this.$adapter = calviLiaAdapter;
         this.$fragment = calviLiaFragment;
     }

@@ -18,6 +18,7 @@ class CalviLiaViewModel(
     internal val licensesResult = MutableLiveData<Resource<List<Licence>>>()
 
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val uiState: LiveData<UiModel> = (
         MediatorLiveData<UiModel>().also {
             // Seeded with EMPTY so the observer's non-null check on the current state passes on
@@ -35,8 +36,11 @@ class CalviLiaViewModel(
     ).distinctUntilChanged()
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val licences: List<Licence>
     ) {
         companion object {

@@ -13,7 +13,7 @@ public final class InquiryDisposeRunnable implements Runnable {
         KProperty<Object>[] delegatedProperties = InquiryFragment.bindingProperties;
         // The helper is looked up when run, not when this runnable is built, so the current one is
         // used.
-        inquiryFragment.getActivityHelper().d();
+        inquiryFragment.getActivityHelper().show();
     }
 
     public InquiryDisposeRunnable(InquiryFragment inquiryFragment) {

@@ -13,14 +13,17 @@ import app.data.repository.ProfileRepository
 
 class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel() {
 
+    @JvmField
     val email: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val inquiryMessage: MutableLiveData<String> = MutableLiveData("")
     /**
      * Starts as a Success without a value, so sendState shows isSuccessful = null rather than
      * false before any send.
      */
-    internal val sendResult: MutableLiveData<Resource<Unit>> = MutableLiveData(Resource.Success(null))
+    internal val sendResult: MutableLiveData<Resource<Unit?>> = MutableLiveData(Resource.Success(null))
 
+    @JvmField
     val uiState: LiveData<FormModel> = (
         MediatorLiveData<FormModel>().also {
             it.value = FormModel.EMPTY
@@ -40,6 +43,7 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
     /**
      * Two sends in a row with equal outcomes produce a single emission here.
      */
+    @JvmField
     val sendState: LiveData<UiModel> = (
         MediatorLiveData<UiModel>().also {
             it.value = UiModel.EMPTY
@@ -54,11 +58,19 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
         }
     ).distinctUntilChanged()
 
-    data class UiModel(
+    data class SendUiModel(
         val isSending: Boolean,
+        @JvmField
         val isSuccessful: Boolean?,
+        @JvmField
         val error: ErrorResult?
     ) {
+        /**
+         * The progress bar shows while a send is in flight.
+         */
+        @JvmField
+        val isLoading: Boolean = isSending
+
         companion object {
             val EMPTY =
                 UiModel(
@@ -69,9 +81,12 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
         }
     }
 
-    data class FormModel(
+    data class FormUiModel(
+        @JvmField
         val isNotEmptyForm: Boolean,
+        @JvmField
         val isValidEmail: Boolean,
+        @JvmField
         val canSend: Boolean
     ) {
         companion object {
@@ -117,7 +132,7 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
 
     class SendStatusObserver(
         private val sendStatus: MediatorLiveData<UiModel>,
-        private val sendResult: LiveData<Resource<Unit>>
+        private val sendResult: LiveData<Resource<Unit?>>
     ) : Observer<Any?> {
         override fun onChanged(o: Any?) {
             val old = sendStatus.value
@@ -140,3 +155,7 @@ class InquiryViewModel(internal val repository: ProfileRepository) : ViewModel()
         }
     }
 }
+
+typealias FormModel = InquiryViewModel.FormUiModel
+
+typealias UiModel = InquiryViewModel.SendUiModel

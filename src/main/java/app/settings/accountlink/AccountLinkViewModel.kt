@@ -15,8 +15,11 @@ import kotlinx.coroutines.launch
 class AccountLinkViewModel(private val repository: JaltaTraRepository) : ViewModel() {
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val accountLinks: List<AccountLink>
     ) {
         companion object {
@@ -26,6 +29,7 @@ class AccountLinkViewModel(private val repository: JaltaTraRepository) : ViewMod
 
     private val accountLinksResult = MutableLiveData<Resource<List<AccountLink>>>()
 
+    @JvmField
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
         // Seeding with EMPTY keeps value non-null, so the first result always produces a model.
         value = UiModel.EMPTY

@@ -10,6 +10,12 @@ enum class AnnouncementSetting(
             label = "smash.からのお知らせ_OFF"
     );
 
+    /**
+     * The analytics user property value; the same as label.
+     */
+    @JvmField
+    val value: String = label
+
     companion object {
         /**
          * Lists both settings in declaration order, the same order values() gives.

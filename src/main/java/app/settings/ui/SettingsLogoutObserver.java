@@ -18,16 +18,15 @@ public final class SettingsLogoutObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsFragment settingsFragment = this.$fragment;
         String str = (String) obj;
-        int initialIndex = SettingsFragment.initialIndex;
         // Only the exact string "LOGOUT" acts; any other value, including null, does nothing.
         if (Intrinsics.areEqual(str, "LOGOUT")) {
             Object value = settingsFragment.authenticationViewModel.getValue();
             AuthenticationViewModel authenticationViewModel = (AuthenticationViewModel) value;
             // Resets the result to Idle before the coroutine starts, so an earlier logout result
             // is replaced first.
-            authenticationViewModel.logoutResultLiveData.setValue(Resource.Idle.INSTANCE);
+            authenticationViewModel.getLogoutResultLiveData().setValue(Resource.Idle.INSTANCE);
             // The error handler wraps the same logoutResultLiveData that was just reset.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authenticationViewModel), new ResultErrorHandler<>(authenticationViewModel.logoutResultLiveData), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutCoroutine(authenticationViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authenticationViewModel), new ResultErrorHandler<>(authenticationViewModel.getLogoutResultLiveData()), kotlinx.coroutines.CoroutineStart.DEFAULT, LogoutJobKt.logoutJob(authenticationViewModel));
         }
     }
 

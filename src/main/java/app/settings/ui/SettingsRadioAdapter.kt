@@ -22,7 +22,15 @@ class SettingsRadioAdapter(private val context: Context) : ListAdapter<ListEntry
     /**
      * The no-op default means clicks are ignored until a handler is assigned.
      */
+    @JvmField
     var onItemClick: (View, ListEntry) -> Unit = { _: View, _: ListEntry -> }
+
+    /**
+     * The entries shown, in order; setting it submits the new list.
+     */
+    var items: List<ListEntry>
+        get() = currentList
+        set(value) = submitList(value)
 
     override fun onBindViewHolder(holder: RadioViewHolder, position: Int) {
         val item = getItem(position)

@@ -27,7 +27,6 @@ public final class NotificationPreferenceChangeListener implements SharedPrefere
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         NotificationFragment notificationFragment = this.fragment;
-        int companion = NotificationFragment.Companion;
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         // areEqual accepts a null key and just returns false, so a null key skips the analytics
         // branch.
@@ -47,6 +46,6 @@ public final class NotificationPreferenceChangeListener implements SharedPrefere
         // Resets updateResult to Idle before the update coroutine is launched, so a result left by
         // an earlier change is cleared first.
         viewModel.updateResult.setValue(Resource.Idle.INSTANCE);
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateNotificationCoroutine(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, UpdateNotificationCoroutineKt.updateNotificationJob(viewModel));
     }
 }

@@ -27,7 +27,6 @@ public final class NotificationStateObserver implements Observer {
     public final void onChanged(Object obj) {
         NotificationFragment notificationFragment = this.fragment;
         NotificationViewModel.UiModel uiModel = (NotificationViewModel.UiModel) obj;
-        int companion = NotificationFragment.Companion;
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         // Switch values are written only after a successful load; otherwise they keep what they
         // showed. Each switch is looked up by its key and skipped if the preference is absent.
@@ -35,18 +34,18 @@ public final class NotificationStateObserver implements Observer {
             NotificationSettings notificationSettings = uiModel.notification;
             SwitchPreference switchPreference = (SwitchPreference) notificationFragment.findPreference(notificationFragment.getResources().getString(R.string.live_start_push_notification_key));
             if (switchPreference != null) {
-                switchPreference.setChecked(notificationSettings.liveStart);
+                switchPreference.setChecked(notificationSettings.getLiveStart());
             }
             SwitchPreference switchPreference2 = (SwitchPreference) notificationFragment.findPreference(notificationFragment.getResources().getString(R.string.announcements_push_notification_key));
             if (switchPreference2 != null) {
-                switchPreference2.setChecked(notificationSettings.news);
+                switchPreference2.setChecked(notificationSettings.getNews());
             }
         }
         // The error is checked separately from the load flag, so one model can both set the
         // switches and show an error.
         ErrorResult errorResult = uiModel.error;
         if (errorResult != null) {
-            Object value = notificationFragment.systemNotificationViewModel$delegate.getValue();
+            Object value = notificationFragment.getSystemNotificationViewModel();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).showError(errorResult);
         }

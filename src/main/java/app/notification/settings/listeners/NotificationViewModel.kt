@@ -6,12 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
 import app.content.model.ErrorResult
 import app.content.model.NotificationSettings
 import app.content.model.Resource
 import app.data.repository.JaltaTraRepository
 import app.ui.callbacks.firstError
 import com.braterio.smash.pref.SettingsPref
+import kotlinx.coroutines.launch
 
 /**
  * Merges the fetch and update results into one UiModel for the screen.
@@ -22,13 +24,24 @@ class NotificationViewModel(val accountRepository: JaltaTraRepository) : ViewMod
      * Starts non-null so the merge can run as soon as the first fetch result arrives; a null here
      * would block every rebuild.
      */
+    @JvmField
     val updateResult = MutableLiveData<Resource<Unit>>(Resource.Loading)
     val uiModel: LiveData<UiModel>
 
+    /**
+     * Fetches the settings stored on the server; the result arrives through uiModel.
+     */
+    fun fetchNotificationInfo() {
+        viewModelScope.launch { FetchNotificationCoroutine(this@NotificationViewModel).invoke() }
+    }
+
     data class UiModel(
         val isLoading: Boolean,
+        @JvmField
         val isSuccessfulLoad: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val notification: NotificationSettings
     ) {
         companion object {

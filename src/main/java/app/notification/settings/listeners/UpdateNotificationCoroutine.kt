@@ -2,6 +2,7 @@ package app.notification.settings.listeners
 
 import app.content.model.Resource
 import app.ui.callbacks.toError
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
@@ -10,11 +11,18 @@ import timber.log.Timber
 class UpdateNotificationCoroutine(private val viewModel: NotificationViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
         try {
-            viewModel.accountRepository.updatePick()
+            viewModel.accountRepository.clearPickCache()
             viewModel.updateResult.value = Resource.Loading
         } catch (e: Exception) {
             Timber.e(e)
             viewModel.updateResult.value = Resource.Error(e.toError())
         }
     }
+}
+
+/**
+ * The coroutine body that uploads the notification settings stored in SettingsPref.
+ */
+fun updateNotificationJob(viewModel: NotificationViewModel): suspend CoroutineScope.() -> Unit = {
+    UpdateNotificationCoroutine(viewModel).invoke()
 }

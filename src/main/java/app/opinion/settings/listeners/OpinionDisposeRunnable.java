@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Calls dispose() on the view model that the fragment returns at the moment run() executes.
+ * Shows the fragment's keyboard-measuring popup once the posted run() executes.
  */
 public final class OpinionDisposeRunnable implements Runnable {
     public final OpinionFragment fragment;
@@ -20,6 +20,6 @@ public final class OpinionDisposeRunnable implements Runnable {
         OpinionFragment opinionFragment = this.fragment;
         KProperty<Object>[] properties = OpinionFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(opinionFragment, "this$0");
-        opinionFragment.getViewModel().dispose();
+        opinionFragment.showKeyboardHelper();
     }
 }

@@ -42,7 +42,7 @@ public final class OpinionStateObserver implements Observer {
             NavController navController = NavHostFragment.findNavController(opinionFragment);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
             navController.popBackStack();
-            Object value = opinionFragment.systemNotificationViewModel$delegate.getValue();
+            Object value = opinionFragment.getSystemNotificationViewModel();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ErrorViewModel systemNotificationViewModel = (ErrorViewModel) value;
             String message = opinionFragment.getString(R.string.L_SEND_COMPLETELY);
@@ -52,7 +52,7 @@ public final class OpinionStateObserver implements Observer {
         // Errors are shown whatever the value of isSuccessful.
         ErrorResult errorResult = uiModel.error;
         if (errorResult != null) {
-            Object value = opinionFragment.systemNotificationViewModel$delegate.getValue();
+            Object value = opinionFragment.getSystemNotificationViewModel();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).showError(errorResult);
         }

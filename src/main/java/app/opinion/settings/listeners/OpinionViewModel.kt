@@ -6,28 +6,51 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
 import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.data.repository.ProfileRepository
+import kotlinx.coroutines.launch
 
 class OpinionViewModel(val repository: ProfileRepository) : ViewModel() {
     /**
      * Starts as "" so the merge runs at once and yields canSend false.
      */
+    @JvmField
     val opinionMessage: MutableLiveData<String> = MutableLiveData("")
     /**
      * Success(null) means nothing has been sent yet, giving isSuccessful null.
      */
     val sendResult: MutableLiveData<Resource<Unit?>> = MutableLiveData(Resource.Success(null))
+    @JvmField
     val uiModel: LiveData<UiModel>
+
+    /**
+     * Sends the message; the outcome arrives through uiModel.
+     */
+    fun send() {
+        sendResult.value = Resource.Loading
+        viewModelScope.launch(ResultErrorHandler(sendResult)) { SendOpinionCoroutine(this@OpinionViewModel).invoke() }
+    }
 
     data class UiModel(
         val isSending: Boolean,
+        @JvmField
         val isSuccessful: Boolean?,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val isNotEmptyForm: Boolean,
+        @JvmField
         val canSend: Boolean
     ) {
+        /**
+         * The progress bar shows while a send is in flight.
+         */
+        @JvmField
+        val sending: Boolean = isSending
+
         companion object {
             val initial = UiModel(
                 isSending = false,

@@ -32,7 +32,7 @@ public final class SubscriptionItemClickListener implements View.OnClickListener
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // The item must be a PaidSubscription with a non-null linkUrl. Otherwise the cast or
         // checkNotNull throws.
-        String str = ((PaidSubscription) textContent).linkUrl;
+        String str = ((PaidSubscription) textContent).getLinkUrl();
         Intrinsics.checkNotNull(str);
         onItemClickListener.invoke(view, str);
     }

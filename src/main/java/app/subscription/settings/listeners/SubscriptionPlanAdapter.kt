@@ -26,7 +26,17 @@ class SubscriptionPlanAdapter :
     /**
      * Default is a no-op, so clicks do nothing until a caller assigns a handler.
      */
+    @JvmField
     var onItemClickListener: (View, String) -> Unit = { _, _ -> }
+
+    /**
+     * The same handler as onItemClickListener: it opens a plan's link URL.
+     */
+    var onLinkClickListener: (View, String) -> Unit
+        get() = onItemClickListener
+        set(value) {
+            onItemClickListener = value
+        }
 
     companion object {
         /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.content.model.ErrorResult
 import app.content.model.FreeSubscription
 import app.content.model.Resource
@@ -14,6 +15,8 @@ import app.content.model.SubscriptionContent
 import app.content.model.TextContent
 import app.data.repository.JaltaTraRepository
 import com.braterio.smash.R
+import kotlinx.coroutines.launch
+import app.subscription.settings.listeners.fetchSubscriptionPlan as fetchPlan
 
 class SubscriptionPlanViewModel(repository: JaltaTraRepository, resources: Resources) : ViewModel() {
 
@@ -81,9 +84,13 @@ class SubscriptionPlanViewModel(repository: JaltaTraRepository, resources: Resou
     }
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val error: ErrorResult?,
+        @JvmField
         val subscriptions: List<TextContent>,
+        @JvmField
         val isDuplicationPlan: Boolean
     ) {
 
@@ -100,6 +107,7 @@ class SubscriptionPlanViewModel(repository: JaltaTraRepository, resources: Resou
     val subscriptionsResult = MutableLiveData<Resource<SubscriptionContent>>()
 
     val repository: JaltaTraRepository
+    @JvmField
     val uiState: LiveData<UiModel>
     val resources: Resources
 
@@ -127,5 +135,12 @@ class SubscriptionPlanViewModel(repository: JaltaTraRepository, resources: Resou
 
         // UiModel is a data class, so identical consecutive states are not re-emitted.
         uiState = mediatorLiveData.distinctUntilChanged()
+    }
+
+    /**
+     * Fetches the plans; the outcome arrives through uiState.
+     */
+    fun fetchSubscriptionPlan() {
+        viewModelScope.launch { fetchPlan() }
     }
 }

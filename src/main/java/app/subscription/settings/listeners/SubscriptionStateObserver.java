@@ -36,7 +36,7 @@ public final class SubscriptionStateObserver implements Observer {
         listAdapter.submitList(uiModel.subscriptions);
         ErrorResult errorResult = uiModel.error;
         if (errorResult != null) {
-            Object value = subscriptionPlanFragment.systemNotificationViewModel$delegate.getValue();
+            Object value = subscriptionPlanFragment.getSystemNotificationViewModel();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).showError(errorResult);
         }

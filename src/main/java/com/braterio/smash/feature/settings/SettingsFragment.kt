@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 
-import app.core.common.main.AuthenticationViewModel
+import app.main.AuthenticationViewModel
 import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.InjectablePreferenceFragment
 import app.feature.dialog.MenuBottomSheetDialogFragmentArgs
@@ -52,6 +52,16 @@ class SettingsFragment : InjectablePreferenceFragment(), PreferenceManager.OnPre
      * Scoped to this fragment, so it is cleared when the fragment is destroyed.
      */
     private val dialogViewModel: GroupViewingLinkViewModel by viewModels { DialogViewModelFactory(this) }
+
+    // The providers under the names the view model factories read.
+    val authenticationViewModelFactory: Provider<AuthenticationViewModel> get() = settingsViewModelProvider
+    val dialogViewModelFactory: Provider<GroupViewingLinkViewModel> get() = dialogViewModelProvider
+
+    /**
+     * The activity-scoped view model, for the logout observer.
+     */
+    @JvmField
+    val authenticationViewModel: Lazy<AuthenticationViewModel> = lazy { settingsViewModel }
 
     override fun onPreferenceTreeClick(preference: Preference): Boolean {
         // Keys are matched against string resources, so they must equal the keys declared in
@@ -93,7 +103,7 @@ class SettingsFragment : InjectablePreferenceFragment(), PreferenceManager.OnPre
                     true
                 }
                 // Shown on the child manager so it is tied to this fragment's lifecycle.
-                MenuBottomSheetDialogFragment.newInstance(
+                MenuBottomSheetDialogFragment.createWithArgs(
                     MenuBottomSheetDialogFragmentArgs(R.menu.menu_bottom_sheet_inquiry),
                     itemListener
                 ).show(childFragmentManager, MenuBottomSheetDialogFragment::class.java.name)

@@ -7,12 +7,25 @@ import androidx.fragment.app.viewModels
 import com.braterio.smash.R
 import app.databinding.FragmentAccountLinkBinding
 import app.common2.ErrorViewModel
+import app.settings.accountlink.AccountLinkAdapter
+import app.settings.accountlink.AccountLinkObserver
+import app.settings.accountlink.AccountLinkViewModel
+import app.settings.accountlink.AccountLinkViewModelFactory
+import app.settings.accountlink.SystemNotificationViewModelFactory
 import com.braterio.smash.feature.common.autoCleared
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.reflect.KProperty
 
 class AccountLinkFragment : DaggerFragment(R.layout.fragment_account_link) {
+    companion object {
+        /**
+         * The fragment's delegated properties, as the Java observer reads them; none is listed.
+         */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = emptyArray()
+    }
 
     private val binding by autoCleared<FragmentAccountLinkBinding>()
     /**
@@ -24,7 +37,11 @@ class AccountLinkFragment : DaggerFragment(R.layout.fragment_account_link) {
     @Inject
     lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
 
-    private val systemNotificationViewModel: ErrorViewModel by activityViewModels { SystemNotificationViewModelFactory(this) }
+    // The providers under the names the view model factories read.
+    val accountLinkViewModelFactory: Provider<AccountLinkViewModel> get() = accountLinkViewModelProvider
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel> get() = systemNotificationViewModelProvider
+
+    @JvmField val systemNotificationViewModel: Lazy<ErrorViewModel> = activityViewModels { SystemNotificationViewModelFactory(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = accountLinkViewModel

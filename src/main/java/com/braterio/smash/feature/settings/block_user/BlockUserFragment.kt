@@ -8,12 +8,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braterio.smash.R
 import app.databinding.FragmentBlockUserBinding
 import app.common2.ErrorViewModel
+import app.blockuser.BlockUserAdapter
+import app.blockuser.BlockUserListObserver
+import app.blockuser.BlockUserStateObserver
+import app.blockuser.BlockUserViewModel
+import app.blockuser.BlockUserViewModelFactory
+import app.blockuser.SystemNotificationViewModelFactory
 import com.braterio.smash.feature.common.autoCleared
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.reflect.KProperty
 
 class BlockUserFragment : DaggerFragment(R.layout.fragment_block_user) {
+    companion object {
+        /**
+         * The fragment's delegated properties, as the Java observers read them; none is listed.
+         */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = emptyArray()
+    }
 
     private val binding: FragmentBlockUserBinding by autoCleared()
     val blockUserViewModel: BlockUserViewModel by viewModels { BlockUserViewModelFactory(this) }
@@ -21,6 +35,10 @@ class BlockUserFragment : DaggerFragment(R.layout.fragment_block_user) {
     lateinit var blockUserViewModelProvider: Provider<BlockUserViewModel>
     @Inject
     lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
+
+    // The providers under the names the view model factories read.
+    val blockUserViewModelFactory: Provider<BlockUserViewModel> get() = blockUserViewModelProvider
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel> get() = systemNotificationViewModelProvider
 
     /**
      * Activity-scoped, so it is shared with the other fragments of the same activity.

@@ -29,8 +29,18 @@ import app.inquiry.ui.SendInquiryCoroutine
 import app.ui.callbacks.BindingAdapters
 import com.braterio.smash.R
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 
 class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_inquiry) {
+
+        companion object {
+            /**
+             * The fragment's delegated properties, as the Java listeners read them; none is
+             * listed.
+             */
+            @JvmField
+            val bindingProperties: Array<KProperty<Any>> = emptyArray()
+        }
 
         val binding: TextInputBinding by BindingAdapters.viewBinding(this)
 
@@ -43,7 +53,7 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
         val inquiryViewModel by createViewModelLazy(
             InquiryViewModel::class,
             { viewModelStore },
-            { InquiryViewModelFactory(this) })
+            factoryProducer = { InquiryViewModelFactory(this) })
 
         lateinit var dialogViewModelProvider: javax.inject.Provider<DialogViewModel>
 
@@ -51,7 +61,7 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
             createViewModelLazy(
                 DialogViewModel::class,
                 { viewModelStore },
-                { InquiryDialogFactory(this) })
+                factoryProducer = { InquiryDialogFactory(this) })
 
         lateinit var alertViewModelProvider: javax.inject.Provider<AlertViewModel>
 
@@ -62,17 +72,30 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
         private val alertViewModel by createViewModelLazy(
             AlertViewModel::class,
             { requireActivity().viewModelStore },
-            { InquirySystemNotificationFactory(this) })
+            factoryProducer = { InquirySystemNotificationFactory(this) })
+
+        // The providers under the names the view model factories read.
+        val inquiryViewModelFactory: javax.inject.Provider<InquiryViewModel> get() = inquiryViewModelProvider
+        val dialogViewModelFactory: javax.inject.Provider<DialogViewModel> get() = dialogViewModelProvider
+        val systemNotificationViewModelFactory: javax.inject.Provider<AlertViewModel> get() = alertViewModelProvider
+
+        /**
+         * The activity-scoped view model that shows errors and messages, for the send observer.
+         */
+        @JvmField
+        val systemNotificationViewModel: Lazy<AlertViewModel> = lazy { alertViewModel }
 
         /**
          * Starts as the empty form, which both the home button and the send button read.
          */
+        @JvmField
         var inputState = InquiryViewModel.FormUiModel.EMPTY
 
         /**
          * Created disabled, so the back key keeps its default behaviour until the callback is
          * enabled.
          */
+        @JvmField
         val backPressCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 // 戻るキーのタップを検知する
@@ -222,7 +245,7 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
                     // Reset to Idle before launching so the send starts from a fresh state;
                     // sendResult is also handed to ResultErrorHandler.
                     sendResult.value = Resource.Idle
-                    viewModelScope.launch(ResultErrorHandler(sendResult), block = SendInquiryCoroutine(this, null))
+                    viewModelScope.launch(ResultErrorHandler(sendResult), block = SendInquiryCoroutine(this))
                 }
             }
         }

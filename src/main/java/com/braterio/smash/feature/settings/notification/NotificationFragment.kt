@@ -11,6 +11,9 @@ import androidx.preference.Preference
 import com.braterio.smash.R
 import app.common2.ErrorViewModel
 import app.feature.dialog.InjectablePreferenceFragment
+import app.notification.settings.listeners.NotificationPreferenceChangeListener
+import app.notification.settings.listeners.NotificationStateObserver
+import app.notification.settings.listeners.NotificationViewModel
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -48,6 +51,17 @@ class NotificationFragment : InjectablePreferenceFragment() {
     }
     private val preferenceChangeListener = NotificationPreferenceChangeListener(this)
 
+    // The providers under the names the view model factories read.
+    val notificationViewModelFactory: Provider<NotificationViewModel> get() = notificationViewModelProvider
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel> get() = settingsViewModelProvider
+
+    /**
+     * The activity-scoped view model that shows errors and messages.
+     */
+    val systemNotificationViewModel: ErrorViewModel get() = settingsViewModel
+
+    fun getViewModel(): NotificationViewModel = notificationViewModel
+
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.notification_preference, rootKey)
     }
@@ -57,14 +71,14 @@ class NotificationFragment : InjectablePreferenceFragment() {
      * handled only while resumed.
      */
     override fun onPause() {
-        preferenceManager.sharedPreferences
+        preferenceManager.sharedPreferences!!
             .unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        preferenceManager.sharedPreferences
+        preferenceManager.sharedPreferences!!
             .registerOnSharedPreferenceChangeListener(preferenceChangeListener)
         // update device notification status
         val systemNotification = findPreference<Preference>(

@@ -16,14 +16,27 @@ import app.feature.dialog.GroupViewingLinkViewModel
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.content.cell.MeasurementPopup
 import app.content.model.PanelState
+import app.opinion.settings.listeners.OpinionDisposeObserver as DisposeConfirmDialogListener
+import app.opinion.settings.listeners.OpinionDisposeRunnable
+import app.opinion.settings.listeners.OpinionStateObserver
+import app.opinion.settings.listeners.OpinionViewModel
 import app.ui.callbacks.hideKeyboard
 import app.ui.callbacks.setOnDebouncedClickListener
 import app.ui.callbacks.viewBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.reflect.KProperty
 
 class OpinionFragment : DaggerFragment(R.layout.fragment_opinion) {
+    companion object {
+        /**
+         * The fragment's delegated properties, as the Java listeners read them; none is listed.
+         */
+        @JvmField
+        val bindingProperties: Array<KProperty<Any>> = emptyArray()
+    }
+
     private val binding: FragmentOpinionBinding by viewBinding()
     /**
      * Lazy because requireActivity throws before attach; the first use is in onViewCreated.
@@ -62,11 +75,22 @@ class OpinionFragment : DaggerFragment(R.layout.fragment_opinion) {
         }
     }
 
+    // The providers under the names the view model factories read.
+    val opinionViewModelFactory: Provider<OpinionViewModel> get() = opinionViewModelProvider
+    val dialogViewModelFactory: Provider<GroupViewingLinkViewModel> get() = dialogViewModelProvider
+    val systemNotificationViewModelFactory: Provider<ErrorViewModel> get() = settingsViewModelProvider
+
+    /**
+     * The activity-scoped view model that shows errors and messages.
+     */
+    val systemNotificationViewModel: ErrorViewModel get() = settingsViewModel
+
+    @JvmField
     var hasPendingInput: Boolean = false
     /**
      * Created disabled, so the dispatcher passes back presses on until isEnabled is set true.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    @JvmField val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             showDiscardConfirmDialog()
         }
@@ -93,6 +117,11 @@ class OpinionFragment : DaggerFragment(R.layout.fragment_opinion) {
             isCancelable = true
         }.show(childFragmentManager, SimpleAlertDialogFragment::class.java.name)
     }
+
+    /**
+     * Shows the popup that measures the keyboard height, once the window can hold it.
+     */
+    fun showKeyboardHelper() = keyboardHelper.show()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,14 +19,27 @@ import app.util.UrlOpener
 import com.braterio.smash.R
 import app.databinding.FragmentSubscriptionPlanBinding
 import javax.inject.Inject
+import kotlin.reflect.KProperty
 
 class SubscriptionPlanFragment : dagger.android.support.DaggerFragment(R.layout.fragment_subscription_plan) {
+
+    companion object {
+        /**
+         * The fragment's delegated properties, as the Java listeners read them; none is listed.
+         */
+        @JvmField
+        val propertyRefs: Array<KProperty<Any>> = emptyArray()
+    }
 
     @Inject
     lateinit var subscriptionPlanViewModelProvider: javax.inject.Provider<SubscriptionPlanViewModel>
 
     @Inject
     lateinit var errorViewModelProvider: javax.inject.Provider<ErrorViewModel>
+
+    // The providers under the names the view model factories read.
+    val subscriptionPlanViewModelFactory: javax.inject.Provider<SubscriptionPlanViewModel> get() = subscriptionPlanViewModelProvider
+    val systemNotificationViewModelFactory: javax.inject.Provider<ErrorViewModel> get() = errorViewModelProvider
 
     private val binding by autoCleared<FragmentSubscriptionPlanBinding>()
 
@@ -41,6 +54,11 @@ class SubscriptionPlanFragment : dagger.android.support.DaggerFragment(R.layout.
     private val subscriptionPlanViewModel: SubscriptionPlanViewModel by viewModels {
         SubscriptionPlanViewModelFactory(this)
     }
+
+    /**
+     * The activity-scoped view model that shows errors and messages.
+     */
+    val systemNotificationViewModel: ErrorViewModel get() = errorViewModel
 
     /**
      * Runs on every start, not once per view, so the plan list is fetched again on return from the
