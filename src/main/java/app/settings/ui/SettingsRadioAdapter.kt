@@ -42,8 +42,8 @@ class SettingsRadioAdapter(private val context: Context) : ListAdapter<ListEntry
             item.order?.let { title = context.getString(it) }
             // The row and the checkbox both forward to onItemClick, each passing the view that was
             // tapped.
-            click = View.OnClickListener { onItemClick(it, item) }
-            checkBox.setOnClickListener { onItemClick(it, item) }
+            click = ItemClickForwarder(this@SettingsRadioAdapter, item)
+            checkBox.setOnClickListener(ItemClickListener(this@SettingsRadioAdapter, item))
             executePendingBindings()
         }
     }
