@@ -8,6 +8,10 @@ import java.io.Serializable
 
 data class LiveFragmentArgs(val live: PlayLive) : NavArgs {
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("live", live)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LiveFragmentArgs {

@@ -8,6 +8,11 @@ data class LiveGroupViewingBottomSheetDialogFragmentArgs(
     val groupViewingId: Long
 ) : NavArgs {
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putLong("liveInfoId", liveInfoId)
+        putLong("groupViewingId", groupViewingId)
+    }
+
     companion object {
         @Suppress("unused")
         @JvmStatic

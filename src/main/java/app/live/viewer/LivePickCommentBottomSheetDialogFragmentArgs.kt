@@ -13,6 +13,13 @@ data class LivePickCommentBottomSheetDialogFragmentArgs(
     val liveTitle: String
 ) : NavArgs {
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putLong("liveId", liveId)
+        putString("channelIconUrl", channelIconUrl)
+        putString("channelTitle", channelTitle)
+        putString("liveTitle", liveTitle)
+    }
+
     companion object {
         @Suppress("unused")
         @JvmStatic

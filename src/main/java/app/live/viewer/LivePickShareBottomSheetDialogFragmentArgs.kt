@@ -5,6 +5,10 @@ import androidx.navigation.NavArgs
 
 data class LivePickShareBottomSheetDialogFragmentArgs(val liveId: Long) : NavArgs {
 
+  fun toBundle(): Bundle = Bundle().apply {
+    putLong("liveId", liveId)
+  }
+
   companion object {
 
     @JvmStatic

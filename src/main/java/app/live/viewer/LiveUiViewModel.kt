@@ -33,6 +33,7 @@ class LiveUiViewModel : ViewModel() {
 
     private val mode = MutableLiveData<PlayerMode>()
 
+    @JvmField
     val uiModel: LiveData<UiModel> = mode.toDistinctUntilChangedMediator(
         mediatorLiveDataFactory = { stateMediator ->
             stateMediator.value = UiModel.DEFAULT
@@ -62,5 +63,13 @@ class LiveUiViewModel : ViewModel() {
      */
     fun setMode(mode: PlayerMode) {
         this.mode.postValue(mode)
+    }
+
+    fun setPickState(mode: PlayerMode) {
+        setMode(mode)
+    }
+
+    fun setState(mode: PlayerMode) {
+        setMode(mode)
     }
 }

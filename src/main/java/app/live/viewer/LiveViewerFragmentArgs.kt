@@ -12,6 +12,12 @@ data class LiveViewerFragmentArgs(
   val thumbnailUrl: String
 ) : NavArgs {
 
+  fun toBundle(): Bundle = Bundle().apply {
+    putParcelable("playLives", playLives)
+    putLong("selectedLiveId", selectedLiveId)
+    putString("thumbnailUrl", thumbnailUrl)
+  }
+
   companion object {
 
     @JvmStatic
