@@ -43,7 +43,7 @@ class CommentAdapter : ListAdapter<LiveComment, CommentAdapter.CommentViewHolder
             // showLive is set only when the comment text equals one of userIds exactly.
             showLive = userIds.contains(item.text)
             // showFree is set only for other users with a positive id. A userId of 0 hides it.
-            showFree = item.user.isCurrentUser().not() && item.user.userId > 0L
+            showFree = item.user.isCurrentUser.not() && item.user.userId > 0L
             rootLayout.setOnClickListener { onViewClick(it) }
             statusCard.setOnClickListener { onUserClick(item.user, item.roomUrlKey) }
         }

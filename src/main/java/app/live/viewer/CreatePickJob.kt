@@ -1,5 +1,6 @@
 package app.live.viewer
 
+import app.live.viewer.PlayerMode as PickState
 import android.view.View
 import app.ui.callbacks.fadeIn as animateIn
 import coil.Coil

@@ -1,5 +1,8 @@
 package app.live.viewer
 
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,11 +33,21 @@ class LiveGroupViewingBottomSheetViewModel(
         }
     }
 
+    /**
+     * The factory under the name the graph implements.
+     */
+    interface Factory : LiveGroupViewingBottomSheetViewModelFactory
+
     interface LiveGroupViewingBottomSheetViewModelFactory {
         fun create(
             liveInfoId: Long,
             groupViewingId: Long
         ): LiveGroupViewingBottomSheetViewModel
+    }
+
+    fun fetchGroupViewings() {
+        groupViewingsResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(groupViewingsResult)) { FetchLiveGroupViewingsContinuation(this@LiveGroupViewingBottomSheetViewModel)() }
     }
 
     init {
@@ -73,7 +86,7 @@ class LiveGroupViewingBottomSheetViewModel(
                             id = it.id,
                             owner = it.owner,
                             userCount = it.userCount,
-                            isJoined = it.id == viewModel.groupViewingId
+                            isEntered = it.id == viewModel.groupViewingId
                         )
                     }
                 } else {

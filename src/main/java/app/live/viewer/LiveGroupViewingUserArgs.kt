@@ -7,9 +7,9 @@ import com.braterio.smash.model.GroupViewingOwner
 import java.io.Serializable
 
 data class LiveGroupViewingUserArgs(
-    val groupViewingId: Long,
-    val liveInfoId: Long,
-    val groupViewingOwner: GroupViewingOwner
+    @JvmField val groupViewingId: Long,
+    @JvmField val liveInfoId: Long,
+    @JvmField val groupViewingOwner: GroupViewingOwner
 ) : NavArgs {
     override fun toString(): String =
         "LiveGroupViewingUserBottomSheetDialogFragmentArgs(groupViewingId=$groupViewingId, liveInfoId=$liveInfoId, groupViewingOwner=$groupViewingOwner)"

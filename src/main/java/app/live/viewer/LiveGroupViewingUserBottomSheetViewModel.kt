@@ -16,7 +16,7 @@ import com.braterio.smash.model.GroupViewingUser
  * State for one live's group-viewing bottom sheet. It covers the online users and the outcome of
  * leaving.
  */
-class LiveGroupViewingUserBottomSheetViewModel(
+class GroupViewingViewModel(
     val liveId: Long,
     val liveGroupViewingRepository: GroupViewingRepository
 ) : ViewModel() {
@@ -64,6 +64,12 @@ class LiveGroupViewingUserBottomSheetViewModel(
         val onlineUsers: List<GroupViewingUser>,
         val isAlone: Boolean
     ) {
+        /**
+         * The online users, under the name the member list reads.
+         */
+        @JvmField
+        val users = onlineUsers
+
         companion object {
             val EMPTY = UiModel(false, null, emptyList(), true)
         }
@@ -73,6 +79,7 @@ class LiveGroupViewingUserBottomSheetViewModel(
      * Starts as Success(null), which maps to isSuccessful null, meaning no leave has completed
      * yet.
      */
+    @JvmField
     val leaveSource = MutableLiveData<Resource<Unit?>>(Resource.Success(null))
 
     val leaveModel: LiveData<LeaveModel> = MediatorLiveData<LeaveModel>().apply {
@@ -101,13 +108,26 @@ class LiveGroupViewingUserBottomSheetViewModel(
         val isSuccessful: Boolean?,
         val error: ErrorResult?
     ) {
+        /**
+         * Whether the user left the group viewing.
+         */
+        @JvmField
+        val left = isSuccessful
+
         companion object {
             val EMPTY = LeaveModel(false, null, null)
         }
     }
+
+    interface Factory : GroupViewingViewModelFactory
 
     interface GroupViewingViewModelFactory {
 
         fun create(liveId: Long): LiveGroupViewingUserBottomSheetViewModel
     }
 }
+
+/**
+ * The member sheet's view model under the name its extensions use.
+ */
+typealias LiveGroupViewingUserBottomSheetViewModel = GroupViewingViewModel

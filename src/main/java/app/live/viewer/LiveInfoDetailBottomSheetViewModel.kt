@@ -17,14 +17,14 @@ import timber.log.Timber
 class LiveInfoDetailBottomSheetViewModel(
     var liveId: Long,
     var isAddMyList: Boolean,
-    private val channelRepository: UserRepository
+    val channelRepository: UserRepository
 ) : ViewModel() {
 
     /**
      * Starts as Success(null) rather than empty. The first UiModel therefore takes isAddMyList
      * from the constructor value as soon as the source is observed.
      */
-    private val addMyListResult = MutableLiveData<Resource<Boolean?>>(Resource.Success(null))
+    val addMyListResult = MutableLiveData<Resource<Boolean?>>(Resource.Success(null))
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().let { mediator ->
         mediator.value = UiModel.EMPTY
         for (source in listOf(addMyListResult)) {

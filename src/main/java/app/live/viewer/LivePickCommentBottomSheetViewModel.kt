@@ -30,6 +30,11 @@ class LivePickCommentBottomSheetViewModel(
         }
     }
 
+    /**
+     * The factory under the name the graph implements.
+     */
+    interface Factory : LivePickCommentBottomSheetViewModelFactory
+
     interface LivePickCommentBottomSheetViewModelFactory {
         fun create(
             liveId: Long

@@ -29,7 +29,7 @@ class LivePickSelectBottomSheetViewModel @AssistedInject constructor(
         fun create(liveId: Long): LivePickSelectBottomSheetViewModel
     }
 
-    private val picksState = MutableLiveData<Resource<PickWithPaging>>()
+    val picksState = MutableLiveData<Resource<PickWithPaging>>()
     /**
      * Starts at EMPTY so the observer always has a current model to build from.
      * distinctUntilChanged compares UiModel by value and drops rebuilds equal to the last one.
@@ -51,6 +51,13 @@ class LivePickSelectBottomSheetViewModel @AssistedInject constructor(
             })
         }
     }.let { it.distinctUntilChanged() }
+
+    /**
+     * Loads the live's picks into picksState.
+     */
+    suspend fun loadPicks() {
+        picksState.value = accountRepository.fetchPostList(liveId)
+    }
 
     fun fetchPicks() {
         // viewModelScope runs on the main thread, so picksState is set there and its observers run

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class LivePickShareBottomSheetViewModel(val liveId: Long, val accountRepository: JaltaTraRepository) : ViewModel() {
 
-    private val picksSource = MutableLiveData<Resource<PickWithPaging>>()
+    val picksSource = MutableLiveData<Resource<PickWithPaging>>()
     /**
      * The mediator starts at EMPTY so the observer's null check on the current state passes from
      * the first emission. distinctUntilChanged then drops any rebuilt UiModel equal to the last
@@ -28,6 +28,13 @@ class LivePickShareBottomSheetViewModel(val liveId: Long, val accountRepository:
             mediator.addSource(source, PickStateObserver(mediator, picksSource))
         }
         mediator.distinctUntilChanged()
+    }
+
+    /**
+     * Loads the live's picks into picksSource.
+     */
+    suspend fun loadPicks() {
+        picksSource.value = accountRepository.fetchPostList(liveId)
     }
 
     fun fetchPicks() {

@@ -53,3 +53,68 @@ class PickTapTask(
  * The pick action menu: its items open the live's pick comments or the sheet to share a pick.
  */
 class PickActionMenuListener(fragment: LiveFragment) : (MenuItem) -> Boolean by LiveMenuItemClickHandler(fragment)
+
+/**
+ * The share sheet's arguments under the name its callers use.
+ */
+typealias LivePickShareArgs = LivePickShareBottomSheetDialogFragmentArgs
+
+/**
+ * Loads the live's picks for the pick-select sheet.
+ */
+class FetchPicksContinuation(
+    private val viewModel: LivePickSelectBottomSheetViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadPicks()
+    }
+}
+
+/**
+ * Loads the live's picks for the pick-share sheet.
+ */
+class FetchPicksCoroutine(
+    private val viewModel: LivePickShareBottomSheetViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadPicks()
+    }
+}
+
+/**
+ * Leaves the group viewing the member sheet shows.
+ */
+class `GroupViewingViewModel$leaveGroup$2`(
+    private val viewModel: GroupViewingViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.leaveSource.value = viewModel.liveGroupViewingRepository.leaveGroupViewing(viewModel.liveId)
+    }
+}
+
+/**
+ * Adds the live's channel to My List from the live info sheet.
+ */
+class AddMyListCoroutine(
+    private val viewModel: LiveInfoDetailBottomSheetViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.addMyList()
+    }
+}
+
+/**
+ * Removes the live's channel from My List from the live info sheet.
+ */
+class RemoveFromMyListTask(
+    private val viewModel: LiveInfoDetailBottomSheetViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        RemoveMyListSuspendLambda(viewModel).invoke()
+    }
+}

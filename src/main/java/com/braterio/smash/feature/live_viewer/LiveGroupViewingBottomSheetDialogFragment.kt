@@ -36,7 +36,7 @@ class LiveGroupViewingBottomSheetDialogFragment : DaggerBottomSheetFragment() {
      * Navigation arguments; groupViewingId identifies the group viewing already in use, so
      * re-picking it is ignored.
      */
-    private val sharedViewModel by navArgs<LiveGroupViewingBottomSheetDialogFragmentArgs>()
+    val sharedViewModel by navArgs<LiveGroupViewingBottomSheetDialogFragmentArgs>()
 
     @Inject
     lateinit var viewModelFactory: LiveGroupViewingBottomSheetViewModel.LiveGroupViewingBottomSheetViewModelFactory
@@ -49,7 +49,19 @@ class LiveGroupViewingBottomSheetDialogFragment : DaggerBottomSheetFragment() {
      */
     var onSelectedListener: (Long) -> Unit = {}
     var onClickListener: (Long) -> Unit = {}
+    @JvmField
     var onFinishCallback: () -> Unit = {}
+
+    /**
+     * The arguments, factory and callback under the names their users read.
+     */
+    @JvmField
+    val args = navArgs<LiveGroupViewingBottomSheetDialogFragmentArgs>()
+    val sharedVM get() = args
+    val liveGroupViewingBottomSheetViewModelFactory get() = viewModelFactory
+
+    @JvmField
+    var onLiveInfoIdSelected: (Long) -> Unit = { onClickListener(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

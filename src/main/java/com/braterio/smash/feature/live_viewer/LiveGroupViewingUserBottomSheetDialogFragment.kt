@@ -41,13 +41,16 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
 
-internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment() {
+class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
-    companion object
+    companion object {
+        @JvmField
+        val companion = this
+    }
 
     private var binding: BottomSheetLiveGroupViewingUserBinding by autoCleared()
 
-    private val sharedViewModel: LiveGroupViewingUserArgs by navArgs()
+    val sharedViewModel: LiveGroupViewingUserArgs by navArgs()
 
     /**
      * Activity-scoped, so every fragment in the activity shares this instance; the factory ignores
@@ -89,9 +92,52 @@ internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheet
 
     internal var onUserSelected: (user: User) -> Unit = {}
 
+    @JvmField
     internal var onUserIdSelected: (userId: Long) -> Unit = {}
 
     internal var onGroupIdSelected: (groupId: Long) -> Unit = {}
+
+    /**
+     * The callbacks the live page sets: invite, group list, a member, all members, and leaving.
+     */
+    @JvmField
+    var onAddUserClickListener: () -> Unit = {}
+
+    @JvmField
+    var onGroupViewingClickListener: () -> Unit = {}
+
+    @JvmField
+    var onUserClickListener: (User) -> Unit = {}
+
+    @JvmField
+    var onMoreUserClickListener: (Long) -> Unit = {}
+
+    @JvmField
+    var onLeaveFinishListener: (Long) -> Unit = {}
+
+    @JvmField
+    val onRefreshRequested: () -> Unit = { onAddUserClickListener() }
+
+    @JvmField
+    val onCloseRequested: () -> Unit = { onGroupViewingClickListener() }
+
+    fun interface OnLeaveListener {
+        fun onLeave(groupViewingId: Long)
+    }
+
+    /**
+     * After leaving, the live page opens the live info of the group viewing's live.
+     */
+    @JvmField
+    val onLeaveListener = OnLeaveListener { onLeaveFinishListener(sharedViewModel.liveInfoId) }
+
+    val navArgs get() = sharedViewModel
+    val systemNotificationViewModelFactory get() = viewModelFactory
+    val liveGroupViewingUserBottomSheetViewModelFactory get() = bindingViewModelFactory
+
+    fun getViewModel() = viewingUserViewModel
+
+    fun getSystemNotificationViewModel() = groupViewModel
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -147,7 +193,7 @@ internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheet
             // The sheet is dismissed before the selected user is handed on.
             onUserClickListener = { _, user ->
                 dismiss()
-                onUserSelected(user)
+                this@LiveGroupViewingUserBottomSheetDialogFragment.onUserClickListener(user)
             }
             onActionClickListener = { _ ->
                 val bundle = Bundle().apply {

@@ -43,7 +43,7 @@ class LivePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     @Inject
     lateinit var viewModelFactory: LivePickCommentBottomSheetViewModel.Factory
 
-    private val args: LivePickCommentBottomSheetDialogFragmentArgs by navArgs()
+    val args: LivePickCommentBottomSheetDialogFragmentArgs by navArgs()
     private val errorViewModel: ErrorViewModel by activityViewModels { LivePickCommentSystemNotificationFactory(this) }
     private var binding: BottomSheetLivePickCommentBinding by autoCleared()
     private val viewModel: LivePickCommentBottomSheetViewModel by viewModels { LivePickCommentViewModelFactory(this) }
@@ -58,6 +58,38 @@ class LivePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
     @Inject
     lateinit var errorViewModelProvider: Provider<ErrorViewModel>
+
+    /**
+     * The factories, callbacks and error view model under the names their users read.
+     */
+    val systemNotificationViewModelFactory get() = errorViewModelProvider
+    val livePickCommentBottomSheetViewModelFactory get() = viewModelFactory
+
+    @JvmField
+    val systemNotificationViewModelDelegate: Lazy<ErrorViewModel> = activityViewModels { LivePickCommentSystemNotificationFactory(this) }
+
+    var onPickCommentClickListener: (List<PostedPick>, Long) -> Unit
+        get() = onPickSelected
+        set(value) {
+            onPickSelected = value
+        }
+
+    @JvmField
+    var onCommentClickListener: View.OnClickListener = View.OnClickListener { }
+
+    var onPickSelectButtonClickListener: View.OnClickListener
+        get() = onCommentClickListener
+        set(value) {
+            onCommentClickListener = value
+        }
+
+    /**
+     * Loads the live's picks again, after one of them changed in the pick viewer.
+     */
+    fun reloadPicks() {
+        viewModel.picksResult.value = Resource.Idle
+        viewModel.viewModelScope.launch(ResultErrorHandler(viewModel.picksResult), block = FetchPickCommentsContinuation(viewModel, null))
+    }
 
     /**
      * Returns without calling showNow when the manager already holds a fragment under this tag, so
@@ -110,7 +142,10 @@ class LivePickCommentBottomSheetDialogFragment : DaggerBottomSheetFragment() {
         viewModel.viewModelScope.launch(ResultErrorHandler(viewModel.picksResult), block = FetchPickCommentsContinuation(viewModel, null))
     }
 
-    companion object {
+    companion object CommentSheetCompanion {
+        @JvmField
+        val companion = this
+
         private const val TAG = "PickCommentBottomSheetDialogFragment"
     }
 }

@@ -25,9 +25,9 @@ import app.live.viewer.FetchPicksContinuation
 import app.live.viewer.LivePickObserver
 import app.live.viewer.LivePickSelectArgs
 import app.live.viewer.LivePickSelectBottomSheetViewModel
-import app.main.core.ui.liveviewer.LivePickSelectSystemNotificationFactory
+import app.live.viewer.SystemNotificationViewModelFactory as LivePickSelectSystemNotificationFactory
 import app.live.viewer.LivePickSelectViewModelFactory
-import app.main.core.ui.liveviewer.PickSelectClickListener
+import app.live.viewer.PickSelectClickListener2 as PickSelectClickListener
 
 import app.databinding.BottomSheetLivePickSelectBinding
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
@@ -53,6 +53,22 @@ class LivePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
      * It is a no-op until the host assigns it, including after recreation.
      */
     var onPickMediaSelected: (Long, PickMedia, String, String?, String) -> Unit = { _, _, _, _, _ -> }
+
+    /**
+     * The pick callback under the name the live page sets.
+     */
+    @JvmField
+    var onJaltaTraClickListener: (Long, PickMedia, String, String?, String) -> Unit = { _, _, _, _, _ -> }
+
+    /**
+     * The factories and arguments under the names their users read.
+     */
+    val systemNotificationViewModelFactory get() = errorViewModelProvider
+    val livePickSelectBottomSheetViewModelFactory get() = viewModelFactory
+    val navArgs get() = lazy { args }
+
+    @JvmField
+    val systemNotificationViewModel: Lazy<ErrorViewModel> = activityViewModels { LivePickSelectSystemNotificationFactory(this) }
 
     @Inject
     lateinit var errorViewModelProvider: Provider<ErrorViewModel>
@@ -92,7 +108,7 @@ class LivePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
                 // Only PostPick actions reach the callback. Any other ViewAction from the list is
                 // ignored.
                 if (item is ViewAction.Pick.PostPick) {
-                    onPickMediaSelected(item.pickId, item.pickMedia, item.pickThumbnailUrl, item.pickStreamingUrl, item.pickComment)
+                    onJaltaTraClickListener(item.pickId, item.pickMedia, item.pickThumbnailUrl, item.pickStreamingUrl, item.pickComment)
                 }
             }
         })
@@ -106,7 +122,10 @@ class LivePickSelectBottomSheetDialogFragment : DaggerBottomSheetFragment() {
         viewModel.viewModelScope.launch(ResultErrorHandler(viewModel.picksState), block = FetchPicksContinuation(viewModel, null))
     }
 
-    companion object {
+    companion object SelectSheetCompanion {
+        @JvmField
+        val companion = this
+
         private const val TAG = "PickSelectBottomSheetDialogFragment"
     }
 }

@@ -27,7 +27,7 @@ import app.live.viewer.LivePickShareBottomSheetViewModel
 import app.live.viewer.LivePickShareDismissListener
 import app.live.viewer.LivePickShareFactory
 import app.live.viewer.LivePickShareStateObserver
-import app.main.core.ui.liveviewer.LivePickShareSystemNotificationFactory
+import app.live.viewer.SystemNotificationViewModelFactory2 as LivePickShareSystemNotificationFactory
 
 import app.databinding.BottomSheetLivePickShareBinding
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
@@ -42,7 +42,7 @@ class LivePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     @Inject
     lateinit var viewModelFactory: LivePickShareBottomSheetViewModel.Factory
 
-    private val args: LivePickShareArgs by navArgs()
+    val args = navArgs<LivePickShareArgs>()
     private val errorViewModel: ErrorViewModel by activityViewModels { LivePickShareSystemNotificationFactory(this) }
     private var binding: BottomSheetLivePickShareBinding by autoCleared()
     private val viewModel: LivePickShareBottomSheetViewModel by viewModels { LivePickShareFactory(this) }
@@ -55,6 +55,23 @@ class LivePickShareBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
     @Inject
     lateinit var errorViewModelProvider: Provider<ErrorViewModel>
+
+    /**
+     * The factories and the share callback under the names their users read.
+     */
+    val systemNotificationViewModelFactory get() = errorViewModelProvider
+    val livePickShareBottomSheetViewModelFactory get() = viewModelFactory
+    var onPickClickListener: (Long, String) -> Unit
+        get() = onShareClicked
+        set(value) {
+            onShareClicked = value
+        }
+
+    /**
+     * The error view model, read by the state observer.
+     */
+    @JvmField
+    val systemNotificationViewModel: Lazy<ErrorViewModel> = activityViewModels { LivePickShareSystemNotificationFactory(this) }
 
     /**
      * Skips showNow when the manager already has a fragment under this tag, so a repeat call adds no

@@ -92,7 +92,7 @@ class LiveViewerActivity : BaseActivity(), ViewerEventListener {
         // The graph is set here with its arguments, so the start destination receives
         // LiveViewerArgs.
         navController.setGraph(
-            R.navigation.nav_live_viewer,
+            R.xml.nav_live_viewer,
             LiveViewerArgs(playLives, selectedLiveId, thumbnailUrl).toBundle()
         )
         subscriptionViewModel.subscriptionPlan.observe(this, SubscriptionPlanObserver(this))
