@@ -61,6 +61,11 @@ public abstract class BottomSheetLiveGroupViewingUserBinding extends ViewDataBin
     public GroupViewingViewModel pageModel;
 
     /**
+     * The button that opens every member of the group viewing.
+     */
+    public final Button userSheetButton;
+
+    /**
      * bottomBar is stored as primaryButton. The guidelines and imageView1 are accepted but not
      * stored.
      */
@@ -76,6 +81,7 @@ public abstract class BottomSheetLiveGroupViewingUserBinding extends ViewDataBin
         this.messageText = message;
         this.avatarImage = imageView2;
         this.itemList = itemList;
+        this.userSheetButton = root.findViewById(R.id.more_user_button);
     }
 
     public abstract void setOwner(GroupViewingOwner value);

@@ -32,6 +32,18 @@ public abstract class ItemLiveCommentBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.statusCard = statusCard;
     }
+    public LiveComment getItem() {
+        return mItem;
+    }
+
+    public Boolean getShowFree() {
+        return mShowFree;
+    }
+
+    public Boolean getShowLive() {
+        return mShowLive;
+    }
+
     public abstract void setItem(LiveComment Item);
     public abstract void setShowFree(Boolean ShowFree);
     public abstract void setShowLive(Boolean ShowLive);

@@ -22,5 +22,9 @@ public abstract class ItemQuickCommentBinding extends ViewDataBinding {
         this.cardView = cardView;
     }
 
+    public String getLabel() {
+        return mLabel;
+    }
+
     public abstract void setLabel(String label);
 }

@@ -203,11 +203,11 @@ public class LiveViewerBinding2 extends FragmentLiveViewerBinding  {
                     episodeLiveValue = episodeLive != null ? episodeLive.getValue() : null;
 
                     if (episodeLiveValue != null) {
-                        episodeLiveStatus = episodeLiveValue.status;
-                        episodeLiveStartLiveAt = episodeLiveValue.startLiveAt;
-                        episodeLiveTitle = episodeLiveValue.title;
-                        episodeLiveChannelTitle = episodeLiveValue.channelTitle;
-                        episodeLiveLiveInfoCoverImageUrl = episodeLiveValue.liveInfoCoverImageUrl;
+                        episodeLiveStatus = episodeLiveValue.getStatus();
+                        episodeLiveStartLiveAt = episodeLiveValue.getStartLiveAt();
+                        episodeLiveTitle = episodeLiveValue.getTitle();
+                        episodeLiveChannelTitle = episodeLiveValue.getChannelTitle();
+                        episodeLiveLiveInfoCoverImageUrl = episodeLiveValue.getLiveInfoCoverImageUrl();
                     }
         }
         // 0x29 = live.uiState 0x1 | live 0x8 | full rebind 0x20.

@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * notifications.
  */
 public final class LiveCommentObserver implements Observer {
-    public final LiveCommentAdapter commentAdapter;
+    public final CommentAdapter commentAdapter;
     public final LiveFragment liveFragment;
 
     @Override
@@ -89,7 +89,7 @@ public final class LiveCommentObserver implements Observer {
         }
     }
 
-    public LiveCommentObserver(LiveCommentAdapter commentAdapter, LiveFragment liveFragment) {
+    public LiveCommentObserver(CommentAdapter commentAdapter, LiveFragment liveFragment) {
         this.commentAdapter = commentAdapter;
         this.liveFragment = liveFragment;
     }

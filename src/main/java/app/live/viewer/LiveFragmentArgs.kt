@@ -8,6 +8,11 @@ import java.io.Serializable
 
 data class LiveFragmentArgs(val live: PlayLive) : NavArgs {
 
+    /**
+     * The page's live, under the name the view model factory reads.
+     */
+    val playLive: PlayLive get() = live
+
     fun toBundle(): Bundle = Bundle().apply {
         putParcelable("live", live)
     }

@@ -9,7 +9,14 @@ import com.braterio.smash.pref.UserPref
 
 class LiveInfoViewModel : ViewModel() {
     private val mutableLive = MutableLiveData<LiveDetail>()
-    val live: LiveData<LiveDetail> get() = mutableLive
+    @JvmField
+    val live: LiveData<LiveDetail> = mutableLive
+
+    /**
+     * The stored live, under the name the live page reads.
+     */
+    @JvmField
+    val liveDetail: LiveData<LiveDetail> = mutableLive
 
     fun storeLive(live: LiveDetail) {
         // postValue delivers later on the main thread, while the UserPref writes below take effect

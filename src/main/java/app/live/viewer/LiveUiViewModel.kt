@@ -65,6 +65,12 @@ class LiveUiViewModel : ViewModel() {
         this.mode.postValue(mode)
     }
 
+    /**
+     * The UI model under the name the viewer's binding reads.
+     */
+    @JvmField
+    val uiState: LiveData<UiModel> = uiModel
+
     fun setPickState(mode: PlayerMode) {
         setMode(mode)
     }

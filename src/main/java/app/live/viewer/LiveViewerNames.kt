@@ -105,3 +105,16 @@ fun Context.resolveColor(@AttrRes attr: Int): Int {
     theme.resolveAttribute(attr, value, true)
     return if (value.resourceId != 0) ContextCompat.getColor(this, value.resourceId) else value.data
 }
+
+/**
+ * Whether the resource succeeded.
+ */
+val Resource<*>.isSuccess: Boolean
+    get() = this is Resource.Success
+
+/**
+ * Turns off the glow at the ends of the list.
+ */
+fun androidx.recyclerview.widget.RecyclerView.disableOverScroll() {
+    overScrollMode = android.view.View.OVER_SCROLL_NEVER
+}

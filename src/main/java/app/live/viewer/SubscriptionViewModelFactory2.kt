@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.braterio.smash.feature.live_viewer.LiveFragment
 
-class SubscriptionViewModelFactory(
+class SubscriptionViewModelFactory2(
     private val fragment: LiveFragment
 ) : ViewModelProvider.NewInstanceFactory() {
 

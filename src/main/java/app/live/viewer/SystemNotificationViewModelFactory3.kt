@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.braterio.smash.feature.live_viewer.LiveFragment
 
-class SystemNotificationViewModelFactory(
+class SystemNotificationViewModelFactory3(
     private val fragment: LiveFragment
 ) : ViewModelProvider.NewInstanceFactory() {
 

@@ -12,6 +12,8 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.TextureView
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -262,7 +264,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickDeleteResultCallback(this))
 
     private val jaltaTraLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShareResultListener(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShareResultListener(this) as ActivityResultCallback<ActivityResult>)
 
     private val commentAdapter = CommentAdapter()
     private val quickCommentAdapter = QuickCommentAdapter()
@@ -473,7 +475,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
         sendEventWith3Params(
             EventName.SEND_COMMENT_IN_LIVE_GV,
             EventParams.LIVE_ID, live.id,
-            EventParams.LIVE_GROUP_VIEWING_ID, groupViewing.id,
+            EventParams.POD_ID, groupViewing.id,
             EventParams.CONTENT_TYPE, type
         )
     }
@@ -514,7 +516,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             onIdSelected = LiveIdHandler(this@LiveFragment)
             onDetailsChanged = { result ->
                 currentLive?.takeIf { it.channelId == result.channelId }?.let {
-                    liveInfoViewModel.storeLive(it.copy(channelIsInMyList = result.isAdded))
+                    liveInfoViewModel.storeLive(it.copy(channelIsInMyList = result.isAddMyList))
                 }
             }
         }.show(childFragmentManager, LiveInfoDetailBottomSheetDialogFragment::class.java.name)

@@ -40,6 +40,10 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import com.braterio.smash.model.GroupViewingUser
+import app.content.model.GroupViewingUserWithPaging
+import app.live.viewer.fetchOnlineUsers
 
 class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
@@ -73,7 +77,7 @@ class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment(
     private val viewingUserViewModel: GroupViewingViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = bindingViewModelFactory.get() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = bindingViewModelFactory.create(sharedViewModel.groupViewingId) as T
         }
     }
 
@@ -171,7 +175,7 @@ class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment(
             // Both halves of the pair are reset to Idle before the fetch, and the same
             // combinedSources is handed to PairErrorHandler for this launch.
             combinedSources.value = Resource.Idle to Resource.Idle
-            viewModelScope.launch(PairErrorHandler(combinedSources)) {
+            viewModelScope.launch(PairErrorHandler(combinedSources as MutableLiveData<Pair<Resource<GroupViewingUserWithPaging>, Resource<List<GroupViewingUser>>>>)) {
                 fetchOnlineUsers()
             }
         }
@@ -184,7 +188,7 @@ class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logBottomSheetClass(LiveGroupViewingUserBottomSheetDialogFragment::class, tag)
+        logBottomSheetClass(LiveGroupViewingUserBottomSheetDialogFragment::class, parentFragment)
         binding.primaryButton.setOnClickListener(GroupViewingRefreshClickListener(this))
         binding.actionButton.setOnClickListener(GroupViewingCloseClickListener(this))
 

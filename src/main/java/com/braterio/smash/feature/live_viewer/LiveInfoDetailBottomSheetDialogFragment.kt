@@ -23,9 +23,12 @@ import com.braterio.smash.feature.common.autoCleared
 import app.databinding.BottomSheetLiveInfoDetailBinding
 import javax.inject.Inject
 
-internal class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
+class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
-    companion object
+    companion object {
+        @JvmField
+        val companion = this
+    }
 
     private var binding: BottomSheetLiveInfoDetailBinding by autoCleared()
 
@@ -38,7 +41,7 @@ internal class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragme
     private val detailViewModel: LiveInfoDetailBottomSheetViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.get() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(liveId, isLiveOnAir) as T
         }
     }
 
@@ -48,9 +51,24 @@ internal class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragme
     /**
      * No-op by default; the host must assign it before the sheet is used.
      */
+    @JvmField
     internal var onIdSelected: (id: Long) -> Unit = {}
 
     internal var onDetailsChanged: (info: UpdateMyListChannelResult) -> Unit = {}
+
+    /**
+     * The factory, ids and view models under the names their users read.
+     */
+    val liveInfoDetailBottomSheetViewModelFactory get() = viewModelFactory
+    val isAddMyList get() = isLiveOnAir
+
+    fun getChannelId() = liveId
+
+    fun getViewModel() = detailViewModel
+
+    fun getDetailViewModel() = detailViewModel
+
+    fun getParentViewModel() = parentViewModel
 
     // Does nothing when a fragment with the same tag is already attached
     override fun show(manager: FragmentManager, tag: String?) {
@@ -82,7 +100,7 @@ internal class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragme
     internal val isLiveOnAir get() = parentViewModel.live.value?.channelIsInMyList ?: false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logBottomSheetClass(LiveInfoDetailBottomSheetDialogFragment::class, tag)
+        logBottomSheetClass(LiveInfoDetailBottomSheetDialogFragment::class, parentFragment)
         binding.firstButton.setOnClickListener(AddChannelClickListener(this))
         binding.removeFromMyListButton.setOnClickListener(RemoveFromMyListClickListener(this))
         binding.actionButton.setOnClickListener(UserIdClickListener(this))

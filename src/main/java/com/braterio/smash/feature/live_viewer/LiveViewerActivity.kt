@@ -22,6 +22,10 @@ import com.braterio.smash.model.PlayLiveList
 import com.braterio.smash.model.User
 import javax.inject.Inject
 import javax.inject.Provider
+import app.live.viewer.DestinationChangedListener
+import app.live.viewer.SubscriptionPlanObserver
+import app.live.viewer.SubscriptionViewModelFactory
+import app.live.viewer.LiveViewerFragmentArgs as LiveViewerArgs
 
 class LiveViewerActivity : BaseActivity(), ViewerEventListener {
 
@@ -47,7 +51,7 @@ class LiveViewerActivity : BaseActivity(), ViewerEventListener {
     private lateinit var binding: ActivityLiveViewerBinding
 
     @Inject
-    protected var viewModelFactory: Provider<SubscriptionViewModel>? = null
+    lateinit var viewModelFactory: Provider<SubscriptionViewModel>
     private val subscriptionViewModel: SubscriptionViewModel by viewModels { SubscriptionViewModelFactory(this) }
     private val navController: NavController by lazy {
         val fragment =
@@ -67,6 +71,13 @@ class LiveViewerActivity : BaseActivity(), ViewerEventListener {
                 Activity.RESULT_CANCELED -> finish()
             }
         }
+
+    /**
+     * The provider and view model under the names the factory and observers read.
+     */
+    val subscriptionViewModelFactory get() = viewModelFactory
+
+    fun getSubscriptionViewModel() = subscriptionViewModel
 
     override fun getContentView(): View = binding.root
 

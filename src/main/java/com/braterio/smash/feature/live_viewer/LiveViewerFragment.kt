@@ -18,19 +18,30 @@ import com.braterio.smash.pref.TutorialPref
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import app.live.viewer.BackPressClickListener
+import app.live.viewer.LiveInfoViewModel
+import app.live.viewer.LiveNowPlayingViewModelFactory
+import app.live.viewer.LivePlayerViewModelFactory
+import app.live.viewer.LiveUiViewModel
+import app.live.viewer.LiveViewerStateObserver
+import app.live.viewer.LivePagerAdapter as LiveViewPagerAdapter
+import app.live.viewer.LiveViewerFragmentArgs as LiveViewerArgs
+import app.live.viewer.disableOverScroll
+import app.live.viewer.liveId
+import app.ui.callbacks.viewBinding as bindViewDataBinding
 
 class LiveViewerFragment : DaggerFragment(R.layout.fragment_live_viewer), Player.Listener {
 
-    private val binding by bindViewDataBinding<FragmentLiveViewerBinding>()
+    val binding by bindViewDataBinding<FragmentLiveViewerBinding>()
     private val viewerArgs by navArgs<LiveViewerArgs>()
 
     @Inject
-    protected var livePlayerViewModelFactory: Provider<LiveUiViewModel>? = null
-    protected val livePlayerViewModel: LiveUiViewModel by viewModels { LivePlayerViewModelFactory(this) }
+    lateinit var livePlayerViewModelFactory: Provider<LiveUiViewModel>
+    val livePlayerViewModel: LiveUiViewModel by viewModels { LivePlayerViewModelFactory(this) }
 
     @Inject
-    protected var liveNowPlayingViewModelFactory: Provider<LiveInfoViewModel>? = null
-    protected val liveNowPlayingViewModel: LiveInfoViewModel by viewModels { LiveNowPlayingViewModelFactory(this) }
+    lateinit var liveNowPlayingViewModelFactory: Provider<LiveInfoViewModel>
+    val liveNowPlayingViewModel: LiveInfoViewModel by viewModels { LiveNowPlayingViewModelFactory(this) }
 
     @Inject
     lateinit var player: LiveStreamSourceFactory
@@ -91,9 +102,9 @@ class LiveViewerFragment : DaggerFragment(R.layout.fragment_live_viewer), Player
             })
             setSwipeListener(object : InterceptingViewerLayout.SwipeListener {
 
-                override fun onSwiped(yFraction: Float, interpolatedFraction: Float) {}
+                override fun onSwipe(yFraction: Float, interpolatedFraction: Float) {}
 
-                override fun onResetPosition(interpolatedFraction: Float) {
+                override fun onSwipeProgress(interpolatedFraction: Float) {
                     // Maps the reset fraction to the divider's opacity. For example, 0 gives alpha
                     // 1, 0.25 gives 0.75, and 1 gives 0.
                     binding.divider.alpha = 1 - interpolatedFraction
@@ -103,13 +114,13 @@ class LiveViewerFragment : DaggerFragment(R.layout.fragment_live_viewer), Player
 
         livePlayerViewModel.uiModel.observe(viewLifecycleOwner, LiveViewerStateObserver(this))
 
-        if (playerViewHelper.isEnabled) {
+        if (playerViewHelper.isEnabled()) {
             player.attachSubtitleView(binding.debugText)
             binding.debugText.isVisible = true
         }
     }
 
-    private fun showTutorialIfNeeded() {
+    fun showTutorialIfNeeded() {
         // When this pref is set, the dialog is not shown.
         if (TutorialPref.isShowPickTutorialPref) {
             return
@@ -138,7 +149,7 @@ class LiveViewerFragment : DaggerFragment(R.layout.fragment_live_viewer), Player
             // Pages without a created fragment are skipped.
             val fragment = childFragmentManager.findFragmentByTag("f$itemId") as? LiveFragment ?: return@repeat
             if (fragment.currentLive?.liveInfoId == liveInfoId) {
-                with(fragment.getLiveViewerViewModel()) {
+                with(fragment.liveViewerViewModel) {
                     playLive = playLive.copy(groupViewingId = pickInfoCurrentRank)
                 }
             }
