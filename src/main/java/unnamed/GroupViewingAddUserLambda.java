@@ -38,12 +38,12 @@ public final class GroupViewingAddUserLambda extends Lambda implements Function0
                     // analytics. For example, liveInfoId 42 with no pod gives groupViewingId 0 in
                     // both.
                     long groupViewingId = 0;
-                    LiveGroupViewingDetail liveGroupViewingDetail = liveDetail.groupViewing;
+                    LiveGroupViewingDetail liveGroupViewingDetail = liveDetail.getGroupViewing();
                     if (liveGroupViewingDetail != null) {
-                        groupViewingId = liveGroupViewingDetail.id;
+                        groupViewingId = liveGroupViewingDetail.getId();
                     }
                     // The invite text and URL are read from the fragment at click time.
-                    GroupViewingAddUserBottomSheetDialogFragment.Companion.newInstance(new GroupViewingAddUserBottomSheetDialogFragmentArgs(liveDetail.liveInfoId, groupViewingId, ((LiveFragment) this.$fragment).inviteText, ((LiveFragment) this.$fragment).inviteUrl, new AnalyticsShare.ShareLiveGroupViewing(liveDetail.channelId, liveDetail.liveInfoId, groupViewingId)), new InviteTextSetter((LiveFragment) this.$fragment)).show(((LiveFragment) this.$fragment).getChildFragmentManager(), GroupViewingAddUserBottomSheetDialogFragment.class.getName());
+                    GroupViewingAddUserBottomSheetDialogFragment.Companion.newInstance(new GroupViewingAddUserBottomSheetDialogFragmentArgs(liveDetail.getLiveInfoId(), groupViewingId, ((LiveFragment) this.$fragment).inviteText, ((LiveFragment) this.$fragment).inviteUrl, new AnalyticsShare.ShareLiveGroupViewing(liveDetail.getChannelId(), liveDetail.getLiveInfoId(), groupViewingId)), new InviteTextSetter((LiveFragment) this.$fragment)).show(((LiveFragment) this.$fragment).getChildFragmentManager(), GroupViewingAddUserBottomSheetDialogFragment.class.getName());
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -56,9 +56,9 @@ public final class LiveFragmentActionLambda extends Lambda implements Function1 
                 // navigation.
                 LiveDetail liveDetail = liveFragment2.getViewModel().liveDetail.getValue();
                 if (liveDetail != null) {
-                    LiveGroupViewingDetail liveGroupViewingDetail = liveDetail.groupViewing;
+                    LiveGroupViewingDetail liveGroupViewingDetail = liveDetail.getGroupViewing();
                     if (liveGroupViewingDetail != null) {
-                        EventTrackingKt.sendEventWith3Params(EventName.LEAVE_FROM_POD, EventParams.CHANNEL_ID, liveDetail.channelId, EventParams.LIVE_INFO_ID, liveDetail.liveInfoId, EventParams.POD_ID, liveGroupViewingDetail.id);
+                        EventTrackingKt.sendEventWith3Params(EventName.LEAVE_FROM_POD, EventParams.CHANNEL_ID, liveDetail.getChannelId(), EventParams.LIVE_INFO_ID, liveDetail.getLiveInfoId(), EventParams.POD_ID, liveGroupViewingDetail.getId());
                     }
                 }
                 ((LiveFragment) this.$fragment).openLiveViewer(longValue2);

@@ -50,8 +50,8 @@ public final class CommentSocketListener implements Emitter.Listener {
                     if (response == null) {
                         return;
                     }
-                    long id = response.id;
-                    int code = response.postType;
+                    long id = response.getId();
+                    int code = response.getPostType();
                     PostType[] values = PostType.values();
                     int index = 0;
                     PostType postType = null;
@@ -63,7 +63,7 @@ public final class CommentSocketListener implements Emitter.Listener {
                             break;
                         }
                         PostType candidate = values[index];
-                        if (candidate.code == code) {
+                        if (candidate.getCode() == code) {
                             postType = candidate;
                             break;
                         }
@@ -75,7 +75,7 @@ public final class CommentSocketListener implements Emitter.Listener {
                     }
                     // latestComment is replaced even when the sender turns out to be blocked,
                     // because the block check comes after this.
-                    this$0.latestComment = new LiveComment(id, postType, response.uuid, response.text, new UserSummary(response.userId, response.userName, response.userAvatarUrl), false, 32);
+                    this$0.latestComment = new LiveComment(id, postType, response.getUuid(), response.getText(), new UserSummary(response.getUserId(), response.getUserName(), response.getUserAvatarUrl()), false);
                     LiveViewModel liveViewerViewModel = this$0.getLiveViewerViewModel();
                     LiveComment liveComment = this$0.latestComment;
                     Intrinsics.checkNotNull(liveComment);
@@ -86,7 +86,7 @@ public final class CommentSocketListener implements Emitter.Listener {
                     if (liveViewerViewModel.blockedUserIds.getValue() != null) {
                         List<Long> blockedUserIds = liveViewerViewModel.blockedUserIds.getValue();
                         Intrinsics.checkNotNull(blockedUserIds);
-                        if (!blockedUserIds.contains(liveComment.user.id)) {
+                        if (!blockedUserIds.contains(liveComment.getUser().getId())) {
                             liveViewerViewModel.newComment.postValue(liveComment);
                         }
                     }

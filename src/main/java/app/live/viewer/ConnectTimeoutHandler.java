@@ -16,8 +16,8 @@ public final class ConnectTimeoutHandler implements Emitter.Listener {
     public final void call(Object... args) {
         Timber.i("connect timeout");
         // After logging, connect() is called on the socket only while reconnectEnabled is set.
-        if (this.fragment.reconnectEnabled) {
-            this.fragment.socket.connect();
+        if (this.fragment.isSocketActive) {
+            this.fragment.socketClient.connect();
         }
     }
 }

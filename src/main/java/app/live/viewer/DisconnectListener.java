@@ -18,7 +18,7 @@ public final class DisconnectListener implements Emitter.Listener {
         LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Timber.w("disconnect");
-        if (liveFragment.thumbnailVisible) {
+        if (liveFragment.isSocketActive) {
             Socket socketClient = liveFragment.socketClient;
             // socketClient must be set whenever thumbnailVisible is true, or this assertion fails.
             Intrinsics.checkNotNull(socketClient);

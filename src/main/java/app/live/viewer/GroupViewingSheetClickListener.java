@@ -17,7 +17,7 @@ public final class GroupViewingSheetClickListener implements View.OnClickListene
         // dismiss runs first. Then the liveInfoId from the sheet's navigation arguments is handed to
         // onLiveInfoIdSelected.
         this$0.dismiss();
-        this$0.onLiveInfoIdSelected.invoke(((LiveGroupViewingBottomSheetDialogFragmentArgs) this$0.args.getValue()).liveInfoId);
+        this$0.onLiveInfoIdSelected.invoke(((LiveGroupViewingBottomSheetDialogFragmentArgs) this$0.args.getValue()).getLiveInfoId());
     }
 
     public GroupViewingSheetClickListener(LiveGroupViewingBottomSheetDialogFragment liveGroupViewingBottomSheetDialogFragment) {

@@ -38,16 +38,16 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
         // The sheet opens only when a live is loaded and it has group viewing; otherwise the click
         // only starts the coroutine.
         if (value != null) {
-            LiveGroupViewingDetail groupViewing = value.groupViewing;
+            LiveGroupViewingDetail groupViewing = value.getGroupViewing();
             if (groupViewing != null) {
                 LiveGroupViewingUserBottomSheetDialogFragment.Companion companion2 = LiveGroupViewingUserBottomSheetDialogFragment.companion;
-                long groupViewingId = groupViewing.id;
+                long groupViewingId = groupViewing.getId();
                 // The live is read a second time and asserted non-null; it was non-null at the
                 // check above.
                 LiveDetail value2 = liveFragment.getLiveInfoViewModel().live.getValue();
                 Intrinsics.checkNotNull(value2);
-                long liveInfoId = value2.liveInfoId;
-                GroupViewingOwner owner = groupViewing.owner;
+                long liveInfoId = value2.getLiveInfoId();
+                GroupViewingOwner owner = groupViewing.getOwner();
                 LiveGroupViewingUserArgs args = new LiveGroupViewingUserArgs(groupViewingId, liveInfoId, owner);
                 GroupViewingAddUserLambda onAddUserClickListener = new GroupViewingAddUserLambda(0, liveFragment);
                 // Both listeners share one class and differ only in their first argument.

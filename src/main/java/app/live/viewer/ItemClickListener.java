@@ -25,6 +25,6 @@ public final class ItemClickListener implements View.OnClickListener {
         LiveComment liveComment = this.item;
         Intrinsics.checkNotNullParameter(commentAdapter, "this$0");
         Intrinsics.checkNotNullParameter(liveComment, "$item");
-        commentAdapter.onUserClick.invoke(liveComment.user, liveComment.uuid);
+        commentAdapter.getOnUserClick().invoke(liveComment.getUser(), liveComment.getUuid());
     }
 }

@@ -20,8 +20,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Function2 onItemClick = this.adapter.onItemClick;
+        Function2 onItemClick = this.adapter.getOnClick();
         // Only the comment's text reaches the adapter's callback, together with the clicked view.
-        onItemClick.invoke(view, this.item.text);
+        onItemClick.invoke(view, this.item.getText());
     }
 }

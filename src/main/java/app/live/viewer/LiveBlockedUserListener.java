@@ -46,10 +46,10 @@ public final class LiveBlockedUserListener implements Emitter.Listener {
                     }
                     // A null parse result, or a userId that differs from the one in UserPref, is
                     // ignored. On a match, the viewer is reopened for the same liveInfoId.
-                    if (blockedUserResponse != null && blockedUserResponse.userId == UserPref.instance.getUserId()) {
+                    if (blockedUserResponse != null && blockedUserResponse.getUserId() == UserPref.instance.getUserId()) {
                         LiveDetail liveDetail2 = liveFragment.currentLive;
                         Intrinsics.checkNotNull(liveDetail2);
-                        liveFragment.openLiveViewer(liveDetail2.liveInfoId);
+                        liveFragment.openLiveViewer(liveDetail2.getLiveInfoId());
                     }
                 }
             }

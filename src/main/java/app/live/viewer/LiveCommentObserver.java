@@ -1,5 +1,6 @@
 package app.live.viewer;
 
+import app.content.model.LiveComment;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -44,12 +45,12 @@ public final class LiveCommentObserver implements Observer {
         // new last comment.
         if (!Intrinsics.areEqual(liveFragment.liveCommentUuid, commentModel.lastCommentUuid)) {
             if (!StringsKt.isBlank(liveFragment.liveCommentUuid) && liveFragment.getPickViewModel().uiModel.getValue() != null) {
-                PickViewModel.UiModel uiModel = liveFragment.getPickViewModel().uiModel.getValue();
+                LiveUiViewModel.UiModel uiModel = liveFragment.getPickViewModel().uiModel.getValue();
                 Intrinsics.checkNotNull(uiModel);
                 // The label shows only while the comment text input is visible and the comment
                 // picked by CollectionsKt.last is not marked to skip auto-scroll.
                 if (uiModel.isShowCommentTextInput && !commentModel.liveComments.isEmpty()
-                        && !CollectionsKt.last(commentModel.liveComments).comment.getSkipAutoScroll()) {
+                        && !((LiveComment) CollectionsKt.last(commentModel.liveComments)).getUser().isCurrentUser()) {
                     MaterialCardView materialCardView = liveFragment.getBinding().newCommentLabel;
                     Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.newCommentLabel");
                     BindingAdapters.fadeIn(materialCardView, 200L);

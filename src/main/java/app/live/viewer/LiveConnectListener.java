@@ -34,21 +34,21 @@ public final class LiveConnectListener implements Emitter.Listener {
         Object[] objArr2 = new Object[1];
         LiveDetail liveDetail = liveFragment.currentLive;
         Intrinsics.checkNotNull(liveDetail);
-        objArr2[0] = liveDetail.liveRoom;
+        objArr2[0] = liveDetail.getLiveRoom();
         socket.emit("joinRoom", objArr2);
         LiveDetail liveDetail2 = liveFragment.currentLive;
         Intrinsics.checkNotNull(liveDetail2);
         // The second "joinRoom" sends gvRoom instead of liveRoom, and only when groupViewing is
         // non-null.
-        if (liveDetail2.groupViewing != null) {
+        if (liveDetail2.getGroupViewing() != null) {
             Socket socket2 = liveFragment.socketClient;
             Intrinsics.checkNotNull(socket2);
             Object[] objArr3 = new Object[1];
             LiveDetail liveDetail3 = liveFragment.currentLive;
             Intrinsics.checkNotNull(liveDetail3);
-            LiveGroupViewingDetail liveGroupViewingDetail = liveDetail3.groupViewing;
+            LiveGroupViewingDetail liveGroupViewingDetail = liveDetail3.getGroupViewing();
             Intrinsics.checkNotNull(liveGroupViewingDetail);
-            objArr3[0] = liveGroupViewingDetail.gvRoom;
+            objArr3[0] = liveGroupViewingDetail.getGvRoom();
             socket2.emit("joinRoom", objArr3);
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 class LiveGroupViewingTutorialArgs(
-    val liveInfoId: Long
+    @JvmField val liveInfoId: Long
 ) : NavArgs {
 
     companion object {

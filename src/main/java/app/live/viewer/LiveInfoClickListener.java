@@ -17,11 +17,11 @@ public final class LiveInfoClickListener implements View.OnClickListener {
         LiveFragment liveFragment = this.liveFragment;
         LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
-        Pick pick = liveFragment.currentPickInfo;
+        Pick pick = liveFragment.currentPick;
         // With no pick selected, the click does nothing.
         if (pick != null) {
             // Mask 16 leaves the last parameter at its default.
-            LiveFragment.launchJaltaTraWithDefaults(liveFragment, pick.id, pick.media, pick.thumbnailImageUrl, pick.streamingUrl, null, 16);
+            LiveFragment.launchJaltaTraWithDefaults(liveFragment, pick.getId(), pick.getMedia(), pick.getThumbnailImageUrl(), pick.getStreamingUrl(), null, 16);
         }
     }
 

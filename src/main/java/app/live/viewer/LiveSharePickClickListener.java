@@ -31,7 +31,7 @@ public final class LiveSharePickClickListener implements View.OnClickListener {
         LiveFragment liveFragment = this.fragment;
         LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
-        Pick pick = liveFragment.currentPickInfo;
+        Pick pick = liveFragment.currentPick;
         if (pick != null) {
             // The live detail is the view model's current value and can still be null, in which
             // case the click has no effect.

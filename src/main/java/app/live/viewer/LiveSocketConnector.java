@@ -38,7 +38,7 @@ public final class LiveSocketConnector implements Observer {
             Intrinsics.checkNotNullParameter(liveFragment, "this$0");
             Cookie cookie = cookieModel.cookie;
             if (cookie != null) {
-                String cookieUrl = cookie.url;
+                String cookieUrl = cookie.getUrl();
                 URI uri = new URI(cookieUrl);
                 IO.Options options = new IO.Options();
                 Socket socket = IO.socket(uri, options);

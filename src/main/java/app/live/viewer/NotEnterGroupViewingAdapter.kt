@@ -23,6 +23,7 @@ class NotEnterGroupViewingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
      * Read at click time, so a listener set after binding still applies. While null, clicks do
      * nothing.
      */
+    @JvmField
     var clickListener: View.OnClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -11,6 +11,7 @@ import com.braterio.smash.R
 
 class TutorialAdapter: RecyclerView.Adapter<TutorialAdapter.TutorialViewHolder>() {
 
+    @JvmField
     var clickListener: View.OnClickListener? = null
 
     class TutorialViewHolder(

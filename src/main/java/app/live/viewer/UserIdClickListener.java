@@ -22,7 +22,7 @@ public final class UserIdClickListener implements View.OnClickListener {
         Function1 onIdSelected = liveInfoDetailBottomSheetDialogFragment.onIdSelected;
         LiveDetail live = liveInfoDetailBottomSheetDialogFragment.getParentViewModel().live.getValue();
         // 0 is passed when no live is loaded yet.
-        onIdSelected.invoke(live == null ? 0L : live.liveInfoId);
+        onIdSelected.invoke(live == null ? 0L : live.getLiveInfoId());
     }
 
     public UserIdClickListener(LiveInfoDetailBottomSheetDialogFragment liveInfoDetailBottomSheetDialogFragment) {

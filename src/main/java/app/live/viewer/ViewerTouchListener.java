@@ -29,7 +29,7 @@ public final class ViewerTouchListener implements View.OnTouchListener {
         // is visible and a pick is selected.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             view.performClick();
-            if (fragment.isPickOverlayVisible() && fragment.selectedPick != null) {
+            if (fragment.isPickOverlayVisible() && fragment.currentPick != null) {
                 // launch the tap handling coroutine in the fragment's scope
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickTapTask(fragment, null));
             }

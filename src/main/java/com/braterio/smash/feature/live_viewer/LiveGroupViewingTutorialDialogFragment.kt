@@ -17,11 +17,13 @@ import app.live.viewer.TutorialDismissClickListener
  * Tutorial dialog built from TutorialBinding inside a Material alert dialog.
  */
 class LiveGroupViewingTutorialDialogFragment : DialogFragment() {
-    private val tutorialViewModel by navArgs<LiveGroupViewingTutorialArgs>()
+    @JvmField
+    val tutorialViewModel = navArgs<LiveGroupViewingTutorialArgs>()
 
     /**
      * No-op by default, so assigning it is optional.
      */
+    @JvmField
     var onSelectionChanged: (Long) -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
