@@ -27,7 +27,7 @@ public final class CookieHeaderHandler implements Emitter.Listener {
         }
         if (map != null) {
             // Replaces any Cookie entry already present with the session's cookies value.
-            map.put("Cookie", this.model.session.cookies);
+            map.put("Cookie", this.model.session.getCookies());
         }
     }
 }

@@ -23,7 +23,7 @@ public final class EnterPodObserver implements Observer<Long> {
         LiveDetail liveDetail = this.fragment.getLiveViewModel().liveDetail.getValue();
         // The event is dropped when the live detail has not loaded yet; it is not retried.
         if (liveDetail != null) {
-            EventTrackingKt.trackEvent(EventName.ENTER_POD, EventParams.CHANNEL_ID, liveDetail.channelId, EventParams.LIVE_ID, liveDetail.liveId, EventParams.LIVE_GROUP_VIEWING_ID, longValue);
+            EventTrackingKt.sendEventWith3Params(EventName.ENTER_POD, EventParams.CHANNEL_ID, liveDetail.getChannelId(), EventParams.LIVE_ID, liveDetail.getId(), EventParams.POD_ID, longValue);
         }
     }
 }

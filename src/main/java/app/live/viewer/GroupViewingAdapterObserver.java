@@ -22,11 +22,11 @@ public final class GroupViewingAdapterObserver implements Observer<GroupViewingV
         // The user list goes to the adapter on every change, even when the model also carries an
         // error.
         this.adapter.submitList(model.users);
-        ErrorResult error = model.error;
+        ErrorResult error = model.getError();
         if (error != null) {
             // The notification view model comes from the fragment's delegate, and its value is
             // cast to ErrorViewModel.
-            Object value = this.fragment.systemNotificationViewModel$delegate.getValue();
+            Object value = this.fragment.getSystemNotificationViewModel();
             ((ErrorViewModel) value).showError(error);
         }
     }

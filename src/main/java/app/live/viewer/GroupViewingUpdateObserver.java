@@ -25,9 +25,9 @@ public final class GroupViewingUpdateObserver implements Observer<GroupViewingVi
             fragment.dismiss();
         }
         // The error is still shown when the same model also reports a successful leave.
-        ErrorResult error = model.error;
+        ErrorResult error = model.getError();
         if (error != null) {
-            Object value = fragment.systemNotificationViewModel$delegate.getValue();
+            Object value = fragment.getSystemNotificationViewModel();
             ((ErrorViewModel) value).showError(error);
         }
     }

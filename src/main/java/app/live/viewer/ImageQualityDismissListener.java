@@ -42,7 +42,7 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
             LiveDetail liveDetail = liveFragment.currentLive;
             // With no current live, nothing is reloaded even though the setting changed.
             if (liveDetail != null) {
-                List<LiveStreamingUrl> streamingUrls = liveDetail.streamingUrls;
+                List<LiveStreamingUrl> streamingUrls = liveDetail.getStreamingUrls();
                 Intrinsics.checkNotNullParameter(streamingUrls, "streamingUrls");
                 // With no streaming URLs, the lookup is skipped but the stream is still reloaded
                 // with the default string.
@@ -57,21 +57,21 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
                         Object next = it.next();
                         // The setting is read again on every element rather than using
                         // currentQuality.
-                        if (((LiveStreamingUrl) next).quality == SettingsPref.instance.getImageQuality()) {
+                        if (((LiveStreamingUrl) next).getQuality() == SettingsPref.instance.getImageQuality()) {
                             match = next;
                             break;
                         }
                     }
                     LiveStreamingUrl liveStreamingUrl = (LiveStreamingUrl) match;
-                    String streamingUrl = liveStreamingUrl == null ? null : liveStreamingUrl.streamingUrl;
+                    String streamingUrl = liveStreamingUrl == null ? null : liveStreamingUrl.getStreamingUrl();
                     if (streamingUrl == null) {
                         // If no URL has the chosen quality, this falls back to the entry CollectionsKt.first
                         // returns. The list is known to be non-empty here.
-                        streamingUrl = ((LiveStreamingUrl) CollectionsKt.first(streamingUrls)).streamingUrl;
+                        streamingUrl = ((LiveStreamingUrl) CollectionsKt.first(streamingUrls)).getStreamingUrl();
                     }
                     str = streamingUrl;
                 }
-                BasePlayerActivity.loadStream$default(liveFragment, str, null, 2, null);
+                liveFragment.loadStream(str, "");
             }
         }
     }

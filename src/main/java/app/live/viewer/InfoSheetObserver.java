@@ -22,7 +22,7 @@ public final class InfoSheetObserver implements Observer {
         // Fails if the parent has no live loaded when the UI model changes.
         Intrinsics.checkNotNull(value);
         // Stores a copy of the live in which only the my-list flag is replaced.
-        parentViewModel.storeLive(LiveDetail.copy$default(value, 0L, null, null, null, null, null, null, null, false, false, 0L, null, null, null, null, null, false, 0L, null, null, uiModel.isAddMyList, false, null, null, null, 32505855));
+        parentViewModel.storeLive(LiveViewerNamesKt.withChannelInMyList(value, uiModel.isAddMyList()));
     }
 
     public InfoSheetObserver(LiveInfoDetailBottomSheetDialogFragment liveInfoDetailBottomSheetDialogFragment) {

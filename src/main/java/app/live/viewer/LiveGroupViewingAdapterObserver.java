@@ -22,9 +22,9 @@ public final class LiveGroupViewingAdapterObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ListAdapter listAdapter = this.adapter;
-        LiveGroupViewingViewModel.UiModel uiModel = (LiveGroupViewingViewModel.UiModel) obj;
+        LiveGroupViewingBottomSheetViewModel.UiModel uiModel = (LiveGroupViewingBottomSheetViewModel.UiModel) obj;
         LiveGroupViewingBottomSheetDialogFragment.Companion companion = LiveGroupViewingBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(listAdapter, "$liveGroupViewingRecyclerViewAdapter");
-        listAdapter.submitList(uiModel.groupViewings);
+        listAdapter.submitList(uiModel.getGroupViewings());
     }
 }

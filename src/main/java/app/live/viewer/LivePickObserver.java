@@ -23,7 +23,7 @@ public final class LivePickObserver implements Observer {
         LivePickSelectBottomSheetViewModel.UiModel uiModel = (LivePickSelectBottomSheetViewModel.UiModel) obj;
         LivePickSelectBottomSheetDialogFragment.SelectSheetCompanion selectSheetCompanion = LivePickSelectBottomSheetDialogFragment.companion;
         Intrinsics.checkNotNullParameter(livePickSelectBottomSheetDialogFragment, "this$0");
-        ErrorResult errorResult = uiModel.error;
+        ErrorResult errorResult = uiModel.getError();
         // A null error means nothing to report, so no notification is posted.
         if (errorResult != null) {
             ErrorViewModel value = livePickSelectBottomSheetDialogFragment.systemNotificationViewModel.getValue();

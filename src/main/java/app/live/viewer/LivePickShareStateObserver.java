@@ -22,12 +22,12 @@ public final class LivePickShareStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LivePickShareBottomSheetDialogFragment livePickShareBottomSheetDialogFragment = this.fragment;
-        LivePickShareViewModel.UiModel uiModel = (LivePickShareViewModel.UiModel) obj;
+        LivePickShareBottomSheetViewModel.UiModel uiModel = (LivePickShareBottomSheetViewModel.UiModel) obj;
         LivePickShareBottomSheetDialogFragment.Companion companion = LivePickShareBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(livePickShareBottomSheetDialogFragment, "this$0");
-        ErrorResult errorResult = uiModel.error;
+        ErrorResult errorResult = uiModel.getError();
         if (errorResult != null) {
-            Object value = livePickShareBottomSheetDialogFragment.systemNotificationViewModel$delegate.getValue();
+            Object value = livePickShareBottomSheetDialogFragment.systemNotificationViewModel.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-systemNotificationViewModel>(...)");
             ((ErrorViewModel) value).showError(errorResult);
         }

@@ -118,3 +118,8 @@ val Resource<*>.isSuccess: Boolean
 fun androidx.recyclerview.widget.RecyclerView.disableOverScroll() {
     overScrollMode = android.view.View.OVER_SCROLL_NEVER
 }
+
+/**
+ * The live with its channel's My List flag replaced.
+ */
+fun app.content.model.LiveDetail.withChannelInMyList(isInMyList: Boolean) = copy(channelIsInMyList = isInMyList)

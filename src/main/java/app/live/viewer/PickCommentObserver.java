@@ -25,8 +25,8 @@ public final class PickCommentObserver implements Observer {
         Intrinsics.checkNotNullParameter(livePickCommentBottomSheetDialogFragment, "this$0");
         // The list is applied before the error check, so the list is still updated when an error
         // is present.
-        adapter.submitList(uiModel.picks);
-        ErrorResult error = uiModel.error;
+        adapter.submitList(uiModel.getPicks());
+        ErrorResult error = uiModel.getError();
         if (error != null) {
             // The delegate's value is cast to ErrorViewModel; any other type there throws
             // ClassCastException.

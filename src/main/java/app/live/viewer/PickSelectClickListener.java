@@ -28,7 +28,7 @@ public final class PickSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(liveDetail, "$live");
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         LivePickSelectBottomSheetDialogFragment.SelectSheetCompanion selectSheetCompanion = LivePickSelectBottomSheetDialogFragment.companion;
-        LivePickSelectArgs livePickSelectArgs = new LivePickSelectArgs(liveDetail.id);
+        LivePickSelectArgs livePickSelectArgs = new LivePickSelectArgs(liveDetail.getId());
         LivePickSelectedCallback livePickSelectedCallback = new LivePickSelectedCallback(liveFragment);
         Objects.requireNonNull(selectSheetCompanion);
         Intrinsics.checkNotNullParameter(livePickSelectArgs, "args");
@@ -36,7 +36,7 @@ public final class PickSelectClickListener implements View.OnClickListener {
         LivePickSelectBottomSheetDialogFragment livePickSelectBottomSheetDialogFragment = new LivePickSelectBottomSheetDialogFragment();
         Bundle bundle = new Bundle();
         // Only the live id goes into the arguments.
-        bundle.putLong("liveId", livePickSelectArgs.liveId);
+        bundle.putLong("liveId", livePickSelectArgs.getLiveId());
         livePickSelectBottomSheetDialogFragment.setArguments(bundle);
         // The pick callback is set as a field, not through the bundle.
         livePickSelectBottomSheetDialogFragment.onJaltaTraClickListener = livePickSelectedCallback;

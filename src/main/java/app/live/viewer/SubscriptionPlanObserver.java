@@ -27,11 +27,11 @@ public final class SubscriptionPlanObserver implements Observer<SubscriptionPlan
         // A summary with both channelId and liveInfoId is reported as AnalyticsLive. If either is
         // null, it becomes AnalyticsSubscriptionLive keyed by id alone.
         if (liveSummary != null) {
-            Long channelId = liveSummary.channelId;
-            if (channelId != null && liveSummary.liveInfoId != null) {
-                analyticsContent = new AnalyticsContent.AnalyticsLive(channelId, liveSummary.liveInfoId, liveSummary.id);
+            Long channelId = liveSummary.getChannelId();
+            if (channelId != null && liveSummary.getLiveInfoId() != null) {
+                analyticsContent = new AnalyticsContent.AnalyticsLive(channelId, liveSummary.getLiveInfoId(), liveSummary.getId());
             } else {
-                analyticsContent = new AnalyticsContent.AnalyticsSubscriptionLive(liveSummary.id);
+                analyticsContent = new AnalyticsContent.AnalyticsSubscriptionLive(liveSummary.getId());
             }
         }
         if (analyticsContent != null) {

@@ -32,7 +32,7 @@ public final class SubscriptionPlanObserver2 implements Observer<LiveViewModel.S
             } else {
                 SubscriptionViewModel subscriptionViewModel = fragment.getSubscriptionViewModel();
                 SubscriptionPlan plan = model.plan;
-                Long liveId = fragment.getNavArgs().live.liveId;
+                Long liveId = fragment.getNavArgs().getLive().getId();
                 subscriptionViewModel.live = liveId != null ? new LiveSummary(liveId.longValue(), null, null) : null;
                 subscriptionViewModel.selectedPlan.setValue(plan);
             }
