@@ -136,7 +136,9 @@ import com.braterio.smash.feature.live_viewer.LivePickCommentBottomSheetDialogFr
 import com.braterio.smash.feature.live_viewer.LivePickSelectBottomSheetDialogFragment;
 import com.braterio.smash.feature.live_viewer.LivePickShareBottomSheetDialogFragment;
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity;
+import com.braterio.smash.feature.live_viewer.LiveFragment;
 import com.braterio.smash.feature.live_viewer.LiveViewerFragment;
+import app.live.viewer.LiveViewModel;
 import com.braterio.smash.feature.login.LoginActivity;
 import com.braterio.smash.feature.login.LoginFragment;
 import com.braterio.smash.feature.my_page.MyListChannelFragment;
@@ -1458,7 +1460,7 @@ public final class AppComponent2 implements AppComponent {
      */
     final class LiveViewerFragmentSubcomponent implements AndroidInjector<LiveViewerFragment> {
       /**
-       * LiveFragment's view model factory, for its injection once the class exists.
+       * LiveFragment's view model factory, injected into each live page.
        */
       final Object liveViewModelFactory = new PlayLiveFactory(new UseCaseProviders(pickStatusRepositoryProvider, postHistoryRepositoryProvider, groupViewingRepositoryProvider, billingRepositoryProvider, jaltaTraRepositoryProvider, sessionRepositoryProvider, reportRepositoryProvider));
 
@@ -1494,6 +1496,15 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public void inject(Object instance) {
           injectHost(instance, dispatchingAndroidInjector());
+          if (instance instanceof LiveFragment) {
+            LiveFragment fragment = (LiveFragment) instance;
+            fragment.playerViewModelFactory = playbackViewModelProvider;
+            fragment.liveViewModelFactory = (LiveViewModel.LiveViewModelFactory) liveViewModelFactory;
+            fragment.dialogViewModelFactory = groupViewingLinkViewModelProvider;
+            fragment.subscriptionViewModelFactory = subscriptionViewModelProvider;
+            fragment.systemNotificationViewModelFactory = errorViewModelProvider;
+            fragment.fileManager = fileManagerProvider.get();
+          }
         }
       }
     }
