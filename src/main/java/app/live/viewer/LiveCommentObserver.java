@@ -1,5 +1,6 @@
 package app.live.viewer;
 
+import app.content.model.LiveComment;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -23,7 +24,7 @@ import kotlin.text.StringsKt;
  * notifications.
  */
 public final class LiveCommentObserver implements Observer {
-    public final LiveCommentAdapter commentAdapter;
+    public final CommentAdapter commentAdapter;
     public final LiveFragment liveFragment;
 
     @Override
@@ -44,12 +45,12 @@ public final class LiveCommentObserver implements Observer {
         // new last comment.
         if (!Intrinsics.areEqual(liveFragment.liveCommentUuid, commentModel.lastCommentUuid)) {
             if (!StringsKt.isBlank(liveFragment.liveCommentUuid) && liveFragment.getPickViewModel().uiModel.getValue() != null) {
-                PickViewModel.UiModel uiModel = liveFragment.getPickViewModel().uiModel.getValue();
+                LiveUiViewModel.UiModel uiModel = liveFragment.getPickViewModel().uiModel.getValue();
                 Intrinsics.checkNotNull(uiModel);
                 // The label shows only while the comment text input is visible and the comment
                 // picked by CollectionsKt.last is not marked to skip auto-scroll.
                 if (uiModel.isShowCommentTextInput && !commentModel.liveComments.isEmpty()
-                        && !CollectionsKt.last(commentModel.liveComments).comment.getSkipAutoScroll()) {
+                        && !((LiveComment) CollectionsKt.last(commentModel.liveComments)).getUser().isCurrentUser()) {
                     MaterialCardView materialCardView = liveFragment.getBinding().newCommentLabel;
                     Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.newCommentLabel");
                     BindingAdapters.fadeIn(materialCardView, 200L);
@@ -89,7 +90,7 @@ public final class LiveCommentObserver implements Observer {
         }
     }
 
-    public LiveCommentObserver(LiveCommentAdapter commentAdapter, LiveFragment liveFragment) {
+    public LiveCommentObserver(CommentAdapter commentAdapter, LiveFragment liveFragment) {
         this.commentAdapter = commentAdapter;
         this.liveFragment = liveFragment;
     }

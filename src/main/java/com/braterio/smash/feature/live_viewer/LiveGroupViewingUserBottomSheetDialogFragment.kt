@@ -40,14 +40,21 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import com.braterio.smash.model.GroupViewingUser
+import app.content.model.GroupViewingUserWithPaging
+import app.live.viewer.fetchOnlineUsers
 
-internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment() {
+class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment() {
 
-    companion object
+    companion object {
+        @JvmField
+        val companion = this
+    }
 
     private var binding: BottomSheetLiveGroupViewingUserBinding by autoCleared()
 
-    private val sharedViewModel: LiveGroupViewingUserArgs by navArgs()
+    val sharedViewModel: LiveGroupViewingUserArgs by navArgs()
 
     /**
      * Activity-scoped, so every fragment in the activity shares this instance; the factory ignores
@@ -70,7 +77,7 @@ internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheet
     private val viewingUserViewModel: GroupViewingViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = bindingViewModelFactory.get() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = bindingViewModelFactory.create(sharedViewModel.groupViewingId) as T
         }
     }
 
@@ -89,9 +96,52 @@ internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheet
 
     internal var onUserSelected: (user: User) -> Unit = {}
 
+    @JvmField
     internal var onUserIdSelected: (userId: Long) -> Unit = {}
 
     internal var onGroupIdSelected: (groupId: Long) -> Unit = {}
+
+    /**
+     * The callbacks the live page sets: invite, group list, a member, all members, and leaving.
+     */
+    @JvmField
+    var onAddUserClickListener: () -> Unit = {}
+
+    @JvmField
+    var onGroupViewingClickListener: () -> Unit = {}
+
+    @JvmField
+    var onUserClickListener: (User) -> Unit = {}
+
+    @JvmField
+    var onMoreUserClickListener: (Long) -> Unit = {}
+
+    @JvmField
+    var onLeaveFinishListener: (Long) -> Unit = {}
+
+    @JvmField
+    val onRefreshRequested: () -> Unit = { onAddUserClickListener() }
+
+    @JvmField
+    val onCloseRequested: () -> Unit = { onGroupViewingClickListener() }
+
+    fun interface OnLeaveListener {
+        fun onLeave(groupViewingId: Long)
+    }
+
+    /**
+     * After leaving, the live page opens the live info of the group viewing's live.
+     */
+    @JvmField
+    val onLeaveListener = OnLeaveListener { onLeaveFinishListener(sharedViewModel.liveInfoId) }
+
+    val navArgs get() = sharedViewModel
+    val systemNotificationViewModelFactory get() = viewModelFactory
+    val liveGroupViewingUserBottomSheetViewModelFactory get() = bindingViewModelFactory
+
+    fun getViewModel() = viewingUserViewModel
+
+    fun getSystemNotificationViewModel() = groupViewModel
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -125,7 +175,7 @@ internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheet
             // Both halves of the pair are reset to Idle before the fetch, and the same
             // combinedSources is handed to PairErrorHandler for this launch.
             combinedSources.value = Resource.Idle to Resource.Idle
-            viewModelScope.launch(PairErrorHandler(combinedSources)) {
+            viewModelScope.launch(PairErrorHandler(combinedSources as MutableLiveData<Pair<Resource<GroupViewingUserWithPaging>, Resource<List<GroupViewingUser>>>>)) {
                 fetchOnlineUsers()
             }
         }
@@ -138,7 +188,7 @@ internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheet
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logBottomSheetClass(LiveGroupViewingUserBottomSheetDialogFragment::class, tag)
+        logBottomSheetClass(LiveGroupViewingUserBottomSheetDialogFragment::class, parentFragment)
         binding.primaryButton.setOnClickListener(GroupViewingRefreshClickListener(this))
         binding.actionButton.setOnClickListener(GroupViewingCloseClickListener(this))
 
@@ -147,7 +197,7 @@ internal class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheet
             // The sheet is dismissed before the selected user is handed on.
             onUserClickListener = { _, user ->
                 dismiss()
-                onUserSelected(user)
+                this@LiveGroupViewingUserBottomSheetDialogFragment.onUserClickListener(user)
             }
             onActionClickListener = { _ ->
                 val bundle = Bundle().apply {
