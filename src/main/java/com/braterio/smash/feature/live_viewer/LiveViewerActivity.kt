@@ -103,7 +103,7 @@ class LiveViewerActivity : BaseActivity(), ViewerEventListener {
         // The graph is set here with its arguments, so the start destination receives
         // LiveViewerArgs.
         navController.setGraph(
-            R.xml.nav_live_viewer,
+            R.navigation.nav_live_viewer,
             LiveViewerArgs(playLives, selectedLiveId, thumbnailUrl).toBundle()
         )
         subscriptionViewModel.subscriptionPlan.observe(this, SubscriptionPlanObserver(this))
