@@ -53,6 +53,21 @@ public class ContentBindingImpl extends FragmentChannelBinding  {
         sViewsWithIds.put(R.id.toolbar, 15);
     }
 
+    // The base views under the names this binding code reads: the add and remove buttons, the
+    // broadcast cycle, icon, description, header and title views, the share button shown with a
+    // channel, the list, its progress bar and the refresh layout.
+    private final Button addMyListButton;
+    private final TextView broadcastCycleView;
+    private final ShapeableImageView iconImage;
+    private final EmojiMaterialTextView descriptionView;
+    private final AspectRatioImageView headerImage;
+    private final ContentLoadingProgressBar progressBar;
+    private final ContentRecyclerView contentRecycler;
+    private final Button removeMyListButton;
+    private final Button channelButton;
+    private final AppThemeSwipeRefreshLayout swipeRefresh;
+    private final EmojiMaterialTextView titleView;
+
     // dirty flag
     public long mDirtyFlags = -1L;
 
@@ -81,6 +96,17 @@ public class ContentBindingImpl extends FragmentChannelBinding  {
             , (EmojiMaterialTextView) bindings[3]
             , (MaterialToolbar) bindings[15]
             );
+        addMyListButton = actionButton;
+        broadcastCycleView = titleText;
+        iconImage = avatarImage;
+        descriptionView = descriptionText;
+        headerImage = coverImage;
+        progressBar = loadingProgress;
+        contentRecycler = recyclerView;
+        removeMyListButton = retryButton;
+        channelButton = shareButton;
+        swipeRefresh = refreshLayout;
+        titleView = subtitleText;
         // The tags were only needed by mapBindings to find these views. Clearing them leaves
         // getTag() free for other use.
         this.addMyListButton.setTag(null);
@@ -211,11 +237,11 @@ public class ContentBindingImpl extends FragmentChannelBinding  {
             // A null view model, null LiveData or unset value all bind as empty: no channel, not
             // loading, not refreshing, no contents.
             if (uiModel != null) {
-                SheetBindingUiStateIsRefreshing = uiModel.refreshing;
+                SheetBindingUiStateIsRefreshing = uiModel.isRefreshing();
                 SheetBindingUiStateIsChannel = uiModel.channel;
                 SheetBindingUiStateIsContents = uiModel.contents;
-                SheetBindingUiStateIsLoading = uiModel.loading;
-                SheetBindingUiStateIsAddMyList = uiModel.inMyList;
+                SheetBindingUiStateIsLoading = uiModel.isLoading();
+                SheetBindingUiStateIsAddMyList = uiModel.isAddMyList();
             } else {
                 SheetBindingUiStateIsAddMyList = false;
                 SheetBindingUiStateIsRefreshing = false;
@@ -225,12 +251,12 @@ public class ContentBindingImpl extends FragmentChannelBinding  {
             }
             boolean SheetBindingUiStateIsChannelEnableToAddMyList;
             if (SheetBindingUiStateIsChannel != null) {
-                SheetBindingUiStateIsChannelHeaderUrl = SheetBindingUiStateIsChannel.headerUrl;
-                SheetBindingUiStateIsChannelBroadcastCycle = SheetBindingUiStateIsChannel.broadcastCycle;
-                SheetBindingUiStateIsChannelIconUrl = SheetBindingUiStateIsChannel.iconUrl;
-                SheetBindingUiStateIsChannelEnableToAddMyList = SheetBindingUiStateIsChannel.enableToAddMyList;
-                SheetBindingUiStateIsChannelTitle = SheetBindingUiStateIsChannel.title;
-                SheetBindingUiStateIsChannelDescription = SheetBindingUiStateIsChannel.description;
+                SheetBindingUiStateIsChannelHeaderUrl = SheetBindingUiStateIsChannel.getHeaderUrl();
+                SheetBindingUiStateIsChannelBroadcastCycle = SheetBindingUiStateIsChannel.getBroadcastCycle();
+                SheetBindingUiStateIsChannelIconUrl = SheetBindingUiStateIsChannel.getIconUrl();
+                SheetBindingUiStateIsChannelEnableToAddMyList = SheetBindingUiStateIsChannel.getEnableToAddMyList();
+                SheetBindingUiStateIsChannelTitle = SheetBindingUiStateIsChannel.getTitle();
+                SheetBindingUiStateIsChannelDescription = SheetBindingUiStateIsChannel.getDescription();
             } else {
                 SheetBindingUiStateIsChannelEnableToAddMyList = false;
                 SheetBindingUiStateIsChannelTitle = null;

@@ -84,4 +84,22 @@ public abstract class FragmentChannelBinding extends ViewDataBinding {
   }
 
   public abstract void setSheetBinding(ChannelViewModel sheetBinding);
+
+  public ChannelViewModel getSheetBinding() {
+    return mSheetBinding;
+  }
+
+  /**
+   * The content list, under the name the channel screen reads.
+   */
+  public ContentRecyclerView getContentRecyclerView() {
+    return recyclerView;
+  }
+
+  /**
+   * The view that sits below the status bar: the toolbar, which takes the top inset as its margin.
+   */
+  public View getContentView() {
+    return toolbar;
+  }
 }

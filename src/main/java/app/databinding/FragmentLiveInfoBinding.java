@@ -56,6 +56,24 @@ public abstract class FragmentLiveInfoBinding extends ViewDataBinding {
     public final TextView statusText;
     @Nullable
     public LiveInfoViewModel model;
+
+    // The views under the names the live info screen reads: the refresh layout, the remove and
+    // go-to-channel buttons, the back button, the lives, the other group viewings and the users of
+    // the own group viewing.
+    @NonNull
+    public final VerticalSwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final Button removeFromMyListButton;
+    @NonNull
+    public final Button navigateToChannelButton;
+    @NonNull
+    public final Button navigateUpButton;
+    @NonNull
+    public final ContentRecyclerView contentRecyclerView;
+    @NonNull
+    public final RecyclerView groupViewingRecyclerView;
+    @NonNull
+    public final RecyclerView groupViewingOwnerList;
     /**
      * Many arguments, including the guidelines and several text views, are not stored. Subclass
      * calls must keep this argument order.
@@ -76,7 +94,19 @@ public abstract class FragmentLiveInfoBinding extends ViewDataBinding {
         this.contentList = contentList;
         this.retryButton = retryButton;
         this.refreshLayout = refreshLayout;
+        this.swipeRefresh = refreshLayout;
+        this.removeFromMyListButton = retryButton;
+        this.navigateToChannelButton = signUpButton;
+        this.navigateUpButton = loginButton;
+        this.contentRecyclerView = contentList;
+        this.groupViewingRecyclerView = recyclerView;
+        this.groupViewingOwnerList = secondRecyclerView;
     }
 
     public abstract void setViewModel(@Nullable LiveInfoViewModel arg1);
+
+    @Nullable
+    public LiveInfoViewModel getViewModel() {
+        return model;
+    }
 }

@@ -50,6 +50,19 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
     public final ConstraintLayout otherGroupLayout;
     public final ConstraintLayout userTitleLayout;
 
+    // The base views under the names this binding code reads: the go-to-channel button, the other
+    // group viewings, the users of the own group viewing, the included date range, the loading
+    // bar, the owner's nickname and icon, the lives and the remove-from-my-list button.
+    private final Button channelButton;
+    private final RecyclerView groupViewingRecycler;
+    private final RecyclerView contentListView;
+    private final ViewLiveInfoHeaderBinding dateRangeBinding;
+    private final ContentLoadingProgressBar groupViewingLabelText;
+    private final TextView userTitleText;
+    private final ShapeableImageView ownerIcon;
+    private final ContentRecyclerView groupViewingList;
+    private final Button otherGroupTitleText;
+
     public GroupViewingBinding3(DataBindingComponent bindingComponent, View view) {
         // Maps the layout's views and includes once and hands them to the main constructor.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
@@ -60,6 +73,15 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
         // mismatched slot throws ClassCastException here.
         super(bindingComponent, view, 2, (Button) bindings[3], (AppBarLayout) bindings[16], (Button) bindings[28], (Button) bindings[5], (TextView) bindings[23], (Guideline) bindings[19], (Guideline) bindings[20], (TextView) bindings[21], (RecyclerView) bindings[12], (TextView) bindings[22], (RecyclerView) bindings[10], (TextView) bindings[25], (Guideline) bindings[17], (Guideline) bindings[18], (ViewLiveInfoHeaderBinding) bindings[15], (ContentLoadingProgressBar) bindings[14], (TextView) bindings[27], (TextView) bindings[26], (TextView) bindings[9], (ImageView) bindings[24], (ShapeableImageView) bindings[8], (ContentRecyclerView) bindings[6], (Button) bindings[4], (VerticalSwipeRefreshLayout) bindings[0]);
         this.mDirtyFlags = -1L;
+        this.channelButton = this.navigateToChannelButton;
+        this.groupViewingRecycler = this.groupViewingRecyclerView;
+        this.contentListView = this.groupViewingOwnerList;
+        this.dateRangeBinding = this.dateRange;
+        this.groupViewingLabelText = this.progressBar;
+        this.userTitleText = this.statusText;
+        this.ownerIcon = this.avatarImage;
+        this.groupViewingList = this.contentList;
+        this.otherGroupTitleText = this.removeFromMyListButton;
         this.closeButton.setTag(null);
         this.channelButton.setTag(null);
         this.groupViewingRecycler.setTag(null);
@@ -187,13 +209,13 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
             ChannelDetail channel;
             LiveOwnerGroupViewing groupViewing;
             if (liveInfo != null) {
-                channel = liveInfo.channel;
-                liveStartAt = liveInfo.liveStartAt;
-                liveEndAt = liveInfo.liveEndAt;
-                groupViewing = liveInfo.groupViewing;
-                description = liveInfo.description;
-                title = liveInfo.title;
-                gvEnabled = liveInfo.gvEnabled;
+                channel = liveInfo.getChannel();
+                liveStartAt = liveInfo.getLiveStartAt();
+                liveEndAt = liveInfo.getLiveEndAt();
+                groupViewing = liveInfo.getGroupViewing();
+                description = liveInfo.getDescription();
+                title = liveInfo.getTitle();
+                gvEnabled = liveInfo.getGvEnabled();
             } else {
                 liveStartAt = null;
                 title = null;
@@ -226,8 +248,8 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
             if ((dirtyFlags & 14) != 0) {
                 dirtyFlags |= hasChannel ? 128L : 64L;
             }
-            boolean enableToAddMyList = channel != null ? channel.enableToAddMyList : false;
-            GroupViewingOwner owner = groupViewing != null ? groupViewing.owner : null;
+            boolean enableToAddMyList = channel != null ? channel.getEnableToAddMyList() : false;
+            GroupViewingOwner owner = groupViewing != null ? groupViewing.getOwner() : null;
             groupViewingsVisibility = hasGroupViewings ? 0 : 8;
             channelVisibility = hasChannel ? 0 : 8;
             // Example: if the channel can be added and is already in the list, the close button is
@@ -237,8 +259,8 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
             otherGroupTitleVisibility = enableToAddMyList ? (isAddChannelInMyList ? 0 : 4) : 8;
             String ownerShortNickname;
             if (owner != null) {
-                ownerImageUrl = owner.imageUrl;
-                ownerShortNickname = owner.getShortNickname(9);
+                ownerImageUrl = owner.getThumbnailUrl();
+                ownerShortNickname = owner.truncateNickname(9);
             } else {
                 ownerShortNickname = null;
                 ownerImageUrl = null;

@@ -101,9 +101,9 @@ public class GroupViewingUserBinding2 extends ItemGroupViewingUserGridBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       if (user != null) {
         // read user.nickname4
-        userNickname4 = user.nickname4;
+        userNickname4 = user.getNickname();
         // read user.thumbnailUrl6
-        userThumbnailUrl6 = user.thumbnailUrl6;
+        userThumbnailUrl6 = user.getThumbnailUrl();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {

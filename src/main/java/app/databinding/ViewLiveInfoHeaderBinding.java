@@ -55,4 +55,22 @@ public abstract class ViewLiveInfoHeaderBinding extends ViewDataBinding {
     public abstract void setStartText(String startText);
 
     public abstract void setEndText(String endText);
+
+    // The live's values under the names the live info binding sets: the title is the heading
+    // (endText), the description the footer (startText), and the start and end the date range.
+    public void setTitle(String title) {
+        setEndText(title);
+    }
+
+    public void setDescription(String description) {
+        setStartText(description);
+    }
+
+    public void setStartAt(Date startAt) {
+        setStartDate(startAt);
+    }
+
+    public void setEndAt(Date endAt) {
+        setEndDate(endAt);
+    }
 }

@@ -663,6 +663,7 @@ public final class AppComponent2 implements AppComponent {
         Provider searchViewModelProvider = new ViewModelFactory(userRepositoryProvider);
         instance.listViewModelProvider = searchViewModelProvider;
         instance.searchViewModelProvider = searchViewModelProvider;
+        instance.systemNotificationViewModelFactory = errorViewModelProvider;
       }
     }
 

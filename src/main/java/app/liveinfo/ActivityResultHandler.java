@@ -10,13 +10,13 @@ import app.feature.viewer.IntentParser;
 import com.braterio.smash.feature.live_info.LiveInfoFragment;
 
 /**
- * Hands a successful result's data to LiveInfoEventHandler, then clears the pending intents.
+ * Passes a successful result's data to LiveInfoEventHandler; then hides loading, refreshes playing.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final LiveInfoFragment fragment;
 
     @Override
-    public final void onActivityResult(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         ActivityResult result = (ActivityResult) o;
         // -1 is RESULT_OK
         if (result.getResultCode() == -1) {
@@ -27,8 +27,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         }
         // Clearing runs for every result code, so a cancelled result also discards the pending
         // intents.
-        fragment.getMainViewModel().clearMultiGuestIntent();
-        fragment.getMainViewModel().clearIntent();
+        fragment.getMainViewModel().hideLoading();
+        fragment.getMainViewModel().refreshNowPlaying();
     }
 
     public ActivityResultHandler(LiveInfoFragment fragment) {

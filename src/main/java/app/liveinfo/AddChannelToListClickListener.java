@@ -30,16 +30,16 @@ public final class AddChannelToListClickListener implements View.OnClickListener
         LiveInfoViewModel.UiModel value = this$0.getLiveInfoViewModel().uiModel.getValue();
         LiveInfoDetail liveInfoDetail = value == null ? null : value.liveInfo;
         if (liveInfoDetail != null) {
-            ChannelDetail channelDetail = liveInfoDetail.channel;
+            ChannelDetail channelDetail = liveInfoDetail.getChannel();
             if (channelDetail != null) {
-                long j = channelDetail.channelId;
+                long j = channelDetail.getId();
                 EventName ADD_CHANNEL_TO_MY_LIST = EventName.ADD_CHANNEL_TO_MY_LIST;
                 EventParams.Companion companion = EventParams.Companion;
                 // The screen name comes from LiveInfoFragment's simple class name, so renaming the
                 // class changes the tracked value.
                 EventTrackingKt.sendEventWith2Params(ADD_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME, EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(LiveInfoFragment.class)), EventParams.CHANNEL_ID, j);
                 LiveInfoViewModel liveInfoViewModel = this$0.getLiveInfoViewModel();
-                long j2 = channelDetail.channelId;
+                long j2 = channelDetail.getId();
                 // addChannelInMyList is reset to Resource.Idle before AddMyListSuspendLambda is
                 // handed off, so a previous result is replaced before the new request starts.
                 liveInfoViewModel.addChannelInMyList.setValue(Resource.Idle.INSTANCE);

@@ -11,7 +11,16 @@ import com.braterio.smash.R
 
 class AddUserAdapter : RecyclerView.Adapter<AddUserAdapter.AddUserViewHolder>() {
 
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
+
+    /**
+     * The click listener of the add button, under the name the live info screen sets.
+     */
+    var onAddClickListener: View.OnClickListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 
     /**
      * Fixed at one item, so onBindViewHolder only ever sees position 0.

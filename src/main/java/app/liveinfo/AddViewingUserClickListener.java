@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Builds a GroupViewingAddUserBottomSheetDialogFragment for the current live, with an
- * AddViewingUserResultHandler bound to this fragment. Nothing happens while the UiModel or
+ * LiveInfoRefreshLambda bound to this fragment. Nothing happens while the UiModel or
  * liveInfo is null.
  */
 public final class AddViewingUserClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class AddViewingUserClickListener implements View.OnClickListener {
         if (value != null) {
             LiveInfoDetail liveInfoDetail = value.liveInfo;
             if (liveInfoDetail != null) {
-                LiveOwnerGroupViewing liveOwnerGroupViewing = liveInfoDetail.groupViewing;
+                LiveOwnerGroupViewing liveOwnerGroupViewing = liveInfoDetail.getGroupViewing();
                 long groupViewingId;
                 // A missing groupViewing does not stop the click, unlike in
                 // AllViewingUsersClickListener. Id 0 is used instead, in both the args and the
@@ -40,13 +40,13 @@ public final class AddViewingUserClickListener implements View.OnClickListener {
                 if (liveOwnerGroupViewing == null) {
                     groupViewingId = 0L;
                 } else {
-                    groupViewingId = liveOwnerGroupViewing.id;
+                    groupViewingId = liveOwnerGroupViewing.getId();
                 }
-                GroupViewingAddUserBottomSheetDialogFragment.Companion companion = GroupViewingAddUserBottomSheetDialogFragment.Companion;
+                GroupViewingAddUserBottomSheetDialogFragment.Factory companion = GroupViewingAddUserBottomSheetDialogFragment.Factory;
                 // liveInfoId and the page titles come from this fragment. The channel id and live
                 // id come from the loaded liveInfo.
-                GroupViewingAddUserBottomSheetDialogFragmentArgs groupViewingAddUserBottomSheetDialogFragmentArgs = new GroupViewingAddUserBottomSheetDialogFragmentArgs(this$0.getArgs().liveInfoId, groupViewingId, this$0.pageTitle, this$0.pageSubtitle, new AnalyticsShare.ShareLiveGroupViewing(liveInfoDetail.channel.channelId, liveInfoDetail.liveId, groupViewingId));
-                GroupViewingAddUserBottomSheetDialogFragment groupViewingAddUserBottomSheetDialogFragment = companion.newInstance(groupViewingAddUserBottomSheetDialogFragmentArgs, new AddViewingUserResultHandler(this$0));
+                GroupViewingAddUserBottomSheetDialogFragmentArgs groupViewingAddUserBottomSheetDialogFragmentArgs = new GroupViewingAddUserBottomSheetDialogFragmentArgs(this$0.getArgs().getLiveInfoId(), groupViewingId, this$0.pageTitle, this$0.pageSubtitle, new AnalyticsShare.ShareLiveGroupViewing(liveInfoDetail.getChannel().getId(), liveInfoDetail.getId(), groupViewingId));
+                GroupViewingAddUserBottomSheetDialogFragment groupViewingAddUserBottomSheetDialogFragment = companion.newInstance(groupViewingAddUserBottomSheetDialogFragmentArgs, new LiveInfoRefreshLambda(this$0));
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 groupViewingAddUserBottomSheetDialogFragment.show(childFragmentManager, GroupViewingAddUserBottomSheetDialogFragment.class.getName());

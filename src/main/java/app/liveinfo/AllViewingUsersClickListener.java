@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.content.model.LiveInfoDetail;
 import app.content.model.LiveOwnerGroupViewing;
-import app.feature.dialog.GroupViewingArgs;
+import app.feature.dialog.LiveGroupViewingAllUserBottomSheetDialogFragmentArgs;
 
 import com.braterio.smash.feature.common.component.LiveGroupViewingAllUserBottomSheetDialogFragment;
 import com.braterio.smash.feature.live_info.LiveInfoFragment;
@@ -31,13 +31,13 @@ public final class AllViewingUsersClickListener implements View.OnClickListener 
         LiveInfoViewModel.UiModel value = this$0.getLiveInfoViewModel().uiModel.getValue();
         LiveInfoDetail liveInfoDetail = value == null ? null : value.liveInfo;
         if (liveInfoDetail != null) {
-            LiveOwnerGroupViewing liveOwnerGroupViewing = liveInfoDetail.groupViewing;
+            LiveOwnerGroupViewing liveOwnerGroupViewing = liveInfoDetail.getGroupViewing();
             if (liveOwnerGroupViewing != null) {
-                LiveGroupViewingAllUserBottomSheetDialogFragment.Companion companion = LiveGroupViewingAllUserBottomSheetDialogFragment.COMPANION;
+                LiveGroupViewingAllUserBottomSheetDialogFragment.Companion companion = LiveGroupViewingAllUserBottomSheetDialogFragment.Companion;
                 // Only the group viewing id goes into the args. Everything else the sheet needs
                 // comes through the two handlers.
-                LiveGroupViewingAllUserBottomSheetDialogFragment liveGroupViewingAllUserBottomSheetDialogFragment = companion.newInstance(new GroupViewingArgs(liveOwnerGroupViewing.id),
-                        new AllViewingUsersUserClickHandler(this$0), new AllViewingUsersMenuHandler(this$0));
+                LiveGroupViewingAllUserBottomSheetDialogFragment liveGroupViewingAllUserBottomSheetDialogFragment = companion.newInstance(new LiveGroupViewingAllUserBottomSheetDialogFragmentArgs(liveOwnerGroupViewing.getId()),
+                        new ShowUserDetailLambda(this$0), new LiveInfoDismissRefreshLambda(this$0));
                 FragmentManager childFragmentManager = this$0.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 liveGroupViewingAllUserBottomSheetDialogFragment.show(childFragmentManager, LiveGroupViewingAllUserBottomSheetDialogFragment.class.getName());

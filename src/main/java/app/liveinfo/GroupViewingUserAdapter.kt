@@ -14,12 +14,21 @@ import com.braterio.smash.model.GroupViewingUser
 class GroupViewingUserAdapter :
   ListAdapter<GroupViewingUser, GroupViewingUserAdapter.GroupViewingUserViewHolder>(diffCallback) {
 
-  var clickListener: (View, GroupViewingUser) -> Unit = { _, _ -> }
+  @JvmField var clickHandler: (View, GroupViewingUser) -> Unit = { _, _ -> }
+
+  /**
+   * The handler of a tap on a user, under the name the live info screen sets.
+   */
+  var onItemClickListener: (View, GroupViewingUser) -> Unit
+    get() = clickHandler
+    set(value) {
+      clickHandler = value
+    }
 
   override fun onBindViewHolder(holder: GroupViewingUserViewHolder, position: Int) {
     val user = getItem(position)
     // binding is nullable as bind() declares; the !! assumes the layout is a data binding layout.
-    holder.binding!!.user = user
+    holder.binding!!.setUser(user)
     // A new listener per bind captures this position's user, so recycled holders report the right
     // one.
     holder.binding.cardView.setOnClickListener(GroupViewingUserClickListener(this, user))

@@ -43,12 +43,12 @@ public final class LiveInfoStateObserver implements Observer {
         String title;
         // A missing detail or title becomes an empty string, so the fragment never holds null
         // here. The same fallback applies to the next three fields.
-        if (liveInfo == null || (title = liveInfo.title) == null) {
+        if (liveInfo == null || (title = liveInfo.getTitle()) == null) {
             title = "";
         }
         fragment.toolbarTitle = title;
         String shareText;
-        if (liveInfo == null || (shareText = liveInfo.shareText) == null) {
+        if (liveInfo == null || (shareText = liveInfo.getShareText()) == null) {
             shareText = "";
         }
         fragment.shareUrl = shareText;
@@ -57,10 +57,10 @@ public final class LiveInfoStateObserver implements Observer {
         if (liveInfo == null) {
             ownerForTitle = null;
         } else {
-            ownerForTitle = liveInfo.groupViewing;
+            ownerForTitle = liveInfo.getGroupViewing();
         }
         String inviteKey;
-        if (ownerForTitle == null || (inviteKey = ownerForTitle.inviteKey) == null) {
+        if (ownerForTitle == null || (inviteKey = ownerForTitle.getInviteKey()) == null) {
             inviteKey = "";
         }
         fragment.pageTitle = inviteKey;
@@ -68,26 +68,26 @@ public final class LiveInfoStateObserver implements Observer {
         if (liveInfo == null) {
             ownerForSubtitle = null;
         } else {
-            ownerForSubtitle = liveInfo.groupViewing;
+            ownerForSubtitle = liveInfo.getGroupViewing();
         }
         String ownerShareText;
-        if (ownerForSubtitle == null || (ownerShareText = ownerForSubtitle.shareText) == null) {
+        if (ownerForSubtitle == null || (ownerShareText = ownerForSubtitle.getShareText()) == null) {
             ownerShareText = "";
         }
         fragment.pageSubtitle = ownerShareText;
         // lives stays null unless both the detail and its list exist. It then becomes the empty
         // list below.
         if (liveInfo != null) {
-            Iterable liveContents = liveInfo.lives;
+            Iterable liveContents = liveInfo.getLives();
             if (liveContents != null) {
                 ArrayList playLives = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(liveContents, 10));
                 lives = playLives;
                 // One PlayLive per content, in list order. Every entry carries the same liveId
                 // from the current detail.
                 for (Live content : (Iterable<Live>) liveContents) {
-                    // 24 is the default-argument mask for the two trailing nulls
-                    playLives.add(new PlayLive(content.id, content.getCurrentImageUrl(),
-                            Long.valueOf(uiModel.liveInfo.liveId), null, null, 24));
+                    // The two trailing nulls leave out the group viewing id and invite key
+                    playLives.add(new PlayLive(content.getId(), content.getCurrentImageUrl(),
+                            Long.valueOf(uiModel.liveInfo.getId()), null, null));
                 }
             }
         }
@@ -97,7 +97,7 @@ public final class LiveInfoStateObserver implements Observer {
         // the previous emission stays in place.
         LiveInfoDetail detail = uiModel.liveInfo;
         if (detail != null) {
-            LiveOwnerGroupViewing groupViewingOwner = detail.groupViewing;
+            LiveOwnerGroupViewing groupViewingOwner = detail.getGroupViewing();
             if (groupViewingOwner != null) {
                 // A new ConcatAdapter is built on each emission. Section order is add-user row,
                 // then users, then the "more" row, and each optional section appears only when its
@@ -107,14 +107,14 @@ public final class LiveInfoStateObserver implements Observer {
                     concatAdapter.addAdapter(groupViewingAddUserRecyclerViewAdapter);
                 }
                 concatAdapter.addAdapter(groupViewingUserRecyclerViewAdapter);
-                if (groupViewingOwner.hasGvUserNext) {
+                if (groupViewingOwner.getHasGvUserNext()) {
                     concatAdapter.addAdapter(groupViewingMoreUserRecyclerViewAdapter);
                 }
                 fragment.getBinding().groupViewingOwnerList.setAdapter(concatAdapter);
 
                 // The lists are submitted after the adapter is attached, into adapters this
                 // observer keeps across emissions.
-                groupViewingUserRecyclerViewAdapter.submitList(groupViewingOwner.groupViewingUsers);
+                groupViewingUserRecyclerViewAdapter.submitList(groupViewingOwner.getGroupViewingUsers());
                 liveGroupViewingRecyclerViewAdapter.submitList(uiModel.groupViewings);
             }
         }

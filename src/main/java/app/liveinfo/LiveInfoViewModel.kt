@@ -29,14 +29,15 @@ import com.braterio.smash.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import common.ktx.error
 import kotlinx.coroutines.launch
 
 class LiveInfoViewModel @AssistedInject constructor(
     @Assisted private val liveId: Long,
     private val liveInfoRepository: PostHistoryRepository,
-    private val channelRepository: UserRepository,
-    private val accountRepository: JaltaTraRepository,
-    private val reportRepository: ReportRepository,
+    val channelRepository: UserRepository,
+    val accountRepository: JaltaTraRepository,
+    val reportRepository: ReportRepository,
     private val resources: Resources
 ) : ViewModel() {
 
@@ -52,19 +53,24 @@ class LiveInfoViewModel @AssistedInject constructor(
     val liveInfoResult = MutableLiveData<Pair<Resource<LiveInfoDetail>, Resource<LiveOwnerGroupViewing>?>>()
     val isLoading = MutableLiveData<Boolean>()
 
-    val addChannelInMyList = MutableLiveData<Resource<Boolean?>>(Resource.Success(null))
+    @JvmField val addChannelInMyList = MutableLiveData<Resource<Boolean?>>(Resource.Success(null))
+
+    /**
+     * The add-to-my-list result, under the name the remove click listener writes.
+     */
+    @JvmField val myListState = addChannelInMyList
 
     data class UiModel(
-        val isLoading: Boolean,
-        val isRefreshing: Boolean,
-        val error: ErrorResult?,
-        val isPublicLiveInfo: Boolean?,
-        val liveInfo: LiveInfoDetail?,
-        val contents: List<Content2>,
-        val enableGroupViewing: Boolean,
-        val enableGroupViewingAddUser: Boolean,
-        val groupViewings: List<LiveGroupViewing>,
-        val isAddChannelInMyList: Boolean
+        @JvmField val isLoading: Boolean,
+        @JvmField val isRefreshing: Boolean,
+        @JvmField val error: ErrorResult?,
+        @JvmField val isPublicLiveInfo: Boolean?,
+        @JvmField val liveInfo: LiveInfoDetail?,
+        @JvmField val contents: List<Content2>,
+        @JvmField val enableGroupViewing: Boolean,
+        @JvmField val enableGroupViewingAddUser: Boolean,
+        @JvmField val groupViewings: List<LiveGroupViewing>,
+        @JvmField val isAddChannelInMyList: Boolean
     ) {
         companion object {
             val EMPTY =
@@ -87,7 +93,7 @@ class LiveInfoViewModel @AssistedInject constructor(
      * Nothing is emitted until all three sources hold a value. isLoading starts empty, so the
      * first real emission follows the first fetchLiveInfo call.
      */
-    val uiModel = MediatorLiveData<UiModel>().apply {
+    @JvmField val uiModel = MediatorLiveData<UiModel>().apply {
         value = UiModel.EMPTY
         listOf<LiveData<*>>(
             liveInfoResult,
@@ -217,7 +223,9 @@ class LiveInfoViewModel @AssistedInject constructor(
         // would not match liveInfoResult.
         this.liveInfoResult.value = Resource.Idle to null as Resource<LiveOwnerGroupViewing>?
 
-        viewModelScope.launch(PairErrorHandler(liveInfoResult)) {
+        // PairErrorHandler types the group viewing half as non-null; it reads that half null-safely
+        // and only writes whole pairs, so the unchecked cast holds.
+        viewModelScope.launch(PairErrorHandler(liveInfoResult.let { it as MutableLiveData<Pair<Resource<LiveInfoDetail>, Resource<LiveOwnerGroupViewing>>> })) {
             val liveInfoResult = liveInfoRepository.fetchHistory(liveId)
             // Group viewing details are only loaded when group viewing is enabled for the live
             if (liveInfoResult is Resource.Success && liveInfoResult.value.gvEnabled) {
@@ -241,7 +249,7 @@ class LiveInfoViewModel @AssistedInject constructor(
                     // groupViewings in UiModel is read from it.
                     this@LiveInfoViewModel.liveInfoResult.value = Resource.Success(liveInfoResult.value.let { l ->
                         LiveInfoDetail(
-                            l.liveId, l.title, l.description, l.status, l.liveStartAt,
+                            l.id, l.title, l.description, l.status, l.liveStartAt,
                             l.liveEndAt, l.shareText, l.channel, l.lives, l.gvEnabled,
                             liveOwnerGroupViewing
                         )
@@ -260,8 +268,8 @@ class LiveInfoViewModel @AssistedInject constructor(
 
     data class ReportModel(
         val isLoading: Boolean,
-        val isReportSuccessful: Boolean?,
-        val error: ErrorResult?
+        @JvmField val isReportSuccessful: Boolean?,
+        @JvmField val error: ErrorResult?
     ) {
         companion object {
             val EMPTY = ReportModel(
@@ -309,8 +317,8 @@ class LiveInfoViewModel @AssistedInject constructor(
 
     data class BlockModel(
         val isLoading: Boolean,
-        val isBlockSuccessful: Boolean?,
-        val error: ErrorResult?
+        @JvmField val isBlockSuccessful: Boolean?,
+        @JvmField val error: ErrorResult?
     ) {
         companion object {
             val EMPTY = BlockModel(
@@ -325,7 +333,7 @@ class LiveInfoViewModel @AssistedInject constructor(
      * Success(null) is the initial state and maps to isBlockSuccessful = null. A non-null
      * BlockResult means the block went through.
      */
-    val blockResult = MutableLiveData<Resource<BlockResult?>>(Resource.Success(null))
+    @JvmField val blockResult = MutableLiveData<Resource<BlockResult?>>(Resource.Success(null))
 
     val blockState = MediatorLiveData<BlockModel>().apply {
         value = BlockModel.EMPTY
@@ -352,8 +360,8 @@ class LiveInfoViewModel @AssistedInject constructor(
 
     data class UnblockModel(
         val isLoading: Boolean,
-        val isUnblockSuccessful: Boolean?,
-        val error: ErrorResult?
+        @JvmField val isUnblockSuccessful: Boolean?,
+        @JvmField val error: ErrorResult?
     ) {
         companion object {
             val EMPTY = UnblockModel(
@@ -368,7 +376,7 @@ class LiveInfoViewModel @AssistedInject constructor(
      * Same states as blockResult: Success(null) is the initial state, Idle is in flight, and a
      * non-null value means the unblock went through.
      */
-    val unblockResult = MutableLiveData<Resource<BlockResult?>>(Resource.Success(null))
+    @JvmField val unblockResult = MutableLiveData<Resource<BlockResult?>>(Resource.Success(null))
 
     val unblockState = MediatorLiveData<UnblockModel>().apply {
         value = UnblockModel.EMPTY

@@ -11,7 +11,16 @@ import com.braterio.smash.R
 
 class MoreUserAdapter : RecyclerView.Adapter<MoreUserAdapter.MoreUserViewHolder>() {
 
-    var clickListener: View.OnClickListener? = null
+    @JvmField var clickListener: View.OnClickListener? = null
+
+    /**
+     * The click listener of the more button, under the name the live info screen sets.
+     */
+    var onMoreClickListener: View.OnClickListener?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 
     /**
      * Exactly one item, so onBindViewHolder only ever sees position 0.

@@ -30,10 +30,10 @@ public final class NavigateToChannelClickListener implements View.OnClickListene
         LiveInfoViewModel.UiModel value = this$0.getLiveInfoViewModel().uiModel.getValue();
         LiveInfoDetail liveInfoDetail = value == null ? null : value.liveInfo;
         if (liveInfoDetail != null) {
-            ChannelDetail channelDetail = liveInfoDetail.channel;
+            ChannelDetail channelDetail = liveInfoDetail.getChannel();
             if (channelDetail != null) {
                 NavController findNavController = NavHostFragment.findNavController(this$0);
-                long j = channelDetail.channelId;
+                long j = channelDetail.getId();
                 // The keys "channelId" and "searchKeyword" must match the destination's argument
                 // names. searchKeyword is put explicitly as null rather than left out.
                 Bundle bundle = new Bundle();

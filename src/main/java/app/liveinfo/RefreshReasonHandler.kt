@@ -1,7 +1,11 @@
 package app.liveinfo
 
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
 import app.content.model.ReportReason
+import app.content.model.Resource
 import com.braterio.smash.feature.live_info.LiveInfoFragment
+import kotlinx.coroutines.launch
 import com.braterio.smash.model.User
 
 class RefreshReasonHandler(
@@ -13,6 +17,10 @@ class RefreshReasonHandler(
      */
     override fun invoke(reason: ReportReason) {
         val liveInfoViewModel = fragment.liveInfoViewModel
-        liveInfoViewModel.reportUser(user.userId, reason.id)
+        // Idle first, so the previous outcome is cleared and a failure lands in reportResult.
+        liveInfoViewModel.reportResult.value = Resource.Idle
+        liveInfoViewModel.viewModelScope.launch(ResultErrorHandler(liveInfoViewModel.reportResult)) {
+            liveInfoViewModel.reportUser(user.userId, reason.id)
+        }
     }
 }

@@ -30,19 +30,19 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
             liveInfo = uiModel.liveInfo;
         }
         if (liveInfo != null) {
-            ChannelDetail channel = liveInfo.channel;
+            ChannelDetail channel = liveInfo.getChannel();
             if (channel != null) {
-                long channelId = channel.channelId;
+                long channelId = channel.getId();
                 // The tracking event is sent before the removal starts, so it is logged even if
                 // the removal later fails.
                 EventName eventName = EventName.REMOVE_CHANNEL_TO_MY_LIST;
                 EventTrackingKt.sendEventWith2Params(eventName,
                         EventParams.SCREEN_NAME,
-                        EventTrackingKt.getScreenName(Reflection.getOrCreateKotlinClass(LiveInfoFragment.class)),
+                        EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(LiveInfoFragment.class)),
                         EventParams.CHANNEL_ID,
                         channelId);
                 LiveInfoViewModel viewModel = fragment.getLiveInfoViewModel();
-                long removedChannelId = channel.channelId;
+                long removedChannelId = channel.getId();
                 // Loading is posted before the job is launched, so observers see the loading state
                 // before any result.
                 viewModel.myListState.setValue(Resource.Loading.INSTANCE);

@@ -4,7 +4,7 @@ import app.feature.dialog.UserDetailFragmentArgs
 import com.braterio.smash.feature.common.component.UserDetailBottomSheetDialogFragment
 import com.braterio.smash.feature.live_info.LiveInfoFragment
 import com.braterio.smash.model.User
-import unnamed.LiveInfoActionLambda
+import unnamed.LiveInfoActionLambda as LiveInfoAction
 
 class ShowUserDetailLambda(
     private val fragment: LiveInfoFragment
@@ -38,4 +38,13 @@ class ShowUserDetailLambda(
             UserDetailBottomSheetDialogFragment::class.java.name
         )
     }
+}
+
+/**
+ * The block (id 0) or unblock (id 1) action on user, as the function type the user detail sheet
+ * takes.
+ */
+private fun LiveInfoActionLambda(id: Int, fragment: LiveInfoFragment, user: User): (Long) -> Unit {
+    val action = LiveInfoAction(id, fragment, user)
+    return { userId -> action.invoke(userId) }
 }

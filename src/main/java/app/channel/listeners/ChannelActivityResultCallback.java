@@ -15,11 +15,11 @@ import kotlin.reflect.KProperty;
 /**
  * Handles the result of an activity launched from the channel screen.
  */
-public final class ChannelActivityResultCallback implements ActivityResultCallback {
+public final class ChannelActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ChannelFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ChannelFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         KProperty<Object>[] delegatedProperties = ChannelFragment.DELEGATED_PROPERTIES;
@@ -36,8 +36,8 @@ public final class ChannelActivityResultCallback implements ActivityResultCallba
             }
         }
         // Reload and refresh run for every result, including a cancelled one.
-        fragment.getMainViewModel().reload();
-        fragment.getMainViewModel().refresh();
+        fragment.getMainViewModel().hideLoading();
+        fragment.getMainViewModel().refreshNowPlaying();
     }
 
     public ChannelActivityResultCallback(ChannelFragment fragment) {

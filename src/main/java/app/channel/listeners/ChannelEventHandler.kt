@@ -19,10 +19,11 @@ class ChannelEventHandler(
                             // false.
                             channelId = target.channelId
 
-                            fetchChannel(force = false)
+                            fetchChannel(isRefreshing = false)
                         }
             }
-            is UserViewer -> (fragment.activity as? MainActivity)?.navigateToUser2(target.user)
+            is UserViewer -> (fragment.activity as? MainActivity)?.navigateToUser(target.user)
+            else -> {}
         }
     }
 

@@ -36,14 +36,14 @@ public final class ChannelStateObserver implements Observer {
         String shareText = "";
         String title;
         // A missing channel or title becomes an empty string, never null.
-        if (channel == null || (title = channel.title) == null) {
+        if (channel == null || (title = channel.getTitle()) == null) {
             title = "";
         }
         fragment.channelTitle = title;
         // Share text also defaults to empty; ShareClickListener treats a blank subtitle as nothing
         // to share.
         if (channel != null) {
-            String channelShareText = channel.shareText;
+            String channelShareText = channel.getShareText();
             if (channelShareText != null) {
                 shareText = channelShareText;
             }

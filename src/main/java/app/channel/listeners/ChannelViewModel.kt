@@ -31,22 +31,22 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ChannelViewModel @AssistedInject constructor(
-    @Assisted var channelId: Long,
+    @Assisted @JvmField var channelId: Long,
     private val channelRepository: UserRepository,
     private val appMessageRepository: MessageRepository,
     private val resources: android.content.res.Resources
 ) : ViewModel() {
     @AssistedFactory
-    interface ChannelViewModelFactory {
+    interface Factory {
         fun create(channelId: Long): ChannelViewModel
     }
 
     data class UiModel(
         val isLoading: Boolean = false,
         val isRefreshing: Boolean = false,
-        val error: ErrorResult? = null,
-        val channel: ChannelDetail? = null,
-        val contents: List<Content2> = listOf(),
+        @JvmField val error: ErrorResult? = null,
+        @JvmField val channel: ChannelDetail? = null,
+        @JvmField val contents: List<Content2> = listOf(),
         val isAddMyList: Boolean = false,
     ) {
         companion object {
@@ -119,7 +119,7 @@ class ChannelViewModel @AssistedInject constructor(
                                 ContentTitle(resources.getString(R.string.L_EPISODE_LIST))
                             else
                                 SeriesTitleContent(
-                                    series.seriesId,
+                                    series.id,
                                     series.title,
                                     series.description,
                                     series.latestUpdate

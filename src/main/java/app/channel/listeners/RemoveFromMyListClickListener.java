@@ -5,6 +5,7 @@ import android.view.View;
 import app.analytics.EventTrackingKt;
 import app.tracking.event.param.EventName;
 import app.tracking.event.param.EventParams;
+import app.tracking.event.param.StringParam;
 import app.content.model.Resource;
 
 import com.braterio.smash.feature.channel.ChannelFragment;
@@ -31,7 +32,7 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         EventName eventName = EventName.REMOVE_CHANNEL_TO_MY_LIST;
         EventParams.Companion companion = EventParams.Companion;
-        String str = EventParams.SCREEN_NAME;
+        StringParam str = EventParams.SCREEN_NAME;
         // The screen name is ChannelFragment's simple class name, and the channel id comes from
         // the channel view model.
         EventTrackingKt.sendEventWith2Params(eventName, str, EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(ChannelFragment.class)), EventParams.CHANNEL_ID, Long.valueOf(fragment.getChannelViewModel().channelId));

@@ -31,12 +31,12 @@ public final class ShareClickListener implements View.OnClickListener {
         // A blank subtitle means the click does nothing. The subtitle is empty when the channel
         // has no share text.
         if (!StringsKt.isBlank(fragment.subtitle)) {
-            ShareBottomSheetDialogFragment.Companion companion = ShareBottomSheetDialogFragment.companion;
+            ShareBottomSheetDialogFragment.Companion companion = ShareBottomSheetDialogFragment.Companion;
             String shareTitle = fragment.getString(R.string.L_SHARE_CHANNEL);
             Intrinsics.checkNotNullExpressionValue(shareTitle, "getString(R.string.L_SHARE_CHANNEL)");
             // The sheet title comes from L_SHARE_CHANNEL, and the channel id is attached as
             // AnalyticsShare.ShareChannel.
-            ShareBottomSheetDialogFragment newInstance = ShareBottomSheetDialogFragment.Companion.newInstance$default(companion, new ShareBottomSheetDialogFragmentArgs(shareTitle, fragment.subtitle, new AnalyticsShare.ShareChannel(fragment.getChannelViewModel().channelId), 0L), null, 2);
+            ShareBottomSheetDialogFragment newInstance = companion.newInstance(new ShareBottomSheetDialogFragmentArgs(shareTitle, fragment.subtitle, new AnalyticsShare.ShareChannel(fragment.getChannelViewModel().channelId), 0L), null);
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
             newInstance.show(fragmentManager, ShareBottomSheetDialogFragment.class.getName());

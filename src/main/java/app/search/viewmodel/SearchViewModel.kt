@@ -15,6 +15,7 @@ import app.content.model.Resource
 import app.data.repository.UserRepository
 import app.ui.callbacks.firstError
 import kotlinx.coroutines.launch
+import app.search.viewmodel.searchChannels as searchChannelsNow
 
 class SearchViewModel(
     val channelRepository: UserRepository
@@ -25,7 +26,7 @@ class SearchViewModel(
      * Starts as Success(null) so the observer's null check passes once channels arrive, and a null
      * page adds nothing.
      */
-    val searchResult = MutableLiveData<Resource<ChannelWithPaging>>(Resource.Success(null))
+    val searchResult = MutableLiveData<Resource<ChannelWithPaging?>>(Resource.Success(null))
 
     var lastChannelId: Long = 0
     val uiState: LiveData<UiModel>
@@ -54,10 +55,31 @@ class SearchViewModel(
         }
     }
 
+    /**
+     * Replaces the list with the channels whose name matches query; until they arrive the screen
+     * shows the loading state. The pages loaded for the previous list are dropped.
+     */
+    fun searchChannels(query: String) {
+        this.channelsResult.value = Resource.Idle
+        searchResult.value = Resource.Success(null)
+        viewModelScope.launch(ResultErrorHandler(channelsResult)) {
+            searchChannelsNow(query)
+        }
+    }
+
+    /**
+     * Loads the page after lastChannelId into searchResult, which the observer appends to the list.
+     */
+    fun fetchMoreChannels() {
+        viewModelScope.launch(ResultErrorHandler(searchResult)) {
+            fetchChannelsMore(PAGE_SIZE)
+        }
+    }
+
     class SearchResultObserver<T>(
         private val mediator: MediatorLiveData<UiModel>,
-        private val channelsSource: LiveData<*>,
-        private val searchSource: LiveData<*>,
+        private val channelsSource: LiveData<out Resource<ChannelWithPaging>>,
+        private val searchSource: LiveData<out Resource<ChannelWithPaging?>>,
         private val viewModel: SearchViewModel
     ) : Observer<T> {
         @Suppress("UNCHECKED_CAST")
@@ -71,7 +93,7 @@ class SearchViewModel(
             }
 
             var error: ErrorResult? = null
-            searchResultValue as Resource<ChannelWithPaging>
+            searchResultValue as Resource<ChannelWithPaging?>
             channelsResultValue as Resource<ChannelWithPaging>
             val currentUIState = mediatorValue as UiModel
             val isLoading = channelsResultValue is Resource.Idle || searchResultValue is Resource.Idle
@@ -113,9 +135,9 @@ class SearchViewModel(
     }
 
     class UiModel(
-        val isLoading: Boolean,
-        val error: ErrorResult?,
-        val channels: List<Content>,
+        @JvmField val isLoading: Boolean,
+        @JvmField val error: ErrorResult?,
+        @JvmField val channels: List<Content>,
         val hasNext: Boolean
     ) {
         companion object {
@@ -153,5 +175,12 @@ class SearchViewModel(
         }
 
 
+    }
+
+    companion object {
+        /**
+         * Channels fetched per page.
+         */
+        const val PAGE_SIZE = 50
     }
 }

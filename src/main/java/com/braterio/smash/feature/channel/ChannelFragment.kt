@@ -36,7 +36,7 @@ import app.common2.ErrorViewModel
 import app.common2.ItemProvider
 import app.feature.dialog.EpisodeLimitedDialogFragmentArgs
 import app.feature.dialog.GroupViewingLinkViewModel
-import app.feature.dialog.NoOpDialogClickListener2
+import app.feature.dialog.NoOpDialogClickListener
 import app.feature.dialog.SimpleAlertDialogFragment
 import app.main.common.dialog.toDialog
 import app.content.model.Carrier
@@ -55,9 +55,10 @@ import app.ui.callbacks.viewBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.reflect.KProperty
 
 class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
-    private val binding by viewBinding<FragmentChannelBinding>()
+    val binding by viewBinding<FragmentChannelBinding>()
 
     private val args by navArgs<ChannelFragmentArgs>()
 
@@ -71,20 +72,20 @@ class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
      * The factory runs only when no ChannelViewModel is stored yet, so args.channelId is read once
      * per fragment ViewModelStore.
      */
-    private val channelViewModel by viewModels<ChannelViewModel> { providerFactory { stateViewModelFactory.create(args.channelId) } }
+    val channelViewModel by viewModels<ChannelViewModel> { providerFactory { stateViewModelFactory.create(args.channelId) } }
 
     @Inject
     lateinit var simManager: ItemProvider
 
-    var isPremiumUser: Boolean = false
+    @JvmField var isPremiumUser: Boolean = false
 
     @Inject
     lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
-    private val systemNotificationViewModel by activityViewModels<ErrorViewModel> { providerFactory { systemNotificationViewModelProvider.get() } }
+    val systemNotificationViewModel by activityViewModels<ErrorViewModel> { providerFactory { systemNotificationViewModelProvider.get() } }
 
     @Inject
     lateinit var mainViewModelProvider: Provider<MainViewModel>
-    private val mainViewModel by activityViewModels<MainViewModel> { providerFactory { mainViewModelProvider.get() } }
+    val mainViewModel by activityViewModels<MainViewModel> { providerFactory { mainViewModelProvider.get() } }
 
     @Inject
     lateinit var networkViewModelProvider: Provider<NetworkStateViewModel>
@@ -95,8 +96,8 @@ class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
     @Inject
     lateinit var stateViewModelFactory: ChannelViewModel.Factory
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val refreshRunnable = ChannelNavigateRunnable(this)
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val navigateUpRunnable = ChannelNavigateRunnable(this)
     private val appBarListener: AppBarStateListener = object : AppBarStateListener() {
         override fun onStateChanged(appBarLayout: AppBarLayout, state: SheetState) {
             // Branches on the ordinal, so reordering the SheetState constants changes which branch
@@ -116,8 +117,20 @@ class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
         }
     }
 
-    var channelTitle: String = ""
-    var subtitle: String = ""
+    @JvmField var channelTitle: String = ""
+    @JvmField var subtitle: String = ""
+
+    /**
+     * The channel view model under the name the listeners read.
+     */
+    val stateViewModel get() = channelViewModel
+
+    // The injected providers under the names the ViewModelProvider factories of this screen read.
+    val channelViewModelFactory get() = stateViewModelFactory
+    val dialogViewModelFactory get() = dialogViewModelProvider
+    val mainViewModelFactory get() = mainViewModelProvider
+    val networkViewModelFactory get() = networkViewModelProvider
+    val systemNotificationViewModelFactory get() = systemNotificationViewModelProvider
 
     /**
      * Registered at field initialization because the Activity Result API requires registration
@@ -167,15 +180,15 @@ class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
                                 when (contentAction.limitedType) {
                                     // OPEN content skips the dialog check and goes straight to
                                     // observing app messages.
-                                    LimitedType.OPEN -> {}
+                                    LimitedType.NONE -> {}
 
                                     else -> {
-                                        val zoneId = simManager.carrier()
+                                        val zoneId = simManager.getItem()
                                         // The decision uses the limited type, whether the carrier
                                         // is AU, and the premium flag.
                                         if (EpisodeLimitedDialogFragment.shouldShow(contentAction.limitedType, zoneId == Carrier.AU, isPremiumUser)) {
                                             val dialog = EpisodeLimitedDialogFragmentArgs(contentAction.limitedType).toDialog(
-                                                NoOpDialogClickListener2
+                                                NoOpDialogClickListener.INSTANCE
                                             )
                                             dialog.show(childFragmentManager, SimpleAlertDialogFragment::class.java.name)
                                             // Returning here skips observing appMessages, so a
@@ -193,6 +206,8 @@ class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
                             }
                         }
                     }
+                    // Other actions do not start anything from this screen.
+                    else -> {}
                 }
             }
         })
@@ -216,13 +231,19 @@ class ChannelFragment : DaggerFragment(R.layout.fragment_channel) {
         }
 
     companion object {
+        /**
+         * Stands for the delegated properties the Java listeners read; they never use it.
+         */
+        @JvmField
+        val DELEGATED_PROPERTIES: Array<KProperty<Any>> = emptyArray()
+
         // Opens the episode viewer unless the main screen is already loading
         @JvmStatic
         fun openEpisodeViewer(fragment: ChannelFragment, episodeId: Long, jumpEpisodeId: Long, thumbnailUrl: String) {
             // isLoading guards against a second launch. showLoading is set before launching, so a
             // repeated tap returns early.
-            val uiState = fragment.mainViewModel.uiState.flatten()
-            if (uiState.isLoading) {
+            val uiState = fragment.mainViewModel.uiModel.flatten()
+            if (uiState.isLaunchPlayer) {
                 return
             }
             fragment.mainViewModel.showLoading()

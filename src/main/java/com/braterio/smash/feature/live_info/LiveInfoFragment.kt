@@ -59,6 +59,9 @@ import dagger.android.support.DaggerFragment
 import java.io.Serializable
 import javax.inject.Inject
 import javax.inject.Provider
+import app.feature.common.CompletionListener
+import com.braterio.smash.feature.common.widget.ContentRecyclerView
+import kotlin.reflect.KProperty
 
 /**
  * Fragment for showing live info.
@@ -77,25 +80,25 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
     @Inject
     lateinit var liveInfoFactory: LiveInfoViewModel.ViewModelFactory
 
-    private val binding: FragmentLiveInfoBinding by autoCleared()
+    val binding: FragmentLiveInfoBinding by autoCleared()
 
     /**
      * Scoped to the activity, so the loading flag checked in openViewer is shared with the host.
      */
-    private val mainViewModel: MainViewModel by activityViewModels { MainViewModelFactory(this) }
+    val mainViewModel: MainViewModel by activityViewModels { MainViewModelFactory(this) }
 
     /**
      * Scoped to this fragment, so each live info screen keeps its own state.
      */
-    private val liveInfoViewModel: LiveInfoViewModel by viewModels { LiveInfoViewModelFactory(this) }
+    val liveInfoViewModel: LiveInfoViewModel by viewModels { LiveInfoViewModelFactory(this) }
 
-    private val systemNotificationViewModel: ErrorViewModel by activityViewModels {
+    val systemNotificationViewModel: ErrorViewModel by activityViewModels {
         SystemNotificationViewModelFactory(this)
     }
 
     private val dialogViewModel: GroupViewingLinkViewModel by viewModels { DialogViewModelFactory(this) }
 
-    private val args by navArgs<LiveInfoFragmentArgs>()
+    val args by navArgs<LiveInfoFragmentArgs>()
 
     /**
      * Registration happens at construction because activity-result launchers must be registered
@@ -103,7 +106,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
      */
     private val viewerLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this))
 
-    internal var shareVisible = false
+    @JvmField internal var shareVisible = false
 
     private val appBarListener: AppBarStateListener = object : AppBarStateListener() {
         override fun onStateChanged(appBarLayout: AppBarLayout, state: SheetState) {
@@ -128,15 +131,26 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
     /**
      * Shown in the toolbar only while the app bar is collapsed.
      */
-    internal var toolbarTitle = ""
+    @JvmField internal var toolbarTitle = ""
 
-    internal var shareUrl = ""
+    @JvmField internal var shareUrl = ""
 
-    internal var pageTitle = ""
+    @JvmField internal var pageTitle = ""
 
-    internal var pageSubtitle = ""
+    @JvmField internal var pageSubtitle = ""
 
-    internal var lives = listOf<PlayLive>()
+    @JvmField internal var lives = listOf<PlayLive>()
+
+    /**
+     * The live info view model, under the name the group viewing action handlers read.
+     */
+    val viewModel get() = liveInfoViewModel
+
+    // The injected providers under the names the ViewModelProvider factories of this screen read.
+    val mainViewModelFactory get() = mainFactory
+    val systemNotificationViewModelFactory get() = systemNotificationFactory
+    val dialogViewModelFactory get() = dialogFactory
+    val liveInfoViewModelFactory get() = liveInfoFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,7 +171,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
                 if (shareUrl.isNotBlank()) {
                     val title = getString(R.string.L_SHARE_LIVE)
                     val url = shareUrl
-                    val analytics = AnalyticsShare.ShareLiveInfo(args.liveId)
+                    val analytics = AnalyticsShare.ShareLiveInfo(args.liveInfoId)
 
                     val fragment = ShareBottomSheetDialogFragment.newInstance(
                         ShareBottomSheetDialogFragmentArgs(title, url, analytics, 0L)
@@ -207,7 +221,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
                 val list = lives.map { it.copy(groupViewingId = groupViewingId) }
                 val current = list.first()
 
-                openViewer(list, current.liveId, current.thumbnailUrl)
+                openViewer(list, current.id, current.thumbnailUrl)
             }
         }
 
@@ -237,7 +251,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
                     }
                     findNavController().navigate(R.id.navigate_to_user, bundle)
                 } else {
-                    (activity as? MainActivity)?.navigateToMyPage(user)
+                    (activity as? MainActivity)?.navigateToUser(user)
                 }
             }
         }
@@ -246,11 +260,11 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
         }
 
         liveInfoViewModel.uiModel.observe(viewLifecycleOwner, LiveInfoStateObserver(
-            fragment = this,
-            userAdapter = groupViewingUserAdapter,
-            groupViewingAdapter = groupViewingAdapter,
-            addUserAdapter = groupViewingAddUserAdapter,
-            moreUserAdapter = groupViewingMoreUserAdapter,
+            this,
+            groupViewingUserAdapter,
+            groupViewingAdapter,
+            groupViewingAddUserAdapter,
+            groupViewingMoreUserAdapter,
         ))
         liveInfoViewModel.reportState.observe(viewLifecycleOwner, ReportResultObserver(this))
         liveInfoViewModel.blockState.observe(viewLifecycleOwner, UserBlockResultObserver(this))
@@ -265,12 +279,18 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
         super.onDestroyView()
     }
 
-    private companion object {
+    companion object {
+        /**
+         * Stands for the delegated properties the Java listeners read; they never use it.
+         */
+        @JvmField
+        val delegates: Array<KProperty<Any>> = emptyArray()
+
         @Suppress("detekt:ComplexMethod")
         private fun LiveInfoFragment.openViewer(list: List<PlayLive>, liveId: Long, thumbnail: String) {
             // Guards against a double launch. showLoading() runs before launch, so a second tap
             // while loading is ignored until the loading flag clears.
-            if (!mainViewModel.uiModel.currentValue.isLoading) {
+            if (!mainViewModel.uiModel.currentValue.isLaunchPlayer) {
                 mainViewModel.showLoading()
 
                 LiveViewerActivity.launch(
@@ -284,3 +304,19 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
         }
     }
 }
+
+/**
+ * Lets this screen hand its content action handler over as a lambda.
+ */
+private inline fun ContentRecyclerView.setOnContentActionListener(crossinline listener: (View, ViewAction) -> Unit) =
+    setOnContentActionListener(object : ContentRecyclerView.OnContentActionListener {
+        override fun onContentAction(view: View, action: ViewAction) = listener(view, action)
+    })
+
+/**
+ * Lets this screen hand its countdown handler over as a lambda.
+ */
+private inline fun ContentRecyclerView.setOnCountdownFinishListener(crossinline listener: () -> Unit) =
+    setOnCountdownFinishListener(object : CompletionListener {
+        override fun onComplete() = listener()
+    })

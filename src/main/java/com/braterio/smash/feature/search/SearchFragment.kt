@@ -15,12 +15,20 @@ import com.braterio.smash.R
 import app.content.model.ViewAction
 import app.databinding.FragmentSearchBinding
 import app.ui.snackbar.KeywordObserver
-import com.braterio.smash.feature.common.ListViewModel
+import app.search.viewmodel.SearchViewModel as ListViewModel
 import app.content.cell.DebounceQueryTextListener
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import app.common2.ErrorViewModel
+import app.search.viewmodel.SearchNotificationObserver
+import app.search.viewmodel.SearchTouchClearFocusListener
+import app.search.viewmodel.SearchTouchPassListener
+import app.search.viewmodel.SearchViewModel
+import app.search.viewmodel.SearchViewModelFactory
+import app.search.viewmodel.SystemNotificationViewModelFactory
+import androidx.fragment.app.activityViewModels
 
 /**
  * Channel search: lists default channels for an empty query and searches otherwise, paging as the
@@ -49,12 +57,27 @@ class SearchFragment : DaggerFragment(R.layout.fragment_search) {
         factoryProducer = { SearchViewModelFactory(this) }
     )
 
+    @Inject
+    lateinit var systemNotificationViewModelFactory: Provider<ErrorViewModel>
+
+    /**
+     * Activity-scoped, like the other screens' notification view models; SearchNotificationObserver
+     * posts the errors of the search to it.
+     */
+    @JvmField
+    val systemNotificationViewModelDelegate = activityViewModels<ErrorViewModel> { SystemNotificationViewModelFactory(this) }
+
+    /**
+     * The search view model provider, under the name SearchViewModelFactory reads.
+     */
+    val searchViewModelFactory get() = searchViewModelProvider
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
     }
 
-    private var searchView: SearchView? = null
+    @JvmField var searchView: SearchView? = null
 
     /**
      * Kept on the fragment rather than the view, so it can be restored into the SearchView when
@@ -66,7 +89,7 @@ class SearchFragment : DaggerFragment(R.layout.fragment_search) {
         inflater.inflate(R.menu.menu_search, menu)
         (menu.findItem(R.id.search_view).actionView as? SearchView)?.apply {
             searchView = this
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             isIconified = false
             // The font tag greys the hint text; FROM_HTML_MODE_COMPACT needs API 24, so older
             // versions use the deprecated overload.
@@ -94,7 +117,7 @@ class SearchFragment : DaggerFragment(R.layout.fragment_search) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.listViewModel = searchViewModel
+        binding.setListViewModel(searchViewModel)
         binding.touchLayout.setOnTouchListener(SearchTouchClearFocusListener(this))
         binding.contentList.setOnTouchListener(SearchTouchPassListener(this))
         binding.contentList.run {
@@ -132,10 +155,10 @@ class SearchFragment : DaggerFragment(R.layout.fragment_search) {
                 }
             })
             // Inserted or removed results jump the list back to the top.
-            setItemRangeInsertedListener { _, _ ->
+            itemRangeInsertedListener = { _, _ ->
                 binding.contentList.scrollToPosition(0)
             }
-            setItemRangeRemovedListener { _, _ ->
+            itemRangeRemovedListener = { _, _ ->
                 binding.contentList.scrollToPosition(0)
             }
         }
