@@ -38,6 +38,9 @@ public class EmptyRecyclerBindingImpl extends FragmentMyListChannelBinding  {
     public final ConstraintLayout mboundView0;
     public final NestedScrollView mboundView2;
 
+    // The base list under the name this binding code reads.
+    private final ContentRecyclerView recyclerView;
+
     // dirty flag
     public long mDirtyFlags = -1L;
 
@@ -55,6 +58,7 @@ public class EmptyRecyclerBindingImpl extends FragmentMyListChannelBinding  {
         mboundView0.setTag(null);
         mboundView2 = (NestedScrollView) bindings[2];
         mboundView2.setTag(null);
+        recyclerView = list;
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -28,4 +28,8 @@ public abstract class FragmentMyListChannelBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(MyPageViewModel model);
+
+  public MyPageViewModel getModel() {
+    return mModel;
+  }
 }

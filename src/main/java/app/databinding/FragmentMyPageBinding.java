@@ -52,6 +52,17 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   @Nullable
   public MyPageViewModel viewModel;
 
+  // The views under the names the my page screen reads: the app bar, and the edit profile and
+  // settings buttons, which show only on the own page.
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final Button editProfileButton;
+
+  @NonNull
+  public final Button settingsButton;
+
   public FragmentMyPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, Button retryButton, ContentLoadingProgressBar loadingBar,
       TextView notPublicErrorText, Button reloadButton,
@@ -66,6 +77,9 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.headerBinding = headerBinding;
     this.viewPager = viewPager;
+    this.appBar = appBarLayout;
+    this.editProfileButton = retryButton;
+    this.settingsButton = reloadButton;
   }
 
   /**
@@ -74,4 +88,24 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   public abstract void setFollowing(@Nullable Boolean following);
 
   public abstract void setViewModel(@Nullable MyPageViewModel viewModel);
+
+  // The variables under the names the my page screen sets: its view model, and whether the page
+  // is the own one (following), which shows the edit profile and settings buttons.
+  @Nullable
+  public MyPageViewModel getModel() {
+    return viewModel;
+  }
+
+  public void setModel(@Nullable MyPageViewModel model) {
+    setViewModel(model);
+  }
+
+  @Nullable
+  public Boolean isGuest() {
+    return following;
+  }
+
+  public void setGuest(@Nullable Boolean guest) {
+    setFollowing(guest);
+  }
 }

@@ -34,4 +34,12 @@ public abstract class FragmentUserPickBinding extends ViewDataBinding {
     public abstract void setItems(MyPageViewModel Items);
     public abstract void setState(UserPickViewModel State);
 
+    public MyPageViewModel getItems() {
+        return mItems;
+    }
+
+    public UserPickViewModel getState() {
+        return mState;
+    }
+
 }

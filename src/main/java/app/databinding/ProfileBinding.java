@@ -214,7 +214,7 @@ public class ProfileBinding extends FragmentMyPageBinding {
       }
       // With no user this is 0, so retry stays disabled. Only a positive id enables it: 0 or -1
       // disable it, 42 enables it.
-      long uiModelUserUserId2 = (userItem != null) ? userItem.userId2 : 0L;
+      long uiModelUserUserId2 = (userItem != null) ? userItem.getUserId() : 0L;
       // read viewModel.uiModel.getValue().isPublicUser != null
       hasPublicUserState = uiModelIsPublicUser != null;
       if (uiModelDirtyFlags != 0) {

@@ -112,10 +112,10 @@ public class UserItemBindingImpl extends ViewUserHeaderBinding  {
             // A null item shows the default nickname and the placeholder avatar, and hides both
             // the badge and the subtitle.
             if (item != null) {
-                itemNickname = item.nickname2;
-                itemBio = item.bio;
-                itemThumbnailUrl = item.thumbnailUrl4;
-                itemIsBlocked = item.isBlocked;
+                itemNickname = item.getNickname();
+                itemBio = item.getBio();
+                itemThumbnailUrl = item.getThumbnailUrl();
+                itemIsBlocked = item.isBlocked();
             } else {
                 itemNickname = null;
                 itemBio = null;

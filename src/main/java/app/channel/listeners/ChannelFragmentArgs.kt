@@ -7,6 +7,16 @@ data class ChannelFragmentArgs(
         val channelId: Long,
         val searchKeyword: String? = null) : NavArgs {
 
+    /**
+     * The arguments as the bundle fromBundle reads back.
+     */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putLong("channelId", this.channelId)
+        result.putString("searchKeyword", this.searchKeyword)
+        return result
+    }
+
     companion object {
 
         @JvmStatic

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class EditProfileFragmentArgs(
-  val nickname: String,
-  val thumbnailUrl: String,
-  val signature: String,
-  val bio: String
+  @JvmField val nickname: String,
+  @JvmField val thumbnailUrl: String,
+  @JvmField val signature: String,
+  @JvmField val bio: String
 ) : NavArgs {
   companion object {
     @JvmStatic

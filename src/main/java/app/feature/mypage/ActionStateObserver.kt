@@ -7,12 +7,13 @@ import app.content.model.BlockResult
 import app.content.model.Resource
 import app.feature.mypage.MyPageViewModel.BlockModel
 import app.feature.mypage.MyPageViewModel.UnblockModel
+import common.ktx.error
 
 // modelType 0 builds a BlockModel, any other value an UnblockModel.
 class ActionStateObserver<M>(
   private val modelType: Int,
   private val mediatorLiveData: MediatorLiveData<M>,
-  private val actionState: LiveData<Resource<BlockResult>>
+  private val actionState: LiveData<Resource<BlockResult?>>
 ) : Observer<Any?> {
   /**
    * The cast to M is unchecked. modelType must match the mediator's type: 0 for BlockModel,

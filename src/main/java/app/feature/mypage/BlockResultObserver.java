@@ -26,7 +26,7 @@ public final class BlockResultObserver implements androidx.lifecycle.Observer {
         // A null success counts as not succeeded. Block state is set to true before the message
         // shows.
         if (success != null && success) {
-            this$0.getViewModel().blockState.setValue(new Resource.Success<>(Boolean.TRUE));
+            this$0.getViewModel().publicUserState.setValue(new Resource.Success<>(Boolean.TRUE));
             final ErrorViewModel notification = this$0.getSystemNotificationViewModel();
             final String message = this$0.getString(R.string.L_USER_BLOCK_SUCCESS);
             notification.showMessage(message);

@@ -36,7 +36,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
         }
         if (user != null && this$0.canNavigate()) {
             final NavController controller = NavHostFragment.findNavController(this$0);
-            final EditProfileFragmentArgs args = new EditProfileFragmentArgs(user.nickname, user.thumbnailUrl, user.signature, user.bio);
+            final EditProfileFragmentArgs args = new EditProfileFragmentArgs(user.getNickname(), user.getThumbnailUrl(), user.getSignature(), user.getBio());
             // The bundle keys are the field names of EditProfileFragmentArgs.
             final Bundle bundle = new Bundle();
             bundle.putString("nickname", args.nickname);

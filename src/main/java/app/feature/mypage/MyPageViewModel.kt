@@ -27,6 +27,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import app.feature.mypage.blockUser as blockUserNow
+import app.feature.mypage.unblockUser as unblockUserNow
 
 /**
  * Holds the state of one profile page. Each *State or content LiveData feeds a MediatorLiveData
@@ -43,7 +45,7 @@ class MyPageViewModel @AssistedInject constructor(
 
   @AssistedFactory
   interface Factory {
-    fun create(user: User?, forceRefresh: Boolean): MyPageViewModel
+    fun create(authUser: User?, isMyPage: Boolean): MyPageViewModel
   }
 
   val reportReasons: LiveData<List<ReportReason>> =
@@ -52,10 +54,10 @@ class MyPageViewModel @AssistedInject constructor(
   val myPageContent = MutableLiveData<Resource<MyPageContent>>()
 
   /**
-   * Starts as Success(null) so UiModelObserver's null check passes from the start, and no isPublic
+   * Starts as Success(null) so UiModelObserver's null check passes from the start, and no isBlocked
    * override is applied until a real value arrives.
    */
-  val publicUserState = MutableLiveData<Resource<Boolean>>(Resource.Success(null))
+  @JvmField val publicUserState = MutableLiveData<Resource<Boolean?>>(Resource.Success(null))
 
   /**
    * UiModelObserver reads this flag when myPageContent turns Idle. It decides between a full
@@ -63,7 +65,7 @@ class MyPageViewModel @AssistedInject constructor(
    */
   var isRefreshing = false
 
-  val uiModel: LiveData<UiModel> =
+  @JvmField val uiModel: LiveData<UiModel> =
     MediatorLiveData<UiModel>().apply {
       value = UiModel.DEFAULT
 
@@ -88,7 +90,7 @@ class MyPageViewModel @AssistedInject constructor(
       addSource(additionalPicks, PickModelObserver(this, picks, additionalPicks))
     }.distinctUntilChanged()
 
-  val reportState = MutableLiveData<Resource<Unit>>(Resource.Success(null))
+  val reportState = MutableLiveData<Resource<Unit?>>(Resource.Success(null))
 
   val reportModel: LiveData<ReportModel> =
     MediatorLiveData<ReportModel>().apply {
@@ -100,7 +102,7 @@ class MyPageViewModel @AssistedInject constructor(
    * Success(null) stands for "no action run yet". ActionStateObserver maps it to a null success
    * flag, not true.
    */
-  val blockState = MutableLiveData<Resource<BlockResult>>(Resource.Success(null))
+  val blockState = MutableLiveData<Resource<BlockResult?>>(Resource.Success(null))
 
   val blockModel: LiveData<BlockModel> =
     MediatorLiveData<BlockModel>().apply {
@@ -108,7 +110,7 @@ class MyPageViewModel @AssistedInject constructor(
       addSource(blockState, ActionStateObserver(0, this, blockState))
     }.distinctUntilChanged()
 
-  val unblockState = MutableLiveData<Resource<BlockResult>>(Resource.Success(null))
+  val unblockState = MutableLiveData<Resource<BlockResult?>>(Resource.Success(null))
 
   val unblockModel: LiveData<UnblockModel> =
     MediatorLiveData<UnblockModel>().apply {
@@ -136,15 +138,61 @@ class MyPageViewModel @AssistedInject constructor(
     }
   }
 
+  // The page under the names the my page screen, its listeners and bindings use.
+  val profile: LiveData<UiModel> get() = uiModel
+  val reportResult: LiveData<ReportModel> get() = reportModel
+  val blockResult: LiveData<BlockModel> get() = blockModel
+  val unblockResult: LiveData<UnblockModel> get() = unblockModel
+  val errorState get() = reportState
+  @JvmField val pick: LiveData<PickModel> = pickModel
+
+  fun loadProfile(isRefreshing: Boolean) = fetchMyPageContent(isRefreshing)
+
+  fun reload(isRefreshing: Boolean) = fetchMyPageContent(isRefreshing)
+
+  /**
+   * Blocks the user with userId; the outcome arrives in blockModel.
+   */
+  fun blockUser(userId: Long) {
+    blockState.value = Resource.Idle
+    viewModelScope.launch(ResultErrorHandler(blockState)) {
+      blockUserNow(userId)
+    }
+  }
+
+  /**
+   * Unblocks the user with userId; the outcome arrives in unblockModel.
+   */
+  fun unblockUser(userId: Long) {
+    unblockState.value = Resource.Idle
+    viewModelScope.launch(ResultErrorHandler(unblockState)) {
+      unblockUserNow(userId)
+    }
+  }
+
+  /**
+   * Adds a page of picks that UserPickFragment loaded to the shared list. It is cleared again at
+   * once, so a later change of additionalPicks does not add the same page twice.
+   */
+  fun appendPicks(picks: List<PostedPick>) {
+    additionalPicks.value = picks
+    additionalPicks.value = emptyList()
+  }
+
   data class UiModel(
-    val isLoading: Boolean,
-    val isRefreshing: Boolean,
-    val error: ErrorResult?,
-    val user: UserDetail?,
+    @JvmField val isLoading: Boolean,
+    @JvmField val isRefreshing: Boolean,
+    @JvmField val error: ErrorResult?,
+    @JvmField val user: UserDetail?,
     val picks: List<PostedPick>,
-    val myListChannelContents: List<MyListChannelContent>,
-    val isPublicUser: Boolean?
+    @JvmField val myListChannelContents: List<MyListChannelContent>,
+    @JvmField val isPublicUser: Boolean?
   ) {
+    /**
+     * Errors are shown only on a public page; a page that is not public shows its own notice.
+     */
+    @JvmField val shouldShowError: Boolean? = isPublicUser
+
     companion object {
       val DEFAULT =
         UiModel(
@@ -173,7 +221,7 @@ class MyPageViewModel @AssistedInject constructor(
     }
   }
 
-  data class PickModel(val picks: List<PostedPick>, val pickContents: List<PickContent>) {
+  data class PickModel(val picks: List<PostedPick>, @JvmField val pickContents: List<PickContent>) {
     companion object {
       val DEFAULT = PickModel(emptyList(), emptyList())
     }
@@ -181,9 +229,14 @@ class MyPageViewModel @AssistedInject constructor(
 
   data class ReportModel(
     val isLoading: Boolean,
-    val error: ErrorResult?,
+    @JvmField val error: ErrorResult?,
     val isReportSuccessful: Boolean?
   ) {
+    /**
+     * isReportSuccessful, under the name the result observer reads.
+     */
+    @JvmField val success: Boolean? = isReportSuccessful
+
     companion object {
       val DEFAULT = ReportModel(isLoading = false, error = null, isReportSuccessful = null)
     }
@@ -192,8 +245,13 @@ class MyPageViewModel @AssistedInject constructor(
   data class BlockModel(
     val isLoading: Boolean,
     val isBlockSuccessful: Boolean?,
-    val error: ErrorResult?
+    @JvmField val error: ErrorResult?
   ) {
+    /**
+     * isBlockSuccessful, under the name the result observer reads.
+     */
+    @JvmField val success: Boolean? = isBlockSuccessful
+
     companion object {
       /**
        * The success flag here is false, while the initial Success(null) state maps to null.
@@ -205,8 +263,13 @@ class MyPageViewModel @AssistedInject constructor(
   data class UnblockModel(
     val isLoading: Boolean,
     val isUnblockSuccessful: Boolean?,
-    val error: ErrorResult?
+    @JvmField val error: ErrorResult?
   ) {
+    /**
+     * isUnblockSuccessful, under the name the result observer reads.
+     */
+    @JvmField val success: Boolean? = isUnblockSuccessful
+
     companion object {
       val DEFAULT = UnblockModel(isLoading = false, isUnblockSuccessful = false, error = null)
     }

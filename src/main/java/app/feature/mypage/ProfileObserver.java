@@ -31,7 +31,7 @@ public final class ProfileObserver implements androidx.lifecycle.Observer {
         final UserDetail user = it.user;
         String signature;
         // A missing user or signature gives an empty title rather than a null.
-        if (user == null || (signature = user.signature) == null) {
+        if (user == null || (signature = user.getSignature()) == null) {
             signature = "";
         }
         final SpannableString title = new SpannableString(signature);
@@ -64,12 +64,12 @@ public final class ProfileObserver implements androidx.lifecycle.Observer {
         if (error != null) {
             final Boolean showError = it.shouldShowError;
             if (showError != null && showError) {
-                if (error instanceof ErrorResult.Api.UnsupportedRegion) {
+                if (error instanceof ErrorResult.UnsupportedRegionError) {
                     // A non-cancelable dialog whose button opens the FAQ page
                     final FaqClickListener listener = new FaqClickListener(this$0);
                     final UnsupportedRegionDialogFragment dialog = new UnsupportedRegionDialogFragment();
                     dialog.setCancelable(false);
-                    dialog.onClickListener = listener;
+                    dialog.setOnOkClickListener(listener);
                     final FragmentManager manager = this$0.getChildFragmentManager();
                     // Tagged with the dialog class name in the child fragment manager.
                     dialog.show(manager, UnsupportedRegionDialogFragment.class.getName());

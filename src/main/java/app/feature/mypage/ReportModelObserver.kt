@@ -5,10 +5,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.content.model.Resource
 import app.feature.mypage.MyPageViewModel.ReportModel
+import common.ktx.error
 
 class ReportModelObserver(
   private val targetMediatorLiveData: MediatorLiveData<ReportModel>,
-  private val reportState: LiveData<Resource<Unit>>
+  private val reportState: LiveData<Resource<Unit?>>
 ) : Observer<Any?> {
   override fun onChanged(value: Any?) {
     val currentMediatorLiveData = targetMediatorLiveData.value

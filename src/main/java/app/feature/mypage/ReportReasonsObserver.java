@@ -22,9 +22,9 @@ public final class ReportReasonsObserver implements androidx.lifecycle.Observer 
         final MyPageFragment this$0 = fragment;
         final List it = (List)p0;
         final MenuBottomSheetDialogFragment.Companion companion = MenuBottomSheetDialogFragment.Companion;
-        // The chosen reason goes to ReportReasonSelectedListener. The sheet is shown on the child
+        // The chosen reason goes to MyPageReasonHandler. The sheet is shown on the child
         // manager under the tag "WARN".
-        final MenuBottomSheetDialogFragment menu = companion.newInstance(it, new ReportReasonSelectedListener(this$0));
+        final MenuBottomSheetDialogFragment menu = companion.newInstance(it, new MyPageReasonHandler(this$0));
         final FragmentManager manager = this$0.getChildFragmentManager();
         menu.show(manager, "WARN");
     }

@@ -8,11 +8,12 @@ import app.content.model.MyPageContent
 import app.content.model.Resource
 import app.content.model.UserDetail
 import app.feature.mypage.MyPageViewModel.UiModel
+import common.ktx.error
 
 class UiModelObserver(
   private val mediatorLiveData: MediatorLiveData<UiModel>,
   private val myPageContent: LiveData<Resource<MyPageContent>>,
-  private val publicUserState: LiveData<Resource<Boolean>>,
+  private val publicUserState: LiveData<Resource<Boolean?>>,
   private val viewModel: MyPageViewModel
 ) : Observer<Any?> {
   override fun onChanged(value: Any?) {
@@ -47,9 +48,9 @@ class UiModelObserver(
           }
         else -> currentModel.user
       }
-    // A non-null public state overrides isPublic from the content.
+    // A non-null blocked state, set after a block or unblock, overrides isBlocked from the content.
     if (user != null && publicUserState is Resource.Success && publicUserState.value != null) {
-      user = user.copy(isPublic = publicUserState.value!!)
+      user = user.copy(isBlocked = publicUserState.value!!)
     }
 
     val picks =

@@ -25,7 +25,7 @@ public final class UnblockResultObserver implements androidx.lifecycle.Observer 
         // A null success counts as failure. Block state is set to false before the confirmation
         // message.
         if (success != null && success) {
-            this$0.getViewModel().blockState.setValue(new Resource.Success<>(Boolean.FALSE));
+            this$0.getViewModel().publicUserState.setValue(new Resource.Success<>(Boolean.FALSE));
             final ErrorViewModel notification = this$0.getSystemNotificationViewModel();
             final String message = this$0.getString(R.string.L_USER_REMOVE_BLOCK_SUCCESS);
             notification.showMessage(message);

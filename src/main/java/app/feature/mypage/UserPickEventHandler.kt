@@ -15,8 +15,8 @@ class UserPickEventHandler(private val fragment: UserPickFragment) : (ViewerTarg
     override fun invoke(target: ViewerTarget) {
         when (target) {
             is ViewerTarget.Channel -> fragment.findNavController().navigate(R.id.channel, ChannelFragmentArgs(target.channelId).toBundle())
-            is ViewerTarget.LiveViewer -> (fragment.requireActivity() as? MainActivity)?.navigateToLiveViewer(target.liveId, target.thumbnailUrl)
-            is ViewerTarget.EpisodeViewer -> (fragment.requireActivity() as? MainActivity)?.navigateToEpisodeViewer(target.seriesId, target.episodeId, target.thumbnailUrl)
+            is ViewerTarget.LiveViewer -> (fragment.requireActivity() as? MainActivity)?.launchLiveViewer(target.liveId, target.thumbnailUrl)
+            is ViewerTarget.EpisodeViewer -> (fragment.requireActivity() as? MainActivity)?.launchEpisodeViewer(target.seriesId, target.episodeId, target.thumbnailUrl)
             else -> Unit
         }
     }

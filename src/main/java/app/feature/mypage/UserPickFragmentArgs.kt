@@ -6,6 +6,15 @@ import androidx.navigation.NavArgs
 data class UserPickFragmentArgs(
   public val userId: Long = 0L
 ) : NavArgs {
+  /**
+   * The arguments as the bundle fromBundle reads back.
+   */
+  public fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putLong("userId", this.userId)
+    return result
+  }
+
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): UserPickFragmentArgs {

@@ -12,7 +12,7 @@ enum class UserPickTab(
 ) {
 
     /**
-     * Declaration order sets the ordinals: PICK is 0 and CHANNEL is 1.
+     * Declaration order sets the ordinals: USER_PICK is 0 and MY_LIST_CHANNEL is 1.
      */
-    PICK(R.string.L_PICK), CHANNEL(R.string.L_CHANNEL)
+    USER_PICK(R.string.L_PICK), MY_LIST_CHANNEL(R.string.L_CHANNEL)
 }

@@ -12,6 +12,9 @@ import app.content.model.UserPickContent
 import app.data.repository.AppRemoteDataSource
 import app.data.repository.PickLimitRepository
 import com.braterio.smash.model.PostedPick
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
+import kotlinx.coroutines.launch
 
 /**
  *
@@ -29,7 +32,7 @@ class UserPickViewModel (
     val picksResult = MutableLiveData<Resource<UserPickContent>>()
 
     data class UiModel (
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
         val error: ErrorResult?,
         val picks: List<PostedPick>,
         val hasNext: Boolean,
@@ -44,7 +47,7 @@ class UserPickViewModel (
         }
     }
 
-    val uiState: LiveData<UiModel>
+    @JvmField val uiState: LiveData<UiModel>
 
     // ページング時のレスポンスからの変数を保持
     var lastPickId = 0L
@@ -104,6 +107,31 @@ class UserPickViewModel (
             .distinctUntilChanged()
 
         }
+
+    /**
+     * Loads the page after lastPickId into picksResult; UserPickFragment appends it to the shared
+     * list.
+     */
+    fun fetchPicksMore() {
+        picksResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(picksResult)) {
+            fetchPicksMore(PAGE_SIZE)
+        }
+    }
+
+    /**
+     * Takes the paging cursor from the shared list: the next page starts after its last pick.
+     */
+    fun setPicks(pickModel: MyPageViewModel.PickModel) {
+        lastPickId = pickModel.picks.lastOrNull()?.id ?: 0L
+    }
+
+    companion object {
+        /**
+         * Picks fetched per page.
+         */
+        const val PAGE_SIZE = 50
+    }
 
     interface Factory {
         fun create(userId: Long): UserPickViewModel

@@ -10,6 +10,6 @@ class UserPickViewModelFactory(private val fragment: UserPickFragment) : ViewMod
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The requested modelClass is ignored; the ViewModel always gets the screen's userId from
         // navArgs.
-        return fragment.userPickViewModelFactory.create(fragment.navArgs.value.userId) as T
+        return fragment.userPickViewModelFactory.create(fragment.navArgs.userId) as T
     }
 }

@@ -7,6 +7,8 @@ import androidx.navigation.fragment.navArgs
 import com.braterio.smash.R
 import app.databinding.FragmentMyListChannelBinding
 import com.braterio.smash.feature.common.autoCleared
+import app.feature.mypage.MyListChannelFragmentArgs
+import app.feature.mypage.MyPageViewModel
 import dagger.android.support.DaggerFragment
 
 /**
@@ -24,7 +26,7 @@ class MyListChannelFragment: DaggerFragment(R.layout.fragment_my_list_channel) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.model = viewModelLazy.value
         // Each time items are inserted, the list scrolls to the start of the inserted range.
-        binding.list.setItemRangeInsertedListener { positionStart, _ ->
+        binding.list.itemRangeInsertedListener = { positionStart, _ ->
             binding.list.scrollToPosition(positionStart)
         }
     }

@@ -24,6 +24,22 @@ import app.content.model.SheetState
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import app.feature.mypage.BlockResultObserver
+import app.feature.mypage.DialogCallbacks
+import app.feature.mypage.EditProfileClickListener
+import app.feature.mypage.MyListChannelFragmentArgs
+import app.feature.mypage.MyPageFragmentArgs
+import app.feature.mypage.MyPageSystemNotificationViewModelFactory
+import app.feature.mypage.MyPageViewModel
+import app.feature.mypage.MyPageViewModelFactory
+import app.feature.mypage.ProfileObserver
+import app.feature.mypage.ReloadCallback
+import app.feature.mypage.ReportReasonsObserver
+import app.feature.mypage.ReportResultObserver
+import app.feature.mypage.SettingsClickListener
+import app.feature.mypage.UnblockResultObserver
+import app.feature.mypage.UserPickFragmentArgs
+import app.feature.mypage.UserPickTab
 
 class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
 
@@ -55,6 +71,24 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
 
     val isLoggedIn get() = !guestCheck
 
+
+    // The arguments, view model and providers under the names the factories and listeners of this
+    // screen read.
+    val args get() = userViewModelLazy
+    val viewModel get() = mainViewModel
+    val myPageViewModelFactory get() = viewModelFactory
+    val systemNotificationViewModelFactory get() = systemNotificationViewModelProvider
+
+    /**
+     * Navigation from this page starts only while it is the resumed screen, so a second tap during
+     * a transition opens nothing twice.
+     */
+    fun canNavigate() = isResumed
+
+    /**
+     * Only another user's page has a menu, whose more item follows the loaded profile.
+     */
+    fun shouldInvalidateMenu() = isLoggedIn
     private var appBarState: SheetState = SheetState.EXPANDED
 
     /**
@@ -112,7 +146,7 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
         val enabled = mainViewModel.profile.value?.user != null
         val item = menu.findItem(R.id.more)
         // The more item is dimmed (alpha 96 of 255) and disabled until the profile holds a user.
-        item.icon.alpha = if (enabled) 255 else 96
+        item.icon?.alpha = if (enabled) 255 else 96
         item.isEnabled = enabled
     }
 
@@ -134,7 +168,7 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
             } else {
                 R.menu.menu_bottom_sheet_user_action
             }
-            val fragment = MenuBottomSheetDialogFragment.newInstance(MenuBottomSheetDialogFragmentArgs(menuRes)) {
+            val fragment = MenuBottomSheetDialogFragment.createWithArgs(MenuBottomSheetDialogFragmentArgs(menuRes)) {
                 when (it.itemId) {
                     R.id.block_user_item -> {
                         mainViewModel.profile.value?.user?.let { user ->
@@ -183,7 +217,7 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
                 }
             }
         }
-        val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, MyPageTabTitleStrategy(this))
+        val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, DialogCallbacks(this))
         tabMediator = mediator
         // Attach must come after the adapter is set, because TabLayoutMediator.attach throws if
         // the ViewPager2 has no adapter.

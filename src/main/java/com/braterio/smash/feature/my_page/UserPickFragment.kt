@@ -15,13 +15,13 @@ import com.braterio.smash.R
 import app.databinding.FragmentUserPickBinding
 import com.braterio.smash.feature.MainActivity
 import app.main.MainViewModel
-import com.braterio.smash.feature.channel.ChannelFragmentArgs
+import app.channel.listeners.ChannelFragmentArgs
 import app.common2.ErrorViewModel as SystemNotificationViewModel
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity
-import com.braterio.smash.feature.viewer.NextScreen
-import com.braterio.smash.feature.viewer.Viewer
-import com.braterio.smash.feature.viewer.ViewerDispatcher
+import app.content.model.ViewerTarget as NextScreen
+import app.feature.viewer.IntentParser as ViewerDispatcher
+import app.feature.mypage.UserPickViewModel
 import com.braterio.smash.model.PlayPickList
 import app.content.model.Resource
 import app.content.model.ViewAction
@@ -30,6 +30,11 @@ import app.ui.callbacks.requireValue
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import app.analytics.sendEvent
+import app.feature.mypage.MyPageViewModel
+import app.feature.mypage.UserPickFragmentArgs
+import app.tracking.event.param.EventName
+import app.tracking.event.param.EventParams
 
 /**
  * Shows the user's picks from navArgs.userId, opens the pick viewer on tap and loads further pages
@@ -42,6 +47,10 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
     @Inject lateinit var mainViewModelFactory: Provider<MainViewModel>
 
     @Inject lateinit var pickViewModelFactory: UserPickViewModel.Factory
+
+    // The providers under the names the ViewModelProvider factories of this screen read.
+    val userPickViewModelFactory get() = pickViewModelFactory
+    val systemNotificationViewModelFactory get() = systemNotificationViewModelProvider
 
     private val binding by autoCleared<FragmentUserPickBinding>()
 
@@ -61,7 +70,7 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
         }
     }
 
-    private val navArgs by navArgs<UserPickFragmentArgs>()
+    val navArgs by navArgs<UserPickFragmentArgs>()
 
     /**
      * Scoped to the parent fragment, so the pick list is shared with it instead of being owned by
@@ -99,6 +108,7 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
                                 it.liveId,
                                 it.thumbnailUrl
                         )
+                        else -> {}
                     }
                 }
 
@@ -112,7 +122,7 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
 
             // Runs for every result, including cancelled ones, to undo the showLoading() call made
             // before launch.
-            viewModel.finishPlayer()
+            viewModel.hideLoading()
         }
 
     override fun onDestroyView() {
@@ -147,7 +157,7 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
                                 val loadingState = viewModel.uiModel.requireValue()
                                 // Ignores taps while loading is shown, so a fast double tap starts
                                 // only one viewer.
-                                if (!loadingState.isLoading) {
+                                if (!loadingState.isLaunchPlayer) {
                                     viewModel.showLoading()
                                     requireActivity().run {
                                         PickViewerActivity.start(
@@ -159,6 +169,7 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 })
@@ -177,7 +188,7 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
                 })
 
                 // Moves to the first inserted row after new picks arrive.
-                setItemRangeInsertedListener { position, _ ->
+                itemRangeInsertedListener = { position, _ ->
                     scrollToPosition(position)
                 }
             }
@@ -190,9 +201,24 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
         // Successful pages are appended to the shared model. The pickModel observer above then
         // passes the combined list back to setPicks.
         userPickListViewModel.uiState.observe(viewLifecycleOwner) { state ->
-            if (state is Resource.Success) {
-                userPickViewModel.appendPicks(state.data)
+            if (state.picks.isNotEmpty()) {
+                userPickViewModel.appendPicks(state.picks)
             }
         }
+    }
+
+    /**
+     * Logs that the pick with pickId was deleted in the pick viewer.
+     */
+    private fun sendPickDeleteAnalytics(pickId: Long) {
+        sendEvent(EventName.PICK_DELETE, EventParams.PICK_ID, pickId)
+    }
+
+    companion object {
+        /**
+         * Packs the args into the arguments bundle so navArgs can read them back.
+         */
+        fun newInstance(args: UserPickFragmentArgs): UserPickFragment =
+            UserPickFragment().apply { arguments = args.toBundle() }
     }
 }
