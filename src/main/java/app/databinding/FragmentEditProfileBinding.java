@@ -82,4 +82,12 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(@Nullable EditProfileViewModel viewModel);
 
+	/**
+	 * The input area, under the name the edit profile screen pads above the keyboard.
+	 */
+	@NonNull
+	public ConstraintLayout getInputContainer() {
+		return container;
+	}
+
 }

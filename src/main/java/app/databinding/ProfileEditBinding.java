@@ -49,6 +49,18 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
      * passed to the base.
      */
     public final ShapeableImageView thumbnailImage;
+
+    // The base views under the names this binding code reads: the nickname, signature and bio
+    // fields and the loading bar.
+    private final EmojiTextInputEditText nicknameEditText;
+    private final TextInputEditText signatureEditText;
+    private final EmojiTextInputEditText bioEditText;
+    private final ContentLoadingProgressBar loadingProgress;
+
+    /**
+     * The view model set last, which the text callbacks write back to.
+     */
+    private EditProfileViewModel mViewModel;
     /**
      * All bits set until the constructor's invalidateAll() assigns 0x40.
      */
@@ -67,6 +79,10 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
                 (TextInputLayout) bindings[10], (TextView) bindings[9], (Button) bindings[8],
                 (TextInputEditText) bindings[3], (TextInputLayout) bindings[12], (TextView) bindings[11],
                 (MaterialCardView) bindings[7]);
+        nicknameEditText = secondText;
+        signatureEditText = editText;
+        bioEditText = inputText;
+        loadingProgress = progressBar;
         nicknameEditText.setTag(null);
         container.setTag(null);
         loadingProgress.setTag(null);
@@ -177,8 +193,8 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
                 LiveData<String> thumbnailUrlData;
                 LiveData<File> photoFileData;
                 if (viewModel != null) {
-                    thumbnailUrlData = viewModel.thumbnailUrl;
-                    photoFileData = viewModel.photoFile;
+                    thumbnailUrlData = viewModel.thumbnailText;
+                    photoFileData = viewModel.getPhotoFile();
                 } else {
                     thumbnailUrlData = null;
                     photoFileData = null;
@@ -196,7 +212,7 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData<String> signatureData;
                 if (viewModel != null) {
-                    signatureData = viewModel.signature;
+                    signatureData = viewModel.editedSignature;
                 } else {
                     signatureData = null;
                 }
@@ -212,7 +228,7 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData<String> nicknameData;
                 if (viewModel != null) {
-                    nicknameData = viewModel.nickname;
+                    nicknameData = viewModel.editedNickname;
                 } else {
                     nicknameData = null;
                 }
@@ -228,7 +244,7 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData<String> bioData;
                 if (viewModel != null) {
-                    bioData = viewModel.bio;
+                    bioData = viewModel.editedBio;
                 } else {
                     bioData = null;
                 }
@@ -316,7 +332,7 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
             EditProfileViewModel viewModel = mViewModel;
             // The edit is dropped when no view model or no nickname field is set.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelNickname = viewModel.nickname;
+                MutableLiveData<String> viewModelNickname = viewModel.editedNickname;
                 if (viewModelNickname != null) {
                     viewModelNickname.setValue(text);
                 }
@@ -330,7 +346,7 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
             String text = TextViewBindingAdapter.getTextString(signatureEditText);
             EditProfileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSignature = viewModel.signature;
+                MutableLiveData<String> viewModelSignature = viewModel.editedSignature;
                 if (viewModelSignature != null) {
                     viewModelSignature.setValue(text);
                 }
@@ -344,7 +360,7 @@ public class ProfileEditBinding extends FragmentEditProfileBinding {
             String text = TextViewBindingAdapter.getTextString(bioEditText);
             EditProfileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelBio = viewModel.bio;
+                MutableLiveData<String> viewModelBio = viewModel.editedBio;
                 if (viewModelBio != null) {
                     viewModelBio.setValue(text);
                 }

@@ -19,6 +19,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import java.io.File
+import common.ktx.error
 
 class EditProfileViewModel @AssistedInject constructor(
   @Assisted("nickname")
@@ -34,7 +35,7 @@ class EditProfileViewModel @AssistedInject constructor(
 ) : ViewModel() {
   private val nicknameText = MutableLiveData(nickname)
 
-  private val thumbnailText = MutableLiveData(thumbnailUrl)
+  @JvmField val thumbnailText = MutableLiveData(thumbnailUrl)
 
   /**
    * Flipped by the first mapping only and never reset, so a later observer of photoFile gets every
@@ -55,7 +56,12 @@ class EditProfileViewModel @AssistedInject constructor(
 
   private val bioText = MutableLiveData(bio)
 
-  private val updateState = MutableLiveData<Resource<UpdateProfileResult>>(Resource.Success(null))
+  // The texts of the form, which the binding shows and writes back as they are edited.
+  @JvmField val editedNickname: MutableLiveData<String> = nicknameText
+  @JvmField val editedSignature: MutableLiveData<String> = signatureText
+  @JvmField val editedBio: MutableLiveData<String> = bioText
+
+  private val updateState = MutableLiveData<Resource<UpdateProfileResult?>>(Resource.Success(null))
 
   val formModel: LiveData<FormModel>
 
@@ -147,6 +153,8 @@ class EditProfileViewModel @AssistedInject constructor(
     }
   }
 
+  fun updateProfile() = updateMyProfile()
+
   @AssistedFactory
   interface EditProfileViewModelFactory {
     fun create(
@@ -162,14 +170,30 @@ class EditProfileViewModel @AssistedInject constructor(
   }
 
   data class FormModel(
-    val isProfileChanged: Boolean,
+    @JvmField val isProfileChanged: Boolean,
     val isNotEmptyNickname: Boolean,
     val isValidNickname: Boolean,
     val isNotEmptySignature: Boolean,
     val isValidSignature: Boolean,
     val isValidBio: Boolean,
-    val canUpdate: Boolean
+    @JvmField val canUpdate: Boolean
   ) {
+    // The checks under the names the edit profile screen reads: whether the form differs from the
+    // profile, and per field whether it is filled and valid.
+    val isChanged get() = isProfileChanged
+    val isNicknameFilled get() = isNotEmptyNickname
+    val isNicknameValid get() = isValidNickname
+    val isSignatureFilled get() = isNotEmptySignature
+    val isSignatureValid get() = isValidSignature
+    val isBioValid get() = isValidBio
+
+    // The same checks as the fields the focus listeners read.
+    @JvmField val nicknameState = isNotEmptyNickname
+    @JvmField val nicknameDetail = isValidNickname
+    @JvmField val signatureState = isNotEmptySignature
+    @JvmField val signatureDetail = isValidSignature
+    @JvmField val bioValid = isValidBio
+
     companion object {
       val INITIAL = FormModel(
         isProfileChanged = false,
@@ -185,8 +209,8 @@ class EditProfileViewModel @AssistedInject constructor(
 
   data class UiModel(
     val isUpdating: Boolean,
-    val isSuccessful: Boolean?,
-    val error: ErrorResult?
+    @JvmField val isSuccessful: Boolean?,
+    @JvmField val error: ErrorResult?
   ) {
     companion object {
       val INITIAL = UiModel(

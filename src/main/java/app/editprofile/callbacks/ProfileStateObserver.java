@@ -36,7 +36,7 @@ public final class ProfileStateObserver implements Observer {
         if (errorResult != null) {
             // Expired API errors are posted as ErrorResult.Nothing.Loading rather than as the
             // expiry itself.
-            if (errorResult instanceof ErrorResult.ErrorApi.Expired) {
+            if (errorResult instanceof ErrorResult.ApiError.Expired) {
                 errorResult = ErrorResult.Nothing.Loading.INSTANCE;
             }
             fragment.getSystemNotificationViewModel().postError(errorResult);

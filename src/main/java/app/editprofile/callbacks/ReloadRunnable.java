@@ -13,6 +13,6 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         EditProfileFragment fragment = this.fragment;
         // Runs whenever the runnable runs, not when it is created.
-        fragment.getKeyboardHelper().reload();
+        fragment.getKeyboardHelper().show();
     }
 }

@@ -30,7 +30,7 @@ import app.content.cell.MeasurementPopup
 import app.content.model.PanelState
 import app.editprofile.callbacks.EditProfileFragmentArgs
 import app.editprofile.callbacks.EditProfileViewModel
-import app.editprofile.callbacks.EditProfileViewModel.ProfileFormModel
+import app.editprofile.callbacks.EditProfileViewModel.FormModel as ProfileFormModel
 import app.editprofile.callbacks.ProfileStateObserver
 import app.editprofile.callbacks.ValidationFocusListener
 import app.editprofile.callbacks.SystemNotificationViewModelFactoryProvider
@@ -57,34 +57,47 @@ import app.databinding.FragmentEditProfileBinding
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import javax.inject.Provider
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.ViewModelStore
 
 class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 	val binding: FragmentEditProfileBinding by BindingAdapters.autoCleared<EditProfileFragment, FragmentEditProfileBinding>(this)
-	var submitEnabled: Boolean = false
-	var pictureUri: Uri? = null
+	@JvmField var submitEnabled: Boolean = false
+	@JvmField var pictureUri: Uri? = null
 	private val sharedViewModelLazy: NavArgsLazy<EditProfileFragmentArgs> = NavArgsLazy(EditProfileFragmentArgs::class, FragmentArgumentsProvider(this))
 	private val keyboardHelperLazy: Lazy<MeasurementPopup> = lazy { MeasurementPopup(requireActivity()) }
 	@Inject
 	lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
-	private val systemNotificationViewModelLazy: Lazy<ErrorViewModel> = createViewModelLazy(ErrorViewModel::class, ViewModelStoreLambda(1, this), ViewModelFactoryProvider(0, this))
-	private val editProfileViewModelLazy: Lazy<EditProfileViewModel> = createViewModelLazy(EditProfileViewModel::class, ViewModelStoreLambda(2, FragmentProvider(this)), ViewModelFactoryProvider(1, this))
-	private val dialogViewModelLazy: Lazy<GroupViewingLinkViewModel> = createViewModelLazy(GroupViewingLinkViewModel::class, ViewModelStoreLambda(2, FragmentProvider(this)), ViewModelFactoryProvider(2, this))
-	var validationState: ProfileFormModel = ProfileFormModel.INITIAL
+	private val systemNotificationViewModelLazy: Lazy<ErrorViewModel> = createViewModelLazy(ErrorViewModel::class, ViewModelStoreLambda(1, this) as () -> ViewModelStore, factoryProducer = ViewModelFactoryProvider(0, this))
+	private val editProfileViewModelLazy: Lazy<EditProfileViewModel> = createViewModelLazy(EditProfileViewModel::class, ViewModelStoreLambda(2, FragmentProvider(this)) as () -> ViewModelStore, factoryProducer = ViewModelFactoryProvider(1, this))
+	private val dialogViewModelLazy: Lazy<GroupViewingLinkViewModel> = createViewModelLazy(GroupViewingLinkViewModel::class, ViewModelStoreLambda(2, FragmentProvider(this)) as () -> ViewModelStore, factoryProducer = ViewModelFactoryProvider(2, this))
+	@JvmField var validationState: ProfileFormModel = ProfileFormModel.INITIAL
 	@Inject
-	lateinit var profileViewModelFactory: EditProfileViewModel.ProfileViewModelFactory
+	lateinit var profileViewModelFactory: EditProfileViewModel.EditProfileViewModelFactory
 	@Inject
 	lateinit var dialogViewModelProvider: Provider<GroupViewingLinkViewModel>
 	@Inject
 	lateinit var fileManager: FileManager
 
 	val storagePermissionLauncher: ActivityResultLauncher<Array<String>> =
-			registerForActivityResult(RequestMultiplePermissions(), PermissionResultCallback(this))
+			registerForActivityResult(RequestMultiplePermissions(), PermissionResultCallback(this) as ActivityResultCallback<Map<String, Boolean>>)
 
-	val startPickImageForResult: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), ImagePickResultCallback(this))
+	val startPickImageForResult: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), ImagePickResultCallback(this) as ActivityResultCallback<ActivityResult>)
 
-	val startCropImageForResult: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), CropResultCallback(this))
+	val startCropImageForResult: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), CropResultCallback(this) as ActivityResultCallback<ActivityResult>)
 
-	private val backPressCallback = object : OnBackPressedCallback(false) {
+	/**
+	 * The crop launcher, under the name the image pick callback reads.
+	 */
+	@JvmField val cropResultLauncher = startCropImageForResult
+
+	// The injected providers under the names the ViewModelProvider factories of this screen read.
+	val editProfileViewModelFactory get() = profileViewModelFactory
+	val systemNotificationViewModelFactory get() = systemNotificationViewModelProvider
+	val dialogViewModelFactory get() = dialogViewModelProvider
+
+	@JvmField val backPressCallback = object : OnBackPressedCallback(false) {
 		override fun handleOnBackPressed() {
 			showDiscardDialog()
 		}
@@ -120,8 +133,8 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 
 	fun showDiscardDialog() {
 		SimpleAlertDialogFragment
-				.Builder()
-				.setType(SimpleAlertDialogFragment.Type.CONFIRM_DISPOSE)
+				.builder()
+				.setType(SimpleAlertDialogFragment.DialogTag.CONFIRM_DISPOSE)
 				.setMessage(getString(R.string.L_CONFIRM_DISCARD_INPUT_MESSAGE))
 				.setPositiveButtonText(getString(R.string.L_OK))
 				.setNegativeButtonText(getString(R.string.L_CANCEL))
@@ -191,6 +204,11 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 		startPickImageForResult.launch(intent)
 	}
 
+	/**
+	 * launchImageChooser, under the name the permission callback calls once storage is granted.
+	 */
+	fun launchImageChooser2() = launchImageChooser()
+
 	fun checkStoragePermission() {
 		when {
 			// Below API 29 both storage permissions must already be granted before the chooser
@@ -233,7 +251,7 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 		inflater.inflate(R.menu.menu_edit_profile, menu)
 		val findItem: MenuItem = menu.findItem(R.id.update_profile)
-		val drawable: Drawable = findItem.icon
+		val drawable: Drawable = findItem.icon!!
 		// The icon is dimmed while the form cannot be submitted
 		drawable.alpha = when (submitEnabled) {
 			// 96 of 255 is about 38% opacity for the dimmed icon.
@@ -342,7 +360,7 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 			binding.inputText.onFocusChangeListener = ValidationFocusListener(this@EditProfileFragment)
 			binding.container.setOnClickListener(SubmitClickListener(this@EditProfileFragment))
 			binding.card.setOnClickListener(SaveClickListener(this@EditProfileFragment))
-			getKeyboardHelper().addListener(object : MeasurementPopup.Listener {
+			getKeyboardHelper().setListener(object : MeasurementPopup.PopupListener {
 				override fun onPositionSelected(keyboardHeight: Int) {
 					with(this@EditProfileFragment) {
 						// Bottom padding is the default vertical padding plus the keyboard height,
@@ -361,7 +379,7 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 	}
 
 	companion object {
-		val storagePermissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+		@JvmField val storagePermissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
 
 		fun getSharedViewModel(editProfileFragment: EditProfileFragment): EditProfileFragmentArgs {
 			return editProfileFragment.sharedViewModelLazy.value
@@ -406,3 +424,31 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 			fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
 	}
 }
+
+/**
+ * Collects the arguments of a SimpleAlertDialogFragment: the tag that names the dialog to the
+ * GroupViewingLinkViewModel which reports its answer, its message and its button texts.
+ */
+private class SimpleAlertDialogBuilder {
+	private val args = Bundle()
+
+	fun setType(type: SimpleAlertDialogFragment.DialogTag) = apply {
+		args.putString(SimpleAlertDialogFragment.ARG_TAG, type.name)
+	}
+
+	fun setMessage(message: String) = apply {
+		args.putString(SimpleAlertDialogFragment.ARG_MESSAGE_STRING, message)
+	}
+
+	fun setPositiveButtonText(text: String) = apply {
+		args.putString(SimpleAlertDialogFragment.ARG_POSITIVE_BUTTON_TEXT_STRING, text)
+	}
+
+	fun setNegativeButtonText(text: String) = apply {
+		args.putString(SimpleAlertDialogFragment.ARG_NEGATIVE_BUTTON_TEXT_STRING, text)
+	}
+
+	fun build() = SimpleAlertDialogFragment().also { it.arguments = args }
+}
+
+private fun SimpleAlertDialogFragment.Companion.builder() = SimpleAlertDialogBuilder()
