@@ -32,24 +32,24 @@ public final class AppMessageObserver implements Observer {
         // contentAction must be a PlayVideo; any other ViewAction throws ClassCastException here.
         ViewAction.Video.PlayVideo playVideo = (ViewAction.Video.PlayVideo) viewAction;
         // Free episodes open directly, without looking at the messages.
-        if (playVideo.isFree) {
-            ChannelFragment.openEpisodeViewer(fragment, playVideo.seriesId, playVideo.episodeId, playVideo.thumbnailUrl);
+        if (playVideo.isFree()) {
+            ChannelFragment.openEpisodeViewer(fragment, playVideo.getSeriesId(), playVideo.getEpisodeId(), playVideo.getThumbnailUrl());
             return;
         }
         // A null list throws here, but only for non-free episodes.
         Intrinsics.checkNotNullExpressionValue(list, "appMessages");
         if (list.isEmpty()) {
-            ChannelFragment.openEpisodeViewer(fragment, playVideo.seriesId, playVideo.episodeId, playVideo.thumbnailUrl);
+            ChannelFragment.openEpisodeViewer(fragment, playVideo.getSeriesId(), playVideo.getEpisodeId(), playVideo.getThumbnailUrl());
             return;
         }
         // A single message taken from the list is shown.
-        AppMessagingDialogFragment newInstance = AppMessagingDialogFragment.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) kotlin.collections.CollectionsKt.first(list)));
+        AppMessagingDialogFragment newInstance = AppMessagingDialogFragment.Companion.newInstance(new AppMessagingDialogFragmentArgs((AppMessage) kotlin.collections.CollectionsKt.first(list)));
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         // If showIfNeeded returns false, no dialog appears and the viewer opens instead. When it
         // returns true, the viewer is not opened here.
         if (!newInstance.showIfNeeded(fragmentManager, AppMessagingDialogFragment.class.getName())) {
-            ChannelFragment.openEpisodeViewer(fragment, playVideo.seriesId, playVideo.episodeId, playVideo.thumbnailUrl);
+            ChannelFragment.openEpisodeViewer(fragment, playVideo.getSeriesId(), playVideo.getEpisodeId(), playVideo.getThumbnailUrl());
         }
     }
 

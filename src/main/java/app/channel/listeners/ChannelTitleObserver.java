@@ -19,10 +19,10 @@ public final class ChannelTitleObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ChannelFragment fragment = this.fragment;
-        NetworkStateViewModel.NetworkState networkState = (NetworkStateViewModel.NetworkState) obj;
+        NetworkStateViewModel.NetworkStateModel networkState = (NetworkStateViewModel.NetworkStateModel) obj;
         KProperty<Object>[] delegatedProperties = ChannelFragment.DELEGATED_PROPERTIES;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.isPremiumUser = networkState.isConnected5G;
+        fragment.isPremiumUser = networkState.isConnected5G();
     }
 
     public ChannelTitleObserver(ChannelFragment fragment) {

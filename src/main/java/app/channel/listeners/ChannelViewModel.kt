@@ -67,13 +67,13 @@ class ChannelViewModel @AssistedInject constructor(
      * Starts as Success(null) so the combined state can build before any add or remove, and
      * isAddMyList falls back to the channel's own flag.
      */
-    val myListResult: MutableLiveData<Resource<Boolean?>> = MutableLiveData(Resource.Success(null))
+    @JvmField val myListResult: MutableLiveData<Resource<Boolean?>> = MutableLiveData(Resource.Success(null))
 
     /**
      * Emits nothing until all three sources hold a value. isRefreshing starts unset, so the first
      * UiModel appears only after fetchChannel runs.
      */
-    val uiState: LiveData<UiModel> = run {
+    @JvmField val uiState: LiveData<UiModel> = run {
         val result = MediatorLiveData<UiModel>()
         result.value = UiModel.EMPTY
 

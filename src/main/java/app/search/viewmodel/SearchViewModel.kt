@@ -29,7 +29,7 @@ class SearchViewModel(
     val searchResult = MutableLiveData<Resource<ChannelWithPaging?>>(Resource.Success(null))
 
     var lastChannelId: Long = 0
-    val uiState: LiveData<UiModel>
+    @JvmField val uiState: LiveData<UiModel>
 
     init {
         val mediatorLiveData = MediatorLiveData<UiModel>()
