@@ -30,7 +30,7 @@ public final class DeletePickResultCallback implements androidx.activity.result.
         if (it.getResultCode() == -1) {
             final Intent data = it.getData();
             if (data != null) {
-                IntentParser.parse(data, new PickResultCallback(this$0));
+                IntentParser.parseIntent(data, new UserPickEventHandler(this$0));
                 final Intent resultData = it.getData();
                 final long deletedPickId;
                 if (resultData == null) {
@@ -41,7 +41,7 @@ public final class DeletePickResultCallback implements androidx.activity.result.
                 // The extra defaults to 0, so ids of 0 or less skip tracking and the deleted
                 // message.
                 if (deletedPickId > 0L) {
-                    EventTrackingKt.track(EventName.PICK_DELETE, EventParams.PICK_ID, deletedPickId);
+                    EventTrackingKt.sendEvent(EventName.PICK_DELETE, EventParams.PICK_ID, deletedPickId);
                     final Object value = this$0.systemNotificationViewModelDelegate.getValue();
                     final ErrorViewModel notification = (ErrorViewModel) value;
                     final String message = this$0.getString(R.string.L_PICK_DETAIL_DELETE_COMPLETELY);
@@ -51,6 +51,6 @@ public final class DeletePickResultCallback implements androidx.activity.result.
         }
         // This runs whatever the result, including when nothing was returned.
         final Object value = this$0.mainViewModelDelegate.getValue();
-        ((MainViewModel) value).refresh();
+        ((MainViewModel) value).hideLoading();
     }
 }

@@ -79,7 +79,7 @@ class MyPageViewModel @AssistedInject constructor(
    * Starts as an ArrayList because PickModelObserver casts this list to MutableList and appends to
    * it.
    */
-  val picks = MutableLiveData<List<PostedPick>>(ArrayList())
+  @JvmField val picks = MutableLiveData<List<PostedPick>>(ArrayList())
   val additionalPicks = MutableLiveData<List<PostedPick>>(emptyList())
 
   val pickModel: LiveData<PickModel> =

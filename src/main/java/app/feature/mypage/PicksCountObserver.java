@@ -20,13 +20,13 @@ public final class PicksCountObserver implements androidx.lifecycle.Observer {
     public final void onChanged (final Object p0) {
         final UserPickFragment this$0 = pickFragment;
         final MyPageViewModel.PickModel it = (MyPageViewModel.PickModel)p0;
-        final UserPickViewModel viewModel = this$0.getViewModel();
-        final List<PickContent> picks = it.picks;
-        // A page of 50 or more means more may follow. For example, 50 sets hasMore true and 49
+        final UserPickViewModel viewModel = this$0.getUserPickListViewModel();
+        final List<PickContent> picks = it.pickContents;
+        // A page of 50 or more means more may follow. For example, 50 sets hasNext true and 49
         // sets it false.
-        viewModel.hasMore = picks.size() >= 50;
+        viewModel.setHasNext(picks.size() >= 50);
         final PickContent pick = kotlin.collections.CollectionsKt.lastOrNull(picks);
         // When no pick is returned, 0 is used as the last id.
-        viewModel.lastPickId = pick == null ? 0L : pick.id;
+        viewModel.setLastPickId(pick == null ? 0L : pick.getId());
     }
 }

@@ -33,8 +33,8 @@ class UserPickViewModel (
 
     data class UiModel (
         @JvmField val isLoading: Boolean,
-        val error: ErrorResult?,
-        val picks: List<PostedPick>,
+        @JvmField val error: ErrorResult?,
+        @JvmField val picks: List<PostedPick>,
         val hasNext: Boolean,
     ) {
         companion object {

@@ -22,6 +22,8 @@ import com.braterio.smash.feature.pick_viewer.PickViewerActivity
 import app.content.model.ViewerTarget as NextScreen
 import app.feature.viewer.IntentParser as ViewerDispatcher
 import app.feature.mypage.UserPickViewModel
+import app.feature.mypage.UserPickMainViewModelFactory
+import app.feature.mypage.UserPickSystemNotificationViewModelFactory
 import com.braterio.smash.model.PlayPickList
 import app.content.model.Resource
 import app.content.model.ViewAction
@@ -52,6 +54,12 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
     val userPickViewModelFactory get() = pickViewModelFactory
     val systemNotificationViewModelFactory get() = systemNotificationViewModelProvider
 
+    // The view models under the names the Java observers and callbacks of this screen read.
+    val myPageViewModel get() = userPickViewModel
+    @JvmField val systemNotificationViewModelDelegate =
+        activityViewModels<SystemNotificationViewModel> { UserPickSystemNotificationViewModelFactory(this) }
+    @JvmField val mainViewModelDelegate = activityViewModels<MainViewModel> { UserPickMainViewModelFactory(this) }
+
     private val binding by autoCleared<FragmentUserPickBinding>()
 
     private val systemNotificationViewModel by activityViewModels<SystemNotificationViewModel> {
@@ -81,7 +89,7 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
     /**
      * Built per fragment with navArgs.userId, so each user's pick list keeps its own paging state.
      */
-    private val userPickListViewModel by viewModels<UserPickViewModel> {
+    val userPickListViewModel by viewModels<UserPickViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
