@@ -119,13 +119,6 @@ class UserPickViewModel (
         }
     }
 
-    /**
-     * Takes the paging cursor from the shared list: the next page starts after its last pick.
-     */
-    fun setPicks(pickModel: MyPageViewModel.PickModel) {
-        lastPickId = pickModel.picks.lastOrNull()?.id ?: 0L
-    }
-
     companion object {
         /**
          * Picks fetched per page.

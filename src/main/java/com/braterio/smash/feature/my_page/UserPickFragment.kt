@@ -230,3 +230,10 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
             UserPickFragment().apply { arguments = args.toBundle() }
     }
 }
+
+/**
+ * Takes the paging cursor from the shared list: the next page starts after its last pick.
+ */
+private fun UserPickViewModel.setPicks(pickModel: MyPageViewModel.PickModel) {
+    lastPickId = pickModel.picks.lastOrNull()?.id ?: 0L
+}
