@@ -12,6 +12,9 @@ import app.content.model.UserPickContent
 import app.data.repository.AppRemoteDataSource
 import app.data.repository.PickLimitRepository
 import com.braterio.smash.model.PostedPick
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
+import kotlinx.coroutines.launch
 
 /**
  *
@@ -29,9 +32,9 @@ class UserPickViewModel (
     val picksResult = MutableLiveData<Resource<UserPickContent>>()
 
     data class UiModel (
-        val isLoading: Boolean,
-        val error: ErrorResult?,
-        val picks: List<PostedPick>,
+        @JvmField val isLoading: Boolean,
+        @JvmField val error: ErrorResult?,
+        @JvmField val picks: List<PostedPick>,
         val hasNext: Boolean,
     ) {
         companion object {
@@ -44,7 +47,7 @@ class UserPickViewModel (
         }
     }
 
-    val uiState: LiveData<UiModel>
+    @JvmField val uiState: LiveData<UiModel>
 
     // ページング時のレスポンスからの変数を保持
     var lastPickId = 0L
@@ -104,6 +107,24 @@ class UserPickViewModel (
             .distinctUntilChanged()
 
         }
+
+    /**
+     * Loads the page after lastPickId into picksResult; UserPickFragment appends it to the shared
+     * list.
+     */
+    fun fetchPicksMore() {
+        picksResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(picksResult)) {
+            fetchPicksMore(PAGE_SIZE)
+        }
+    }
+
+    companion object {
+        /**
+         * Picks fetched per page.
+         */
+        const val PAGE_SIZE = 50
+    }
 
     interface Factory {
         fun create(userId: Long): UserPickViewModel
