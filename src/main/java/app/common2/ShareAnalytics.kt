@@ -13,12 +13,13 @@ internal object ShareAnalytics {
         analyticsShare: AnalyticsShare,
         share: ShareOption
     ) {
-        // This when is used as a value, so it must cover every ShareOption subtype; a new subtype
-        // will not compile until it maps to a ShareTarget.
+        // This when is used as a value: every ShareOption the share sheets offer maps to a
+        // ShareTarget, and any other option is a mistake.
         val target = when (share) {
             is ShareOption.CopyOption.TextCopy -> ShareTarget.COPY_LINK
             is ShareOption.SnsShareOption.Twitter -> ShareTarget.TWITTER
             is ShareOption.SnsShareOption.Line -> ShareTarget.LINE
+            else -> throw IllegalArgumentException("No share target for " + share::class.java.name)
         }
 
         // SHARE_PICK and SHARE_CONTENT each serve two variants, told apart only by which id

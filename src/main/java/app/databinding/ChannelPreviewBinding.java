@@ -258,15 +258,15 @@ public class ChannelPreviewBinding extends FragmentHomeBinding implements OnClic
                 if (selected != null) {
                     Context context = getRoot().getContext();
                     // Live items show a schedule built from start and end time, and episodes show
-                    // their own schedule text. Any other PreviewItem type throws during binding.
+                    // their broadcast date. Any other PreviewItem type throws during binding.
                     if (selected instanceof PreviewLive) {
                         PreviewLive live = (PreviewLive) selected;
-                        subtitle = DateFormatter.formatSchedule(context, live.startTime, live.endTime);
+                        subtitle = DateFormatter.formatSchedule(context, live.getStartLiveAt(), live.getEndLiveAt());
                     } else {
                         if (!(selected instanceof PreviewEpisode)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        subtitle = ((PreviewEpisode) selected).scheduleText;
+                        subtitle = ((PreviewEpisode) selected).getBroadcastAt() != null ? DateFormatter.formatPattern("MMMdEHmm", ((PreviewEpisode) selected).getBroadcastAt()) : null;
                     }
                     title = selected.getTitle();
                 } else {

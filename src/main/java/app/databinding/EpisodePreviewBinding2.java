@@ -152,11 +152,11 @@ public class EpisodePreviewBinding2 extends FragmentPreviewEpisodeBinding {
             // With no episode, the image URL, date and status are cleared and the title is hidden.
             // The price label falls back to the premium text because isFree is false.
             if (episode != null) {
-                labelVisible = episode.labelVisible;
-                episodeThumbnailUrl = episode.thumbnailUrl;
-                isFree = episode.isFree;
-                standbyDate = episode.standbyDate;
-                status = episode.status;
+                labelVisible = episode.isNew();
+                episodeThumbnailUrl = episode.getThumbnailUrl();
+                isFree = episode.isFree();
+                standbyDate = episode.getBroadcastAt();
+                status = episode.getStatus();
             } else {
                 isFree = false;
                 labelVisible = false;
@@ -194,7 +194,7 @@ public class EpisodePreviewBinding2 extends FragmentPreviewEpisodeBinding {
             // The included binding receives date and status here, and executeBindingsOn at the end
             // applies them in this same pass.
             statusBinding.setDate(standbyDate);
-            statusBinding.setStatus(status);
+            statusBinding.setInfo(status);
             title.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(subtitle, priceLabel);
         }

@@ -126,6 +126,7 @@ import com.braterio.smash.feature.episode_viewer.EpisodePickShareBottomSheetDial
 import com.braterio.smash.feature.episode_viewer.EpisodeVideoFragment;
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity;
 import com.braterio.smash.feature.home.HomeBackgroundFragment;
+import com.braterio.smash.feature.home.HomeFragment;
 import com.braterio.smash.feature.home.PreviewEpisodeFragment;
 import com.braterio.smash.feature.home.PreviewLiveFragment;
 import com.braterio.smash.feature.live_info.LiveInfoFragment;
@@ -186,8 +187,8 @@ import retrofit2.Retrofit;
  * Each activity gets a subcomponent, and each fragment a factory in the subcomponent of the
  * screen that shows it. As with Dagger's multibindings, a subcomponent's injector map holds its
  * parent's entries as well as its own, so a fragment is found from any fragment below the one
- * that registers it. The hosts HomeFragment, EpisodeViewerFragment, LiveFragment, PickVideoFragment
- * and PickDetailBottomSheetDialogFragment are registered by class name; until those classes exist
+ * that registers it. The hosts EpisodeViewerFragment, LiveFragment, PickVideoFragment and
+ * PickDetailBottomSheetDialogFragment are registered by class name; until those classes exist
  * only their Dagger base is injected.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -451,7 +452,7 @@ public final class AppComponent2 implements AppComponent {
     instance.systemNotificationViewModelFactory = errorViewModelProvider;
     instance.authenticationViewModelFactory = authenticationViewModelProvider;
     instance.networkViewModelFactory = networkStateViewModelProvider;
-    instance.viewModelObserver = fileManagerProvider.get();
+    instance.fileManager = fileManagerProvider.get();
     instance.networkObserver = new NetworkMonitor(application);
   }
 
@@ -557,6 +558,7 @@ public final class AppComponent2 implements AppComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
       return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(24)
           .putAll(AppComponent2.this.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
+          .put(HomeFragment.class, firstChildFactoryProvider)
           .put(MyPageFragment.class, secondChildFactoryProvider)
           .put(ChannelFragment.class, thirdChildFactoryProvider)
           .put(LiveInfoFragment.class, fourthChildFactoryProvider)
@@ -578,7 +580,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     Map<String, Provider<AndroidInjector.Factory<?>>> mapOfStringOfAndProviderOfAndroidInjectorFactoryOf() {
-      return Collections.singletonMap("com.braterio.smash.feature.home.HomeFragment", firstChildFactoryProvider);
+      return Collections.emptyMap();
     }
 
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
@@ -588,16 +590,16 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(MainActivity instance) {
       injectBaseActivity(instance, dispatchingAndroidInjector());
-      instance.mainViewModelProvider = mainViewModelProvider;
+      instance.mainViewModelFactory = mainViewModelProvider;
       instance.playBillingManger = billingManagerProvider.get();
     }
 
     /**
      * HomeFragment: its own subcomponent, for the preview and background pages it holds.
      */
-    final class FirstChildFactory implements AndroidInjector.Factory<Object> {
+    final class FirstChildFactory implements AndroidInjector.Factory<HomeFragment> {
       @Override
-      public AndroidInjector<Object> create(Object arg0) {
+      public AndroidInjector<HomeFragment> create(HomeFragment arg0) {
         Preconditions.checkNotNull(arg0);
         return new HomeSubcomponent(arg0);
       }
@@ -858,11 +860,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * HomeFragment (registered by class name) and the pages of its two pagers.
+     * HomeFragment and the pages of its two pagers.
      */
-    final class HomeSubcomponent implements AndroidInjector<Object> {
+    final class HomeSubcomponent implements AndroidInjector<HomeFragment> {
       /**
-       * HomeViewModel, for HomeFragment's injection once the class exists.
+       * HomeViewModel, for HomeFragment's injection.
        */
       final Provider homeViewModelProvider = new HomeFactory(userRepository2Provider, messageRepositoryProvider, userRepositoryProvider);
 
@@ -877,7 +879,7 @@ public final class AppComponent2 implements AppComponent {
         }
       };
 
-      private HomeSubcomponent(Object arg0) {
+      private HomeSubcomponent(HomeFragment arg0) {
       }
 
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -894,8 +896,13 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void inject(Object instance) {
-        injectHost(instance, dispatchingAndroidInjector());
+      public void inject(HomeFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+        instance.viewModelFactory = homeViewModelProvider;
+        instance.mainViewModelFactory = mainViewModelProvider;
+        instance.systemNotificationViewModelFactory = errorViewModelProvider;
+        instance.networkViewModelFactory = networkStateViewModelProvider;
+        instance.dialogViewModelFactory = groupViewingLinkViewModelProvider;
       }
 
       final class HomeInjector implements AndroidInjector.Factory<PreviewLiveFragment>, AndroidInjector<PreviewLiveFragment> {

@@ -36,7 +36,7 @@ public final class ErrorEventObserver implements androidx.lifecycle.Observer {
             LogoutLambda lambda = new LogoutLambda(activity);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lambda, "onOkClickListener");
             UnauthorizedErrorDialogFragment error = new UnauthorizedErrorDialogFragment();
-            error.onOkClickListener = lambda;
+            error.setOnOkClickListener(lambda);
             androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             error.show(supportFragmentManager, UnauthorizedErrorDialogFragment.class.getName());

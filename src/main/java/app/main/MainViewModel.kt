@@ -41,6 +41,7 @@ class MainViewModel(
 	 * Data-class equality lets distinctUntilChanged drop rebuilds that produce an identical
 	 * UiModel.
 	 */
+	@JvmField
 	val uiModel: LiveData<UiModel> =
 		MediatorLiveData<UiModel>().apply {
 			value = UiModel.DEFAULT
@@ -73,6 +74,12 @@ class MainViewModel(
 				}
 			}
 		}.distinctUntilChanged()
+
+	/**
+	 * uiModel under the name the content screens read.
+	 */
+	val uiState: LiveData<UiModel>
+		get() = uiModel
 
 	fun hideLoading() {
 		isLoadingState.value = false
@@ -113,6 +120,12 @@ class MainViewModel(
 		 */
 		@JvmField
 		val showPlaylist: Boolean = isShowPlaylist
+
+		/**
+		 * A viewer is being started (isLaunchPlayer).
+		 */
+		val isLoading: Boolean
+			get() = isLaunchPlayer
 
 		companion object {
 			val DEFAULT = UiModel(

@@ -31,8 +31,8 @@ public final class ContentMessageObserver implements Observer {
         // ClassCastException.
         ViewAction.Video.PlayVideo action = (ViewAction.Video.PlayVideo) contentAction;
         // Free content, or an empty message list, plays right away with no dialog.
-        if (action.isFree || list.isEmpty()) {
-            HomeFragment.playEpisode(fragment, action.seriesId, action.episodeId, action.thumbnailUrl);
+        if (action.isFree() || list.isEmpty()) {
+            HomeFragment.playEpisode(fragment, action.getSeriesId(), action.getEpisodeId(), action.getThumbnailUrl());
             return;
         }
 
@@ -41,7 +41,7 @@ public final class ContentMessageObserver implements Observer {
         // Playback starts here only if the dialog declines to show; a shown dialog leaves playback
         // to other code.
         if (!dialog.showIfNeeded(manager, AppMessagingDialogFragment.class.getName())) {
-            HomeFragment.playEpisode(fragment, action.seriesId, action.episodeId, action.thumbnailUrl);
+            HomeFragment.playEpisode(fragment, action.getSeriesId(), action.getEpisodeId(), action.getThumbnailUrl());
         }
     }
 }

@@ -31,8 +31,8 @@ public final class EpisodeMessageObserver implements Observer {
         ViewAction.Video.PlayVideo action = (ViewAction.Video.PlayVideo) episodeAction;
         // Free episodes, and paid ones with no pending messages, play immediately without a
         // dialog.
-        if (action.isFree || list.isEmpty()) {
-            HomeFragment.playEpisode(fragment, action.seriesId, action.episodeId, action.thumbnailUrl);
+        if (action.isFree() || list.isEmpty()) {
+            HomeFragment.playEpisode(fragment, action.getSeriesId(), action.getEpisodeId(), action.getThumbnailUrl());
             return;
         }
 
@@ -41,7 +41,7 @@ public final class EpisodeMessageObserver implements Observer {
         // When the dialog is not shown, playback starts here. When it is shown, this observer does
         // not start playback.
         if (!dialog.showIfNeeded(manager, AppMessagingDialogFragment.class.getName())) {
-            HomeFragment.playEpisode(fragment, action.seriesId, action.episodeId, action.thumbnailUrl);
+            HomeFragment.playEpisode(fragment, action.getSeriesId(), action.getEpisodeId(), action.getThumbnailUrl());
         }
     }
 }

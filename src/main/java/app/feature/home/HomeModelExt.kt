@@ -17,11 +17,6 @@ internal val HomeContent.previewItems
     get() = previewContents
 
 /**
- * The preview pager's adapter under the name the home state observer uses.
- */
-typealias PreviewContentViewPagerAdapter = PreviewPagerAdapter
-
-/**
  * The episode preview page's arguments under the name that page reads.
  */
 typealias PreviewEpisodeArgs = PreviewEpisodeFragmentArgs

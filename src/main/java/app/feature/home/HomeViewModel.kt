@@ -231,8 +231,11 @@ class HomeViewModel(
      * not a Success.
      */
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val isRefreshing: Boolean,
+        @JvmField
         val error: ErrorResult?,
         val previewContentItems: List<Record>,
         val previewBackgrounds: List<String>,

@@ -13,11 +13,13 @@ import app.content.model.Event
  * model.
  */
 class PlaybackViewModel : ViewModel() {
+    @JvmField
     val state = MutableLiveData<Event>(Event.Placeholder)
     /**
      * Starts at LOADING, and UiModel is a data class, so distinctUntilChanged drops equal models;
      * repeating the same event emits nothing.
      */
+    @JvmField
     val uiModels: LiveData<PlaybackViewModel.UiModel> = MediatorLiveData<PlaybackViewModel.UiModel>().apply {
         value = PlaybackViewModel.UiModel.LOADING
         for (source in listOf<LiveData<*>>(state)) {
@@ -28,10 +30,27 @@ class PlaybackViewModel : ViewModel() {
     }.distinctUntilChanged()
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
+        @JvmField
         val isLoaded: Boolean,
         val hasError: Boolean,
     ) {
+        /*
+         * The names the player layouts read: loading, ready (loaded) and failed.
+         */
+        @JvmField
+        val imageLoading: Boolean = isLoading
+
+        @JvmField
+        val loaded: Boolean = isLoaded
+
+        @JvmField
+        val isReady: Boolean = isLoaded
+
+        @JvmField
+        val isError: Boolean = hasError
+
         companion object {
             val LOADING = UiModel(
                 isLoading = true,

@@ -1,6 +1,7 @@
 package com.braterio.smash.feature
 
 import android.app.Activity
+import android.app.Notification
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -222,6 +223,7 @@ class MainActivity : BaseActivity() {
             launchLiveViewer(id, thumbnailUrl)
           }
         }
+        else -> Unit
       }
     }
 
@@ -248,7 +250,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.initializeAccount()
       }
       if (!UserPref.isRegisterPushToken) {
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(PushTokenListener(this))
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(PushTokenListener(this))
       }
 
       // Only viewer-launching links are handled here. Route links are not dispatched in onCreate.
@@ -273,7 +275,7 @@ class MainActivity : BaseActivity() {
     super.onDestroy()
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     intent?.let {
       normalizeDeeplinkIntent(it)
@@ -355,7 +357,7 @@ class MainActivity : BaseActivity() {
   /** 通知設定とディープリンクの正規化 */
   private fun normalizeDeeplinkIntent(intent: Intent) {
     intent.categories?.let {
-      if (it.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES)) {
+      if (it.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)) {
         // Notification-settings launches carry no data URI, so one is written in for deep-link
         // handling, and the return skips the custom action check.
         intent.data = Uri.parse("https://app.example/setting/notification")

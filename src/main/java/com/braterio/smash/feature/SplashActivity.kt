@@ -59,6 +59,13 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    companion object {
+        /**
+         * The step after the splash animation: on to the main screen.
+         */
+        suspend fun next(activity: SplashActivity) = activity.finishAfterDelay()
+    }
+
     private suspend fun finishAfterDelay() {
         delay(10)
         MainActivity.restart(this)

@@ -9,6 +9,7 @@ import app.feature.groupviewing.refresh.BasePlayerActivity
 import app.feature.groupviewing.refresh.LivePlayer
 import app.feature.groupviewing.refresh.PlayerBase
 import app.feature.home.PreviewLiveFragmentArgs
+import app.common2.pickStreamUrl
 import app.ui.callbacks.awaitClick
 import app.ui.callbacks.viewBinding
 import com.google.android.exoplayer2.ui.PlayerView
@@ -69,8 +70,8 @@ class PreviewLiveFragment : BasePlayerActivity(R.layout.fragment_preview_live) {
             clickListener?.onItemClick(
                 it,
                 ViewAction.Live.PlayLive2(
-                    viewModel.previewLive.id,
-                    viewModel.previewLive.streamUrl
+                    viewModel.previewLive.liveId,
+                    viewModel.previewLive.previewImageUrl
                 )
             )
         }
@@ -81,6 +82,14 @@ class PreviewLiveFragment : BasePlayerActivity(R.layout.fragment_preview_live) {
                 countdownListener?.onComplete()
             }
         })
+        // The muted live plays in the card while this page is the one shown (onResume).
+        attachPlayer()
+        loadStreamUrl(pickStreamUrl(viewModel.previewLive.streamingUrls), "")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        livePlayer.release()
     }
 
     companion object
