@@ -4,16 +4,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Added to ProcessLifecycleOwner: tells when the app comes to the foreground (its first activity
- * starts) and goes to the background (its last activity stops).
+ * Added to ProcessLifecycleOwner: onForegroundListener runs when the app comes to the
+ * foreground (its first activity starts), onBackgroundListener when it leaves it (its last
+ * activity stops).
  */
 class AppProcessLifecycleObserver(
-    private val onForegroundListener: () -> Unit = {},
-    private val onBackgroundListener: () -> Unit = {},
+    private val onForegroundListener: () -> Unit,
+    private val onBackgroundListener: () -> Unit
 ) : DefaultLifecycleObserver {
 
     /**
-     * For callers that only care about coming to the foreground.
+     * The form the main screen uses: only a foreground action.
      */
     constructor(onAppForeground: () -> Unit) : this(onAppForeground, {})
 
