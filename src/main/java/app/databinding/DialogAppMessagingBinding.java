@@ -37,6 +37,7 @@ public abstract class DialogAppMessagingBinding extends ViewDataBinding {
         this.icon = icon;
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
+        this.actionButton = button;
     }
 
 
@@ -52,5 +53,14 @@ public abstract class DialogAppMessagingBinding extends ViewDataBinding {
     public static DialogAppMessagingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<DialogAppMessagingBinding>inflateInternal(inflater, R.layout.dialog_app_messaging, root, attachToRoot, component);
+    }
+
+    /**
+     * The message's action button under the name the dialog reads.
+     */
+    public final Button actionButton;
+
+    public AppMessage getMessage() {
+        return mMessage;
     }
 }

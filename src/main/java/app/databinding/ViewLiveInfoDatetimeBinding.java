@@ -35,5 +35,28 @@ public abstract class ViewLiveInfoDatetimeBinding extends ViewDataBinding {
         this.countText = countText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.dayView = titleText;
+        this.monthView = countText;
+        this.rangeView = subtitleText;
     }
+
+    /**
+     * The live's start and end, under the names the card's binding calls: the start is the item
+     * (the date shown), the end the title (the range's other end).
+     */
+    public void setStartLiveAt(Date startLiveAt) {
+        setItem(startLiveAt);
+    }
+
+    public void setEndLiveAt(Date endLiveAt) {
+        setTitle(endLiveAt);
+    }
+
+    /**
+     * The day (titleText), the month (countText) and the range (subtitleText) under the names the
+     * day-and-month variant of the layout's binding reads.
+     */
+    public final TextView dayView;
+    public final TextView monthView;
+    public final TextView rangeView;
 }

@@ -4,13 +4,13 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.braterio.smash.R
 
-abstract class ShareOption(
+sealed class ShareOption(
     @StringRes val titleRes: Int,
     @DrawableRes val iconRes: Int,
     open val text: String,
 ) {
 
-    abstract class CopyOption(
+    sealed class CopyOption(
         titleRes: Int,
         iconRes: Int,
         text: String,
@@ -31,7 +31,7 @@ abstract class ShareOption(
     /**
      * packageName is the Android application id of the target app and is fixed by each subclass.
      */
-    abstract class SnsShareOption(
+    sealed class SnsShareOption(
         titleRes: Int,
         iconRes: Int,
         open val packageName: String,

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.common2.ResultErrorHandler
+import kotlinx.coroutines.launch
 import app.content.model.ErrorResult
 import app.content.model.GroupViewingUserWithPaging
 import app.content.model.Resource
@@ -43,7 +46,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
      * A recomputed model that equals the previous one is not emitted again, because UiModel is a
      * data class. The sources are only observed while uiModel itself has an active observer.
      */
-    val uiModel = MediatorLiveData<UiModel>()
+    @JvmField val uiModel = MediatorLiveData<UiModel>()
         .apply {
             value = UiModel.EMPTY
             listOf(usersResult, moreUsersResult).forEach { source ->
@@ -112,7 +115,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
                         is Resource.Success -> if (leaveResult.value != null) true else null
                         else -> false
                     }
-                    val error = leaveResult.error
+                    val error = leaveResult.getErrorIfExists()
 
                     value =
                         LeaveModel(isLeaving, isSuccessful, error)
@@ -121,10 +124,40 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
         }
         .distinctUntilChanged()
 
+    /**
+     * Loads the first page of the group's users.
+     */
+    fun fetchLiveGroupViewingUsers(limit: Int) {
+        usersResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(usersResult)) {
+            FetchGroupViewingUsersJob(this@LiveGroupViewingAllUserBottomSheetViewModel, limit).fetch()
+        }
+    }
+
+    /**
+     * Loads the next page, after lastUserId.
+     */
+    fun fetchMoreLiveGroupViewingUsers(limit: Int) {
+        moreUsersResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(moreUsersResult)) {
+            FetchGroupViewingUsersMoreJob(this@LiveGroupViewingAllUserBottomSheetViewModel, limit).fetch()
+        }
+    }
+
+    /**
+     * Leaves the group viewing; leaveModel reports the result.
+     */
+    fun leaveGroupViewing() {
+        leaveResult.value = Resource.Idle
+        viewModelScope.launch(ResultErrorHandler(leaveResult)) {
+            LeaveGroupViewingJob(this@LiveGroupViewingAllUserBottomSheetViewModel).leave()
+        }
+    }
+
     data class UiModel(
-        val isLoading: Boolean,
-        val error: ErrorResult?,
-        val groupViewingUsers: List<GroupViewingUser>,
+        @JvmField val isLoading: Boolean,
+        @JvmField val error: ErrorResult?,
+        @JvmField val groupViewingUsers: List<GroupViewingUser>,
         val hasNext: Boolean
     ) {
         companion object {
@@ -140,8 +173,8 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
 
     data class LeaveModel(
         val isLeaving: Boolean,
-        val isSuccessful: Boolean?,
-        val error: ErrorResult?
+        @JvmField val isSuccessful: Boolean?,
+        @JvmField val error: ErrorResult?
     ) {
         companion object {
             val EMPTY = LeaveModel(

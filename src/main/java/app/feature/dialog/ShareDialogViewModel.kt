@@ -30,13 +30,13 @@ class ShareDialogViewModel @AssistedInject constructor(
      * Seeded with Success(null) rather than Idle, so the dialog does not show loading before
      * getShareList runs; the observer turns the null value into empty share text.
      */
-    private val shareListState = MutableLiveData<Resource<CreateShareTextResult>>(Resource.Success(null))
+    private val shareListState = MutableLiveData<Resource<CreateShareTextResult>>(Resource.Success(null) as Resource<CreateShareTextResult>)
 
     /**
      * distinctUntilChanged relies on UiModel data-class equality, so a recomputation that yields
      * an equal model is not emitted again.
      */
-    val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
+    @JvmField val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
         value = UiModel.EMPTY
         listOf(shareListState).forEach { source ->
             addSource(source, ShareListObserver(this, shareListState, this@ShareDialogViewModel))
@@ -60,9 +60,9 @@ class ShareDialogViewModel @AssistedInject constructor(
     }
 
     data class UiModel(
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
         val error: ErrorResult?,
-        val shareList: List<ShareOption>,
+        @JvmField val shareList: List<ShareOption>,
     ) {
         companion object {
             val EMPTY = UiModel(
@@ -96,7 +96,7 @@ class ShareDialogViewModel @AssistedInject constructor(
 
             mediator.value = uiModel.copy(
                 isLoading = isLoading,
-                error = shareListState.error,
+                error = shareListState.getErrorIfExists(),
                 shareList = shareList,
             )
         }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.content.model.ErrorResult
 import app.content.model.Resource
 import app.content.model.UserDetail
@@ -27,9 +29,9 @@ class UserDetailViewModel
 @AssistedInject
 constructor(
 
-    @Assisted private val user: User,
+    @Assisted val user: User,
 
-    private val userRepository: AppRemoteDataSource,
+    val userRepository: AppRemoteDataSource,
 
     ) : ViewModel() {
 
@@ -45,12 +47,12 @@ constructor(
     /**
      * [Resource]。
      */
-    private val userState = MutableLiveData<Resource<UserDetail>>(Resource.Success(null))
+    val userState = MutableLiveData<Resource<UserDetail?>>(Resource.Success(null))
 
     /**
      * [UiModel]。
      */
-    val uiModel: LiveData<UiModel>
+    @JvmField val uiModel: LiveData<UiModel>
 
     init {
         val mergedData = MediatorLiveData<UiModel>()
@@ -86,7 +88,7 @@ constructor(
                     // gives isLoading=false, no error and a null user.
                     mergedData.value = UiModel(
                         isLoading = state is Resource.Idle,
-                        error = state.error,
+                        error = state.getErrorIfExists(),
                         user = userDetail,
                     )
                 }
@@ -98,6 +100,13 @@ constructor(
     }
 
     /**
+     * Loads the user's detail into userState.
+     */
+    fun fetchUser() {
+        viewModelScope.launch { loadUser() }
+    }
+
+    /**
      * [UserDetailBottomSheetDialogFragment]用。
      */
     class UiModel(
@@ -105,7 +114,7 @@ constructor(
         /**
          * isLoading。
          */
-        val isLoading: Boolean,
+        @JvmField val isLoading: Boolean,
 
         /**
          * [ErrorResult]。
@@ -115,7 +124,7 @@ constructor(
         /**
          * [UserDetail]。
          */
-        val user: UserDetail?,
+        @JvmField val user: UserDetail?,
 
         ) {
 

@@ -8,6 +8,15 @@ import java.io.Serializable
 
 data class LiveFragmentArgs(val live: PlayLive) : NavArgs {
 
+    /**
+     * The page's live, under the name the view model factory reads.
+     */
+    val playLive: PlayLive get() = live
+
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("live", live)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LiveFragmentArgs {

@@ -33,6 +33,7 @@ class LiveUiViewModel : ViewModel() {
 
     private val mode = MutableLiveData<PlayerMode>()
 
+    @JvmField
     val uiModel: LiveData<UiModel> = mode.toDistinctUntilChangedMediator(
         mediatorLiveDataFactory = { stateMediator ->
             stateMediator.value = UiModel.DEFAULT
@@ -62,5 +63,19 @@ class LiveUiViewModel : ViewModel() {
      */
     fun setMode(mode: PlayerMode) {
         this.mode.postValue(mode)
+    }
+
+    /**
+     * The UI model under the name the viewer's binding reads.
+     */
+    @JvmField
+    val uiState: LiveData<UiModel> = uiModel
+
+    fun setPickState(mode: PlayerMode) {
+        setMode(mode)
+    }
+
+    fun setState(mode: PlayerMode) {
+        setMode(mode)
     }
 }

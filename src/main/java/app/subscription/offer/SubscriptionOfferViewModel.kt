@@ -32,9 +32,9 @@ class SubscriptionOfferViewModel(
      * Both states start as Success(null) rather than null, so the merger can build a model
      * straight away with isLoading false.
      */
-    private val startSubscriptionState: MutableLiveData<Resource<SubscriptionStart>> = MutableLiveData(Resource.Success(null))
-    private val verifySubscriptionState: MutableLiveData<Resource<VerifySubscriptionReceiptResult>> = MutableLiveData(Resource.Success(null))
-    val uiState: LiveData<UiModel>
+    private val startSubscriptionState: MutableLiveData<Resource<SubscriptionStart>> = MutableLiveData(Resource.Success(null) as Resource<SubscriptionStart>)
+    private val verifySubscriptionState: MutableLiveData<Resource<VerifySubscriptionReceiptResult>> = MutableLiveData(Resource.Success(null) as Resource<VerifySubscriptionReceiptResult>)
+    @JvmField val uiState: LiveData<UiModel>
 
     init
     {
@@ -57,10 +57,10 @@ class SubscriptionOfferViewModel(
     }
 
     data class UiModel(
-        val isLoading: Boolean,
-        val error: ErrorResult?,
-        val isStartSubscription: Boolean?,
-        val verifySubscriptionPurchase: Purchase?)
+        @JvmField val isLoading: Boolean,
+        @JvmField val error: ErrorResult?,
+        @JvmField val isStartSubscription: Boolean?,
+        @JvmField val verifySubscriptionPurchase: Purchase?)
     {
 
         companion object
@@ -159,6 +159,16 @@ class SubscriptionOfferViewModel(
             verifySubscriptionState.setValue(result)
         }
     }
+
+    /**
+     * The same as verifySubscriptionReceipt, under the name the observers call.
+     */
+    fun verifyPurchase(purchase: Purchase) = verifySubscriptionReceipt(purchase)
+
+    /**
+     * Ends a purchase that will not complete: the started subscription is cancelled.
+     */
+    fun endPurchase() = cancelSubscription()
 
     fun cancelSubscription()
     {

@@ -1,13 +1,6 @@
 package app.feature.groupviewing.refresh
 
-import android.content.Context
-import com.google.android.exoplayer2.upstream.DataSource
-
 /**
- * Data sources for live streams, sending cookie with each request. The HTTP stack is
- * DefaultHttpDataSource, since ExoPlayer's OkHttp extension is not on the class path.
+ * The live stream's data sources: HTTP requests that carry the live's cookie.
  */
-class OkHttpDataSourceFactory(context: Context, cookie: String) : CookieDataSourceFactory(context, cookie) {
-
-    override fun createDataSource(): DataSource = defaultDataSourceFactory.createDataSource()
-}
+typealias OkHttpDataSourceFactory = CookieDataSourceFactory2

@@ -1,6 +1,7 @@
 package app.feature.groupviewing.refresh
 
 /**
- * The playback state view model of the player screens, under the name they use.
+ * The player's loading, loaded and error state, under the name the player screens and the graph
+ * use.
  */
 typealias PlayerViewModel = PlaybackViewModel

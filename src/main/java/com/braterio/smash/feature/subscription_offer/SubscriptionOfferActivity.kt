@@ -40,12 +40,19 @@ class SubscriptionOfferActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
+        const val REQUEST_CODE = DEFAULT_REQUEST_CODE
     }
 
     @Inject
     lateinit var viewModelFactory: SubscriptionOfferViewModel.SubscriptionOfferViewModelFactory
 
-    private val viewModel: SubscriptionOfferViewModel by viewModels {
+    /**
+     * The injected factory under the name the view model factory reads.
+     */
+    val subscriptionOfferViewModelFactory: SubscriptionOfferViewModel.SubscriptionOfferViewModelFactory
+        get() = viewModelFactory
+
+    val viewModel: SubscriptionOfferViewModel by viewModels {
         ActivityViewModelFactory(this)
     }
 
@@ -60,6 +67,16 @@ class SubscriptionOfferActivity : BaseActivity() {
     override fun getContentView(): View {
         return binding.root
     }
+
+    /**
+     * The billing manager, under the name the purchase observer reads.
+     */
+    fun getBillingViewModel(): BillingManager = playBillingManger
+
+    /**
+     * The same as completeOffer, under the name the observers call.
+     */
+    fun onSubscriptionCompleted(analyticsContent: AnalyticsContent?) = completeOffer(analyticsContent)
 
     /**
      * Marks the offer done and logs COMPLETE_OFFER: with the content's id params per content type,
@@ -105,7 +122,7 @@ class SubscriptionOfferActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription_offer)
         binding.lifecycleOwner = this
-        binding.liveInfo = viewModel
+        binding.setLiveInfo(viewModel)
 
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or

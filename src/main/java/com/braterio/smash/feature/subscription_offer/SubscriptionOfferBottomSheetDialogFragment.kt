@@ -47,7 +47,13 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
-  companion object
+  companion object {
+    /**
+     * The companion under the name the Java listeners read.
+     */
+    @JvmField
+    val companion: Companion = this
+  }
 
   @Inject
   lateinit var offerProvider: Provider<ErrorViewModel>
@@ -58,7 +64,7 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
   /**
    * Navigation arguments supply the plan and the analytics content used below.
    */
-  private val offerViewModel by navArgs<SubscriptionOfferBottomSheetArgs>()
+  val offerViewModel by navArgs<SubscriptionOfferBottomSheetArgs>()
   private val mainViewModel by viewModels<ErrorViewModel> {
     SystemNotificationViewModelFactory(
         this,
@@ -70,15 +76,32 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     )
   }
   /**
+   * The injected providers under the names the view model factories read.
+   */
+  val systemNotificationViewModelFactory: Provider<ErrorViewModel>
+    get() = offerProvider
+
+  val subscriptionOfferViewModelFactory: SubscriptionOfferViewModel.SubscriptionOfferViewModelFactory
+    get() = viewModelFactory
+
+  /**
    * Read when billing results come back; reassigned on every subscribe or restore tap.
    */
-  var purchaseAction: PurchaseAction = PurchaseAction.PURCHASE
+  @JvmField var purchaseAction: PurchaseAction = PurchaseAction.PURCHASE
   /**
    * No-op defaults let callers set only the callbacks they need.
    */
-  var resultListener: (status: BillingStatus) -> Unit = {}
-  var onCancel: () -> Unit = {}
+  @JvmField var resultListener: (status: BillingStatus) -> Unit = {}
+  @JvmField var onCancel: () -> Unit = {}
   var dismissListener: DialogInterface.OnDismissListener = SheetDismissListener.instance
+
+  /**
+   * The arguments and the notification view model under the names the Java observers read.
+   */
+  fun getArgs(): SubscriptionOfferBottomSheetArgs = offerViewModel
+
+  val systemNotificationViewModel: ErrorViewModel
+    get() = mainViewModel
 
   // Closes the sheet only once a state is present and no purchase is in progress.
   fun dismissIfIncomplete() {
