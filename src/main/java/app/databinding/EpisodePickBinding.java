@@ -230,7 +230,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
         if ((0x1799L & dirtyFlags) != 0L) {
             LiveData<PlaybackViewModel.UiModel> playbackState;
             if (playbackViewModel != null) {
-                playbackState = playbackViewModel.getUiModels();
+                playbackState = playbackViewModel.uiModels;
             } else {
                 playbackState = null;
             }
@@ -248,7 +248,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             long thumbnailMask = dirtyFlags & 0x1591L;
             if (thumbnailMask != 0L) {
                 if (playbackUiModel != null) {
-                    showThumbnail = !playbackUiModel.isLoaded();
+                    showThumbnail = !playbackUiModel.isLoaded;
                 } else {
                     showThumbnail = false;
                 }
@@ -269,7 +269,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             if (errorMask != 0L) {
                 boolean isError;
                 if (playbackUiModel != null) {
-                    isError = playbackUiModel.getHasError();
+                    isError = playbackUiModel.isError;
                 } else {
                     isError = false;
                 }
@@ -290,7 +290,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             long loadingMask = dirtyFlags & 0x1289L;
             if (loadingMask != 0L) {
                 if (playbackUiModel != null) {
-                    isLoading = playbackUiModel.isLoading();
+                    isLoading = playbackUiModel.isLoading;
                 } else {
                     isLoading = false;
                 }

@@ -315,12 +315,12 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
         boolean uiReady;
         boolean uiLoading;
         if (userFlags != 0L) {
-            LiveData<PlaybackViewModel.UiModel> userViewModelUiModels = userViewModel != null ? userViewModel.getUiModels() : null;
+            LiveData<PlaybackViewModel.UiModel> userViewModelUiModels = userViewModel != null ? userViewModel.uiModels : null;
 
             updateLiveDataRegistration(1, userViewModelUiModels);
 
             PlaybackViewModel.UiModel userViewModelUiModelsUiModel = userViewModelUiModels != null ? userViewModelUiModels.getValue() : null;
-            uiReady = userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isLoaded() : false;
+            uiReady = userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isReady : false;
             if (userFlags != 0L) {
                 if (uiReady) {
                     // 0x8000 records that uiReady was true in this pass. Only that bit lets
@@ -334,7 +334,7 @@ public class JaltaTraBindingImpl extends FragmentPickPostBinding  {
             // This needs 0x222, which lacks the observableList bit. When only the list changed,
             // uiLoading stays false, but progressBar2 is not written because its update uses the
             // same mask.
-            uiLoading = (dirtyFlags & 0x222L) != 0L && userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isLoading() : false;
+            uiLoading = (dirtyFlags & 0x222L) != 0L && userViewModelUiModelsUiModel != null ? userViewModelUiModelsUiModel.isLoading : false;
         } else {
             uiLoading = false;
             uiReady = false;

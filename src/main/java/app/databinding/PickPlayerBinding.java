@@ -283,7 +283,7 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
         if (viewStateDirty != 0L) {
             LiveData<PlaybackViewModel.UiModel> viewStateUiModels;
             if (viewState != null) {
-                viewStateUiModels = viewState.getUiModels();
+                viewStateUiModels = viewState.uiModels;
             } else {
                 viewStateUiModels = null;
             }
@@ -297,9 +297,9 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
             }
             boolean isError;
             if (uiModel != null) {
-                isLoaded = uiModel.isLoaded();
-                isLoading = uiModel.isLoading();
-                isError = uiModel.getHasError();
+                isLoaded = uiModel.isLoaded;
+                isLoading = uiModel.isLoading;
+                isError = uiModel.isError;
             } else {
                 // A missing viewState or uiModel reads as not loading, not loaded and no error, so
                 // the error view is hidden.

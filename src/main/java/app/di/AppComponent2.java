@@ -41,6 +41,7 @@ import app.episode.viewer.listeners.CommentLoaderFactory;
 import app.episode.viewer.listeners.CommentRepoProvider;
 import app.episode.viewer.listeners.CommentRepositoryHolder;
 import app.episode.viewer.listeners.EpisodeSessionFactory;
+import app.episode.viewer.listeners.EpisodeViewerViewModel;
 import app.episode.viewer.listeners.GatewayLoaderFactory;
 import app.episode.viewer.listeners.LoaderProvider;
 import app.episode.viewer.listeners.PlaybackRepoProvider;
@@ -94,7 +95,9 @@ import app.onboarding.profile.ProfileViewModelFactory;
 import app.opinion.settings.listeners.OpinionViewModelFactory2;
 import app.pick.viewer.EmptyHolder;
 import app.pick.viewer.ModelProvider;
+import app.pick.viewer.PickDetailBottomSheetViewModel;
 import app.pick.viewer.PickModelFactory;
+import app.pick.viewer.PickVideoViewModel;
 import app.pick.viewer.RepositoryProviderHolder;
 import app.pick.viewer.RepositoryViewModelFactory;
 import app.pick.viewer.SingletonProvider;
@@ -125,6 +128,7 @@ import com.braterio.smash.feature.episode_viewer.EpisodePickSelectBottomSheetDia
 import com.braterio.smash.feature.episode_viewer.EpisodePickShareBottomSheetDialogFragment;
 import com.braterio.smash.feature.episode_viewer.EpisodeVideoFragment;
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity;
+import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment;
 import com.braterio.smash.feature.home.HomeBackgroundFragment;
 import com.braterio.smash.feature.home.HomeFragment;
 import com.braterio.smash.feature.home.PreviewEpisodeFragment;
@@ -149,7 +153,9 @@ import com.braterio.smash.feature.onboarding.RegisterProfileFragment;
 import com.braterio.smash.feature.pick_post.JaltaTraActivity;
 import com.braterio.smash.feature.pick_post.JaltaTraFragment;
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity;
+import com.braterio.smash.feature.pick_viewer.PickDetailBottomSheetDialogFragment;
 import com.braterio.smash.feature.pick_viewer.PickViewerFragment;
+import com.braterio.smash.feature.pick_viewer.PickVideoFragment;
 import com.braterio.smash.feature.search.SearchFragment;
 import com.braterio.smash.feature.settings.SettingsFragment;
 import com.braterio.smash.feature.settings.account_link.AccountLinkFragment;
@@ -1197,6 +1203,16 @@ public final class AppComponent2 implements AppComponent {
       @Override
       public void inject(Object instance) {
         injectHost(instance, dispatchingAndroidInjector());
+        if (instance instanceof EpisodeViewerFragment) {
+          EpisodeViewerFragment fragment = (EpisodeViewerFragment) instance;
+          fragment.episodeViewerViewModelFactory = (EpisodeViewerViewModel.Factory) episodeViewerViewModelFactory;
+          fragment.episodeNowPlayingViewModelFactory = nowPlayingViewModelProvider;
+          fragment.episodePlayerViewModelFactory = playerModeViewModelProvider;
+          fragment.dialogViewModelFactory = groupViewingLinkViewModelProvider;
+          fragment.networkViewModelFactory = networkStateViewModelProvider;
+          fragment.errorViewModelFactory = errorViewModelProvider;
+          fragment.fileManager = fileManagerProvider.get();
+        }
       }
 
       final class EpisodeFragmentInjector implements AndroidInjector.Factory<EpisodeVideoFragment>, AndroidInjector<EpisodeVideoFragment> {
@@ -1216,6 +1232,7 @@ public final class AppComponent2 implements AppComponent {
           instance.cacheSourceFactory = episodeCacheSourceFactory;
           instance.fileManager = fileManagerProvider.get();
           instance.episodePlayer = episodeCacheSourceFactory;
+          instance.simManager = new app.common2.SimCarrierProvider(contextProvider.get());
         }
       }
     }
@@ -1587,6 +1604,12 @@ public final class AppComponent2 implements AppComponent {
       @Override
       public void inject(Object instance) {
         ((DaggerBottomSheetFragment) instance).childFragmentInjector = dispatchingAndroidInjector();
+        if (instance instanceof PickDetailBottomSheetDialogFragment) {
+          PickDetailBottomSheetDialogFragment fragment = (PickDetailBottomSheetDialogFragment) instance;
+          fragment.pickDetailBottomSheetViewModelFactory = (PickDetailBottomSheetViewModel.PickDetailViewModelAssistedFactory) pickDetailViewModelFactory;
+          fragment.systemNotificationViewModelFactory = errorViewModelProvider;
+          fragment.dialogViewModelFactory = groupViewingLinkViewModelProvider;
+        }
       }
     }
 
@@ -1650,6 +1673,12 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public void inject(Object instance) {
+          if (instance instanceof PickVideoFragment) {
+            PickVideoFragment fragment = (PickVideoFragment) instance;
+            injectBasePlayerActivity(fragment, dispatchingAndroidInjector());
+            fragment.pickVideoViewModelFactory = (PickVideoViewModel.PickVideoViewModelFactory) pickVideoViewModelFactory;
+            return;
+          }
           injectHost(instance, dispatchingAndroidInjector());
         }
       }
