@@ -23,7 +23,7 @@ class FileManager(val app: Application) {
     /**
      * ファイル出力
      */
-    private fun pictureFile(name: String): File {
+    fun pictureFile(name: String): File {
         return File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name)
     }
 

@@ -20,4 +20,28 @@ class SubscriptionViewModel : ViewModel() {
 
     private val refreshEvents = SingleEventLiveData<Unit>()
     val refreshResult: LiveData<Unit> = refreshEvents
+
+    /**
+     * The live the offer is for, as the live viewer sets and reads it.
+     */
+    @JvmField
+    var live: LiveSummary? = null
+
+    /**
+     * The plan and refresh events under the names the viewers' observers and result listeners
+     * use.
+     */
+    @JvmField
+    val selectedPlan: SingleEventLiveData<SubscriptionPlan> = planEvents
+    @JvmField
+    val subscriptionCompleted: SingleEventLiveData<Unit> = refreshEvents
+    @JvmField
+    val reloadEvent: SingleEventLiveData<Unit> = refreshEvents
+
+    /**
+     * A finished subscription refreshes the viewer.
+     */
+    fun successSubscription() {
+        refreshEvents.value = Unit
+    }
 }

@@ -10,6 +10,7 @@ sealed class Resource<out R> {
      * Null for Success, Loading and Idle; only Error carries an ErrorResult.
      */
     fun getErrorIfExists() = (this as? Error)?.appError
+    val error: ErrorResult? get() = getErrorIfExists()
     val isSuccessOrLoading: Boolean get() {
         return this is Success || this is Loading
     }

@@ -92,7 +92,7 @@ class HomeStateObserver(
                 val listener = FaqClickListener(homeFragment)
                 val dialog = UnsupportedRegionDialogFragment()
                 dialog.isCancelable = false
-                dialog.onClickListener = listener
+                dialog.onOkClickListener = listener
                 dialog.show(homeFragment.childFragmentManager, UnsupportedRegionDialogFragment::class.java.name)
             } else {
                 homeFragment.systemNotificationViewModel.postError(throwable)

@@ -12,6 +12,6 @@ public final class PlayRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Each run sets the player state to PLAY, whatever the previous state.
-        this.fragment.getPlayerViewModel().setState(PlayerMode.PLAY);
+        this.fragment.getPickViewModel().setState(PlayerMode.PLAY);
     }
 }

@@ -22,7 +22,7 @@ public final class SubscriptionPlanObserver implements Observer<SubscriptionPlan
         LiveViewerActivity this$0 = this.this$0;
         int i = LiveViewerActivity.NOT_SET;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LiveSummary liveSummary = this$0.getSubscriptionViewModel().liveSummary;
+        LiveSummary liveSummary = this$0.getSubscriptionViewModel().live;
         AnalyticsContent analyticsContent = null;
         // A summary with both channelId and liveInfoId is reported as AnalyticsLive. If either is
         // null, it becomes AnalyticsSubscriptionLive keyed by id alone.

@@ -178,8 +178,6 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
      */
     val liveNowPlayingViewModel: LiveFragmentArgs get() = navArgs
 
-    val playerViewModel: LiveUiViewModel get() = pickViewModel
-
     fun getViewModel(): LiveInfoViewModel = liveInfoViewModel
 
     fun getLiveViewModel(): LiveInfoViewModel = liveInfoViewModel
@@ -278,7 +276,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
     inner class LiveInfoView {
         fun update() {
             val summary = liveSummary ?: return
-            subscriptionViewModel.subscriptionRepository = summary
+            subscriptionViewModel.live = summary
         }
     }
 
@@ -427,17 +425,18 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             liveViewerViewModel.fetchSubscriptionPlan()
             return
         }
-        when (live.status) {
-            ProgressStatus.STARTED -> {
-                pickViewModel.setMode(PlayerMode.PLAY_OVERLAY)
-                attachPlayer()
-                val url = live.streamingUrls.firstOrNull { it.quality == SettingsPref.instance.imageQuality }
-                    ?: live.streamingUrls.firstOrNull()
-                if (url != null) loadStream(url.streamingUrl)
-                mainHandler.postDelayed(playRunnable, TimeUnit.SECONDS.toMillis(3))
-            }
-            ProgressStatus.FINISHED -> pickViewModel.setMode(PlayerMode.FINISH_STREAMING)
-            else -> pickViewModel.setMode(PlayerMode.STANDBY_STREAMING)
+        // An if chain, not a when over the enum: WhenMappings above is this class's own.
+        if (live.status == ProgressStatus.STARTED) {
+            pickViewModel.setMode(PlayerMode.PLAY_OVERLAY)
+            attachPlayer()
+            val url = live.streamingUrls.firstOrNull { it.quality == SettingsPref.instance.imageQuality }
+                ?: live.streamingUrls.firstOrNull()
+            if (url != null) loadStream(url.streamingUrl)
+            mainHandler.postDelayed(playRunnable, TimeUnit.SECONDS.toMillis(3))
+        } else if (live.status == ProgressStatus.FINISHED) {
+            pickViewModel.setMode(PlayerMode.FINISH_STREAMING)
+        } else {
+            pickViewModel.setMode(PlayerMode.STANDBY_STREAMING)
         }
         if (socketClient == null) liveViewerViewModel.fetchCookies()
     }

@@ -36,9 +36,9 @@ class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
      * Scoped to the parent fragment so this sheet shares the parent's LiveInfoViewModel;
      * requireParentFragment throws if the sheet has no parent fragment.
      */
-    private val parentViewModel: LiveInfoViewModel by viewModels({ requireParentFragment() })
+    val parentViewModel: LiveInfoViewModel by viewModels({ requireParentFragment() })
 
-    private val detailViewModel: LiveInfoDetailBottomSheetViewModel by viewModels {
+    val detailViewModel: LiveInfoDetailBottomSheetViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.create(liveId, isLiveOnAir) as T
@@ -65,10 +65,6 @@ class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     fun getChannelId() = liveId
 
     fun getViewModel() = detailViewModel
-
-    fun getDetailViewModel() = detailViewModel
-
-    fun getParentViewModel() = parentViewModel
 
     // Does nothing when a fragment with the same tag is already attached
     override fun show(manager: FragmentManager, tag: String?) {

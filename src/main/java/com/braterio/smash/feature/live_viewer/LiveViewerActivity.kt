@@ -52,7 +52,7 @@ class LiveViewerActivity : BaseActivity(), ViewerEventListener {
 
     @Inject
     lateinit var viewModelFactory: Provider<SubscriptionViewModel>
-    private val subscriptionViewModel: SubscriptionViewModel by viewModels { SubscriptionViewModelFactory(this) }
+    val subscriptionViewModel: SubscriptionViewModel by viewModels { SubscriptionViewModelFactory(this) }
     private val navController: NavController by lazy {
         val fragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -76,8 +76,6 @@ class LiveViewerActivity : BaseActivity(), ViewerEventListener {
      * The provider and view model under the names the factory and observers read.
      */
     val subscriptionViewModelFactory get() = viewModelFactory
-
-    fun getSubscriptionViewModel() = subscriptionViewModel
 
     override fun getContentView(): View = binding.root
 

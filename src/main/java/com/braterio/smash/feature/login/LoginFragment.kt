@@ -219,7 +219,7 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
         // Back presses and outside taps cannot dismiss the dialog, so it closes only through its
         // click listener.
         dialog.isCancelable = false
-        dialog.onClickListener = UnsupportedRegionClickListener(this)
+        dialog.onOkClickListener = UnsupportedRegionClickListener(this)
         dialog.show(childFragmentManager, UnsupportedRegionDialogFragment::class.java.name)
     }
 
