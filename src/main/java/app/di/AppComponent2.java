@@ -634,7 +634,7 @@ public final class AppComponent2 implements AppComponent {
       @Override
       public void inject(ChannelFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
-        instance.simManager = itemProvider.get();
+        instance.simManager = new app.common2.SimCarrierProvider(contextProvider.get());
         instance.systemNotificationViewModelProvider = errorViewModelProvider;
         instance.mainViewModelProvider = mainViewModelProvider;
         instance.networkViewModelProvider = networkStateViewModelProvider;

@@ -13,7 +13,7 @@ public final class PurchaseStateObserver implements androidx.lifecycle.Observer 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only RecentPurchaseSuccess events are acted on; all other purchase events are ignored.
         if (((PurchaseEvent) value) instanceof PurchaseEvent.RecentPurchaseSuccess) {
-            for (Purchase it : ((PurchaseEvent.RecentPurchaseSuccess) value).getPurchaseList()) {
+            for (Purchase it : ((PurchaseEvent.RecentPurchaseSuccess) value).purchaseList) {
                 // Only unacknowledged purchases are passed to acknowledgePurchase.
                 if (!it.isAcknowledged()) {
                     activity.getPlayBillingManager().acknowledgePurchase(it);

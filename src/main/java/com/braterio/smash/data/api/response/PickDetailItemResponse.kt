@@ -24,9 +24,16 @@ sealed class PickDetailItemResponse(
     /**
      * The constant names are lower-case, so `name` gives exactly "episode" or "live".
      */
-    enum class PickDetailItemType {
+    enum class PickType {
         episode,
         live
+    }
+
+    companion object {
+        /**
+         * The JSON key whose value (a PickType name) chooses the subtype.
+         */
+        const val FIELD_TYPE = "pickType"
     }
 
     /**

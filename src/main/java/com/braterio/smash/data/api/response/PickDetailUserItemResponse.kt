@@ -33,6 +33,13 @@ sealed class PickDetailUserItemResponse(
         live
     }
 
+    companion object {
+        /**
+         * The JSON key whose value (a PickType name) chooses the subtype.
+         */
+        const val FIELD_TYPE = "pickType"
+    }
+
     /**
      * Each subclass has its own generated adapter, and the sealed base has none. episode may be
      * null or absent.

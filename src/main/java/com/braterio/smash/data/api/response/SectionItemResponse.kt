@@ -12,6 +12,13 @@ sealed class SectionItemResponse(open val id: Long, type: String, open val title
     /**
      * Constant names are lowercase, so valueOf needs the exact lowercase spelling.
      */
+    companion object {
+        /**
+         * The JSON key whose value (a SectionType name) chooses the subtype.
+         */
+        const val FIELD_TYPE = "type"
+    }
+
     enum class SectionType {
         channels, broadcasts, episodes, previews
     }

@@ -22,6 +22,7 @@ import com.braterio.smash.pref.AppMessagingPref
  */
 class AppMessagingDialogFragment : DialogFragment() {
 	companion object {
+		@JvmStatic
 		fun newInstance(args: AppMessagingDialogFragmentArgs) = AppMessagingDialogFragment().also {
 			it.arguments = args.toBundle()
 		}
