@@ -23,12 +23,12 @@ public final class EpisodeSeekLambda extends Lambda implements Function0 {
         switch (this.$id) {
             case 0:
                 EpisodeVideoFragment episodeVideoFragment = (EpisodeVideoFragment) this.$fragment;
-                episodeVideoFragment.seekTo(episodeVideoFragment.pickEndPosition);
+                episodeVideoFragment.episodePlayer.seekTo(episodeVideoFragment.getPickEndPosition());
                 return Unit.INSTANCE;
             case 1:
                 EpisodeVideoFragment episodeVideoFragment2 = (EpisodeVideoFragment) this.$fragment;
                 // jumps 15 seconds ahead
-                episodeVideoFragment2.seekTo(episodeVideoFragment2.currentPosition + 15000L);
+                episodeVideoFragment2.episodePlayer.seekTo(episodeVideoFragment2.episodePlayer.getCurrentPosition() + 15000L);
                 return Unit.INSTANCE;
             default:
                 throw null;

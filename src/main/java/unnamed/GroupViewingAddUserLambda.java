@@ -43,7 +43,7 @@ public final class GroupViewingAddUserLambda extends Lambda implements Function0
                         groupViewingId = liveGroupViewingDetail.getId();
                     }
                     // The invite text and URL are read from the fragment at click time.
-                    GroupViewingAddUserBottomSheetDialogFragment.Companion.newInstance(new GroupViewingAddUserBottomSheetDialogFragmentArgs(liveDetail.getLiveInfoId(), groupViewingId, ((LiveFragment) this.$fragment).inviteText, ((LiveFragment) this.$fragment).inviteUrl, new AnalyticsShare.ShareLiveGroupViewing(liveDetail.getChannelId(), liveDetail.getLiveInfoId(), groupViewingId)), new InviteTextSetter((LiveFragment) this.$fragment)).show(((LiveFragment) this.$fragment).getChildFragmentManager(), GroupViewingAddUserBottomSheetDialogFragment.class.getName());
+                    GroupViewingAddUserBottomSheetDialogFragment.Factory.newInstance(new GroupViewingAddUserBottomSheetDialogFragmentArgs(liveDetail.getLiveInfoId(), groupViewingId, ((LiveFragment) this.$fragment).inviteText, ((LiveFragment) this.$fragment).inviteUrl, new AnalyticsShare.ShareLiveGroupViewing(liveDetail.getChannelId(), liveDetail.getLiveInfoId(), groupViewingId)), new InviteTextSetter((LiveFragment) this.$fragment)).show(((LiveFragment) this.$fragment).getChildFragmentManager(), GroupViewingAddUserBottomSheetDialogFragment.class.getName());
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -3,7 +3,7 @@ package unnamed;
 import app.analytics.EventTrackingKt;
 import app.tracking.event.param.EventName;
 import app.tracking.event.param.EventParams;
-import app.feature.dialog.GroupViewingArgs;
+import app.feature.dialog.LiveGroupViewingAllUserBottomSheetDialogFragmentArgs;
 import app.live.viewer.ActivityFinisher;
 import app.live.viewer.UserClickHandler;
 import app.content.model.LiveDetail;
@@ -41,7 +41,7 @@ public final class LiveFragmentActionLambda extends Lambda implements Function1 
                 long longValue = ((Number) obj).longValue();
                 LiveFragment liveFragment = (LiveFragment) this.$fragment;
                 LiveGroupViewingAllUserBottomSheetDialogFragment fragment = LiveGroupViewingAllUserBottomSheetDialogFragment.Companion.newInstance(
-                        new GroupViewingArgs(longValue), new UserClickHandler(liveFragment), new ActivityFinisher(liveFragment));
+                        new LiveGroupViewingAllUserBottomSheetDialogFragmentArgs(longValue), new UserClickHandler(liveFragment), new ActivityFinisher(liveFragment));
                 FragmentManager fragmentManager = ((LiveFragment) this.$fragment).getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 // The class name is passed as the tag, together with the child fragment manager.

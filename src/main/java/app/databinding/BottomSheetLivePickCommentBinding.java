@@ -44,6 +44,8 @@ public abstract class BottomSheetLivePickCommentBinding extends ViewDataBinding 
     public final ShapeableImageView imageView;
     @Nullable
     public final EmojiMaterialTextView descriptionView;
+    @Nullable
+    public final EmojiMaterialTextView subtitleView;
     @NonNull
     public final FloatingActionButton floatingButton;
     @NonNull
@@ -74,6 +76,8 @@ public abstract class BottomSheetLivePickCommentBinding extends ViewDataBinding 
         // descriptionView is filled from the subtitleView argument. The descriptionView, titleView
         // and guideline arguments are not stored.
         this.descriptionView = subtitleView;
+        // The subtitle is shown in the view passed as headerView.
+        this.subtitleView = headerView;
     }
 
     public abstract void setHeader(@Nullable String arg1);

@@ -7,20 +7,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.live.viewer.LiveInfoViewModel;
 import app.live.viewer.LiveUiViewModel;
 
-import com.braterio.smash.R;
 import com.braterio.smash.feature.common.viewer.InterceptingViewerLayout;
 import com.braterio.smash.feature.common.viewer.LiveViewerHeader;
 
 /**
  * Base for the live viewer screen: the pager of lives inside the swipe-to-close layout, the header
- * of the shown live, the close button and the thumbnail shown until a live is ready. The views
- * that only have ids are looked up from the root.
+ * of the shown live, the close button and the thumbnail shown until a live is ready.
  */
 public abstract class FragmentLiveViewerBinding extends ViewDataBinding {
     public final Button closeButton;
@@ -48,18 +47,20 @@ public abstract class FragmentLiveViewerBinding extends ViewDataBinding {
 
     public FragmentLiveViewerBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button closeButton, ConstraintLayout rootLayout, ConstraintLayout container,
+        TextView debugText, Guideline guidelineEnd, LiveViewerHeader header,
+        InterceptingViewerLayout viewerLayout, ViewPager2 pager, View divider, ImageView thumbnail,
         FrameLayout frameLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.rootLayout = rootLayout;
         this.container = container;
         this.frameLayout = frameLayout;
-        this.thumbnail = _root.findViewById(R.id.thumbnail);
-        this.header = _root.findViewById(R.id.header);
-        this.viewerLayout = _root.findViewById(R.id.intercepting_viewer_layout);
-        this.pager = _root.findViewById(R.id.live_view_pager);
-        this.divider = _root.findViewById(R.id.swipe_view_background);
-        this.debugText = _root.findViewById(R.id.debug_text);
+        this.thumbnail = thumbnail;
+        this.header = header;
+        this.viewerLayout = viewerLayout;
+        this.pager = pager;
+        this.divider = divider;
+        this.debugText = debugText;
         this.swipeLayout = this.viewerLayout;
         this.viewPager = this.pager;
     }

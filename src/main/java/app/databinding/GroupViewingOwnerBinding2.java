@@ -175,7 +175,7 @@ public class GroupViewingOwnerBinding2 extends BottomSheetLiveGroupViewingUserBi
         // read owner.truncateNickname(9)
         ownerTruncateNickname = owner.truncateNickname(9);
         // read owner.thumbnailUrl5
-        ownerThumbnailUrl5 = owner.thumbnailUrl5;
+        ownerThumbnailUrl5 = owner.getThumbnailUrl();
       }
       // read Resources.getString(R.string.L_GROUP_VIEWING_OWNER_NICKNAME, owner.truncateNickname(9))
       ownerTruncateNicknameProgressBarResourcesGetStringRStringLGROUPVIEWINGOWNERNICKNAME = messageText.getResources().getString(R.string.L_GROUP_VIEWING_OWNER_NICKNAME, ownerTruncateNickname);

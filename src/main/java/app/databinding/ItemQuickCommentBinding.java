@@ -14,12 +14,18 @@ public abstract class ItemQuickCommentBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
+    /**
+     * The card under the name the impl reads.
+     */
+    public final MaterialCardView card;
+
     public String mLabel;
 
     public ItemQuickCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         MaterialCardView cardView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
+        this.card = cardView;
     }
 
     public String getLabel() {

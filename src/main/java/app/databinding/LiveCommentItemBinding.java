@@ -164,11 +164,11 @@ public class LiveCommentItemBinding extends ItemLiveCommentBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
                     UserSummary itemUser = null;
                     if (item != null) {
-                        itemText = item.text;
-                        itemUser = item.user;
-                        itemPostType = item.postType;
+                        itemText = item.getText();
+                        itemUser = item.getUser();
+                        itemPostType = item.getPostType();
                     }
-                    itemUserThumbnailUrl = itemUser != null ? itemUser.thumbnailUrl : null;
+                    itemUserThumbnailUrl = itemUser != null ? itemUser.getThumbnailUrl() : null;
                     // A null item gives a null post type, which is neither join nor first comment,
                     // so the card gets the regular background.
                     showIsJoinComment = itemPostType == PostType.JOIN_COMMENT;

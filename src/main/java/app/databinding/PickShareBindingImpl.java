@@ -42,6 +42,10 @@ public class PickShareBindingImpl extends BottomSheetLivePickShareBinding {
         sViewsWithIds.put(R.id.empty_description, 9);
     }
 
+    // views
+    private final ConstraintLayout mboundView0;
+    private final ContentRecyclerView mboundView1;
+
     public PickShareBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots, indexed 0 to 9 as cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -61,8 +65,10 @@ public class PickShareBindingImpl extends BottomSheetLivePickShareBinding {
             , (ContentRecyclerView) bindings[1]
             );
         this.groupEmpty.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
+        this.mboundView1 = (ContentRecyclerView) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -26,13 +26,13 @@ public final class AddChannelClickListener implements View.OnClickListener {
         LiveInfoDetailBottomSheetDialogFragment.Companion companion = LiveInfoDetailBottomSheetDialogFragment.companion;
         Intrinsics.checkNotNullParameter(liveInfoDetailBottomSheetDialogFragment, "this$0");
         EventName eventName = EventName.ADD_CHANNEL_TO_MY_LIST;
-        EventParams.Companion eventParamsCompanion = EventParams.companion;
+        EventParams.Companion eventParamsCompanion = EventParams.Companion;
         EventTrackingKt.sendEventWith2Params(eventName, EventParams.SCREEN_NAME, EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(LiveInfoDetailBottomSheetDialogFragment.class)),
                 EventParams.CHANNEL_ID, liveInfoDetailBottomSheetDialogFragment.getLiveId());
         LiveInfoDetailBottomSheetViewModel detailViewModel = liveInfoDetailBottomSheetDialogFragment.getDetailViewModel();
         // The state is reset to Idle before the coroutine starts, so observers see the reset
         // before any result.
-        detailViewModel.uiState.setValue(Resource.Idle.INSTANCE);
+        detailViewModel.addMyListResult.setValue(Resource.Idle.INSTANCE);
         BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddMyListCoroutine(detailViewModel, null));
     }
 

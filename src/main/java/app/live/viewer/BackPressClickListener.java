@@ -15,7 +15,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LiveViewerFragment this$0 = this.this$0;
-        KProperty<Object>[] delegatedProperties = LiveViewerFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ComponentActivity activity = this$0.getActivity();
         // getActivity is null once the fragment is detached, so a late click does nothing instead

@@ -19,6 +19,7 @@ class CommentAdapter : ListAdapter<LiveComment, CommentAdapter.CommentViewHolder
      * bind.
      */
     var userIds: List<String> = emptyList()
+    @JvmField
     var onViewClick: (View) -> Unit = {}
     var onUserClick: (UserSummary, String) -> Unit = { _, _ -> }
 

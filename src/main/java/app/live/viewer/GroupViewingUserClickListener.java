@@ -18,6 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import unnamed.GroupViewingAddUserLambda;
+import unnamed.LiveFragmentActionLambda;
 
 /**
  * Opens the group-viewing member sheet for the live shown in liveFragment.

@@ -21,9 +21,11 @@ class LiveGroupViewingBottomSheetViewModel(
 ) : ViewModel() {
     val groupViewingsResult = MutableLiveData<Resource<List<LiveGroupViewing>>>()
 
+    @JvmField
     val uiState: LiveData<UiModel>
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
         val error: ErrorResult?,
         val groupViewings: List<LiveGroupViewing>

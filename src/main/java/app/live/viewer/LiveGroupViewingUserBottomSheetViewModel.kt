@@ -31,6 +31,7 @@ class GroupViewingViewModel(
      * distinctUntilChanged compares with data-class equality, so a recomputation that gives an
      * identical UiModel is not emitted again.
      */
+    @JvmField
     val uiModel: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
         value = UiModel.EMPTY
         addSource(combinedSources) {
@@ -59,9 +60,11 @@ class GroupViewingViewModel(
     }.distinctUntilChanged()
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
         val error: ErrorResult?,
         val onlineUsers: List<GroupViewingUser>,
+        @JvmField
         val isAlone: Boolean
     ) {
         /**

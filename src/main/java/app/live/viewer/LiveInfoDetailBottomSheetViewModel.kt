@@ -24,6 +24,7 @@ class LiveInfoDetailBottomSheetViewModel(
      * Starts as Success(null) rather than empty. The first UiModel therefore takes isAddMyList
      * from the constructor value as soon as the source is observed.
      */
+    @JvmField
     val addMyListResult = MutableLiveData<Resource<Boolean?>>(Resource.Success(null))
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().let { mediator ->
         mediator.value = UiModel.EMPTY

@@ -18,13 +18,21 @@ class LivePickCommentBottomSheetViewModel(
 ) : ViewModel() {
     val picksResult = MutableLiveData<Resource<PostedPickWithPaging>>()
 
+    @JvmField
     val uiState: LiveData<UiModel>
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
         val error: ErrorResult?,
         val picks: List<PostedPick>
     ) {
+        /**
+         * The picks under the name the sheet's binding reads.
+         */
+        @JvmField
+        val postedPicks: List<PostedPick> = picks
+
         companion object {
             val EMPTY = UiModel(false, null, emptyList())
         }

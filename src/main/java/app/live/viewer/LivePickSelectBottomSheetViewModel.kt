@@ -34,6 +34,7 @@ class LivePickSelectBottomSheetViewModel @AssistedInject constructor(
      * Starts at EMPTY so the observer always has a current model to build from.
      * distinctUntilChanged compares UiModel by value and drops rebuilds equal to the last one.
      */
+    @JvmField
     val uiModels: LiveData<UiModel> = MediatorLiveData<UiModel>().apply {
         value = UiModel.EMPTY
         listOf(picksState).forEach { source ->
@@ -69,8 +70,10 @@ class LivePickSelectBottomSheetViewModel @AssistedInject constructor(
     }
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
         val error: ErrorResult?,
+        @JvmField
         val pickContents: List<JaltaTraContent>
     ) {
         companion object {

@@ -22,6 +22,7 @@ class LivePickShareBottomSheetViewModel(val liveId: Long, val accountRepository:
      * the first emission. distinctUntilChanged then drops any rebuilt UiModel equal to the last
      * one.
      */
+    @JvmField
     val uiState: LiveData<UiModel> = MediatorLiveData<UiModel>().let { mediator ->
         mediator.value = UiModel.EMPTY
         for (source in listOf(picksSource)) {
@@ -70,8 +71,10 @@ class LivePickShareBottomSheetViewModel(val liveId: Long, val accountRepository:
     }
 
     data class UiModel(
+        @JvmField
         val isLoading: Boolean,
         val error: ErrorResult?,
+        @JvmField
         val pickContents: List<PickShareContent>
     ) {
         companion object {

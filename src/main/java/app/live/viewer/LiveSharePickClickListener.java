@@ -40,17 +40,17 @@ public final class LiveSharePickClickListener implements View.OnClickListener {
                 ShareBottomSheetDialogFragment.Companion companion2 = ShareBottomSheetDialogFragment.companion;
                 String title = liveFragment.getString(R.string.L_SHARE_PICK);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.L_SHARE_PICK)");
-                String str = pick.shareText;
+                String str = pick.getShareText();
                 // A null share text becomes an empty string, so the args always carry non-null
                 // text.
                 String shareText = str == null ? "" : str;
                 // The analytics share event is keyed by the live id, while the pick id goes into
                 // the args on its own.
-                long liveId = liveDetail.id6;
+                long liveId = liveDetail.getId();
                 AnalyticsShare.SharePickLive sharePickLive = new AnalyticsShare.SharePickLive(liveId);
-                long pickId = pick.id;
-                ShareBottomSheetDialogFragment newInstance = ShareBottomSheetDialogFragment.Companion.newInstance$default(companion2,
-                        new ShareBottomSheetDialogFragmentArgs(title, shareText, sharePickLive, pickId), null, 2);
+                long pickId = pick.getId();
+                ShareBottomSheetDialogFragment newInstance = companion2.newInstance(
+                        new ShareBottomSheetDialogFragmentArgs(title, shareText, sharePickLive, pickId), null);
                 FragmentManager fragmentManager = liveFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 // show is given the child fragment manager and the class name as its second

@@ -10,10 +10,14 @@ import androidx.lifecycle.ViewModel
  */
 class LiveUiViewModel : ViewModel() {
     data class UiModel(
+        @JvmField
         val playerMode: PlayerMode,
+        @JvmField
         val isShowViewerHeader: Boolean,
+        @JvmField
         val isShowCloseButton: Boolean,
         val isShowActionButton: Boolean,
+        @JvmField
         val isShowCommentTextInput: Boolean,
         val isSubscriptionOffer: Boolean
         // NOTE: 以上様にUIの状態はすべてこのデータクラスで保持する

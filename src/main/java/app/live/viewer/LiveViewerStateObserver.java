@@ -18,7 +18,6 @@ public final class LiveViewerStateObserver implements Observer<LiveUiViewModel.U
     public final void onChanged(LiveUiViewModel.UiModel uiState) {
         LiveUiViewModel.UiModel it = uiState;
         LiveViewerFragment this$0 = this.this$0;
-        KProperty<Object>[] delegatedProperties = LiveViewerFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PlayerMode playerMode = it.playerMode;
         // Swiping follows showHeader, and paging in the pager follows showControls.

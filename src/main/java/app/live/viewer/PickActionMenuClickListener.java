@@ -22,7 +22,7 @@ public final class PickActionMenuClickListener implements View.OnClickListener {
         // Builds the sheet from the pick action menu resource; selections go to a
         // PickActionMenuListener bound to the same fragment.
         MenuBottomSheetDialogFragment dialog = MenuBottomSheetDialogFragment.Companion.newInstance(
-                new MenuBottomSheetDialogFragmentArgs(R.menu.menu_bottom_sheet_pick_action, null, 2),
+                new MenuBottomSheetDialogFragmentArgs(R.menu.menu_bottom_sheet_pick_action, null),
                 new PickActionMenuListener(this.fragment));
         // Shown through the child fragment manager, so the sheet belongs to the live fragment; the
         // class name is the tag.

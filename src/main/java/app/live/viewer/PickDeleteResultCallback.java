@@ -25,8 +25,8 @@ public final class PickDeleteResultCallback implements ActivityResultCallback<Ac
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data != null) {
-                // The data goes to the PickResultHandler first; the deletion message follows.
-                IntentParser.parse(data, new PickResultHandler(this.fragment));
+                // The data goes to the LiveFragmentEventHandler first; the deletion message follows.
+                IntentParser.parse(data, new LiveFragmentEventHandler(this.fragment));
                 Intent resultData = result.getData();
                 // A missing or non-positive EXTRA_DELETED_PICK_ID means no pick was deleted, so no
                 // message is shown.

@@ -128,5 +128,17 @@ enum class PlayerMode(
         isShowActionButton = false,
         isShowCommentTextInput = false,
         isShowSubscriptionOffer = true,
-    )
+    );
+
+    /**
+     * The player, header and controls flags under the names the viewer's state observer reads.
+     */
+    @JvmField
+    val showPlayer = isShowPlayer
+
+    @JvmField
+    val showHeader = isShowHeader
+
+    @JvmField
+    val showControls = isShowControls
 }

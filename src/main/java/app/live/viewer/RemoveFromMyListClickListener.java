@@ -26,12 +26,12 @@ public final class RemoveFromMyListClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The event is tracked before the removal starts, so it is logged even if the removal
         // fails.
-        EventTrackingKt.trackEvent(EventName.REMOVE_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME,
-                EventTrackingKt.screenNameOf(Reflection.getOrCreateKotlinClass(LiveInfoDetailBottomSheetDialogFragment.class)),
+        EventTrackingKt.sendEventWith2Params(EventName.REMOVE_CHANNEL_TO_MY_LIST, EventParams.SCREEN_NAME,
+                EventTrackingKt.getClassSimpleName(Reflection.getOrCreateKotlinClass(LiveInfoDetailBottomSheetDialogFragment.class)),
                 EventParams.CHANNEL_ID, this.fragment.getChannelId());
-        LiveInfoDetailViewModel viewModel = this.fragment.getViewModel();
+        LiveInfoDetailBottomSheetViewModel viewModel = this.fragment.getViewModel();
         // Loading is set before the task launches, so observers see it first.
-        viewModel.myListState.setValue(Resource.Loading.INSTANCE);
+        viewModel.addMyListResult.setValue(Resource.Loading.INSTANCE);
         // launch the removal coroutine in the view model's scope
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromMyListTask(viewModel, null));
     }

@@ -26,7 +26,7 @@ public final class ReportReasonsObserver implements Observer {
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         // user is checked for null; userId is passed on unchecked.
         Intrinsics.checkNotNullParameter(user, "$user");
-        MenuBottomSheetDialogFragment.Companion companion = MenuBottomSheetDialogFragment.COMPANION;
+        MenuBottomSheetDialogFragment.Companion companion = MenuBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(list, "reportReasons");
         // Each emission builds a new menu with a new CommentReportHandler.
         MenuBottomSheetDialogFragment menuFragment = companion.newInstance(list, new CommentReportHandler(userId, liveFragment, user));

@@ -25,7 +25,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
         ImageQualityDismissListener dismissListener = new ImageQualityDismissListener(imageQuality, this.fragment);
         ImageQualityBottomSheetDialogFragment dialog = new ImageQualityBottomSheetDialogFragment();
         // Set before show, so the listener is in place whenever the sheet is dismissed.
-        dialog.onDismissListener = dismissListener;
+        dialog.setOnDismissListener(dismissListener);
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
         dialog.show(childFragmentManager, ImageQualityBottomSheetDialogFragment.class.getName());
     }

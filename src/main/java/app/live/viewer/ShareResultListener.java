@@ -44,7 +44,7 @@ public final class ShareResultListener implements ActivityResultCallback {
                 ShareDialogFragment.Companion shareCompanion = ShareDialogFragment.companion;
                 String title = liveFragment.getString(R.string.L_SHARE_TITLE_PICK);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.L_SHARE_TITLE_PICK)");
-                ShareDialogFragment newInstance = shareCompanion.newInstance(new ShareDialogFragmentArgs(title, "", new AnalyticsShare.SharePickLive(liveDetail.liveId), longExtra), null);
+                ShareDialogFragment newInstance = shareCompanion.newInstance(new ShareDialogFragmentArgs(title, "", new AnalyticsShare.SharePickLive(liveDetail.getId()), longExtra), null);
                 FragmentManager childFragmentManager = liveFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The dialog is tagged with the ShareDialogFragment class name.

@@ -14,9 +14,9 @@ public final class UserSheetActionClickListener implements View.OnClickListener 
         LiveGroupViewingUserBottomSheetDialogFragment this$0 = this.this$0;
         LiveGroupViewingUserBottomSheetDialogFragment.Companion companion = LiveGroupViewingUserBottomSheetDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // dismiss runs first. The id sent to onUserIdSelected is the shared view model's liveInfoId.
+        // dismiss runs first. The all-members sheet is opened for the group viewing's id.
         this$0.dismiss();
-        this$0.onUserIdSelected.invoke(this$0.getSharedViewModel().liveInfoId);
+        this$0.onMoreUserClickListener.invoke(this$0.getSharedViewModel().groupViewingId);
     }
 
     public UserSheetActionClickListener(LiveGroupViewingUserBottomSheetDialogFragment liveGroupViewingUserBottomSheetDialogFragment) {

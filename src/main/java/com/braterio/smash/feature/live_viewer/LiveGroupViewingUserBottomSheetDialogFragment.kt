@@ -170,7 +170,7 @@ class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment(
         return binding.root
     }
 
-    internal fun startPolling() {
+    fun startPolling() {
         viewingUserViewModel.run {
             // Both halves of the pair are reset to Idle before the fetch, and the same
             // combinedSources is handed to PairErrorHandler for this launch.

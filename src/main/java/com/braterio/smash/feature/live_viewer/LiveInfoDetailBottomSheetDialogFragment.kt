@@ -88,7 +88,7 @@ class LiveInfoDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     /**
      * 0L when the parent's live value is null.
      */
-    internal val liveId get() = parentViewModel.live.value?.channelId ?: 0L
+    val liveId get() = parentViewModel.live.value?.channelId ?: 0L
 
     /**
      * Reads channelIsInMyList, not an on-air flag; false when the live value is null.

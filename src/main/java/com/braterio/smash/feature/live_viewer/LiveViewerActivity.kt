@@ -30,7 +30,7 @@ import app.live.viewer.LiveViewerFragmentArgs as LiveViewerArgs
 class LiveViewerActivity : BaseActivity(), ViewerEventListener {
 
     companion object {
-        private const val NOT_SET = 0
+        const val NOT_SET = 0
 
         fun launch(
             activity: Activity,
@@ -64,7 +64,8 @@ class LiveViewerActivity : BaseActivity(), ViewerEventListener {
      * to be registered before the activity starts. RESULT_OK reports a successful subscription,
      * RESULT_CANCELED closes the viewer, and any other code is ignored.
      */
-    private val resultLauncher =
+    @JvmField
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             when (result.resultCode) {
                 Activity.RESULT_OK -> subscriptionViewModel.successSubscription()

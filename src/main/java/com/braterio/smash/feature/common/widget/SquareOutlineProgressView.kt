@@ -43,7 +43,8 @@ class SquareOutlineProgressView : View {
      * frame with values from 0 to 1.
      */
     val progressAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "progress", 0f, 1f)
-    private val lineWidth = resources.getDimension(R.dimen.pick_progress_line_width)
+    @JvmField
+    val lineWidth = resources.getDimension(R.dimen.pick_progress_line_width)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
