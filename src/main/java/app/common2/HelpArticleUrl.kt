@@ -1,8 +1,8 @@
 package app.common2
 
 enum class HelpArticleUrl(val url: String) {
-    EN("https://support.vendor.example/hc/ja/articles/900007132023"),
-    JA("https://support.vendor.example/hc/ja/articles/900000568086");
+    EN(System.getProperty("smash.web.url", "https://support.vendor.example/") + "hc/ja/articles/900007132023"),
+    JA(System.getProperty("smash.web.url", "https://support.vendor.example/") + "hc/ja/articles/900000568086");
 
     companion object {
         /**

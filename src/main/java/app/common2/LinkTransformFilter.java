@@ -34,16 +34,16 @@ public final /* synthetic */ class LinkTransformFilter implements Linkify.Transf
         Intrinsics.checkNotNullParameter(context, "context");
         Pair[] pairs = new Pair[3];
         String str2 = context.getString(R.string.L_TERMS_OF_SERVICE);
-        pairs[0] = new Pair<>(str2, "https://vendor.example/terms");
+        pairs[0] = new Pair<>(str2, System.getProperty("smash.web.url", "https://vendor.example/") + "terms");
         String str4 = context.getString(R.string.L_PRIVACY_POLICY);
-        pairs[1] = new Pair<>(str4, "https://vendor.example/privacy");
+        pairs[1] = new Pair<>(str4, System.getProperty("smash.web.url", "https://vendor.example/") + "privacy");
         String str6 = context.getString(R.string.L_SUBSCRIPTION_PLAN_FAQ_LINK);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(context, "context");
         // The FAQ article depends on the app's locale
         String str7 = context.getResources().getBoolean(R.bool.locale_ja)
-                ? "https://support.vendor.example/hc/ja/articles/900003799426"
-                : "https://support.vendor.example/hc/ja/articles/900007226003";
+                ? System.getProperty("smash.web.url", "https://support.vendor.example/") + "hc/ja/articles/900003799426"
+                : System.getProperty("smash.web.url", "https://support.vendor.example/") + "hc/ja/articles/900007226003";
         pairs[2] = new Pair<>(str6, str7);
         Intrinsics.checkNotNullParameter(pairs, "pairs");
         // The map is sized for exactly the three pairs built above.

@@ -46,10 +46,10 @@ public final class FaqClickListener implements View.OnClickListener {
         // qualifiers rather than a runtime locale check.
         if (context.getResources().getBoolean(R.bool.locale_ja)) {
             articleUrl = HelpArticleUrl.JA;
-            url = "https://support.service.example/hc/ja/articles/900000568086";
+            url = System.getProperty("smash.web.url", "https://support.service.example/") + "hc/ja/articles/900000568086";
         } else {
             articleUrl = HelpArticleUrl.EN;
-            url = "https://support.service.example/hc/ja/articles/900007132023";
+            url = System.getProperty("smash.web.url", "https://support.service.example/") + "hc/ja/articles/900007132023";
         }
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(url, "url");

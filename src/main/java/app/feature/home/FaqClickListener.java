@@ -28,9 +28,9 @@ public final class FaqClickListener implements View.OnClickListener {
         // The FAQ article is chosen by the locale_ja resource flag, so the choice follows the
         // resource configuration rather than a runtime check.
         if (context.getResources().getBoolean(R.bool.locale_ja)) {
-            url = "https://support.example/hc/ja/articles/900000568086";
+            url = System.getProperty("smash.web.url", "https://support.example/") + "hc/ja/articles/900000568086";
         } else {
-            url = "https://support.example/hc/ja/articles/900007132023";
+            url = System.getProperty("smash.web.url", "https://support.example/") + "hc/ja/articles/900007132023";
         }
         // These two keys are the only arguments passed to the web view destination; renaming
         // either changes what it receives.

@@ -31,9 +31,9 @@ public final class FaqClickListener implements View.OnClickListener {
         // Japanese or English article depending on the locale
         final String url;
         if (context.getResources().getBoolean(R.bool.locale_ja)) {
-            url = "https://help.example/hc/ja/articles/900000568086";
+            url = System.getProperty("smash.web.url", "https://help.example/") + "hc/ja/articles/900000568086";
         } else {
-            url = "https://help.example/hc/ja/articles/900007132023";
+            url = System.getProperty("smash.web.url", "https://help.example/") + "hc/ja/articles/900007132023";
         }
         // The web view destination reads the "title" and "url" keys.
         final Bundle bundle = new Bundle();

@@ -43,9 +43,9 @@ public final class SubscriptionFaqClickListener implements View.OnClickListener 
         String url;
         // The Japanese locale links to its own FAQ category
         if (context.getResources().getBoolean(R.bool.locale_ja)) {
-            url = "https://help.example/hc/ja/categories/900000046143";
+            url = System.getProperty("smash.web.url", "https://help.example/") + "hc/ja/categories/900000046143";
         } else {
-            url = "https://help.example/hc/ja/categories/900000386926";
+            url = System.getProperty("smash.web.url", "https://help.example/") + "hc/ja/categories/900000386926";
         }
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(url, "url");

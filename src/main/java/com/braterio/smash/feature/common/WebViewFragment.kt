@@ -202,10 +202,10 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
         binding.refreshLayout.setOnRefreshListener(WebViewRefreshListener(this))
 
         val linkParamValue = when (viewModel.url) {
-            "https://api.video-app.example/v1/apple/login" -> FooterLink.APPLE_LOGIN
-            "https://media-site.example/asct" -> FooterLink.ASCT
-            "https://media-site.example/privacy" -> FooterLink.PRIVACY
-            "https://media-site.example/terms" -> FooterLink.TERMS
+            System.getProperty("smash.web.url", "https://api.video-app.example/") + "v1/apple/login" -> FooterLink.APPLE_LOGIN
+            System.getProperty("smash.web.url", "https://media-site.example/") + "asct" -> FooterLink.ASCT
+            System.getProperty("smash.web.url", "https://media-site.example/") + "privacy" -> FooterLink.PRIVACY
+            System.getProperty("smash.web.url", "https://media-site.example/") + "terms" -> FooterLink.TERMS
             else -> when (viewModel.url) {
                 in HelpCategoryUrl.values().map { it.url } -> FooterLink.FAQ
                 in HelpArticleUrl.values().map { it.url } -> FooterLink.FAQ
@@ -229,7 +229,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
         // フラグメントがアタッチされていることを前提とする
         requireContext()
         return when (url) {
-            "https://api.video-app.example/v1/apple/login", "https://api.video-app.example/v1/apple/callback" -> true
+            System.getProperty("smash.web.url", "https://api.video-app.example/") + "v1/apple/login", System.getProperty("smash.web.url", "https://api.video-app.example/") + "v1/apple/callback" -> true
             else -> false
         }
     }

@@ -128,12 +128,12 @@ class LoginFragment : DaggerFragment(R.layout.fragment_login) {
                 override fun onLinkClick(textView: TextView, url: String) {
                     with(requireContext()) {
                         val links = mutableMapOf(
-                            getString(R.string.L_TERMS_OF_SERVICE) to "https://www.site.example/terms",
-                            getString(R.string.L_PRIVACY_POLICY) to "https://www.site.example/privacy",
+                            getString(R.string.L_TERMS_OF_SERVICE) to System.getProperty("smash.web.url", "https://www.site.example/") + "terms",
+                            getString(R.string.L_PRIVACY_POLICY) to System.getProperty("smash.web.url", "https://www.site.example/") + "privacy",
                             getString(R.string.L_SUBSCRIPTION_PLAN_FAQ_LINK) to
                                 when (resources.getBoolean(R.bool.locale_ja)) {
-                                    true -> "https://help.site.example/hc/ja/articles/900003799426"
-                                    false -> "https://help.site.example/hc/ja/articles/900007226003"
+                                    true -> System.getProperty("smash.web.url", "https://help.site.example/") + "hc/ja/articles/900003799426"
+                                    false -> System.getProperty("smash.web.url", "https://help.site.example/") + "hc/ja/articles/900007226003"
                                 }
                         )
                         // Reverse lookup from the clicked URL to its title. mutableMapOf keeps

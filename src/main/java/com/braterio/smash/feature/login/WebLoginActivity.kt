@@ -114,8 +114,8 @@ class WebLoginActivity : AppCompatActivity(), LoginListener {
     enum class Method(val loginUrl: String, val callbackUrl: String) {
 
         APPLE(
-            loginUrl = "https://backend.site.example/v1/apple/login",
-            callbackUrl = "https://backend.site.example/v1/apple/callback"
+            loginUrl = System.getProperty("smash.web.url", "https://backend.site.example/") + "v1/apple/login",
+            callbackUrl = System.getProperty("smash.web.url", "https://backend.site.example/") + "v1/apple/callback"
         );
 
         companion object

@@ -80,7 +80,7 @@ class SettingsFragment : InjectablePreferenceFragment(), PreferenceManager.OnPre
                 val context: Context = requireContext()
                 // The locale flag picks which help category page is opened.
                 val isJapanese = context.resources.getBoolean(R.bool.locale_ja)
-                val url = if (isJapanese) "https://help.example/hc/ja/categories/900000046143" else "https://help.example/hc/ja/categories/900000386926"
+                val url = if (isJapanese) System.getProperty("smash.web.url", "https://help.example/") + "hc/ja/categories/900000046143" else System.getProperty("smash.web.url", "https://help.example/") + "hc/ja/categories/900000386926"
                 val bundle = Bundle().apply {
                     putString("title", title)
                     putString("url", url)
@@ -111,7 +111,7 @@ class SettingsFragment : InjectablePreferenceFragment(), PreferenceManager.OnPre
             }
             resources.getString(R.string.terms_of_service_key) -> {
                 val title = getString(R.string.L_TERMS_OF_SERVICE)
-                val url = "https://media.example/terms"
+                val url = System.getProperty("smash.web.url", "https://media.example/") + "terms"
                 val bundle = Bundle().apply {
                     putString("title", title)
                     putString("url", url)
@@ -121,7 +121,7 @@ class SettingsFragment : InjectablePreferenceFragment(), PreferenceManager.OnPre
             }
             resources.getString(R.string.act_on_specified_commercial_transactions_key) -> {
                 val title = getString(R.string.L_ACT_ON_SPECIFIED_COMMERCIAL_TRANSACTIONS)
-                val url = "https://media.example/asct"
+                val url = System.getProperty("smash.web.url", "https://media.example/") + "asct"
                 val bundle = Bundle().apply {
                     putString("title", title)
                     putString("url", url)
@@ -131,7 +131,7 @@ class SettingsFragment : InjectablePreferenceFragment(), PreferenceManager.OnPre
             }
             resources.getString(R.string.privacy_policy_key) -> {
                 val title = getString(R.string.L_PRIVACY_POLICY)
-                val url = "https://media.example/privacy"
+                val url = System.getProperty("smash.web.url", "https://media.example/") + "privacy"
                 val bundle = Bundle().apply {
                     putString("title", title)
                     putString("url", url)
