@@ -14,7 +14,7 @@ import app.content.model.ContentItem
  * Binds a ContentItem to a title row, setting its text and choosing the top margin from
  * isAddMargin.
  */
-class TitleItemBinding(bindingComponent: DataBindingComponent, root: View) :
+class TitleItemBinding(bindingComponent: DataBindingComponent?, root: View) :
     ItemContentTitleBinding(bindingComponent, root, 0) {
 
     override fun setViewModel(viewModel: ContentItem?) {

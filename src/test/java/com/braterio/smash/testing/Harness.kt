@@ -1,0 +1,305 @@
+package com.braterio.smash.testing
+
+/*
+ * The shared test harness: runs the app as its users start it, on Robolectric, against the
+ * stand-in backend.
+ *
+ *   @RunWith(RobolectricTestRunner::class)
+ *   class MyTest {
+ *       @Test fun something() {
+ *           Harness.launch(session = true)            // SplashActivity from the launcher, signed in
+ *           Harness.waitFor { Harness.current is MainActivity && Harness.has("Trending") }
+ *           Harness.click("My Page")                   // by visible text (or clickId(R.id.x))
+ *           assertTrue("Aki" in Harness.texts())      // what the current screen shows
+ *           Harness.screenshot(File("target/shot.png")) // real pixels only under NATIVE graphics
+ *       }
+ *   }
+ *
+ * - Harness.baseUrl: the stand-in backend (stubs SmashBackend), started once per test JVM; the app
+ *   is pointed at it through the system properties smash.api.url and smash.web.url.
+ * - launch(session, uid): prepares the host as a device would at process start (key store, the
+ *   manifest's start-up provider and Firebase, fresh preference stores, WorkManager and process
+ *   lifecycle), signs in through the backend's login endpoint when session is true (uid: a seeded
+ *   Google account) and stores the session where the app keeps it (UserPref.cookie), then creates
+ *   the launcher activity.
+ * - waitFor(timeoutMs) { condition }: runs the paused main looper (advancing its clock with real
+ *   time, so background threads and delays both move on) and follows the activities the app
+ *   starts or finishes, until the condition holds; fails on timeout. idle(ms) just runs for ms.
+ * - current: the activity on top. find/has/click/clickId/texts/root views: see below.
+ */
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.startup.InitializationProvider
+import app.cache.SharedPrefStore
+import app.cache.pref.PreferenceProperty
+import app.content.model.LoginMethod
+import com.braterio.smash.pref.AppMessagingPref
+import com.braterio.smash.pref.AppPref
+import com.braterio.smash.pref.SettingsPref
+import com.braterio.smash.pref.TutorialPref
+import com.braterio.smash.pref.UserPref
+import com.braterio.smash.stubs.SmashBackend
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import sun.misc.Unsafe
+import java.io.File
+import java.lang.reflect.Modifier
+import java.time.Duration
+
+object Harness {
+
+    /** The stand-in backend's base URL, "http://127.0.0.1:PORT/". */
+    val baseUrl: String by lazy { SmashBackend.start() }
+
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The activity on top (the last one started and not finished). */
+    val current: Activity get() = stack.last().get()
+
+    /**
+     * Starts the app from its launcher. With session, signs in first as the seeded Google
+     * account uid and keeps the session cookie where the app reads it.
+     */
+    fun launch(session: Boolean = false, uid: String = "google-aki"): Activity {
+        prepareHost()
+        if (session) UserPref.cookie = login(uid)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        return current
+    }
+
+    /** Prepares the Android host as a device does at a process start. */
+    fun prepareHost() {
+        System.setProperty("smash.api.url", baseUrl)
+        System.setProperty("smash.web.url", baseUrl)
+        FakeAndroidKeyStore.install()
+        // Frames come only as the clock moves on, so that endless animations don't hold idle().
+        ShadowChoreographer.setPaused(true)
+        stack.clear()
+        freshProcessState()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
+
+    /** Signs in at the backend's login endpoint as uid; returns the session cookie's value. */
+    fun login(uid: String): String {
+        val response = OkHttpClient().newCall(
+            Request.Builder().url(baseUrl + "v1/firebase/login")
+                .header("Authorization", "Bearer $uid")
+                .post(ByteArray(0).toRequestBody()).build()
+        ).execute()
+        response.use {
+            check(it.isSuccessful) { "login of $uid: ${it.code}" }
+            UserPref.loginMethod = LoginMethod.GOOGLE_WITH_FIREBASE
+            return it.header("set-cookie")!!.removePrefix("smash_session=")
+        }
+    }
+
+    /**
+     * Runs the main looper and background work until condition holds (checked between steps),
+     * following the activities the app starts and finishes; fails after timeoutMs.
+     */
+    fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            step()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) {
+                fail("Timed out on ${current.javaClass.simpleName} showing ${texts()}")
+            }
+            Thread.sleep(STEP_MS)
+        }
+    }
+
+    /** Runs the main looper and background work for ms. */
+    fun idle(ms: Long = 200) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            step()
+            Thread.sleep(STEP_MS)
+        }
+        step()
+    }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+        display()
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                start(next)
+                continue
+            }
+            val top = stack.lastOrNull() ?: return
+            if (!top.get().isFinishing || stack.size == 1) return
+            stack.removeAt(stack.size - 1)
+            top.pause().stop().destroy()
+            stack.last().restart().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val below = stack.lastOrNull()
+        below?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.add(controller)
+        if (below != null) {
+            below.stop()
+            if (below.get().isFinishing) {
+                below.destroy()
+                stack.remove(below)
+            }
+        }
+    }
+
+    private var frame: Bitmap? = null
+
+    /** Draws the screen as a display does, so that animated drawables move on. */
+    private fun display() {
+        val root = stack.lastOrNull()?.get()?.window?.decorView ?: return
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(bitmap))
+    }
+
+    /** The root views on screen now: the current activity's window and any dialog or sheet. */
+    fun roots(): List<View> {
+        val views: List<View> = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews")
+        val top = stack.lastOrNull()?.get()?.window?.decorView
+        return views.filter {
+            it.isShown && (it === top ||
+                (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
+        }
+    }
+
+    /** The visible texts of the current screen, in view order. */
+    fun texts(): List<String> = roots().flatMap { all(it) }
+        .filter { it is TextView && it.isShown && it.text.isNotBlank() }
+        .map { (it as TextView).text.toString() }
+
+    fun has(text: String): Boolean = text in texts()
+
+    /** The shown view whose text (or content description) is text. */
+    fun find(text: String): View = roots().flatMap { all(it) }.firstOrNull {
+        it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
+    } ?: throw AssertionError("No view shows \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
+
+    fun findId(id: Int): View = roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+        ?: throw AssertionError("No shown view with id ${app.resources.getResourceEntryName(id)}")
+
+    /** Clicks the view that shows text (or its nearest clickable parent), then runs the looper. */
+    fun click(text: String) = tap(find(text))
+
+    fun clickId(id: Int) = tap(findId(id))
+
+    fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        check((v ?: view).performClick()) { "Nothing handled the click on $view" }
+        idle(0)
+    }
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
+        else listOf(view)
+
+    /**
+     * Draws the current screen (the activity and any dialog over it) into a PNG. The pixels are
+     * real only under Robolectric's native graphics (@GraphicsMode(NATIVE)).
+     */
+    fun screenshot(file: File) {
+        val windows = roots()
+        val main = current.window.decorView
+        val bitmap = Bitmap.createBitmap(main.width.coerceAtLeast(1), main.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (w in windows) {
+            canvas.save()
+            canvas.translate((main.width - w.width) / 2f, (main.height - w.height).toFloat().let { if (w === main) 0f else it / 2f })
+            w.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * Robolectric keeps static state from test to test in one JVM, while a device starts each
+     * process anew: the preference stores (Kotlin objects) would keep the first test's files,
+     * and WorkManager, the start-up initializer, the process lifecycle and FirebaseApp their
+     * first application. This points them all at this test's application.
+     */
+    private fun freshProcessState() {
+        val context: Context = app
+        for (store in listOf<SharedPrefStore>(UserPref, AppPref, SettingsPref, TutorialPref, AppMessagingPref)) {
+            val fresh = HashMap<SharedPreferences, SharedPreferences>()
+            fun renew(old: SharedPreferences): SharedPreferences = fresh.getOrPut(old) {
+                if (old is EncryptedSharedPreferences) UserPref.preferences
+                else context.getSharedPreferences(
+                    ReflectionHelpers.getField<File>(old, "mFile").nameWithoutExtension, Context.MODE_PRIVATE
+                )
+            }
+            var type: Class<*>? = store.javaClass
+            while (type != null && type != Any::class.java) {
+                for (field in type.declaredFields) {
+                    field.isAccessible = true
+                    when (val value = field.get(store)) {
+                        is SharedPreferences ->
+                            if (!Modifier.isStatic(field.modifiers)) field.set(store, renew(value))
+                            else unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), renew(value))
+                        is PreferenceProperty<*> -> ReflectionHelpers.setField(value, "preferences",
+                            renew(ReflectionHelpers.getField(value, "preferences")))
+                    }
+                }
+                type = type.superclass
+            }
+        }
+        ReflectionHelpers.setStaticField(androidx.startup.AppInitializer::class.java, "sInstance", null)
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl::class.java, "sDefaultInstance", null)
+        ReflectionHelpers.getStaticField<java.util.concurrent.atomic.AtomicBoolean>(
+            Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized"
+        ).set(false)
+        val owner = ProcessLifecycleOwner.get()
+        ReflectionHelpers.setField(owner, "registry", LifecycleRegistry(owner))
+        ReflectionHelpers.setField(owner, "startedCounter", 0)
+        ReflectionHelpers.setField(owner, "resumedCounter", 0)
+        ReflectionHelpers.setField(owner, "pauseSent", true)
+        ReflectionHelpers.setField(owner, "stopSent", true)
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private val unsafe: Unsafe = ReflectionHelpers.getStaticField(Unsafe::class.java, "theUnsafe")
+
+    private const val STEP_MS = 10L
+}
