@@ -8,8 +8,8 @@ package com.braterio.smash.testing
  *   class MyTest {
  *       @Test fun something() {
  *           Harness.launch(session = true)            // SplashActivity from the launcher, signed in
- *           Harness.waitFor { Harness.current is MainActivity && Harness.has("Trending") }
- *           Harness.click("My Page")                   // by visible text (or clickId(R.id.x))
+ *           Harness.waitFor { Harness.current is MainActivity && Harness.has("Lives") }
+ *           Harness.click("My page")                   // by visible text
  *           assertTrue("Aki" in Harness.texts())      // what the current screen shows
  *           Harness.screenshot(File("target/shot.png")) // real pixels only under NATIVE graphics
  *       }
@@ -25,7 +25,7 @@ package com.braterio.smash.testing
  * - waitFor(timeoutMs) { condition }: runs the paused main looper (advancing its clock with real
  *   time, so background threads and delays both move on) and follows the activities the app
  *   starts or finishes, until the condition holds; fails on timeout. idle(ms) just runs for ms.
- * - current: the activity on top. find/has/click/clickId/texts/root views: see below.
+ * - current: the activity on top. find/has/click/texts/root views: see below.
  */
 
 import android.app.Activity
@@ -215,13 +215,8 @@ object Harness {
         it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text)
     } ?: throw AssertionError("No view shows \"$text\" on ${current.javaClass.simpleName}: ${texts()}")
 
-    fun findId(id: Int): View = roots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
-        ?: throw AssertionError("No shown view with id ${app.resources.getResourceEntryName(id)}")
-
     /** Clicks the view that shows text (or its nearest clickable parent), then runs the looper. */
     fun click(text: String) = tap(find(text))
-
-    fun clickId(id: Int) = tap(findId(id))
 
     fun tap(view: View) {
         var v: View? = view
