@@ -17,7 +17,8 @@ package com.braterio.smash.testing
  *
  * - Harness.baseUrl: the stand-in backend (stubs SmashBackend), started once per test JVM; the app
  *   is pointed at it through the system properties smash.api.url and smash.web.url.
- * - launch(session, uid): prepares the host as a device would at process start (key store, the
+ * - launch(session, uid): prepares the host as a device would at process start (key store, Play
+ *   services and the Play Store at the version the app checks for, the
  *   manifest's start-up provider and Firebase, fresh preference stores, WorkManager and process
  *   lifecycle), signs in through the backend's login endpoint when session is true (uid: a seeded
  *   Google account) and stores the session where the app keeps it (UserPref.cookie), then creates
@@ -33,6 +34,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -54,6 +58,7 @@ import com.braterio.smash.pref.SettingsPref
 import com.braterio.smash.pref.TutorialPref
 import com.braterio.smash.pref.UserPref
 import com.braterio.smash.stubs.SmashBackend
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import okhttp3.OkHttpClient
@@ -100,12 +105,32 @@ object Harness {
         System.setProperty("smash.api.url", baseUrl)
         System.setProperty("smash.web.url", baseUrl)
         FakeAndroidKeyStore.install()
+        installPlayServices()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
         stack.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
+
+    /**
+     * Plays a device with Play services: the Play services package at the version the library
+     * checks for and the Play Store, both signed with the certificate the library knows them by.
+     */
+    private fun installPlayServices() {
+        val known = ReflectionHelpers.getStaticField<Array<Any>>(Class.forName("com.google.android.gms.common.zzm"), "zza")[0]
+        val certificate = ReflectionHelpers.callInstanceMethod<ByteArray>(known, "zzf")
+        for (name in listOf(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE, "com.android.vending")) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                @Suppress("DEPRECATION")
+                versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                @Suppress("DEPRECATION")
+                signatures = arrayOf(Signature(certificate))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
     }
 
     /** Signs in at the backend's login endpoint as uid; returns the session cookie's value. */
