@@ -12,6 +12,6 @@ class EpisodeViewerViewModelFactory(
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return fragment.episodeViewerViewModelFactory.create(fragment.streamSource.episodeId) as T
+        return fragment.episodeViewerViewModelFactory.create(fragment.streamSource.seriesId) as T
     }
 }

@@ -106,6 +106,7 @@ object Harness {
         System.setProperty("smash.web.url", baseUrl)
         FakeAndroidKeyStore.install()
         installPlayServices()
+        Player.install()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
         stack.clear()
@@ -216,6 +217,7 @@ object Harness {
         val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
             ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
         root.draw(Canvas(bitmap))
+        Player.giveSurfaces(root)
     }
 
     /** The root views on screen now: the current activity's window and any dialog or sheet. */

@@ -679,7 +679,9 @@ final class Api {
 
     private Object signedCookies(Call c, List<String> p) {
         State.Episode e = episode(p.get(0));
-        return o("cookies", "smash_stream=" + newKey() + "; smash_stream_episode=" + e.id);
+        String key = newKey();
+        s.streamKeys.add(key);
+        return o("cookies", "smash_stream=" + key + "; smash_stream_episode=" + e.id);
     }
 
     private Object episodeView(Call c, List<String> p) {

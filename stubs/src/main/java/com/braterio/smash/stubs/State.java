@@ -150,6 +150,9 @@ final class State {
     // Uploaded images (avatars, pick thumbnails) by path under the base URL.
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
+    // The signed stream cookies' keys given out by v1/episodes/{id}/signed-cookies.
+    final Set<String> streamKeys = new LinkedHashSet<>();
+
     @SuppressWarnings("unchecked")
     static State load(InputStream in) throws IOException {
         Map<String, Object> seed = JSON_OBJECT.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -1,7 +1,8 @@
 // What the stand-in backend serves besides v1/ JSON: the pages the app opens in its WebView (terms,
 // privacy, act on specified commercial transactions, help and FAQ articles and categories), the
 // Apple web login that WebLoginActivity follows to its finish URL, placeholder PNG images drawn on
-// the fly (or the uploaded ones), video-less HLS playlists, and share links.
+// the fly (or the uploaded ones), the blank clip's HLS stream (Hls; an episode's only with its signed
+// cookies), and share links.
 package com.braterio.smash.stubs;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -62,12 +63,35 @@ final class Web {
             byte[] png = uploaded != null ? uploaded : placeholder(path);
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
         }
-        if (get && p.get(0).equals("media") && path.endsWith(".m3u8")) {
-            // A playlist that ends at once: enough for a player to load, with nothing to show.
-            return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
-                    .setBody("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-ENDLIST\n");
+        if (get && p.get(0).equals("media") && (path.endsWith(".m3u8") || path.endsWith(".ts"))) {
+            // An episode's stream is signed: it needs the cookies of its signed-cookies answer.
+            if (p.size() >= 3 && p.get(1).equals("episodes") && !s.streamKeys.contains(streamCookie(c, p.get(2)))) {
+                return new MockResponse().setResponseCode(403).setBody("No valid signed cookie");
+            }
+            String file = p.get(p.size() - 1);
+            if (file.endsWith(".m3u8")) {
+                return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
+                        .setBody(Hls.playlist(file.substring(0, file.length() - 5)));
+            }
+            int seg = file.lastIndexOf("-seg");
+            byte[] ts = seg < 0 ? null : Hls.segment(Integer.parseInt(file.substring(seg + 4, file.length() - 3)));
+            return ts == null ? null : new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(new Buffer().write(ts));
         }
         return null;
+    }
+
+    /** The smash_stream key of the request's cookies when they are for the episode, else null. */
+    private static String streamCookie(Call c, String episodeId) {
+        String key = null, episode = null;
+        for (String cookie : c.request.getHeaders().values("Cookie")) {
+            for (String part : cookie.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length < 2) continue;
+                if (kv[0].equals("smash_stream")) key = kv[1];
+                if (kv[0].equals("smash_stream_episode")) episode = kv[1];
+            }
+        }
+        return episodeId.equals(episode) ? key : null;
     }
 
     private static MockResponse page(String title, String body) {
