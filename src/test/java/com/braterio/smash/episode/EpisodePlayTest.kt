@@ -27,6 +27,28 @@ class EpisodePlayTest {
         assert(Harness.has("Session 2: Gulls") && Harness.has("Harbor Sessions")) { Harness.texts().toString() }
     }
 
+    @Test
+    fun seekAndPauseMoveThePlayerAndCloseLeavesTheNowPlayingCard() {
+        openFromHome("Session 2: Gulls")
+        Harness.waitFor(20000) { playing()?.let { it.playbackState == ExoPlayer.STATE_READY && it.currentPosition > 300 } == true }
+        val before = playing()!!.currentPosition
+        Harness.click("Forward 10 seconds")
+        Harness.idle(300)
+        val forward = playing()!!.currentPosition
+        assert(forward >= before + 9000) { "forward: $before -> $forward" }
+        Harness.click("Back 10 seconds")
+        Harness.idle(300)
+        val back = playing()!!.currentPosition
+        assert(back in (forward - 11000)..(forward - 9000)) { "back: $forward -> $back" }
+        Harness.click("Play or pause")
+        Harness.idle(300)
+        assert(!playing()!!.playWhenReady) { "still playing after pause" }
+
+        Harness.click("Close")
+        Harness.waitFor(10000) { Harness.current is MainActivity }
+        Harness.waitFor(10000) { Harness.has("Session 2: Gulls") }
+    }
+
     companion object {
         fun playing(): ExoPlayer? = Player.players().firstOrNull()
 

@@ -339,7 +339,8 @@ class EpisodeVideoFragment : BasePlayerActivity(R.layout.fragment_episode_video)
         // captures when pickJob is null.
         pickJob?.cancel()
         pickJob = null
-        binding.thumbnailImage.visibility = View.VISIBLE
+        // Also called from onDestroy, after the view is gone.
+        if (view != null) binding.thumbnailImage.visibility = View.VISIBLE
     }
 
     override val streamSource: StreamPlayer get() = episodePlayer
