@@ -163,6 +163,7 @@ public class LoginBindingImpl extends FragmentLoginBinding {
         // again for view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
             BindingAdapters.setFormattedText(this.descriptionText, R.string.L_TERMS_OF_SERVICE_AGREEMENT);
+            app.common2.TextViewLinksKt.setLink(this.descriptionText);
             // Of the four inset flags, only the last is set.
             BindingAdapters.applyInsets(this.descriptionText, false, false, false, true);
         }

@@ -27,6 +27,10 @@ package com.braterio.smash.testing
  *   time, so background threads and delays both move on) and follows the activities the app
  *   starts or finishes, until the condition holds; fails on timeout. idle(ms) just runs for ms.
  * - current: the activity on top. find/has/click/texts/root views: see below.
+ * - An activity started for a result hands its result to the one below when it finishes. Screens
+ *   of other apps (intents with no component of this app) are not started but kept in outside,
+ *   for a test to play that app (GoogleAccountPicker plays Play services' account picker);
+ *   WebViewHost plays a WebView's loading.
  */
 
 import android.app.Activity
@@ -69,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import sun.misc.Unsafe
@@ -108,7 +113,11 @@ object Harness {
         installPlayServices()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
+        // A device has been up for a while (the clock starts near 0 here): time since boot matters
+        // to code that measures from 0, such as click throttles.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         stack.clear()
+        outside.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
@@ -186,12 +195,33 @@ object Harness {
             if (!top.get().isFinishing || stack.size == 1) return
             stack.removeAt(stack.size - 1)
             top.pause().stop().destroy()
+            deliverResult(top.get(), stack.last().get())
             stack.last().restart().resume()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
+    /**
+     * Intents for other apps' screens (no component of this app), kept here instead of started:
+     * a test plays that app's part and answers with ShadowActivity.receiveResult.
+     */
+    val outside = ArrayList<Intent>()
+
+    /** Hands a finished activity's result to the one below when it was started for a result. */
+    private fun deliverResult(finished: Activity, below: Activity) {
+        val instrumentation: android.app.Instrumentation =
+            ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation")
+        val requests: Map<Intent.FilterComparison, Any> = ReflectionHelpers.getField(shadowOf(instrumentation), "intentRequestCodeMap")
+        val request = requests[Intent.FilterComparison(finished.intent)] ?: return
+        if (ReflectionHelpers.getField<Int>(request, "requestCode") < 0) return
+        shadowOf(below).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+    }
+
     private fun start(intent: Intent) {
+        if (intent.component?.packageName != app.packageName) {
+            outside.add(intent)
+            return
+        }
         val below = stack.lastOrNull()
         below?.pause()
         @Suppress("UNCHECKED_CAST")

@@ -84,8 +84,14 @@ final class Web {
         return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** The Sign in with Apple stand-in: a form for the Apple subject, sent at once to the callback. */
+    /**
+     * The Sign in with Apple stand-in: a form for the Apple subject, sent at once to the callback;
+     * with the service unavailable, the app's Error JSON in a pre instead.
+     */
     private MockResponse appleLogin(Call c) {
+        if (!State.bool(s.service, "available", true)) {
+            return unsupportedRegion();
+        }
         String sub = c.query("sub") == null ? "apple-aki" : c.query("sub");
         String email = c.query("email") == null ? sub + "@relay.example" : c.query("email");
         return page("Sign in with Apple", "<form method=\"post\" action=\"callback\">"
@@ -101,8 +107,7 @@ final class Web {
      */
     private MockResponse appleCallback(Call c) {
         if (!State.bool(s.service, "available", true)) {
-            return html(410, "<html><body><pre>{\"type\":\"UnsupportedRegion\",\"title\":\"The service is not available"
-                    + " in this region\",\"status\":410}</pre></body></html>");
+            return unsupportedRegion();
         }
         String sub = c.field("sub");
         if (sub == null || sub.isBlank()) {
@@ -112,6 +117,11 @@ final class Web {
         Auth.Login login = Auth.login(s, "apple", sub.trim(), email);
         return html(200, "<html><body><pre>{\"status\":\"ok\",\"isNewlyRegistered\":" + login.isNewlyRegistered
                 + "}</pre></body></html>").addHeader("set-cookie", "smash_session=" + login.token + "; Path=/");
+    }
+
+    private static MockResponse unsupportedRegion() {
+        return html(410, "<html><body><pre>{\"type\":\"UnsupportedRegion\",\"title\":\"The service is not available"
+                + " in this region\",\"status\":410}</pre></body></html>");
     }
 
     /** A plain PNG in a colour taken from the path: wide for headers and covers, square otherwise. */
