@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import coil.drawable.CrossfadeDrawable
@@ -50,11 +51,15 @@ class SlideshowTest {
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 
     /**
-     * Opens Login with the stand-in's answers held until Login's window is on screen: a device's
-     * network answers after the first frame, while here the answers would come during the
-     * activity's start, before its window is attached.
+     * Opens Login in a new process, with the stand-in's answers held until Login's window is on
+     * screen: a device's network answers after the first frame, while here the answers would come
+     * during the activity's start, before its window is attached. The windows of earlier launches
+     * (in this JVM) go first, as they do with their process: their slide shows would move the
+     * slide position that every slide show of a process shares.
      */
     private fun openLoginOnADevicesNetwork() {
+        val windows = WindowManagerGlobal.getInstance()
+        for (view in ReflectionHelpers.getField<List<View>>(windows, "mViews").toList()) runCatching { windows.removeView(view, true) }
         Harness.baseUrl
         synchronized(ReflectionHelpers.getStaticField<Any>(SmashBackend::class.java, "state")) {
             LoginSteps.openLogin()
@@ -73,8 +78,6 @@ class SlideshowTest {
                 // The front slide fades out after 3 s (over 1 s) and comes back as the third.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100))
                 showing(listOf(slides[2], slides[1]))
-                // Login's window goes, as it does with its process before the next launch.
-                Harness.current.windowManager.removeViewImmediate(Harness.current.window.decorView)
             }
         }
     }
