@@ -320,7 +320,7 @@ public class ProfileBinding extends FragmentMyPageBinding {
         }
     }
     // Runs in the same pass after setItem, so the header shows the new user right away.
-    this.headerBinding.executePendingBindings();
+    executeBindingsOn(this.headerBinding);
   }
 
   @Override

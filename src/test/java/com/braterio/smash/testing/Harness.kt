@@ -40,6 +40,7 @@ import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -215,6 +216,8 @@ object Harness {
         if (root.width == 0 || root.height == 0) return
         val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
             ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        // The frame's time, which view animations read as they are drawn.
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
         root.draw(Canvas(bitmap))
     }
 

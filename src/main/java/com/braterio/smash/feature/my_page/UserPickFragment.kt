@@ -232,8 +232,10 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
 }
 
 /**
- * Takes the paging cursor from the shared list: the next page starts after its last pick.
+ * Takes the paging cursor from the shared list: the next page starts after its last pick. Until a
+ * page has answered, the page's first picks may have more after them.
  */
 private fun UserPickViewModel.setPicks(pickModel: MyPageViewModel.PickModel) {
     lastPickId = pickModel.picks.lastOrNull()?.id ?: 0L
+    if (picksResult.value == null) hasNext = pickModel.picks.isNotEmpty()
 }

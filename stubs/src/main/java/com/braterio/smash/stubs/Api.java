@@ -1108,15 +1108,20 @@ final class Api {
 
     private Object myPage(Call c, List<String> p) {
         List<Object> picks = new ArrayList<>();
-        for (State.Pick pick : picksOf(c.user.id)) picks.add(pickItem(pick));
+        for (State.Pick pick : firstPicks(picksOf(c.user.id))) picks.add(pickItem(pick));
         return o("user", myUser(c.user), "picks", picks, "channels", myListItems(c.user));
     }
 
     private Object userPage(Call c, List<String> p) {
         State.User u = user(p.get(0));
         List<Object> picks = new ArrayList<>();
-        for (State.Pick pick : picksOf(u.id)) picks.add(userPickItem(pick));
+        for (State.Pick pick : firstPicks(picksOf(u.id))) picks.add(userPickItem(pick));
         return o("user", userDetail(u, c.user), "picks", picks, "channels", myListItems(u));
+    }
+
+    /** A page shows the first page of the user's picks; the app asks for the rest as it scrolls. */
+    private static List<State.Pick> firstPicks(List<State.Pick> picks) {
+        return picks.subList(0, Math.min(20, picks.size()));
     }
 
     private Object oauthClients(Call c, List<String> p) {
