@@ -358,7 +358,7 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
         }
         // This is called on every pass, after the header values above are set, whatever the dirty
         // bits.
-        this.dateRangeBinding.executePendingBindings();
+        executeBindingsOn(this.dateRangeBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.common2.AutoClearedValueObserver
 import kotlin.properties.ReadWriteProperty
@@ -31,6 +32,10 @@ open class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         value?.let { return it }
         val binding = DataBindingUtil.bind<ViewDataBinding>(fragment.requireView())!!
+        // Read while the view goes (onDestroyView), the binding is handed out but not kept, so the
+        // next view gets a binding of its own.
+        @Suppress("UNCHECKED_CAST")
+        if (fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return binding as T
         binding.lifecycleOwner = fragment.viewLifecycleOwner
         @Suppress("UNCHECKED_CAST")
         return (binding as T).also { value = it }

@@ -696,17 +696,21 @@ final class Api {
             if (gv.ownerId == c.user.id) own = gv;
             else others.add(gv);
         }
-        if (own == null) throw new Fail(404, "NotFound", "You have no group viewing for this live");
         List<Object> users = new ArrayList<>();
-        for (long id : own.members.keySet()) {
-            if (id != own.ownerId && users.size() < 10) users.add(briefUser("id", s.users.get(id)));
+        if (own != null) {
+            for (long id : own.members.keySet()) {
+                if (id != own.ownerId && users.size() < 10) users.add(briefUser("id", s.users.get(id)));
+            }
         }
         List<Object> otherGv = new ArrayList<>();
         for (State.GroupViewing gv : others.subList(0, Math.min(10, others.size()))) otherGv.add(gvItem(gv));
         State.User owner = c.user;
-        return o("id", own.id, "inviteKey", own.inviteKey, "shareText", gvShareText(own), "ownerId", owner.id,
+        // A user who has not started a group viewing for this live yet gets an empty one of their
+        // own: id 0 and no invite key (POST v1/live-gv creates it).
+        return o("id", own == null ? 0 : own.id, "inviteKey", own == null ? "" : own.inviteKey,
+                "shareText", own == null ? "" : gvShareText(own), "ownerId", owner.id,
                 "ownerNickname", owner.nickName, "ownerAvatarUrl", avatar(owner),
-                "hasGvUserNext", own.members.size() - 1 > users.size(), "gvUsers", users,
+                "hasGvUserNext", own != null && own.members.size() - 1 > users.size(), "gvUsers", users,
                 "hasOtherGvNext", others.size() > otherGv.size(), "otherGv", otherGv);
     }
 

@@ -1,0 +1,173 @@
+package com.braterio.smash.liveinfo
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.braterio.smash.R
+import com.braterio.smash.feature.MainActivity
+import com.braterio.smash.feature.live_info.LiveInfoFragment
+import com.braterio.smash.feature.live_viewer.LiveViewerActivity
+import com.braterio.smash.model.PlayLive
+import com.braterio.smash.model.GroupViewingUser
+import com.braterio.smash.model.User
+import com.braterio.smash.testing.Gestures
+import com.braterio.smash.testing.Harness
+import com.braterio.smash.testing.Device
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The live info jobs I1–I5, from a live info cell on Home. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class LiveInfoJobsTest {
+
+    @Test
+    fun liveInfoShowsItsLivesTimesStatusAndGroupViewingsAndReloadsOnPullAndOnReturn() {
+        val aki = Backend.session("google-aki")
+        Backend.call(aki, "POST", "v1/channels/1/mylist")
+        openLiveInfo("Sunrise Live Night")
+        Harness.waitFor(LONG) { Harness.has("Part 1: Opening") }
+        for (text in listOf("Two parts, on stage tonight.", "Part 1: Opening", "On air", "Part 2: Finale", "Starts in",
+                "Aki's group", "Remove from My List")) {
+            assertTrue(text, Harness.has(text))
+        }
+        assertTrue(Harness.texts().any { it.endsWith(" – " + it.takeLast(5)) && it.contains(", 20") })
+        assertFalse(Harness.has("Other group viewings"))
+
+        // Aki joins Ben's group viewing elsewhere; a pull brings it in among the other group viewings.
+        Backend.call(aki, "POST", "v1/live-gv/harbor-ben-201/enter")
+        try {
+            Gestures.pullDown(liveInfo().binding.swipeRefresh)
+            Harness.waitFor(LONG) { Harness.has("3 people watching") }
+            // The channel leaves Aki's list elsewhere; back from the channel screen, the screen shows it.
+            Backend.call(aki, "DELETE", "v1/channels/1/mylist")
+            Harness.click("Channel")
+            Harness.waitFor(LONG) { destination() == R.id.channel }
+            Harness.current.onBackPressed()
+            Harness.waitFor(LONG) { destination() == R.id.live_info && Harness.has("Sunrise Live Night") && Harness.has("Add to My List") }
+            assertFalse(Harness.has("Remove from My List"))
+        } finally {
+            Backend.call(aki, "DELETE", "v1/live-gv/801/users")
+            Backend.call(aki, "POST", "v1/channels/1/mylist")
+        }
+    }
+
+    @Test
+    fun theLivesChannelGoesIntoMyListAndOutAndTheChannelOpens() {
+        val aki = Backend.session("google-aki")
+        Backend.call(aki, "POST", "v1/channels/1/mylist")
+        openLiveInfo("Sunrise Live Night")
+        Harness.click("Remove from My List")
+        Harness.waitFor(LONG) { !loading() && Harness.has("Add to My List") && !Harness.has("Remove from My List") }
+        assertFalse(Backend.channelInMyList(aki, 201))
+        Harness.click("Add to My List")
+        Harness.waitFor(LONG) { !loading() && Harness.has("Remove from My List") && !Harness.has("Add to My List") }
+        assertTrue(Backend.channelInMyList(aki, 201))
+
+        Harness.click("Channel")
+        Harness.waitFor(LONG) { destination() == R.id.channel }
+        assertEquals(1L, navHost().navController.currentBackStackEntry!!.arguments!!.getLong("channelId"))
+    }
+
+    @Test
+    fun theShareItemOpensTheShareSheetWithTheLivesShareText() {
+        val aki = Backend.session("google-aki")
+        val shareText = Backend.get(aki, "v1/live-info/202").getJSONObject("liveInfo").getString("shareText")
+        openLiveInfo("Harbor Countdown")
+        Harness.waitFor(LONG) { (Harness.current as MainActivity).supportActionBar!!.isShowing }
+        Harness.click("Share")
+        Harness.waitFor(LONG) { Harness.has("Copy") }
+        Harness.click("Copy")
+        Harness.waitFor(LONG) { Harness.has("Copied") }
+        val clipboard = Harness.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(shareText, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun playOpensTheViewerOnThatLiveAGroupViewingOpensItInTheGroupAndTheViewersAnswerLands() {
+        val aki = Backend.session("google-aki")
+        Backend.call(aki, "POST", "v1/live-gv/harbor-ben-201/enter")
+        try {
+            openLiveInfo("Sunrise Live Night")
+            Harness.waitFor(LONG) { Harness.has("3 people watching") && Harness.has("Part 1: Opening") }
+            Harness.click("Part 1: Opening")
+            var viewer = viewer()
+            assertEquals(301L, viewer.intent.getLongExtra("EXTRA_SELECTED_LIVE_ID", 0))
+            assertEquals(listOf(301L, 302L), lives(viewer).map { it.id })
+            // The viewer answers with a channel: its screen opens.
+            viewer.onChannelUnfollowed(1)
+            returnFrom(viewer)
+            Harness.waitFor(LONG) { destination() == R.id.channel }
+            Harness.current.onBackPressed()
+            Harness.waitFor(LONG) { destination() == R.id.live_info && Harness.has("Join") }
+
+            Harness.click("Join")
+            viewer = viewer()
+            assertEquals(listOf(801L, 801L), lives(viewer).map { it.groupViewingId })
+            assertEquals(301L, viewer.intent.getLongExtra("EXTRA_SELECTED_LIVE_ID", 0))
+            // The viewer answers with a user: the user's page opens.
+            viewer.onUserSelected(GroupViewingUser(3, "Chika", "", null))
+            returnFrom(viewer)
+            Harness.waitFor(LONG) { destination() == R.id.user }
+            assertEquals(3L, (navHost().navController.currentBackStackEntry!!.arguments!!.getSerializable("user") as User).userId)
+        } finally {
+            Backend.call(aki, "DELETE", "v1/live-gv/801/users")
+        }
+    }
+
+    private fun viewer(): LiveViewerActivity {
+        Harness.waitFor(LONG) { Harness.current is LiveViewerActivity }
+        return Harness.current as LiveViewerActivity
+    }
+
+    @Suppress("DEPRECATION")
+    private fun lives(viewer: Activity): List<PlayLive> =
+        viewer.intent.getParcelableArrayListExtra<PlayLive>("EXTRA_PLAY_LIVES")!!
+
+    /** Hands the finished viewer's result to the screen that launched it, as the system does. */
+    private fun returnFrom(viewer: LiveViewerActivity) {
+        val result = shadowOf(viewer)
+        Harness.waitFor(LONG) { Harness.current is MainActivity }
+        shadowOf(Harness.current).receiveResult(viewer.intent, result.resultCode, result.resultIntent)
+        Harness.idle(0)
+    }
+
+    companion object {
+        const val LONG = 30_000L
+
+        /** Starts the app signed in as uid and opens the live info cell titled title on Home. */
+        fun openLiveInfo(title: String, uid: String = "google-aki") {
+            Device.runsWork()
+            // A device has been up a while: past the one-second throttle of the app's click listeners.
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+            Harness.launch(session = true, uid = uid)
+            Harness.waitFor(90_000) { Harness.current is MainActivity && Harness.has(title) }
+            Harness.click(title)
+            Harness.waitFor(LONG) { destination() == R.id.live_info && Harness.has(title) && !loading() }
+        }
+
+        private fun loading() = liveInfo().liveInfoViewModel.uiModel.value?.let { it.isLoading || it.isRefreshing } ?: true
+
+        fun navHost(): NavHostFragment = fragments((Harness.current as MainActivity).supportFragmentManager)
+            .filterIsInstance<NavHostFragment>().first { it.isVisible }
+
+        fun destination(): Int? = (Harness.current as? MainActivity)?.let { navHost().navController.currentDestination?.id }
+
+        fun liveInfo(): LiveInfoFragment = fragments((Harness.current as MainActivity).supportFragmentManager)
+            .filterIsInstance<LiveInfoFragment>().last()
+
+        private fun fragments(fm: FragmentManager): List<Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    }
+}
