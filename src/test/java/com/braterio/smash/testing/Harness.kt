@@ -17,16 +17,21 @@ package com.braterio.smash.testing
  *
  * - Harness.baseUrl: the stand-in backend (stubs SmashBackend), started once per test JVM; the app
  *   is pointed at it through the system properties smash.api.url and smash.web.url.
- * - launch(session, uid): prepares the host as a device would at process start (key store, Play
+ * - launch(session, uid, prepare): prepares the host as a device would at process start (key store, Play
  *   services and the Play Store at the version the app checks for, the
  *   manifest's start-up provider and Firebase, fresh preference stores, WorkManager and process
- *   lifecycle), signs in through the backend's login endpoint when session is true (uid: a seeded
+ *   lifecycle, the app's default process, Wi-Fi with the Internet, a clock some minutes past
+ *   boot), signs in through the backend's login endpoint when session is true (uid: a seeded
  *   Google account) and stores the session where the app keeps it (UserPref.cookie), then creates
- *   the launcher activity.
+ *   the launcher activity. prepare runs once the host is ready, before the app starts: what the
+ *   device holds already (a Remote Config value, a granted permission).
  * - waitFor(timeoutMs) { condition }: runs the paused main looper (advancing its clock with real
  *   time, so background threads and delays both move on) and follows the activities the app
  *   starts or finishes, until the condition holds; fails on timeout. idle(ms) just runs for ms.
  * - current: the activity on top. find/has/click/texts/root views: see below.
+ * - An activity that finishes hands its result (setResult) to the one below, as the system does
+ *   for one started for a result; an intent for another app (share targets, the store, the
+ *   browser) is kept in sentOutside instead of being started.
  */
 
 import android.app.Activity
@@ -39,7 +44,11 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -68,8 +77,13 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import sun.misc.Unsafe
 import java.io.File
@@ -83,6 +97,9 @@ object Harness {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
 
+    /** The intents the app sent to other apps, oldest first (cleared at each launch). */
+    val sentOutside = ArrayList<Intent>()
+
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** The activity on top (the last one started and not finished). */
@@ -92,8 +109,9 @@ object Harness {
      * Starts the app from its launcher. With session, signs in first as the seeded Google
      * account uid and keeps the session cookie where the app reads it.
      */
-    fun launch(session: Boolean = false, uid: String = "google-aki"): Activity {
+    fun launch(session: Boolean = false, uid: String = "google-aki", prepare: () -> Unit = {}): Activity {
         prepareHost()
+        prepare()
         if (session) UserPref.cookie = login(uid)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(intent)
@@ -102,13 +120,22 @@ object Harness {
 
     /** Prepares the Android host as a device does at a process start. */
     fun prepareHost() {
+        // A device has been up a while when the app starts: time since boot is well past the
+        // one-second throttle of the app's click listeners, which the first tap must pass.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
         System.setProperty("smash.api.url", baseUrl)
         System.setProperty("smash.web.url", baseUrl)
         FakeAndroidKeyStore.install()
         installPlayServices()
+        // The app runs in its own default process (WorkManager schedules work only there), on a
+        // device that is online.
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        goOnline()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
         stack.clear()
+        sentOutside.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
@@ -131,6 +158,21 @@ object Harness {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             })
         }
+    }
+
+    /**
+     * The device is on Wi-Fi with the Internet reachable (validated), as WorkManager's network
+     * constraint reads it.
+     */
+    private fun goOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /** Signs in at the backend's login endpoint as uid; returns the session cookie's value. */
@@ -179,13 +221,14 @@ object Harness {
         while (true) {
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
-                start(next)
+                if (ownActivity(next) != null) start(next) else sentOutside.add(next)
                 continue
             }
             val top = stack.lastOrNull() ?: return
             if (!top.get().isFinishing || stack.size == 1) return
             stack.removeAt(stack.size - 1)
             top.pause().stop().destroy()
+            deliverResult(top.get(), stack.last().get())
             stack.last().restart().resume()
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -195,7 +238,7 @@ object Harness {
         val below = stack.lastOrNull()
         below?.pause()
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val cls = Class.forName(ownActivity(intent)!!) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.add(controller)
         if (below != null) {
@@ -207,6 +250,25 @@ object Harness {
         }
     }
 
+    /** The app's own activity that intent starts, or null when it goes to another app. */
+    private fun ownActivity(intent: Intent): String? =
+        if (intent.component != null) intent.component!!.className.takeIf { intent.component!!.packageName == app.packageName }
+        else app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+
+    /** Hands a finished activity's result to the one that started it for a result. */
+    private fun deliverResult(finished: Activity, caller: Activity) {
+        val instrumentation: Any = Shadow.extract(ReflectionHelpers.callInstanceMethod<Any>(RuntimeEnvironment.getActivityThread(), "getInstrumentation"))
+        val request = try {
+            ReflectionHelpers.callInstanceMethod<Any>(instrumentation, "getTargetAndRequestCodeForIntent",
+                ReflectionHelpers.ClassParameter.from(Intent::class.java, finished.intent))
+        } catch (e: RuntimeException) {
+            return
+        }
+        if (ReflectionHelpers.getField<Int>(request, "requestCode") >= 0) {
+            shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        }
+    }
+
     private var frame: Bitmap? = null
 
     /** Draws the screen as a display does, so that animated drawables move on. */
@@ -215,6 +277,8 @@ object Harness {
         if (root.width == 0 || root.height == 0) return
         val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
             ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        // A frame's time, which views' animations (View.startAnimation) read as their drawing time.
+        ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
         root.draw(Canvas(bitmap))
     }
 
