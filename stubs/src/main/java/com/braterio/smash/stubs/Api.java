@@ -446,7 +446,7 @@ final class Api {
             for (State.Episode e : s.episodes.values()) {
                 if (e.seriesId != x.id) continue;
                 eps.add(episodeItem(e));
-                if (e.broadcastAt != null && e.status == 20 && (latest == null || e.broadcastAt.isAfter(latest))) latest = e.broadcastAt;
+                if (e.broadcastAt != null && e.status != 10 && (latest == null || e.broadcastAt.isAfter(latest))) latest = e.broadcastAt;
             }
             seriesList.add(o("id", x.id, "title", x.title, "description", x.description, "latestRelease", t(latest), "episodes", eps));
         }

@@ -3,6 +3,7 @@
 // rebuilt from seed.json (or the file named by -Dsmash.backend.seed) at each start. The live
 // socket (LiveSocket, socket.io on Jetty) starts with it, on another free loopback port.
 //   Tests:  String base = SmashBackend.start(); ... SmashBackend.stop();
+//           SmashBackend.reseed() rebuilds the state from the seed, on the same base URL.
 //   Alone:  mvn -o -q -B -pl stubs exec:java [-Dexec.args=PORT]  (or -Dsmash.backend.port=PORT)
 package com.braterio.smash.stubs;
 
@@ -43,33 +44,16 @@ public final class SmashBackend {
     /** Starts (or restarts, with fresh state) on 127.0.0.1:port; returns "http://127.0.0.1:PORT/". */
     public static synchronized String start(int port) {
         stop();
-        String seedFile = System.getProperty("smash.backend.seed");
-        try (InputStream in = seedFile != null ? new FileInputStream(seedFile) : SmashBackend.class.getResourceAsStream("seed.json")) {
+        try {
             SERVER_LOG.setLevel(Level.WARNING);
-            State st = State.load(in);
+            State st = loadSeed();
             MockWebServer srv = new MockWebServer();
             srv.start(InetAddress.getByName("127.0.0.1"), port);
             String base = "http://127.0.0.1:" + srv.getPort() + "/";
             LiveSocket live = new LiveSocket();
             liveSocket = live;
             live.start();
-            Api api = new Api(st, base, live);
-            Web web = new Web(st);
-            srv.setDispatcher(new Dispatcher() {
-                @Override
-                public MockResponse dispatch(RecordedRequest request) {
-                    synchronized (st) {
-                        try {
-                            Call call = new Call(request);
-                            MockResponse answer = api.dispatch(call);
-                            if (answer == null) answer = web.dispatch(call);
-                            return answer != null ? answer : Api.error(404, "NotFound", "Nothing at " + request.getPath());
-                        } catch (IOException | RuntimeException e) {
-                            return Api.error(400, "BadRequest", String.valueOf(e));
-                        }
-                    }
-                }
-            });
+            srv.setDispatcher(dispatcher(st, new Api(st, base, live), new Web(st)));
             server = srv;
             state = st;
             baseUrl = base;
@@ -79,6 +63,49 @@ public final class SmashBackend {
         } catch (Exception e) {
             throw new IllegalStateException("The live socket didn't start", e);
         }
+    }
+
+    /**
+     * Rebuilds the state from the seed (that of -Dsmash.backend.seed when set) while the server
+     * keeps running on its port, so the base URL stays; starts it when it isn't running.
+     */
+    public static synchronized void reseed() {
+        if (server == null) {
+            start();
+            return;
+        }
+        try {
+            State st = loadSeed();
+            server.setDispatcher(dispatcher(st, new Api(st, baseUrl, liveSocket), new Web(st)));
+            state = st;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static State loadSeed() throws IOException {
+        String seedFile = System.getProperty("smash.backend.seed");
+        try (InputStream in = seedFile != null ? new FileInputStream(seedFile) : SmashBackend.class.getResourceAsStream("seed.json")) {
+            return State.load(in);
+        }
+    }
+
+    private static Dispatcher dispatcher(State st, Api api, Web web) {
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                synchronized (st) {
+                    try {
+                        Call call = new Call(request);
+                        MockResponse answer = api.dispatch(call);
+                        if (answer == null) answer = web.dispatch(call);
+                        return answer != null ? answer : Api.error(404, "NotFound", "Nothing at " + request.getPath());
+                    } catch (IOException | RuntimeException e) {
+                        return Api.error(400, "BadRequest", String.valueOf(e));
+                    }
+                }
+            }
+        };
     }
 
     public static synchronized void stop() {
