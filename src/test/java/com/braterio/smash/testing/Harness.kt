@@ -127,6 +127,7 @@ object Harness {
         System.setProperty("smash.web.url", baseUrl)
         FakeAndroidKeyStore.install()
         installPlayServices()
+        Player.install()
         // The app runs in its own default process (WorkManager schedules work only there), on a
         // device that is online.
         app.applicationInfo.processName = app.packageName
@@ -280,6 +281,7 @@ object Harness {
         // A frame's time, which views' animations (View.startAnimation) read as their drawing time.
         ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
         root.draw(Canvas(bitmap))
+        Player.giveSurfaces(root)
     }
 
     /** The root views on screen now: the current activity's window and any dialog or sheet. */
