@@ -17,12 +17,14 @@ package com.braterio.smash.testing
  *
  * - Harness.baseUrl: the stand-in backend (stubs SmashBackend), started once per test JVM; the app
  *   is pointed at it through the system properties smash.api.url and smash.web.url.
- * - launch(session, uid): prepares the host as a device would at process start (key store, Play
+ * - launch(session, uid, prepare): prepares the host as a device would at process start (key store, Play
  *   services and the Play Store at the version the app checks for, the
  *   manifest's start-up provider and Firebase, fresh preference stores, WorkManager and process
- *   lifecycle), signs in through the backend's login endpoint when session is true (uid: a seeded
+ *   lifecycle, the app's default process, Wi-Fi with the Internet, a clock some minutes past
+ *   boot), signs in through the backend's login endpoint when session is true (uid: a seeded
  *   Google account) and stores the session where the app keeps it (UserPref.cookie), then creates
- *   the launcher activity.
+ *   the launcher activity. prepare runs once the host is ready, before the app starts: what the
+ *   device holds already (a Remote Config value, a granted permission).
  * - waitFor(timeoutMs) { condition }: runs the paused main looper (advancing its clock with real
  *   time, so background threads and delays both move on) and follows the activities the app
  *   starts or finishes, until the condition holds; fails on timeout. idle(ms) just runs for ms.
@@ -43,6 +45,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -73,52 +78,8 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowSystemClock
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
-import sun.misc.Unsafe
-import java.io.File
-import java.lang.reflect.Modifier
-import java.time.Duration
-
-object Harness {
-
-    /** The stand-in backend's base URL, "http://127.0.0.1:PORT/". */
-    val baseUrl: String by lazy { SmashBackend.start() }
-
-    private val stack = ArrayList<ActivityController<out Activity>>()
-
-    val app: Application get() = RuntimeEnvironment.getApplication()
-
-    /** The activity on top (the last one started and not finished). */
-    val current: Activity get() = stack.last().get()
-
-    /**
-     * Starts the app from its launcher. With session, signs in first as the seeded Google
-     * account uid and keeps the session cookie where the app reads it.
-     */
-    fun launch(session: Boolean = false, uid: String = "google-aki"): Activity {
-        prepareHost()
-        if (session) UserPref.cookie = login(uid)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        start(intent)
-        return current
-    }
-
-    /** Prepares the Android host as a device does at a process start. */
-    fun prepareHost() {
-        System.setProperty("smash.api.url", baseUrl)
-        System.setProperty("smash.web.url", baseUrl)
-        FakeAndroidKeyStore.install()
-        installPlayServices()
-        Player.install()
-        // Frames come only as the clock moves on, so that endless animations don't hold idle().
-        ShadowChoreographer.setPaused(true)
-        // A device has been up for a while (the clock starts near 0 here): time since boot matters
-        // to code that measures from 0, such as click throttles.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-        stack.clear()
         outside.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
@@ -142,6 +103,21 @@ object Harness {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             })
         }
+    }
+
+    /**
+     * The device is on Wi-Fi with the Internet reachable (validated), as WorkManager's network
+     * constraint reads it.
+     */
+    private fun goOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /** Signs in at the backend's login endpoint as uid; returns the session cookie's value. */
@@ -220,14 +196,14 @@ object Harness {
     }
 
     private fun start(intent: Intent) {
-        if (intent.component?.packageName != app.packageName) {
+        if (ownActivity(intent) == null) {
             outside.add(intent)
             return
         }
         val below = stack.lastOrNull()
         below?.pause()
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val cls = Class.forName(ownActivity(intent)!!) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
         stack.add(controller)
         if (below != null) {
@@ -238,6 +214,11 @@ object Harness {
             }
         }
     }
+
+    /** The app's own activity that intent starts, or null when it goes to another app. */
+    private fun ownActivity(intent: Intent): String? =
+        if (intent.component != null) intent.component!!.className.takeIf { intent.component!!.packageName == app.packageName }
+        else app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
 
     private var frame: Bitmap? = null
 
