@@ -26,6 +26,7 @@ package com.braterio.smash.testing
  * - waitFor(timeoutMs) { condition }: runs the paused main looper (advancing its clock with real
  *   time, so background threads and delays both move on) and follows the activities the app
  *   starts or finishes, until the condition holds; fails on timeout. idle(ms) just runs for ms.
+ * - sent: the intents the app sent to other apps (no activity of its own starts for them).
  * - current: the activity on top. find/has/click/texts/root views: see below.
  */
 
@@ -39,6 +40,9 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +73,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import sun.misc.Unsafe
@@ -83,20 +91,23 @@ object Harness {
 
     private val stack = ArrayList<ActivityController<out Activity>>()
 
+    /** The intents the app sent to other apps (the store, a browser, a share target), oldest first. */
+    val sent = ArrayList<Intent>()
+
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** The activity on top (the last one started and not finished). */
     val current: Activity get() = stack.last().get()
 
     /**
-     * Starts the app from its launcher. With session, signs in first as the seeded Google
-     * account uid and keeps the session cookie where the app reads it.
+     * Starts the app from its launcher (or with intent, as the system sends it). With session,
+     * signs in first as the seeded Google account uid and keeps the session cookie where the app
+     * reads it.
      */
-    fun launch(session: Boolean = false, uid: String = "google-aki"): Activity {
+    fun launch(session: Boolean = false, uid: String = "google-aki", intent: Intent? = null): Activity {
         prepareHost()
         if (session) UserPref.cookie = login(uid)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        start(intent)
+        start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return current
     }
 
@@ -105,10 +116,15 @@ object Harness {
         System.setProperty("smash.api.url", baseUrl)
         System.setProperty("smash.web.url", baseUrl)
         FakeAndroidKeyStore.install()
+        // A device has been on a while when the app starts (Robolectric's clock starts near 0),
+        // as the app's tap throttles, which drop taps within a second of the last, assume.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
         installPlayServices()
+        connectNetwork()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
         stack.clear()
+        sent.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
@@ -131,6 +147,23 @@ object Harness {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             })
         }
+    }
+
+    /**
+     * Plays a device whose app runs in its main process (as WorkManager checks before it runs any
+     * work), on a working network: connected and validated, as WorkManager's network constraint asks.
+     */
+    private fun connectNetwork() {
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Signs in at the backend's login endpoint as uid; returns the session cookie's value. */
@@ -179,7 +212,7 @@ object Harness {
         while (true) {
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
-                start(next)
+                if (next.component?.packageName == app.packageName) start(next) else sent.add(next)
                 continue
             }
             val top = stack.lastOrNull() ?: return

@@ -16,6 +16,9 @@ import java.util.zip.Deflater;
 
 final class Web {
 
+    /** The help centre's articles (the ones the app links to), listed on each category page. */
+    private static final List<String> HELP_ARTICLES = List.of("900000568086", "900003799426", "900007132023", "900007226003");
+
     private final State s;
 
     Web(State state) {
@@ -45,8 +48,17 @@ final class Web {
         }
         if (get && p.size() == 4 && p.get(0).equals("hc") && (p.get(2).equals("articles") || p.get(2).equals("categories"))) {
             String kind = p.get(2).equals("articles") ? "Help article" : "Help category";
+            StringBuilder articles = new StringBuilder();
+            if (kind.equals("Help category")) {
+                // A category lists the help centre's articles, each a link to its page.
+                articles.append("<ul>");
+                for (String id : HELP_ARTICLES) {
+                    articles.append("<li><a href=\"../articles/").append(id).append("\">Help article ").append(id).append("</a></li>");
+                }
+                articles.append("</ul>");
+            }
             return page(kind + " " + p.get(3), "<p>Frequently asked questions (" + p.get(1) + "). Playback, sign-in,"
-                    + " group viewing, picks and plans are answered here.</p>");
+                    + " group viewing, picks and plans are answered here.</p>" + articles);
         }
         if (get && path.equals("v1/apple/login")) {
             return appleLogin(c);
