@@ -7,7 +7,9 @@ package com.braterio.smash.testing
  * HTTP error, page finished, with the progress at 100 once a page is in), submits a page's form
  * as a user or the page's script does, and runs the app's own `javascript:` calls of the form
  * `window.NAME.METHOD(document.getElementsByTagName('pre')[0].innerHTML)` on its JavaScript
- * interface with the page's <pre> text. The rest is the app's code.
+ * interface with the page's <pre> text. It keeps the WebView's history (the app's back goes
+ * through it), shows a history entry again (show, after goBack or reload) and taps a page's links
+ * (tapLink, which the app's client may take over). The rest is the app's code.
  */
 
 import android.net.Uri
@@ -26,7 +28,17 @@ import java.lang.reflect.Proxy
 
 object WebViewHost {
 
-    class Page(val url: String, val code: Int, val body: String)
+    class Page(val url: String, val code: Int, val body: String) {
+        /** The page's <title>. */
+        val title: String get() = Regex("<title>(.*?)</title>").find(body)?.groupValues?.get(1).orEmpty()
+
+        /** The link whose text is text, resolved against the page's URL. */
+        fun link(text: String): String {
+            val href = Regex("<a href=\"([^\"]*)\">([^<]*)</a>").findAll(body).firstOrNull { it.groupValues[2] == text }
+                ?.groupValues?.get(1) ?: throw AssertionError("No link \"$text\" on $url: $body")
+            return java.net.URI(url).resolve(href).toString()
+        }
+    }
 
     private val client = OkHttpClient.Builder().followRedirects(false).build()
 
@@ -62,7 +74,23 @@ object WebViewHost {
         val url = shadowOf(view).lastLoadedUrl
         handled = url
         val headers = shadowOf(view).lastAdditionalHttpHeaders.orEmpty()
+        shadowOf(view).pushEntryToHistory(url)
         return navigate(view, Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build())
+    }
+
+    /** The WebView shows its current history entry again (after goBack or reload). */
+    fun show(): Page = webView().let { navigate(it, Request.Builder().url(it.url!!).build()) }
+
+    /**
+     * The user taps the link whose text is text on the page shown: the app's client may take the
+     * navigation over (it then loads the URL itself); otherwise the WebView loads it. Either way the
+     * new page arrives.
+     */
+    fun tapLink(text: String): Page {
+        val view = webView()
+        val url = page!!.link(text)
+        if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, mainFrame(url, "GET")) != true) view.loadUrl(url)
+        return load()
     }
 
     /**
