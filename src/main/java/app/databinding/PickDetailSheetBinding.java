@@ -225,11 +225,11 @@ public class PickDetailSheetBinding extends BottomSheetPickDetailBinding {
             shareItem.setTitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_SHARING));
         }
         // The included items are driven on every pass, whatever bits are set.
-        channelItem.executePendingBindings();
-        commentEditItem.executePendingBindings();
-        deleteItem.executePendingBindings();
-        shareItem.executePendingBindings();
-        reportItem.executePendingBindings();
+        executeBindingsOn(channelItem);
+        executeBindingsOn(commentEditItem);
+        executeBindingsOn(deleteItem);
+        executeBindingsOn(shareItem);
+        executeBindingsOn(reportItem);
     }
 
     /**

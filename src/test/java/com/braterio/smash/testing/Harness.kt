@@ -49,6 +49,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.startup.InitializationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.cache.SharedPrefStore
 import app.cache.pref.PreferenceProperty
 import app.content.model.LoginMethod
@@ -186,9 +187,22 @@ object Harness {
             if (!top.get().isFinishing || stack.size == 1) return
             stack.removeAt(stack.size - 1)
             top.pause().stop().destroy()
+            deliverResult(top.get(), stack.last().get())
             stack.last().restart().resume()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /**
+     * Hands a finished activity's result to the one below, as the system does, when that one
+     * started it for a result.
+     */
+    private fun deliverResult(finished: Activity, below: Activity) {
+        val requests: Map<Intent.FilterComparison, *> = ReflectionHelpers.getField(
+            shadowOf(InstrumentationRegistry.getInstrumentation()), "intentRequestCodeMap")
+        if (Intent.FilterComparison(finished.intent) !in requests) return
+        val shadow = shadowOf(finished)
+        shadowOf(below).receiveResult(finished.intent, shadow.resultCode, shadow.resultIntent)
     }
 
     private fun start(intent: Intent) {
