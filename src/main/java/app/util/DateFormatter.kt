@@ -43,7 +43,7 @@ fun formatTimeAgo(context: Context, finishedAt: Date?): String {
     // The difference is absolute, so a time after now reads the same as one before it.
     val diff = finishedAt.durationBetween(now)
     return when {
-        diff.minutes < 1 -> {
+        diff.hours < 1 && diff.minutes < 1 -> {
             val quantity = context.resources.getQuantityString(R.plurals.L_UNIT_SECOND, diff.seconds, diff.seconds)
             context.getString(R.string.L_TIME_AGO, quantity)
         }

@@ -61,6 +61,8 @@ internal fun errorResultOf(code: Int, error: Error?): ErrorResult = when (code) 
     410 -> ErrorResult.ApiError.Gone(code, error)
     413 -> ErrorResult.ApiError.PayloadTooLarge(code, error)
     418 -> ErrorResult.ApiError.Teapot(code, error)
+    // A text with words that can't be posted (NG words), as the stand-in backend answers it.
+    419 -> ErrorResult.ApiError.Expired(code, error)
     422 -> ErrorResult.ApiError.Unprocessable(code, error)
     423 -> ErrorResult.ApiError.Locked(code, error)
     429 -> ErrorResult.ApiError.RateLimited(code, error)

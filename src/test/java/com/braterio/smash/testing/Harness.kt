@@ -40,6 +40,7 @@ import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -70,6 +71,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import sun.misc.Unsafe
@@ -106,9 +108,13 @@ object Harness {
         System.setProperty("smash.api.url", baseUrl)
         System.setProperty("smash.web.url", baseUrl)
         FakeAndroidKeyStore.install()
+        Keyboard.install()
         installPlayServices()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
+        // A device has been up a while: its uptime clock is well past the throttles that drop a tap
+        // made within a second of the last one (which starts at 0).
+        if (SystemClock.elapsedRealtime() < UPTIME_MS) ShadowSystemClock.advanceBy(Duration.ofMillis(UPTIME_MS))
         stack.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
@@ -336,4 +342,6 @@ object Harness {
     private val unsafe: Unsafe = ReflectionHelpers.getStaticField(Unsafe::class.java, "theUnsafe")
 
     private const val STEP_MS = 10L
+
+    private const val UPTIME_MS = 60_000L
 }

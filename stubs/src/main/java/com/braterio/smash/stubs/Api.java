@@ -1102,7 +1102,13 @@ final class Api {
 
     private Object updatePick(Call c, List<String> p) {
         State.Pick pick = ownPick(c, p.get(0));
-        pick.comment = required(c, "comment");
+        String comment = required(c, "comment");
+        for (Object word : (List<?>) s.service.get("ngWords")) {
+            if (comment.toLowerCase(Locale.ROOT).contains(word.toString().toLowerCase(Locale.ROOT))) {
+                throw new Fail(419, "NgWord", "The comment contains words that can't be posted");
+            }
+        }
+        pick.comment = comment;
         return o("id", pick.id, "comment", pick.comment);
     }
 
