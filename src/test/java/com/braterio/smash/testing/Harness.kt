@@ -110,6 +110,7 @@ object Harness {
         FakeAndroidKeyStore.install()
         Keyboard.install()
         installPlayServices()
+        Player.install()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
         // A device has been up a while: its uptime clock is well past the throttles that drop a tap
@@ -236,6 +237,7 @@ object Harness {
         val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
             ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
         root.draw(Canvas(bitmap))
+        Player.giveSurfaces(root)
     }
 
     /** The root views on screen now: the current activity's window and any dialog or sheet. */
