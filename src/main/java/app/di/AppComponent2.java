@@ -382,9 +382,9 @@ public final class AppComponent2 implements AppComponent {
     this.featureGateProvider = SingletonHolderR.InstanceHolder.INSTANCE;
     this.livePlayerProvider = new ProviderSFactory(applicationProvider);
     this.liveStreamSourceFactoryProvider = new ListenerFactory(applicationProvider);
-    this.pickCacheSourceFactoryProvider = new ListenerHolderFactory(applicationProvider);
+    this.pickCacheSourceFactoryProvider = DoubleCheck.provider(new ListenerHolderFactory(applicationProvider));
     this.episodeCacheSourceFactoryProvider = new ReportReasonHelperFactory(applicationProvider);
-    this.pickPreviewPlayerProvider = new ToggleHelperFactory(applicationProvider);
+    this.pickPreviewPlayerProvider = DoubleCheck.provider(new ToggleHelperFactory(applicationProvider));
 
     this.errorViewModelProvider = app.common2.ViewModelProvider.Holder.instance;
     this.groupViewingLinkViewModelProvider = app.feature.dialog.ProviderFactory.INSTANCE_HOLDER.INSTANCE;

@@ -19,12 +19,14 @@ import com.braterio.smash.feature.pick_viewer.PickViewerFragment
 import com.braterio.smash.R
 import com.braterio.smash.model.PostedPick
 import com.braterio.smash.pref.UserPref
+import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.net.URI
 
 /** How a user reaches and moves through the pick viewer, for the pick tests. */
 object PickScreens {
@@ -37,8 +39,18 @@ object PickScreens {
         .filter { it is TextView && it.isShown && it.text.isNotBlank() && it.getGlobalVisibleRect(Rect()) }
         .map { (it as TextView).text.toString() }
 
-    /** Signs in and waits for Main's Home. */
+    /**
+     * The stand-in backend anew from its seed, on the same port: what a test changes there (picks
+     * deleted, comments, reports) doesn't reach the tests after it.
+     */
+    fun freshBackend() {
+        SmashBackend.start(URI(Harness.baseUrl).port)
+    }
+
+    /** Signs in (on a fresh backend) and waits for Main's Home. */
     fun start(uid: String = "google-aki") {
+        freshBackend()
+        tappedAt = 0L
         Harness.launch(session = true, uid = uid)
         Harness.waitFor(60000) { Harness.current is MainActivity && Harness.has("Lives") }
     }
@@ -47,18 +59,24 @@ object PickScreens {
     fun openFromMyPage(index: Int) {
         Harness.click("My page")
         lateinit var list: RecyclerView
-        Harness.waitFor(30000) {
-            val tab = fragments((Harness.current as FragmentActivity).supportFragmentManager)
-                .filterIsInstance<UserPickFragment>().firstOrNull { it.view?.isShown == true }
-            val found = tab?.view?.let { all(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull { (it.adapter?.itemCount ?: 0) > index }
-            if (found != null) list = found
-            found != null
-        }
+        Harness.waitFor(30000) { myPicks()?.takeIf { (it.adapter?.itemCount ?: 0) > index }?.also { list = it } != null }
         list.scrollToPosition(index)
         Harness.waitFor { list.findViewHolderForAdapterPosition(index) != null }
+        // A second tap on a pick within a second is dropped as a double tap: a user's next tap
+        // comes later.
+        Harness.waitFor(60000) { SystemClock.elapsedRealtime() - tappedAt > 1100 }
         Harness.tap(list.findViewHolderForAdapterPosition(index)!!.itemView)
+        tappedAt = SystemClock.elapsedRealtime()
         waitForPage()
     }
+
+    private var tappedAt = 0L
+
+    /** The list of My Page's picks tab, when it is shown. */
+    fun myPicks(): RecyclerView? =
+        fragments((Harness.current as FragmentActivity).supportFragmentManager)
+            .filterIsInstance<UserPickFragment>().firstOrNull { it.view?.isShown == true }
+            ?.view?.let { all(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()
 
     /** Waits until the viewer shows the current pick's page on screen. */
     fun waitForPage() = Harness.waitFor(30000) {
@@ -107,6 +125,12 @@ object PickScreens {
     fun swipeUp() {
         drag(0f, -600f)
         Harness.waitFor { Harness.has(Harness.app.getString(R.string.L_PICK_DETAIL_PLAY_SOURCE)) }
+    }
+
+    /** Lets ms of the device's time pass (the harness's idle counts the test's own time). */
+    fun pause(ms: Long) {
+        val until = SystemClock.uptimeMillis() + ms
+        Harness.waitFor(60000) { SystemClock.uptimeMillis() >= until }
     }
 
     /** The system back, as the back key or gesture gives it. */

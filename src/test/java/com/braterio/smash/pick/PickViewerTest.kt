@@ -17,6 +17,7 @@ import com.braterio.smash.testing.Harness
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,27 +33,37 @@ class PickViewerTest {
 
     private fun text(id: Int) = Harness.app.getString(id)
 
-    /** P1: an image shows for 5 s and the next pick follows; swipes move; swipe-down closes. */
+    @After
+    fun seedAgain() = PickScreens.freshBackend()
+
+    /**
+     * P1: a clip plays to its end, then the next pick; an image shows for 5 s, then the next (here
+     * none: the viewer closes); swipes move between them; swipe-down closes.
+     */
     @Test
     fun picksPlayInTurnSwipesMoveBetweenThemAndSwipeDownCloses() {
-        PickScreens.start(uid = "google-ben")
+        PickScreens.start()
         PickScreens.openFromMyPage(0)
-        assertEquals(706L, currentPick()!!.id)
-        assertTrue(seen().containsAll(listOf("Here with the group", "Ben")))
-        val shownAt = SystemClock.uptimeMillis()
-        Harness.waitFor(120000) { currentPick()?.id == 702L }
-        assertTrue("the image stayed ${SystemClock.uptimeMillis() - shownAt} ms", SystemClock.uptimeMillis() - shownAt >= 5000)
-        PickScreens.waitForPage()
-        assertTrue(seen().contains("Best opening"))
+        assertEquals(704L, currentPick()!!.id)
+        assertTrue(seen().containsAll(listOf("Front row feeling", "Aki")))
 
         drag(-600f, 0f)
-        Harness.waitFor(30000) { currentPick()?.id == 701L && seen().contains("That alarm sound!") }
+        Harness.waitFor(30000) { currentPick()?.id == 703L && seen().contains("Session 2: Gulls") }
         drag(600f, 0f)
-        Harness.waitFor(30000) { currentPick()?.id == 702L && seen().contains("Best opening") }
+        Harness.waitFor(30000) { currentPick()?.id == 704L && seen().contains("Front row feeling") }
+        val clipAt = SystemClock.uptimeMillis()
+        Harness.waitFor(120000) { currentPick()?.id == 703L }
+        // The clip runs 6 s (from 60 s to 66 s of its live).
+        assertTrue("the clip played ${SystemClock.uptimeMillis() - clipAt} ms", SystemClock.uptimeMillis() - clipAt >= 6000)
+        val imageAt = SystemClock.uptimeMillis()
+        Harness.waitFor(120000) { Harness.current is MainActivity }
+        // 5 s from the pick's start, which this check sees up to a step late.
+        assertTrue("the image stayed ${SystemClock.uptimeMillis() - imageAt} ms", SystemClock.uptimeMillis() - imageAt >= 4950)
 
+        PickScreens.openFromMyPage(1)
         drag(0f, 900f, 100)
         Harness.waitFor(30000) { Harness.current is MainActivity }
-        assertTrue(Harness.has("Harbor fan"))
+        assertTrue(Harness.has("Morning person"))
     }
 
     /** P2: the detail sheet's source (episode, live), channel and user close the viewer and land there. */
@@ -74,6 +85,7 @@ class PickViewerTest {
         swipeUp()
         Harness.click(text(R.string.L_PICK_DETAIL_PLAY_SOURCE))
         Harness.waitFor(30000) { Harness.current is LiveViewerActivity }
+
         assertEquals(301L, Harness.current.intent.getLongExtra("EXTRA_SELECTED_LIVE_ID", 0))
         Harness.current.finish()
         Harness.waitFor(30000) { Harness.current is MainActivity }
@@ -99,7 +111,14 @@ class PickViewerTest {
         swipeUp()
         Harness.click(text(R.string.L_SHARING))
         Harness.waitFor(30000) { Harness.texts().containsAll(listOf(text(R.string.L_SHARE_PICK), "X", "LINE", "Copy")) }
-        val shareText = JSONObject(get("v1/picks/703").second).getJSONObject("pick").getString("shareText")
+        // The sheet asks the backend for the pick's share text (PUT v1/picks/703/share).
+        var shareText = ""
+        Harness.waitFor(30000) {
+            val pick = JSONObject(get("v1/picks/703").second).getJSONObject("pick")
+            shareText = if (pick.isNull("shareText")) "" else pick.getString("shareText")
+            shareText.isNotEmpty()
+        }
+        PickScreens.pause(1000)
         Harness.click("Copy")
         Harness.waitFor { Harness.has(text(R.string.L_FINISH_COPY)) }
         val clipboard = Harness.app.getSystemService(ClipboardManager::class.java)!!
@@ -129,9 +148,9 @@ class PickViewerTest {
         Harness.click(text(R.string.L_REPORT_USER))
         Harness.waitFor { Harness.has("Spam") }
         Harness.click("Spam")
-        Harness.waitFor(30000) { !Harness.has(text(R.string.L_REPORT_COMPLETELY)) && Harness.current is PickViewerActivity && Harness.texts().size > 0 }
-        Harness.idle(2000)
-        println("REPORT-GONE " + Harness.texts())
+        Harness.waitFor(30000) { Harness.has(text(R.string.L_ERROR_LOAD_MESSAGE)) }
+        assertTrue(Harness.current is PickViewerActivity)
+        assertTrue(!Harness.has(text(R.string.L_REPORT_COMPLETELY)))
         assertEquals(1, (SmashBackend.kept()["reports"] as List<*>).size)
     }
 
@@ -155,7 +174,7 @@ class PickViewerTest {
         Harness.click(text(R.string.L_DELETE))
         Harness.waitFor(30000) { Harness.current is MainActivity && Harness.has(text(R.string.L_PICK_DETAIL_DELETE_COMPLETELY)) }
         assertEquals(410, get("v1/picks/703").first)
-        println("MYPAGE-AFTER " + Harness.texts())
+        Harness.waitFor(30000) { PickScreens.myPicks()?.adapter?.itemCount == 1 }
 
         PickScreens.openFromMyPage(0)
         assertEquals(200, PickScreens.callAs("google-aki", "DELETE", "v1/account/picks/704"))
@@ -163,9 +182,9 @@ class PickViewerTest {
         Harness.click(text(R.string.L_PICK_DETAIL_PICK_DELETE))
         Harness.waitFor { Harness.has(text(R.string.L_CONFIRM_DELETE_PICK_TITLE)) }
         Harness.click(text(R.string.L_DELETE))
-        Harness.idle(3000)
-        println("DELETE-GONE " + Harness.current + " " + Harness.texts())
+        Harness.waitFor(30000) { Harness.has(text(R.string.L_ERROR_LOAD_MESSAGE)) }
         assertTrue(Harness.current is PickViewerActivity)
+        assertTrue(!Harness.has(text(R.string.L_PICK_DETAIL_DELETE_COMPLETELY)))
     }
 
     /** P7: a pick of a channel restricted in this region shows the prohibited-region alert and closes. */

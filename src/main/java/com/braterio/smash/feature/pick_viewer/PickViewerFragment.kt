@@ -117,7 +117,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
         }
     }
 
-    private var playedMillis: Long = 0L
+    private var playedMillis: Long by this::playbackPosition
     private var pickDetailBottomSheet: PickDetailBottomSheetDialogFragment? = null
     private var shouldResume = true
     @JvmField var playerMode = PlayerMode.NONE
@@ -178,7 +178,8 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
     }
 
     /**
-     * Position the current pick restarts from; set back to 0 when a pick is launched.
+     * How long the current image pick has been shown (playedMillis); set back to 0 when a pick is
+     * launched.
      */
     @JvmField
     var playbackPosition = 0L

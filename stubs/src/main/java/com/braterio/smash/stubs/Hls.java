@@ -24,21 +24,32 @@ final class Hls {
 
     /** The media playlist; its segments are NAME-segK.ts beside it. */
     static String playlist(String name) {
+        return playlist(name, SEGMENTS * SEGMENT_SECONDS);
+    }
+
+    /** The playlist of a clip of the given whole seconds: segments of SEGMENT_SECONDS, the last shorter. */
+    static String playlist(String name, int seconds) {
         StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
                 + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
-        for (int k = 0; k < SEGMENTS; k++) {
-            b.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n").append(name).append("-seg").append(k).append(".ts\n");
+        for (int k = 0; k * SEGMENT_SECONDS < seconds; k++) {
+            b.append("#EXTINF:").append(Math.min(SEGMENT_SECONDS, seconds - k * SEGMENT_SECONDS)).append(".0,\n")
+                    .append(name).append("-seg").append(k).append(".ts\n");
         }
         return b.append("#EXT-X-ENDLIST\n").toString();
     }
 
     /** Segment k (0-based) as a transport stream, or null when there is none. */
     static byte[] segment(int k) {
-        if (k < 0 || k >= SEGMENTS) return null;
+        return segment(k, SEGMENTS * SEGMENT_SECONDS);
+    }
+
+    /** Segment k of a clip of the given whole seconds, or null when there is none. */
+    static byte[] segment(int k, int seconds) {
+        if (k < 0 || k * SEGMENT_SECONDS >= seconds) return null;
         Ts ts = new Ts();
         ts.section(0, pat());
         ts.section(PMT_PID, pmt());
-        for (int i = 0; i < SEGMENT_SECONDS; i++) {
+        for (int i = 0; i < Math.min(SEGMENT_SECONDS, seconds - k * SEGMENT_SECONDS); i++) {
             int frame = k * SEGMENT_SECONDS + i;
             ts.pes(VIDEO_PID, pes(frame * 90000L, accessUnit(frame)));
         }

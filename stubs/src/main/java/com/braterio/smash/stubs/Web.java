@@ -69,12 +69,19 @@ final class Web {
                 return new MockResponse().setResponseCode(403).setBody("No valid signed cookie");
             }
             String file = p.get(p.size() - 1);
+            int seconds = Hls.SEGMENTS * Hls.SEGMENT_SECONDS;
+            // A pick's clip runs from its start to its end time.
+            if (p.size() >= 3 && p.get(1).equals("picks")) {
+                State.Pick pick = s.picks.get(Long.parseLong(p.get(2)));
+                if (pick == null) return null;
+                seconds = (int) Math.max(1, (pick.endTimeMs - pick.startTimeMs) / 1000);
+            }
             if (file.endsWith(".m3u8")) {
                 return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
-                        .setBody(Hls.playlist(file.substring(0, file.length() - 5)));
+                        .setBody(Hls.playlist(file.substring(0, file.length() - 5), seconds));
             }
             int seg = file.lastIndexOf("-seg");
-            byte[] ts = seg < 0 ? null : Hls.segment(Integer.parseInt(file.substring(seg + 4, file.length() - 3)));
+            byte[] ts = seg < 0 ? null : Hls.segment(Integer.parseInt(file.substring(seg + 4, file.length() - 3)), seconds);
             return ts == null ? null : new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(new Buffer().write(ts));
         }
         return null;
