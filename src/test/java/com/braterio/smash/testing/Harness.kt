@@ -30,9 +30,9 @@ package com.braterio.smash.testing
  *   starts or finishes, until the condition holds; fails on timeout. idle(ms) just runs for ms.
  * - current: the activity on top. find/has/click/texts/root views: see below.
  * - An activity started for a result hands its result to the one below when it finishes. Screens
- *   of other apps (intents with no component of this app) are not started but kept in outside,
- *   for a test to play that app (GoogleAccountPicker plays Play services' account picker);
- *   WebViewHost plays a WebView's loading.
+ *   of other apps (intents that no activity of this app takes: share targets, the store, the
+ *   browser, Play services' account picker) are not started but kept in outside, for a test to
+ *   check or to play that app (GoogleAccountPicker); WebViewHost plays a WebView's loading.
  */
 
 import android.app.Activity
@@ -80,6 +80,66 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
+import sun.misc.Unsafe
+import java.io.File
+import java.lang.reflect.Modifier
+import java.time.Duration
+
+object Harness {
+
+    /** The stand-in backend's base URL, "http://127.0.0.1:PORT/". */
+    val baseUrl: String by lazy { SmashBackend.start() }
+
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    /**
+     * Intents for other apps' screens, oldest first (cleared at each launch), kept here instead of
+     * started: a test plays that app's part and answers with ShadowActivity.receiveResult.
+     */
+    val outside = ArrayList<Intent>()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The activity on top (the last one started and not finished). */
+    val current: Activity get() = stack.last().get()
+
+    /**
+     * Starts the app from its launcher (or with intent, as the system sends it). With session, signs in first as the seeded Google
+     * account uid and keeps the session cookie where the app reads it.
+     */
+    fun launch(session: Boolean = false, uid: String = "google-aki", intent: Intent? = null, prepare: () -> Unit = {}): Activity {
+        prepareHost()
+        prepare()
+        if (session) UserPref.cookie = login(uid)
+        start(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return current
+    }
+
+    /** Prepares the Android host as a device does at a process start. */
+    fun prepareHost() {
+        // A device has been up a while when the app starts: time since boot is well past the
+        // one-second throttle of the app's click listeners, which the first tap must pass.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        System.setProperty("smash.api.url", baseUrl)
+        System.setProperty("smash.web.url", baseUrl)
+        FakeAndroidKeyStore.install()
+        Keyboard.install()
+        installPlayServices()
+        Player.install()
+        // The app runs in its own default process (WorkManager schedules work only there), on a
+        // device that is online.
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        goOnline()
+        // Frames come only as the clock moves on, so that endless animations don't hold idle().
+        ShadowChoreographer.setPaused(true)
+        stack.clear()
         outside.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
@@ -179,22 +239,6 @@ import org.robolectric.shadows.ShadowChoreographer
         }
     }
 
-    /**
-     * Intents for other apps' screens (no component of this app), kept here instead of started:
-     * a test plays that app's part and answers with ShadowActivity.receiveResult.
-     */
-    val outside = ArrayList<Intent>()
-
-    /** Hands a finished activity's result to the one below when it was started for a result. */
-    private fun deliverResult(finished: Activity, below: Activity) {
-        val instrumentation: android.app.Instrumentation =
-            ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation")
-        val requests: Map<Intent.FilterComparison, Any> = ReflectionHelpers.getField(shadowOf(instrumentation), "intentRequestCodeMap")
-        val request = requests[Intent.FilterComparison(finished.intent)] ?: return
-        if (ReflectionHelpers.getField<Int>(request, "requestCode") < 0) return
-        shadowOf(below).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
-    }
-
     private fun start(intent: Intent) {
         if (ownActivity(intent) == null) {
             outside.add(intent)
@@ -220,6 +264,20 @@ import org.robolectric.shadows.ShadowChoreographer
         if (intent.component != null) intent.component!!.className.takeIf { intent.component!!.packageName == app.packageName }
         else app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
 
+    /** Hands a finished activity's result to the one that started it for a result. */
+    private fun deliverResult(finished: Activity, caller: Activity) {
+        val instrumentation: Any = Shadow.extract(ReflectionHelpers.callInstanceMethod<Any>(RuntimeEnvironment.getActivityThread(), "getInstrumentation"))
+        val request = try {
+            ReflectionHelpers.callInstanceMethod<Any>(instrumentation, "getTargetAndRequestCodeForIntent",
+                ReflectionHelpers.ClassParameter.from(Intent::class.java, finished.intent))
+        } catch (e: RuntimeException) {
+            return
+        }
+        if (ReflectionHelpers.getField<Int>(request, "requestCode") >= 0) {
+            shadowOf(caller).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        }
+    }
+
     private var frame: Bitmap? = null
 
     /** Draws the screen as a display does, so that animated drawables move on. */
@@ -228,8 +286,8 @@ import org.robolectric.shadows.ShadowChoreographer
         if (root.width == 0 || root.height == 0) return
         val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
             ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
-        // The frame's time, which view animations read as they are drawn.
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
+        // A frame's time, which views' animations (View.startAnimation) read as their drawing time.
+        ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
         root.draw(Canvas(bitmap))
         Player.giveSurfaces(root)
     }
