@@ -609,6 +609,30 @@ final class Api {
                 "userCount", gv.members.size());
     }
 
+    /**
+     * Moves the lives on as the clock passes their times: a scheduled live whose start has come
+     * streams, a streaming one whose end has come is finished, and the live's room hears
+     * "liveStart" or "liveEnd" (its live info follows).
+     */
+    void tick() {
+        java.time.Instant now = s.clock();
+        for (State.Live l : s.lives.values()) {
+            String event = null;
+            if (l.status == 10 && !now.isBefore(l.start)) {
+                l.status = 20;
+                event = "liveStart";
+            }
+            if (l.status == 20 && !now.isBefore(l.end)) {
+                l.status = 30;
+                event = "liveEnd";
+            }
+            if (event == null) continue;
+            State.LiveInfo li = s.liveInfos.get(l.liveInfoId);
+            li.status = now.isBefore(li.end) ? 20 : 30;
+            live.send("live-" + l.id, event, State.JSON.toJson(o("id", l.id)));
+        }
+    }
+
     // ---- handlers ----
 
     private Object postInquiry(Call c, List<String> p) {

@@ -2,8 +2,12 @@
 // socketUrl of a live): socket.io-server on engine.io-server, served by an embedded Jetty on
 // another loopback port, for HTTP long-polling and WebSocket. A client's "joinRoom" puts it in a
 // room (a live's liveRoom "live-ID" or a group viewing's gvRoom "gv-ID"); the backend sends events
-// to a room's clients: "liveGVComment" for each comment added to a group viewing, and
-// "liveGVBlockedUser" when its owner blocks a member, each with a JSON text as its one argument.
+// to a room's clients: "liveGVComment" for each comment added to a group viewing,
+// "liveGVBlockedUser" when its owner blocks a member, and "liveStart" / "liveEnd" to a live's room
+// when its start or end time passes, each with a JSON text as its one argument. Like the load
+// balancer in front of the real one, its root URL hands out a stickiness cookie (a lower-case
+// "set-cookie" header, as over HTTP/2) and the socket's requests must carry it in their Cookie
+// header, else they are refused (403).
 package com.braterio.smash.stubs;
 
 import io.socket.engineio.server.EngineIoServer;
@@ -20,7 +24,10 @@ import jakarta.servlet.http.HttpServletResponse;
 import org.eclipse.jetty.ee10.servlet.ServletContextHandler;
 import org.eclipse.jetty.ee10.servlet.ServletHolder;
 import org.eclipse.jetty.http.HttpField;
+import org.eclipse.jetty.http.HttpHeader;
+import org.eclipse.jetty.server.Handler;
 import org.eclipse.jetty.server.Request;
+import org.eclipse.jetty.server.Response;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.util.Fields;
@@ -31,9 +38,14 @@ import org.eclipse.jetty.websocket.server.WebSocketUpgradeHandler;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class LiveSocket {
 
@@ -41,11 +53,15 @@ final class LiveSocket {
     private final EngineIoServer engineIo = new EngineIoServer(EngineIoServerOptions.newFromDefault());
     private final SocketIoNamespace sockets = new SocketIoServer(engineIo).namespace("/");
     private String url;
+    private final Set<String> issued = ConcurrentHashMap.newKeySet();
+    private final Set<SocketIoSocket> connected = ConcurrentHashMap.newKeySet();
 
     /** Starts on 127.0.0.1 and a free port; returns "http://127.0.0.1:PORT/". */
     String start() throws Exception {
         sockets.on("connection", args -> {
             SocketIoSocket socket = (SocketIoSocket) args[0];
+            connected.add(socket);
+            socket.on("disconnect", reason -> connected.remove(socket));
             socket.on("joinRoom", room -> {
                 if (room.length > 0 && room[0] instanceof String) socket.joinRoom((String) room[0]);
             });
@@ -57,16 +73,55 @@ final class LiveSocket {
         context.addServlet(new ServletHolder(new HttpServlet() {
             @Override
             protected void service(HttpServletRequest request, HttpServletResponse response) throws IOException {
+                if (!sticky(request.getHeaders("Cookie"))) {
+                    response.sendError(403);
+                    return;
+                }
                 engineIo.handleRequest(request, response);
             }
         }), "/socket.io/*");
         WebSocketUpgradeHandler upgrades = WebSocketUpgradeHandler.from(jetty, container ->
-                container.addMapping("/socket.io/*", (request, response, callback) -> new Connection(engineIo, request)));
-        upgrades.setHandler(context);
+                container.addMapping("/socket.io/*", (request, response, callback) -> {
+                    if (sticky(Collections.enumeration(request.getHeaders().getValuesList("Cookie")))) {
+                        return new Connection(engineIo, request);
+                    }
+                    Response.writeError(request, response, callback, 403);
+                    return null;
+                }));
+        upgrades.setHandler(new Handler.Wrapper(context) {
+            @Override
+            public boolean handle(Request request, Response response, org.eclipse.jetty.util.Callback callback) throws Exception {
+                if (!Request.getPathInContext(request).equals("/")) return super.handle(request, response, callback);
+                String key = UUID.randomUUID().toString();
+                issued.add(key);
+                // No known header behind the name, so that it goes out as written.
+                response.getHeaders().add(new HttpField((HttpHeader) null, "set-cookie", "smash_alb=" + key + "; Path=/"));
+                response.write(true, ByteBuffer.allocate(0), callback);
+                return true;
+            }
+        });
         jetty.setHandler(upgrades);
         jetty.start();
         url = "http://127.0.0.1:" + connector.getLocalPort() + "/";
         return url;
+    }
+
+    /** Whether the Cookie headers carry a stickiness cookie this server handed out. */
+    private boolean sticky(Enumeration<String> headers) {
+        while (headers.hasMoreElements()) {
+            for (String part : headers.nextElement().split(";")) {
+                String cookie = part.trim();
+                if (cookie.startsWith("smash_alb=") && issued.contains(cookie.substring(10))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Closes every client's connection, as a dropped network does. */
+    void drop() {
+        for (SocketIoSocket socket : connected) {
+            socket.disconnect(true);
+        }
     }
 
     void stop() throws Exception {

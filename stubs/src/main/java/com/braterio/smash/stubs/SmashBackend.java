@@ -1,7 +1,9 @@
 // Starts and stops the stand-in backend: an HTTP server on the loopback address (okhttp's
 // MockWebServer, with a dispatcher that answers from State instead of a queue). The state is
 // rebuilt from seed.json (or the file named by -Dsmash.backend.seed) at each start. The live
-// socket (LiveSocket, socket.io on Jetty) starts with it, on another free loopback port.
+// socket (LiveSocket, socket.io on Jetty) starts with it, on another free loopback port. A clock
+// ticks under the state's lock: lives start and end as their times pass (tests may let time pass
+// with passTime).
 //   Tests:  String base = SmashBackend.start(); ... SmashBackend.stop();
 //   Alone:  mvn -o -q -B -pl stubs exec:java [-Dexec.args=PORT]  (or -Dsmash.backend.port=PORT)
 package com.braterio.smash.stubs;
@@ -16,10 +18,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -30,6 +36,8 @@ public final class SmashBackend {
     private static MockWebServer server;
     private static LiveSocket liveSocket;
     private static State state;
+    private static Api api;
+    private static ScheduledExecutorService clock;
     private static String baseUrl;
 
     private SmashBackend() {
@@ -70,8 +78,20 @@ public final class SmashBackend {
                     }
                 }
             });
+            ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "smash-backend-clock");
+                t.setDaemon(true);
+                return t;
+            });
+            ticks.scheduleWithFixedDelay(() -> {
+                synchronized (st) {
+                    api.tick();
+                }
+            }, 250, 250, TimeUnit.MILLISECONDS);
+            clock = ticks;
             server = srv;
             state = st;
+            SmashBackend.api = api;
             baseUrl = base;
             return base;
         } catch (IOException e) {
@@ -84,16 +104,36 @@ public final class SmashBackend {
     public static synchronized void stop() {
         if (server == null && liveSocket == null) return;
         try {
+            if (clock != null) clock.shutdownNow();
             if (liveSocket != null) liveSocket.stop();
             if (server != null) server.shutdown();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         } finally {
+            clock = null;
             liveSocket = null;
             server = null;
             state = null;
+            api = null;
             baseUrl = null;
         }
+    }
+
+    /**
+     * Lets time pass on the backend's clock: lives whose start or end comes within it start or
+     * end, and their sockets' rooms are told.
+     */
+    public static synchronized void passTime(Duration time) {
+        if (state == null) return;
+        synchronized (state) {
+            state.ahead = state.ahead.plus(time);
+            api.tick();
+        }
+    }
+
+    /** Drops the live socket's connections, as a network that goes away for a moment does. */
+    public static synchronized void dropLiveConnections() {
+        if (liveSocket != null) liveSocket.drop();
     }
 
     /** "http://127.0.0.1:PORT/" while running, else null. */

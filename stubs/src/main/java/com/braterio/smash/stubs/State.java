@@ -121,6 +121,8 @@ final class State {
             MOSHI.adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
 
     final Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+    /** How far the backend's clock is ahead of the real one (SmashBackend.passTime). */
+    Duration ahead = Duration.ZERO;
     long nextId = 10000;
 
     Map<String, Object> service;
@@ -297,6 +299,11 @@ final class State {
         comments.add(c);
         commentAdded.accept(c);
         return c;
+    }
+
+    /** The backend's clock: the real time, plus the time tests have let pass. */
+    Instant clock() {
+        return Instant.now().plus(ahead);
     }
 
     /** "now", "now+P2D", "now-PT1H30M" (relative to the start) or an ISO-8601 instant. */
