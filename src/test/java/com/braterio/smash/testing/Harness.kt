@@ -68,7 +68,9 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import sun.misc.Unsafe
@@ -108,6 +110,11 @@ object Harness {
         installPlayServices()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
+        // A device has been up for a while: taps aren't taken for double taps of the boot time.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        // The app runs in its own default process, where WorkManager runs its work.
+        if (app.applicationInfo.processName == null) app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.applicationInfo.processName)
         stack.clear()
         freshProcessState()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
@@ -186,9 +193,17 @@ object Harness {
             if (!top.get().isFinishing || stack.size == 1) return
             stack.removeAt(stack.size - 1)
             top.pause().stop().destroy()
-            stack.last().restart().resume()
+            val below = stack.last().restart()
+            returnResult(top.get(), below.get())
+            below.resume()
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** Hands a finished activity's result to the activity that started it for one, if it did. */
+    private fun returnResult(finished: Activity, caller: Activity) {
+        val result = shadowOf(finished)
+        runCatching { shadowOf(caller).receiveResult(finished.intent, result.resultCode, result.resultIntent) }
     }
 
     private fun start(intent: Intent) {
