@@ -8,15 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.live.viewer.LiveInfoDetailBottomSheetViewModel;
 import app.live.viewer.LiveInfoViewModel;
 import com.braterio.smash.R;
 
 /**
- * Binds the live info detail sheet. The two view models are only stored; no expression of the
- * layout is known here, so a binding pass only clears the flags. Bits: 1 headerViewModel,
- * 2 infoViewModel, 4 full rebind.
+ * Binds the live info detail sheet: of the my-list buttons, add shows while the channel is not in
+ * My List and remove while it is (headerViewModel.uiState, observed in slot 0). Bits: 1
+ * headerViewModel, 2 infoViewModel, 4 full rebind, 8 uiState value.
  */
 public class LiveInfoScreenBinding extends BottomSheetLiveInfoDetailBinding {
     @Nullable
@@ -35,7 +36,7 @@ public class LiveInfoScreenBinding extends BottomSheetLiveInfoDetailBinding {
     }
 
     private LiveInfoScreenBinding(DataBindingComponent component, View rootView, Object[] bindings) {
-        super(component, rootView, 0, (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4]);
+        super(component, rootView, 1, (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4]);
         rootView.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -62,9 +63,19 @@ public class LiveInfoScreenBinding extends BottomSheetLiveInfoDetailBinding {
 
     @Override
     public void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+        if ((flags & 13L) == 0L) return;
+        LiveInfoDetailBottomSheetViewModel viewModel = this.mHeaderViewModel;
+        LiveData<LiveInfoDetailBottomSheetViewModel.UiModel> uiState = viewModel != null ? viewModel.getUiState() : null;
+        updateLiveDataRegistration(0, uiState);
+        LiveInfoDetailBottomSheetViewModel.UiModel uiModel = uiState != null ? uiState.getValue() : null;
+        boolean inMyList = uiModel != null && uiModel.isAddMyList();
+        this.firstButton.setVisibility(inMyList ? View.GONE : View.VISIBLE);
+        this.removeFromMyListButton.setVisibility(inMyList ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -99,7 +110,11 @@ public class LiveInfoScreenBinding extends BottomSheetLiveInfoDetailBinding {
     }
 
     @Override
-    public boolean onFieldChange(int arg1, Object arg2, int arg3) {
-        return false;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0 || fieldId != 0) return false;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        return true;
     }
 }

@@ -19,10 +19,10 @@ class PickCommentAdapter :
 
     inner class PickCommentViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
-         * getBinding is null when no binding is attached to the view; onBindViewHolder asserts it
-         * non-null.
+         * bind is null when the view's layout is not a data binding layout; onBindViewHolder asserts
+         * it non-null.
          */
-        val binding: PostedPickBinding? = DataBindingUtil.getBinding<PostedPickBinding>(view)
+        val binding: PostedPickBinding? = DataBindingUtil.bind<PostedPickBinding>(view)
     }
 
     override fun onBindViewHolder(holder: PickCommentAdapter.PickCommentViewHolder, position: Int) {

@@ -234,11 +234,9 @@ class LiveViewModel(
                 }
             }
             if (result is Resource.Success) {
-                val groupViewing = result.value.groupViewing
-                if (groupViewing != null && comments.value.isNullOrEmpty()) {
-                    comments.value = groupViewing.liveComments.filterNot {
-                        blockedUserIds.value.orEmpty().contains(it.user.id)
-                    }
+                // The group viewing's latest comments (none without one); the socket adds later ones.
+                comments.value = result.value.groupViewing?.liveComments.orEmpty().filterNot {
+                    blockedUserIds.value.orEmpty().contains(it.user.id)
                 }
             }
             liveState.value = result

@@ -105,6 +105,7 @@ import com.braterio.smash.pref.UserPref
 import com.google.android.exoplayer2.ui.PlayerView
 import com.squareup.moshi.Moshi
 import io.socket.client.Socket
+import unnamed.GroupViewingAddUserLambda
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
@@ -241,18 +242,18 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
      * The invite of the group viewing, kept from the add-user sheet for the next time it opens.
      */
     @JvmField
-    var inviteText: String? = null
+    var inviteText: String = ""
 
     @JvmField
-    var inviteUrl: String? = null
+    var inviteUrl: String = ""
 
-    var inviteKey: String?
+    var inviteKey: String
         get() = inviteText
         set(value) {
             inviteText = value
         }
 
-    var shareText: String?
+    var shareText: String
         get() = inviteUrl
         set(value) {
             inviteUrl = value
@@ -530,24 +531,43 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             arguments = LiveGroupViewingBottomSheetDialogFragmentArgs(live.liveInfoId, live.groupViewing?.id ?: 0L).toBundle()
             onSelectedListener = { groupViewingId -> switchGroupViewing(groupViewingId) }
             onClickListener = { liveInfoId -> openLiveViewer(liveInfoId) }
-            onFinishCallback = { openLiveViewer(live.liveInfoId) }
+            onFinishCallback = { showGroupViewingTutorial(live.liveInfoId) }
         }.show(childFragmentManager, LiveGroupViewingBottomSheetDialogFragment::class.java.name)
     }
 
+    /**
+     * Explains group viewing; its confirm button starts one for the live info (the invite sheet).
+     */
+    private fun showGroupViewingTutorial(liveInfoId: Long) {
+        LiveGroupViewingTutorialDialogFragment().apply {
+            arguments = Bundle().apply { putLong("liveInfoId", liveInfoId) }
+            onSelectionChanged = { GroupViewingAddUserLambda(0, this@LiveFragment).invoke() }
+        }.show(childFragmentManager, LiveGroupViewingTutorialDialogFragment::class.java.name)
+    }
+
     private fun switchGroupViewing(groupViewingId: Long) {
-        clearLive()
         liveViewerViewModel.leaveLive()
         liveViewerViewModel.playLive = liveViewerViewModel.playLive.copy(groupViewingId = groupViewingId)
-        isSocketActive = true
-        liveViewerViewModel.fetchLive()
-        schedulePeriodicUpdate()
+        reloadLive()
     }
 
     /**
-     * Leaves the viewer for the live info, where the live can be opened again.
+     * Opens the live info's lives again without their group viewing (after leaving it, being
+     * blocked from it or choosing to watch alone). Called from the socket's thread too.
      */
     fun openLiveViewer(liveInfoId: Long) {
-        (activity as? ViewerEventListener)?.onSeriesFollowed(liveInfoId)
+        mainHandler3.post {
+            liveViewerViewModel.leaveLive()
+            (parentFragment as? LiveViewerFragment)?.updateLiveInfo(liveInfoId, null)
+            reloadLive()
+        }
+    }
+
+    private fun reloadLive() {
+        clearLive()
+        isSocketActive = true
+        liveViewerViewModel.fetchLive()
+        schedulePeriodicUpdate()
     }
 
     fun showUserDetailSheet(user: User, commentUuid: String?) {

@@ -134,7 +134,7 @@ class LiveViewerFragment : DaggerFragment(R.layout.fragment_live_viewer), Player
      * Sets groupViewingId to pickInfoCurrentRank, which may be null, on every item with this
      * liveInfoId. The adapter list is updated first, then every page fragment that already exists.
      */
-    private fun updateLiveInfo(liveInfoId: Long, pickInfoCurrentRank: Long?) {
+    fun updateLiveInfo(liveInfoId: Long, pickInfoCurrentRank: Long?) {
         val pagerAdapter = binding.pager.adapter as LiveViewPagerAdapter
         pagerAdapter.items = pagerAdapter.items.map { playLive ->
             if (playLive.liveInfoId == liveInfoId) {
