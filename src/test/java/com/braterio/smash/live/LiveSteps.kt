@@ -88,6 +88,12 @@ object LiveSteps {
     inline fun <reified T : DialogFragment> sheet(): T? =
         fragments().filterIsInstance<T>().firstOrNull { it.isAdded && it.dialog?.isShowing == true }
 
+    /** Closes the sheets and dialogs shown, as a tap outside them does. */
+    fun dismissSheets() {
+        fragments().filterIsInstance<DialogFragment>().filter { it.isAdded }.forEach { it.dismiss() }
+        Harness.idle(300)
+    }
+
     /** Lets time pass on the device's clock (the handlers' delays), then runs what is due. */
     fun later(seconds: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -8,7 +8,11 @@ import com.braterio.smash.live.LiveSteps.asUser
 import com.braterio.smash.live.LiveSteps.page
 import com.braterio.smash.pref.TutorialPref
 import com.braterio.smash.testing.Connectivity
+import app.content.model.ImageQuality
+import com.braterio.smash.pref.SettingsPref
 import com.braterio.smash.testing.Harness
+import com.braterio.smash.testing.Player
+import com.google.android.exoplayer2.Player as ExoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +41,8 @@ class LiveViewerTest {
         assertTrue(TutorialPref.isShowPickTutorialPref)
         Harness.click("OK")
         Harness.waitFor(20000) { Harness.has("On air") && Harness.has("Part 1: Opening") && Harness.has("Sunrise Studio") }
+        // The live's stream plays: its host took the load balancer's cookie the viewer asked for.
+        Harness.waitFor(20000) { playing("/media/lives/301/index.m3u8") }
 
         // Swiping up moves on through the lives Home previewed.
         LiveSteps.swipeToNextLive()
@@ -74,6 +80,24 @@ class LiveViewerTest {
         Harness.click("Go to the live info")
         Harness.waitFor(20000) { Harness.current is MainActivity && shownOnMain() is LiveInfoFragment }
         assertEquals(201L, (shownOnMain() as LiveInfoFragment).arguments?.getLong("liveInfoId"))
+    }
+
+    @Test
+    fun aQualityChosenInThePlayersSettingsIsKeptAndTheStreamReloadsAtIt() {
+        LiveSteps.openLive("google-aki")
+        Harness.waitFor(20000) { playing("/media/lives/301/index.m3u8") }
+        Harness.click("Quality")
+        Harness.waitFor(10000) { Harness.has("Image quality") && Harness.has("High") }
+        Harness.click("High")
+        LiveSteps.dismissSheets()
+        assertEquals(ImageQuality.HIGH, SettingsPref.instance.imageQuality)
+        Harness.waitFor(20000) { playing("/media/lives/301/720.m3u8") }
+    }
+
+    /** Whether the viewer's player plays the stream whose URL ends with path. */
+    private fun playing(path: String) = Player.players().any {
+        it.currentMediaItem?.localConfiguration?.uri?.toString()?.endsWith(path) == true &&
+            it.playbackState == ExoPlayer.STATE_READY && it.currentPosition > 300
     }
 
     private fun inMyList() = asUser("google-aki", "GET", "v1/lives/301").contains("\"channelIsInMyList\":true")

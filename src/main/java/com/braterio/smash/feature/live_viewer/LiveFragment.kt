@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.sendEventWith3Params
 import app.common2.ErrorViewModel
 import app.common2.SubscriptionViewModel
+import app.content.model.Cookie
 import app.content.model.LiveComment
 import app.content.model.LiveDetail
 import app.content.model.LiveSummary
@@ -270,6 +271,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
     private val periodicUpdate = LiveFragmentRunnable(this)
     private val playRunnable = PlayRunnable(this)
     private var isSelected = false
+    private var streamPending = false
 
     /**
      * Refreshes what depends on liveSummary: the offer's live.
@@ -366,6 +368,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
         liveViewerViewModel.liveDetail.observe(viewLifecycleOwner) { showLive(it) }
         liveViewerViewModel.liveError.observe(viewLifecycleOwner) { systemNotificationViewModel.postError(it) }
         liveViewerViewModel.cookieModel.observe(viewLifecycleOwner, LiveSocketConnector(this))
+        liveViewerViewModel.cookieModel.observe(viewLifecycleOwner) { model -> model.cookie?.let { playStream(it) } }
         liveViewerViewModel.commentModel.observe(viewLifecycleOwner, LiveCommentObserver(commentAdapter, this))
         liveViewerViewModel.quickComments.observe(viewLifecycleOwner) { quickCommentAdapter.submitList(it) }
         liveViewerViewModel.pickModel.observe(viewLifecycleOwner, PickInfoObserver(this))
@@ -430,9 +433,8 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
         if (live.status == ProgressStatus.STARTED) {
             pickViewModel.setMode(PlayerMode.PLAY_OVERLAY)
             attachPlayer()
-            val url = live.streamingUrls.firstOrNull { it.quality == SettingsPref.instance.imageQuality }
-                ?: live.streamingUrls.firstOrNull()
-            if (url != null) loadStream(url.streamingUrl)
+            streamPending = true
+            liveViewerViewModel.cookieModel.value?.cookie?.let { playStream(it) }
             mainHandler.postDelayed(playRunnable, TimeUnit.SECONDS.toMillis(3))
         } else if (live.status == ProgressStatus.FINISHED) {
             pickViewModel.setMode(PlayerMode.FINISH_STREAMING)
@@ -440,6 +442,19 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             pickViewModel.setMode(PlayerMode.STANDBY_STREAMING)
         }
         if (socketClient == null) liveViewerViewModel.fetchCookies()
+    }
+
+    /**
+     * Loads the live's stream at the chosen quality, with the load balancer's cookies the page
+     * asked for (the stream's host, like the socket's, takes requests that carry them).
+     */
+    private fun playStream(cookie: Cookie) {
+        val live = currentLive ?: return
+        if (!streamPending || !playbackAttached) return
+        streamPending = false
+        val url = live.streamingUrls.firstOrNull { it.quality == SettingsPref.instance.imageQuality }
+            ?: live.streamingUrls.firstOrNull() ?: return
+        loadStream(url.streamingUrl, cookie.cookies.joinToString("; ") { it.substringBefore(';') })
     }
 
     fun pausePlayer() {
@@ -451,6 +466,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
      * Lets the player go to the selected page and leaves the socket's rooms.
      */
     fun clearLive() {
+        streamPending = false
         if (playbackAttached) detachPlayer()
         isSocketActive = false
         socketClient?.off()

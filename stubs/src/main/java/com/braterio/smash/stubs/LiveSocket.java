@@ -7,7 +7,7 @@
 // when its start or end time passes, each with a JSON text as its one argument. Like the load
 // balancer in front of the real one, its root URL hands out a stickiness cookie (a lower-case
 // "set-cookie" header, as over HTTP/2) and the socket's requests must carry it in their Cookie
-// header, else they are refused (403).
+// header, else they are refused (403); the media host asks the same of a live's stream.
 package com.braterio.smash.stubs;
 
 import io.socket.engineio.server.EngineIoServer;
@@ -53,7 +53,12 @@ final class LiveSocket {
     private final EngineIoServer engineIo = new EngineIoServer(EngineIoServerOptions.newFromDefault());
     private final SocketIoNamespace sockets = new SocketIoServer(engineIo).namespace("/");
     private String url;
-    private final Set<String> issued = ConcurrentHashMap.newKeySet();
+
+    /** issued: where the stickiness cookies handed out are kept (the media host checks them too). */
+    LiveSocket(Set<String> issued) {
+        this.issued = issued;
+    }
+    private final Set<String> issued;
     private final Set<SocketIoSocket> connected = ConcurrentHashMap.newKeySet();
 
     /** Starts on 127.0.0.1 and a free port; returns "http://127.0.0.1:PORT/". */

@@ -58,7 +58,7 @@ public final class SmashBackend {
             MockWebServer srv = new MockWebServer();
             srv.start(InetAddress.getByName("127.0.0.1"), port);
             String base = "http://127.0.0.1:" + srv.getPort() + "/";
-            LiveSocket live = new LiveSocket();
+            LiveSocket live = new LiveSocket(st.albKeys);
             liveSocket = live;
             live.start();
             Api api = new Api(st, base, live);

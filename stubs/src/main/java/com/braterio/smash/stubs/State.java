@@ -155,6 +155,9 @@ final class State {
     // The signed stream cookies' keys given out by v1/episodes/{id}/signed-cookies.
     final Set<String> streamKeys = new LinkedHashSet<>();
 
+    // The load balancer's stickiness cookies the live socket gave out (a live's stream needs one).
+    final Set<String> albKeys = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     @SuppressWarnings("unchecked")
     static State load(InputStream in) throws IOException {
         Map<String, Object> seed = JSON_OBJECT.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -2,7 +2,7 @@
 // privacy, act on specified commercial transactions, help and FAQ articles and categories), the
 // Apple web login that WebLoginActivity follows to its finish URL, placeholder PNG images drawn on
 // the fly (or the uploaded ones), the blank clip's HLS stream (Hls; an episode's only with its signed
-// cookies), and share links.
+// cookies, a live's only with the live socket's stickiness cookie), and share links.
 package com.braterio.smash.stubs;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -68,6 +68,10 @@ final class Web {
             if (p.size() >= 3 && p.get(1).equals("episodes") && !s.streamKeys.contains(streamCookie(c, p.get(2)))) {
                 return new MockResponse().setResponseCode(403).setBody("No valid signed cookie");
             }
+            // A live's stream is behind the load balancer: it needs a stickiness cookie it gave out.
+            if (p.size() >= 3 && p.get(1).equals("lives") && !s.albKeys.contains(cookie(c, "smash_alb"))) {
+                return new MockResponse().setResponseCode(403).setBody("No load balancer cookie");
+            }
             String file = p.get(p.size() - 1);
             if (file.endsWith(".m3u8")) {
                 return new MockResponse().setHeader("Content-Type", "application/vnd.apple.mpegurl")
@@ -76,6 +80,17 @@ final class Web {
             int seg = file.lastIndexOf("-seg");
             byte[] ts = seg < 0 ? null : Hls.segment(Integer.parseInt(file.substring(seg + 4, file.length() - 3)));
             return ts == null ? null : new MockResponse().setHeader("Content-Type", "video/mp2t").setBody(new Buffer().write(ts));
+        }
+        return null;
+    }
+
+    /** The value of the request's cookie name, or null. */
+    private static String cookie(Call c, String name) {
+        for (String cookie : c.request.getHeaders().values("Cookie")) {
+            for (String part : cookie.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(name)) return kv[1];
+            }
         }
         return null;
     }
