@@ -5,9 +5,14 @@ package com.braterio.smash.testing
  * (or hide) the keyboard, the windows' insets report the keyboard as shown (or hidden), as a
  * device's input method does, and the views get those insets again. Robolectric itself records the
  * request but reports no keyboard in the insets, which screens that wait for the keyboard read.
+ *
+ *   Keyboard.tap(editText)      // a finger's tap focuses the field and the keyboard opens
+ *   editText.setText("Hello")   // what the user types
  */
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.InsetsSource
 import android.view.View
 import android.view.WindowInsets
@@ -41,5 +46,24 @@ object Keyboard {
             source.setVisible(visible)
             viewRoot.requestFitSystemWindows()
         }
+    }
+
+    /** Taps view with a finger (down and up at its centre), as a user opens a text field. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        // The tap's up gives the field focus, and the framework asks the input method to show for
+        // a focused editor; under Robolectric that request is not always made on the first tap.
+        if (view.isFocused && view.onCheckIsTextEditor() && !shown) {
+            view.context.getSystemService(InputMethodManager::class.java)!!.showSoftInput(view, 0)
+        }
+        Harness.idle(0)
     }
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.sendEventWith3Params
 import app.common2.ErrorViewModel
 import app.common2.SubscriptionViewModel
+import app.content.model.Cookie
 import app.content.model.LiveComment
 import app.content.model.LiveDetail
 import app.content.model.LiveSummary
@@ -105,6 +106,7 @@ import com.braterio.smash.pref.UserPref
 import com.google.android.exoplayer2.ui.PlayerView
 import com.squareup.moshi.Moshi
 import io.socket.client.Socket
+import unnamed.GroupViewingAddUserLambda
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
@@ -241,18 +243,18 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
      * The invite of the group viewing, kept from the add-user sheet for the next time it opens.
      */
     @JvmField
-    var inviteText: String? = null
+    var inviteText: String = ""
 
     @JvmField
-    var inviteUrl: String? = null
+    var inviteUrl: String = ""
 
-    var inviteKey: String?
+    var inviteKey: String
         get() = inviteText
         set(value) {
             inviteText = value
         }
 
-    var shareText: String?
+    var shareText: String
         get() = inviteUrl
         set(value) {
             inviteUrl = value
@@ -269,6 +271,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
     private val periodicUpdate = LiveFragmentRunnable(this)
     private val playRunnable = PlayRunnable(this)
     private var isSelected = false
+    private var streamPending = false
 
     /**
      * Refreshes what depends on liveSummary: the offer's live.
@@ -365,6 +368,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
         liveViewerViewModel.liveDetail.observe(viewLifecycleOwner) { showLive(it) }
         liveViewerViewModel.liveError.observe(viewLifecycleOwner) { systemNotificationViewModel.postError(it) }
         liveViewerViewModel.cookieModel.observe(viewLifecycleOwner, LiveSocketConnector(this))
+        liveViewerViewModel.cookieModel.observe(viewLifecycleOwner) { model -> model.cookie?.let { playStream(it) } }
         liveViewerViewModel.commentModel.observe(viewLifecycleOwner, LiveCommentObserver(commentAdapter, this))
         liveViewerViewModel.quickComments.observe(viewLifecycleOwner) { quickCommentAdapter.submitList(it) }
         liveViewerViewModel.pickModel.observe(viewLifecycleOwner, PickInfoObserver(this))
@@ -429,9 +433,8 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
         if (live.status == ProgressStatus.STARTED) {
             pickViewModel.setMode(PlayerMode.PLAY_OVERLAY)
             attachPlayer()
-            val url = live.streamingUrls.firstOrNull { it.quality == SettingsPref.instance.imageQuality }
-                ?: live.streamingUrls.firstOrNull()
-            if (url != null) loadStream(url.streamingUrl)
+            streamPending = true
+            liveViewerViewModel.cookieModel.value?.cookie?.let { playStream(it) }
             mainHandler.postDelayed(playRunnable, TimeUnit.SECONDS.toMillis(3))
         } else if (live.status == ProgressStatus.FINISHED) {
             pickViewModel.setMode(PlayerMode.FINISH_STREAMING)
@@ -439,6 +442,19 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             pickViewModel.setMode(PlayerMode.STANDBY_STREAMING)
         }
         if (socketClient == null) liveViewerViewModel.fetchCookies()
+    }
+
+    /**
+     * Loads the live's stream at the chosen quality, with the load balancer's cookies the page
+     * asked for (the stream's host, like the socket's, takes requests that carry them).
+     */
+    private fun playStream(cookie: Cookie) {
+        val live = currentLive ?: return
+        if (!streamPending || !playbackAttached) return
+        streamPending = false
+        val url = live.streamingUrls.firstOrNull { it.quality == SettingsPref.instance.imageQuality }
+            ?: live.streamingUrls.firstOrNull() ?: return
+        loadStream(url.streamingUrl, cookie.cookies.joinToString("; ") { it.substringBefore(';') })
     }
 
     fun pausePlayer() {
@@ -450,6 +466,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
      * Lets the player go to the selected page and leaves the socket's rooms.
      */
     fun clearLive() {
+        streamPending = false
         if (playbackAttached) detachPlayer()
         isSocketActive = false
         socketClient?.off()
@@ -530,24 +547,43 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             arguments = LiveGroupViewingBottomSheetDialogFragmentArgs(live.liveInfoId, live.groupViewing?.id ?: 0L).toBundle()
             onSelectedListener = { groupViewingId -> switchGroupViewing(groupViewingId) }
             onClickListener = { liveInfoId -> openLiveViewer(liveInfoId) }
-            onFinishCallback = { openLiveViewer(live.liveInfoId) }
+            onFinishCallback = { showGroupViewingTutorial(live.liveInfoId) }
         }.show(childFragmentManager, LiveGroupViewingBottomSheetDialogFragment::class.java.name)
     }
 
+    /**
+     * Explains group viewing; its confirm button starts one for the live info (the invite sheet).
+     */
+    private fun showGroupViewingTutorial(liveInfoId: Long) {
+        LiveGroupViewingTutorialDialogFragment().apply {
+            arguments = Bundle().apply { putLong("liveInfoId", liveInfoId) }
+            onSelectionChanged = { GroupViewingAddUserLambda(0, this@LiveFragment).invoke() }
+        }.show(childFragmentManager, LiveGroupViewingTutorialDialogFragment::class.java.name)
+    }
+
     private fun switchGroupViewing(groupViewingId: Long) {
-        clearLive()
         liveViewerViewModel.leaveLive()
         liveViewerViewModel.playLive = liveViewerViewModel.playLive.copy(groupViewingId = groupViewingId)
-        isSocketActive = true
-        liveViewerViewModel.fetchLive()
-        schedulePeriodicUpdate()
+        reloadLive()
     }
 
     /**
-     * Leaves the viewer for the live info, where the live can be opened again.
+     * Opens the live info's lives again without their group viewing (after leaving it, being
+     * blocked from it or choosing to watch alone). Called from the socket's thread too.
      */
     fun openLiveViewer(liveInfoId: Long) {
-        (activity as? ViewerEventListener)?.onSeriesFollowed(liveInfoId)
+        mainHandler3.post {
+            liveViewerViewModel.leaveLive()
+            (parentFragment as? LiveViewerFragment)?.updateLiveInfo(liveInfoId, null)
+            reloadLive()
+        }
+    }
+
+    private fun reloadLive() {
+        clearLive()
+        isSocketActive = true
+        liveViewerViewModel.fetchLive()
+        schedulePeriodicUpdate()
     }
 
     fun showUserDetailSheet(user: User, commentUuid: String?) {

@@ -1,7 +1,9 @@
 // Starts and stops the stand-in backend: an HTTP server on the loopback address (okhttp's
 // MockWebServer, with a dispatcher that answers from State instead of a queue). The state is
 // rebuilt from seed.json (or the file named by -Dsmash.backend.seed) at each start. The live
-// socket (LiveSocket, socket.io on Jetty) starts with it, on another free loopback port.
+// socket (LiveSocket, socket.io on Jetty) starts with it, on another free loopback port. A clock
+// ticks under the state's lock: lives start and end as their times pass (tests may let time pass
+// with passTime).
 //   Tests:  String base = SmashBackend.start(); ... SmashBackend.stop();
 //           SmashBackend.reseed() rebuilds the state from the seed, on the same base URL.
 //   Alone:  mvn -o -q -B -pl stubs exec:java [-Dexec.args=PORT]  (or -Dsmash.backend.port=PORT)
@@ -17,10 +19,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -31,6 +37,8 @@ public final class SmashBackend {
     private static MockWebServer server;
     private static LiveSocket liveSocket;
     private static State state;
+    private static Api api;
+    private static ScheduledExecutorService clock;
     private static String baseUrl;
 
     private SmashBackend() {
@@ -50,12 +58,21 @@ public final class SmashBackend {
             MockWebServer srv = new MockWebServer();
             srv.start(InetAddress.getByName("127.0.0.1"), port);
             String base = "http://127.0.0.1:" + srv.getPort() + "/";
-            LiveSocket live = new LiveSocket();
+            LiveSocket live = new LiveSocket(st.albKeys);
             liveSocket = live;
             live.start();
-            srv.setDispatcher(dispatcher(st, new Api(st, base, live), new Web(st)));
+            Api api = new Api(st, base, live);
+            srv.setDispatcher(dispatcher(st, api, new Web(st)));
+            ScheduledExecutorService ticks = Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "smash-backend-clock");
+                t.setDaemon(true);
+                return t;
+            });
+            ticks.scheduleWithFixedDelay(SmashBackend::tick, 250, 250, TimeUnit.MILLISECONDS);
+            clock = ticks;
             server = srv;
             state = st;
+            SmashBackend.api = api;
             baseUrl = base;
             return base;
         } catch (IOException e) {
@@ -76,8 +93,12 @@ public final class SmashBackend {
         }
         try {
             State st = loadSeed();
-            server.setDispatcher(dispatcher(st, new Api(st, baseUrl, liveSocket), new Web(st)));
+            // The live socket keeps handing out its stickiness cookies into the set it was given.
+            st.albKeys = state.albKeys;
+            Api a = new Api(st, baseUrl, liveSocket);
+            server.setDispatcher(dispatcher(st, a, new Web(st)));
             state = st;
+            api = a;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -111,16 +132,50 @@ public final class SmashBackend {
     public static synchronized void stop() {
         if (server == null && liveSocket == null) return;
         try {
+            if (clock != null) clock.shutdownNow();
             if (liveSocket != null) liveSocket.stop();
             if (server != null) server.shutdown();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         } finally {
+            clock = null;
             liveSocket = null;
             server = null;
             state = null;
+            api = null;
             baseUrl = null;
         }
+    }
+
+    /** One tick of the backend's clock, under the state's lock. */
+    private static void tick() {
+        State st;
+        Api a;
+        synchronized (SmashBackend.class) {
+            st = state;
+            a = api;
+        }
+        if (st == null) return;
+        synchronized (st) {
+            a.tick();
+        }
+    }
+
+    /**
+     * Lets time pass on the backend's clock: lives whose start or end comes within it start or
+     * end, and their sockets' rooms are told.
+     */
+    public static synchronized void passTime(Duration time) {
+        if (state == null) return;
+        synchronized (state) {
+            state.ahead = state.ahead.plus(time);
+            api.tick();
+        }
+    }
+
+    /** Drops the live socket's connections, as a network that goes away for a moment does. */
+    public static synchronized void dropLiveConnections() {
+        if (liveSocket != null) liveSocket.drop();
     }
 
     /** "http://127.0.0.1:PORT/" while running, else null. */

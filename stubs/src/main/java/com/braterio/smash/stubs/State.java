@@ -121,6 +121,8 @@ final class State {
             MOSHI.adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
 
     final Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+    /** How far the backend's clock is ahead of the real one (SmashBackend.passTime). */
+    Duration ahead = Duration.ZERO;
     long nextId = 10000;
 
     Map<String, Object> service;
@@ -152,6 +154,9 @@ final class State {
 
     // The signed stream cookies' keys given out by v1/episodes/{id}/signed-cookies.
     final Set<String> streamKeys = new LinkedHashSet<>();
+
+    // The load balancer's stickiness cookies the live socket gave out (a live's stream needs one).
+    Set<String> albKeys = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     @SuppressWarnings("unchecked")
     static State load(InputStream in) throws IOException {
@@ -300,6 +305,11 @@ final class State {
         comments.add(c);
         commentAdded.accept(c);
         return c;
+    }
+
+    /** The backend's clock: the real time, plus the time tests have let pass. */
+    Instant clock() {
+        return Instant.now().plus(ahead);
     }
 
     /** "now", "now+P2D", "now-PT1H30M" (relative to the start) or an ISO-8601 instant. */
