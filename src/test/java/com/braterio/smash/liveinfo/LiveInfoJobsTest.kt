@@ -15,7 +15,6 @@ import com.braterio.smash.model.GroupViewingUser
 import com.braterio.smash.model.User
 import com.braterio.smash.testing.Gestures
 import com.braterio.smash.testing.Harness
-import com.braterio.smash.testing.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /** The live info jobs I1–I5, from a live info cell on Home. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -148,9 +145,6 @@ class LiveInfoJobsTest {
 
         /** Starts the app signed in as uid and opens the live info cell titled title on Home. */
         fun openLiveInfo(title: String, uid: String = "google-aki") {
-            Device.runsWork()
-            // A device has been up a while: past the one-second throttle of the app's click listeners.
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
             Harness.launch(session = true, uid = uid)
             Harness.waitFor(90_000) { Harness.current is MainActivity && Harness.has(title) }
             Harness.click(title)
