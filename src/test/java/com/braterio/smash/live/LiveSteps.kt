@@ -22,7 +22,6 @@ import com.braterio.smash.testing.Harness
 import com.braterio.smash.testing.Keyboard
 import com.google.android.material.card.MaterialCardView
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.net.URLEncoder
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -167,9 +166,9 @@ object LiveSteps {
         Harness.idle(100)
     }
 
-    /** Starts each test on the seeded state (the backend restarts on its port, fresh). */
+    /** Starts each test on the seeded state (rebuilt on the same port). */
     fun freshBackend() {
-        SmashBackend.start(URI(Harness.baseUrl).port)
+        SmashBackend.reseed()
         sessions.clear()
     }
 }

@@ -12,14 +12,13 @@ import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
 import android.graphics.Rect
-import java.net.URI
 
 /** What a user does on the screen beyond taps: pulls, scrolls, and where the app has navigated. */
 object Screen {
 
-    /** Restarts the stand-in backend on its port with the seeded state, as each test expects it. */
+    /** Rebuilds the stand-in backend's seeded state (same port), as each test expects it. */
     fun freshBackend() {
-        SmashBackend.start(URI(Harness.baseUrl).port)
+        SmashBackend.reseed()
     }
 
     /** Starts the app signed in as uid and opens the My page tab. */

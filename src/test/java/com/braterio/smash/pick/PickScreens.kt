@@ -26,7 +26,6 @@ import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import java.net.URI
 
 /** How a user reaches and moves through the pick viewer, for the pick tests. */
 object PickScreens {
@@ -44,7 +43,7 @@ object PickScreens {
      * deleted, comments, reports) doesn't reach the tests after it.
      */
     fun freshBackend() {
-        SmashBackend.start(URI(Harness.baseUrl).port)
+        SmashBackend.reseed()
     }
 
     /** Signs in (on a fresh backend) and waits for Main's Home. */

@@ -23,11 +23,15 @@ object SettingsSteps {
         Harness.waitFor(10000) { Harness.has(text(R.string.L_IMAGE_QUALITY)) }
     }
 
-    /** Scrolls the lists on screen until a view shows text, then taps it. */
+    /** Scrolls the lists on screen until a view shows text, then taps it once the screen has settled. */
     fun row(text: String) {
         reveal(text)
+        settle()
         Harness.click(text)
     }
+
+    /** Waits for the screen to settle: no view moving in or out (a screen change's animation). */
+    fun settle() = Harness.waitFor { Harness.roots().flatMap { all(it) }.none { it.animation != null } }
 
     /** Scrolls the lists on screen until a view shows text. */
     fun reveal(text: String) {
@@ -50,9 +54,11 @@ object SettingsSteps {
         else listOf(view)
 
     /**
-     * A finger drawn down a pull-to-refresh layout from its top. Android tells the layout's spinner
-     * view when its animation ends (View.onAnimationEnd), and the layout then tells its refresh
-     * listener; Robolectric runs view animations apart and never does, so this plays that part.
+     * A finger drawn down a pull-to-refresh layout from its top. The layout tells its refresh
+     * listener when its spinner's animation ends, which Android's drawing reports to the spinner
+     * (View.onAnimationEnd). Robolectric runs view animations on a runner of its own that never
+     * reports it, and draws at a fixed time; so this draws the frames, each at its time, until the
+     * spinner's animation is over, as a display does.
      */
     fun swipeDown(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -67,9 +73,14 @@ object SettingsSteps {
         touch(android.view.MotionEvent.ACTION_DOWN, top, 0)
         for (i in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, top + i * 40f, i * 16L)
         touch(android.view.MotionEvent.ACTION_UP, top + 800f, 20 * 16L + 16)
+        val root = view.rootView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
         val spinner = ReflectionHelpers.getField<android.view.View>(view, "mCircleView")
-        Harness.waitFor { spinner.animation == null }
-        ReflectionHelpers.callInstanceMethod<Any>(spinner, "onAnimationEnd")
+        Harness.waitFor {
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(root, "mAttachInfo"), "mDrawingTime", android.os.SystemClock.uptimeMillis())
+            root.draw(frame)
+            spinner.animation == null
+        }
         Harness.idle(0)
     }
 
@@ -91,5 +102,6 @@ object SettingsSteps {
     fun back() {
         (Harness.current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         Harness.idle(0)
+        settle()
     }
 }
