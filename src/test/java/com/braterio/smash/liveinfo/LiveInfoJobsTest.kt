@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The live info jobs I1–I5, from a live info cell on Home. */
@@ -104,7 +103,7 @@ class LiveInfoJobsTest {
             assertEquals(listOf(301L, 302L), lives(viewer).map { it.id })
             // The viewer answers with a channel: its screen opens.
             viewer.onChannelUnfollowed(1)
-            returnFrom(viewer)
+            returnFromViewer()
             Harness.waitFor(LONG) { destination() == R.id.channel }
             Harness.current.onBackPressed()
             Harness.waitFor(LONG) { destination() == R.id.live_info && Harness.has("Join") }
@@ -115,7 +114,7 @@ class LiveInfoJobsTest {
             assertEquals(301L, viewer.intent.getLongExtra("EXTRA_SELECTED_LIVE_ID", 0))
             // The viewer answers with a user: the user's page opens.
             viewer.onUserSelected(GroupViewingUser(3, "Chika", "", null))
-            returnFrom(viewer)
+            returnFromViewer()
             Harness.waitFor(LONG) { destination() == R.id.user }
             assertEquals(3L, (navHost().navController.currentBackStackEntry!!.arguments!!.getSerializable("user") as User).userId)
         } finally {
@@ -132,11 +131,9 @@ class LiveInfoJobsTest {
     private fun lives(viewer: Activity): List<PlayLive> =
         viewer.intent.getParcelableArrayListExtra<PlayLive>("EXTRA_PLAY_LIVES")!!
 
-    /** Hands the finished viewer's result to the screen that launched it, as the system does. */
-    private fun returnFrom(viewer: LiveViewerActivity) {
-        val result = shadowOf(viewer)
+    /** The viewer finishes; the harness hands its result to the screen that launched it, as the system does. */
+    private fun returnFromViewer() {
         Harness.waitFor(LONG) { Harness.current is MainActivity }
-        shadowOf(Harness.current).receiveResult(viewer.intent, result.resultCode, result.resultIntent)
         Harness.idle(0)
     }
 
