@@ -1,5 +1,6 @@
 package com.braterio.smash.settings
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.braterio.smash.R
@@ -16,17 +17,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** S4 inquiry and S5 opinion: the form's checks, the send the backend keeps, and the discard on back. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ContactFormsTest {
 
-    /** Types text into the field whose hint is hint. */
+    /**
+     * Types text into the field whose hint is hint, and lets the screen draw its next frame, in
+     * which the form's bindings (send's enabled state) take the text up.
+     */
     private fun type(hint: String, text: String) {
         val layout = Harness.roots().flatMap { all(it) }.filterIsInstance<TextInputLayout>().single { it.isShown && it.hint == hint }
         (layout.editText as EditText).setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Harness.idle(0)
     }
 
