@@ -74,7 +74,10 @@ class SettingsScreensTest {
         Harness.click(text(R.string.L_OSS_LICENSE))
         Harness.waitFor { Harness.current is OssLicensesMenuActivity && Harness.texts().isNotEmpty() }
         assertEquals(text(R.string.L_OSS_LICENSE), Harness.current.title)
-        assertTrue(Harness.texts().any { it.startsWith("androidx.navigation:") })
+        // The list starts at androidx.activity; the user scrolls down to the navigation library's row.
+        val list = Harness.find(Harness.texts().first { it.startsWith("androidx.activity:") }).parent as android.widget.ListView
+        list.setSelection((0 until list.adapter.count).first { list.adapter.getItem(it).toString().startsWith("androidx.navigation:") })
+        Harness.waitFor { Harness.texts().any { it.startsWith("androidx.navigation:") } }
     }
 
     @Test
