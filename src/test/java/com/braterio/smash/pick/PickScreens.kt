@@ -121,6 +121,18 @@ object PickScreens {
         Harness.idle(0)
     }
 
+    /** A finger tap at the middle of view. */
+    fun tapOn(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Harness.idle(0)
+    }
+
     /** Swipe up: the pick's detail sheet. */
     fun swipeUp() {
         drag(0f, -600f)

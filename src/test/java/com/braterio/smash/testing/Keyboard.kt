@@ -10,7 +10,10 @@ package com.braterio.smash.testing
  *   editText.setText("Hello")   // what the user types
  */
 
+import android.app.Activity
+import android.app.Application
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.InsetsSource
@@ -33,6 +36,29 @@ object Keyboard {
         shown = false
         val manager = RuntimeEnvironment.getApplication().getSystemService(InputMethodManager::class.java)
         shadowOf(manager).setSoftInputVisibilityHandler { visible -> show(visible) }
+        followFocus()
+    }
+
+    /**
+     * Robolectric's activity reports only a current focus that a test sets: each activity's
+     * currentFocus follows the focus in its window from now on, as a device's does.
+     */
+    private fun followFocus() {
+        val app = RuntimeEnvironment.getApplication()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostCreated(activity: Activity, state: Bundle?) {
+                activity.window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener { _, now ->
+                    shadowOf(activity).setCurrentFocus(now)
+                }
+            }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     /** Shows (or hides) the keyboard in every window: the lower third of the screen. */
