@@ -158,6 +158,13 @@ object LiveSteps {
         Harness.waitFor(20000) { Harness.has("Members") }
     }
 
+    /** Taps the avatar of the comment that reads text, as a user opens its author's detail. */
+    fun tapAuthorOf(text: String) {
+        val comment = views().first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        val row = comment.parent.parent as ViewGroup
+        Harness.tap(row.getChildAt(0))
+    }
+
     /** Taps the comment field (the keyboard opens) and types text. */
     fun type(text: String) {
         Harness.waitFor(10000) { views().any { it is EditText && it.isShown && it.width > 0 } }

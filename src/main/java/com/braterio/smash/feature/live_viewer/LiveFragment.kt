@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -591,7 +592,15 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             UserDetailFragmentArgs(user = user),
             { (activity as? ViewerEventListener)?.onUserSelected(it) },
             {
-                liveViewerViewModel.reportReasons.observe(viewLifecycleOwner, ReportReasonsObserver(this, commentUuid, user))
+                // One reasons menu for this report: the observer goes once it has shown it.
+                val reasons = liveViewerViewModel.reportReasons
+                val menu = ReportReasonsObserver(this, commentUuid, user)
+                reasons.observe(viewLifecycleOwner, object : Observer<List<ReportReason>> {
+                    override fun onChanged(value: List<ReportReason>) {
+                        reasons.removeObserver(this)
+                        menu.onChanged(value)
+                    }
+                })
             },
             { liveViewerViewModel.blockUser(user.userId) },
             { liveViewerViewModel.unblock(user.userId) }

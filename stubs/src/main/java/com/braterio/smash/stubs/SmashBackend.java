@@ -199,6 +199,11 @@ public final class SmashBackend {
                 if (!u.pushTokens.isEmpty()) tokens.put(u.id, new ArrayList<>(u.pushTokens));
             }
             m.put("pushTokens", tokens);
+            List<String> groupPicks = new ArrayList<>();
+            for (State.Pick p : state.picks.values()) {
+                if (p.gvId != null) groupPicks.add("id=" + p.id + ", user=" + p.userId + ", live=" + p.contentId + ", gvId=" + p.gvId);
+            }
+            m.put("groupPicks", groupPicks);
             return m;
         }
     }
