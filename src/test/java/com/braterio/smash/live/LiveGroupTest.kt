@@ -131,13 +131,7 @@ class LiveGroupTest {
     private fun joinRow(owner: String) {
         val row = LiveSteps.views().first { it.isShown && (it as? android.widget.TextView)?.text?.startsWith("$owner's") == true }
         var parent = row.parent as android.view.View
-        while (LiveSteps.views().none { it.isShown && (it as? android.widget.TextView)?.text == "Join" && isIn(it, parent) }) parent = parent.parent as android.view.View
-        Harness.tap(LiveSteps.views().first { it.isShown && (it as? android.widget.TextView)?.text == "Join" && isIn(it, parent) })
-    }
-
-    private fun isIn(view: android.view.View, ancestor: android.view.View): Boolean {
-        var v: android.view.ViewParent? = view.parent
-        while (v != null) { if (v === ancestor) return true; v = v.parent }
-        return false
+        while (LiveSteps.views().none { it.isShown && (it as? android.widget.TextView)?.text == "Join" && LiveSteps.isIn(it, parent) }) parent = parent.parent as android.view.View
+        Harness.tap(LiveSteps.views().first { it.isShown && (it as? android.widget.TextView)?.text == "Join" && LiveSteps.isIn(it, parent) })
     }
 }

@@ -165,6 +165,13 @@ object LiveSteps {
         Harness.tap(row.getChildAt(0))
     }
 
+    /** Whether view lies inside ancestor. */
+    fun isIn(view: View, ancestor: View): Boolean {
+        var v: android.view.ViewParent? = view.parent
+        while (v != null) { if (v === ancestor) return true; v = v.parent }
+        return false
+    }
+
     /** Taps the comment field (the keyboard opens) and types text. */
     fun type(text: String) {
         Harness.waitFor(10000) { views().any { it is EditText && it.isShown && it.width > 0 } }
