@@ -95,8 +95,8 @@ class LiveGroupTest {
         }
         // The sheet has the created group viewing's invite.
         Harness.waitFor(10000) { LiveSteps.sheet<GroupViewingAddUserBottomSheetDialogFragment>()?.pendingDismissValue?.isNotEmpty() == true }
-        Harness.idle(1000)
-        Harness.click("Copy")
+        Harness.idle(500)
+        LiveSteps.tapShareOption("Copy")
         val clip = Harness.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(clip, clip.startsWith("Watch Sunrise Live Night with me on Smash") && clip.contains("/share/live-gv/"))
 

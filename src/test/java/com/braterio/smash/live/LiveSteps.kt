@@ -17,6 +17,7 @@ import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.live_viewer.LiveFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity
+import com.braterio.smash.feature.common.widget.ShareRecyclerView
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
 import com.braterio.smash.testing.Keyboard
@@ -163,6 +164,17 @@ object LiveSteps {
         val comment = views().first { it.isShown && (it as? TextView)?.text?.toString() == text }
         val row = comment.parent.parent as ViewGroup
         Harness.tap(row.getChildAt(0))
+    }
+
+    /**
+     * Taps the option reading text of the share list shown: the row the list lays out now, not
+     * one that a change animation still shows as it goes.
+     */
+    fun tapShareOption(text: String) {
+        val list = views().first { it is ShareRecyclerView && it.isShown } as ShareRecyclerView
+        val layout = list.layoutManager!!
+        Harness.tap((0 until layout.childCount).map { layout.getChildAt(it)!! }
+            .first { row -> all(row).any { (it as? TextView)?.text?.toString() == text } })
     }
 
     /** Whether view lies inside ancestor. */
