@@ -17,6 +17,7 @@ import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.live_viewer.LiveFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity
+import com.braterio.smash.feature.common.widget.ShareRecyclerView
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
 import com.braterio.smash.testing.Keyboard
@@ -155,6 +156,31 @@ object LiveSteps {
         Harness.waitFor(20000) { views().any { it.isShown && (it as? TextView)?.text?.toString()?.startsWith("$ownerName's") == true } }
         Harness.click("Join")
         Harness.waitFor(20000) { Harness.has("Members") }
+    }
+
+    /** Taps the avatar of the comment that reads text, as a user opens its author's detail. */
+    fun tapAuthorOf(text: String) {
+        val comment = views().first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        val row = comment.parent.parent as ViewGroup
+        Harness.tap(row.getChildAt(0))
+    }
+
+    /**
+     * Taps the option reading text of the share list shown: the row the list lays out now, not
+     * one that a change animation still shows as it goes.
+     */
+    fun tapShareOption(text: String) {
+        val list = views().first { it is ShareRecyclerView && it.isShown } as ShareRecyclerView
+        val layout = list.layoutManager!!
+        Harness.tap((0 until layout.childCount).map { layout.getChildAt(it)!! }
+            .first { row -> all(row).any { (it as? TextView)?.text?.toString() == text } })
+    }
+
+    /** Whether view lies inside ancestor. */
+    fun isIn(view: View, ancestor: View): Boolean {
+        var v: android.view.ViewParent? = view.parent
+        while (v != null) { if (v === ancestor) return true; v = v.parent }
+        return false
     }
 
     /** Taps the comment field (the keyboard opens) and types text. */
