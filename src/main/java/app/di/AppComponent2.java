@@ -354,7 +354,9 @@ public final class AppComponent2 implements AppComponent {
 
     this.configSourceProvider = DoubleCheck.provider(RemoteConfigSourceProvider.InstanceHolder.INSTANCE);
     this.itemProvider = DoubleCheck.provider(ActionRecordFactory.InstanceHolder.INSTANCE);
-    this.billingManagerProvider = DoubleCheck.provider(new BillingManagerProvider(applicationProvider, itemProvider));
+    // Unscoped: each screen ends its billing connection when it is destroyed, and a closed billing
+    // client can't connect again, so each screen gets a manager of its own.
+    this.billingManagerProvider = new BillingManagerProvider(applicationProvider, itemProvider);
 
     this.updateNotificationManagerProvider = DoubleCheck.provider(new UpdateNotificationManagerFactory(applicationProvider));
     this.updateGroupViewingOnlineStatusManagerProvider = DoubleCheck.provider(new GroupStatusManagerFactory(applicationProvider));

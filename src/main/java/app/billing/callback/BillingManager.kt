@@ -126,16 +126,8 @@ class BillingManager(context: Context, billingItemProvider: ItemProvider) :
                 val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
                     .build()
-                // Completes asynchronously; success is only logged, so only failures reach
-                // acknowledgeLiveData.
-                billingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
-                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                        Timber.d("acknowledgePurchase: Success")
-                    } else {
-                        Timber.e("acknowledgePurchase: " + BillingUtils.billingResponseCodeToString(billingResult))
-                        acknowledgeEvents.postValue(PurchaseEvent.BillingError(billingResult = billingResult))
-                    }
-                }
+                // Completes asynchronously; the callback posts the outcome to acknowledgeLiveData.
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeCallback(this)::onAcknowledgeResponse)
             }
             Purchase.PurchaseState.PENDING -> {
                 // A pending purchase cannot be acknowledged yet, so observers get Loading.

@@ -272,7 +272,13 @@ class LiveViewModel(
 
     fun fetchSubscriptionPlan() {
         if (UserPref.isPaidMember) return
-        viewModelScope.launch(ResultErrorHandler(planState)) { planState.value = billingRepository.fetchPlans() }
+        viewModelScope.launch(ResultErrorHandler(planState)) {
+            // The backend tells first whether the member is still unpaid: one who has just bought a
+            // plan gets the live again instead of the offer.
+            val status = accountRepository.fetchPostSettings()
+            if (status is Resource.Success && status.value.isPaidMember) fetchLive()
+            else planState.value = billingRepository.fetchPlans()
+        }
     }
 
     fun fetchLiveSummary() {

@@ -131,6 +131,7 @@ object Harness {
         FakeAndroidKeyStore.install()
         Keyboard.install()
         installPlayServices()
+        PlayStore.install()
         Player.install()
         // The app runs in its own default process (WorkManager schedules work only there), on a
         // device that is online.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
@@ -70,7 +71,7 @@ class SubscriptionOfferBottomSheetDialogFragment : DaggerBottomSheetFragment() {
         this,
     )
   }
-  private val purchaseViewModel by viewModels<SubscriptionOfferViewModel> {
+  private val purchaseViewModel by activityViewModels<SubscriptionOfferViewModel> {
     FragmentViewModelFactory(
         this,
     )

@@ -184,8 +184,8 @@ public final class SmashBackend {
     }
 
     /**
-     * What the app sent that no GET shows, for tests to check: inquiries, opinions, reports, and
-     * push tokens by user id.
+     * What the app sent that no GET shows, for tests to check: inquiries, opinions, reports,
+     * push tokens by user id, and Play Store purchases ("user 1 plan 1 verified") in start order.
      */
     public static synchronized Map<String, Object> kept() {
         if (state == null) return Map.of();
@@ -199,6 +199,11 @@ public final class SmashBackend {
                 if (!u.pushTokens.isEmpty()) tokens.put(u.id, new ArrayList<>(u.pushTokens));
             }
             m.put("pushTokens", tokens);
+            List<String> transactions = new ArrayList<>();
+            for (State.Transaction tx : state.transactions.values()) {
+                transactions.add("user " + tx.userId + " plan " + tx.planId + " " + tx.state);
+            }
+            m.put("transactions", transactions);
             return m;
         }
     }
