@@ -238,8 +238,9 @@ class MainActivity : BaseActivity() {
 
     mainViewModel.uiModel.observe(this, ViewStateObserver(this))
     mainViewModel.forceUpdateModel.observe(this, ProgressDialogObserver(this))
-    playBillingManger.acknowledgeLiveData.observe(this, SubscriptionObserver(this))
+    playBillingManger.connectionLiveData.observe(this, SubscriptionObserver(this))
     playBillingManger.recentPurchaseLiveData.observe(this, PurchaseStateObserver(this))
+    playBillingManger.ensureConnected()
 
     // Without an access token, there are no account calls and no deep links are dispatched at
     // startup.
