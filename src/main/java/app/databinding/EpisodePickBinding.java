@@ -618,8 +618,8 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
         if ((dirtyFlags & 0x1081L) != 0L) {
             this.errorBinding.getRoot().setVisibility(errorVisibility);
         }
-        this.overlayBinding.executePendingBindings();
-        this.errorBinding.executePendingBindings();
+        executeBindingsOn(this.overlayBinding);
+        executeBindingsOn(this.errorBinding);
     }
 
     @Override

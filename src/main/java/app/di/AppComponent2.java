@@ -383,7 +383,7 @@ public final class AppComponent2 implements AppComponent {
     this.livePlayerProvider = new ProviderSFactory(applicationProvider);
     this.liveStreamSourceFactoryProvider = new ListenerFactory(applicationProvider);
     this.pickCacheSourceFactoryProvider = DoubleCheck.provider(new ListenerHolderFactory(applicationProvider));
-    this.episodeCacheSourceFactoryProvider = new ReportReasonHelperFactory(applicationProvider);
+    this.episodeCacheSourceFactoryProvider = DoubleCheck.provider(new ReportReasonHelperFactory(applicationProvider));
     this.pickPreviewPlayerProvider = DoubleCheck.provider(new ToggleHelperFactory(applicationProvider));
 
     this.errorViewModelProvider = app.common2.ViewModelProvider.Holder.instance;

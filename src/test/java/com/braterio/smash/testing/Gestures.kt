@@ -38,6 +38,27 @@ object Gestures {
         }
     }
 
+    /**
+     * Drags a finger across view by dx, dy from its centre and lets go, as a swipe between pages,
+     * then shows the frames of the settling scroll.
+     */
+    fun swipe(view: View, dx: Float, dy: Float = 0f) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            Harness.idle(0)
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        val steps = 12
+        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, i.toFloat() / steps)
+        send(MotionEvent.ACTION_UP, 1f)
+        Harness.idle(500)
+    }
+
     /** Frames (of the harness's 10 ms steps) that cover the spinner's settling. */
     private const val FRAMES = 40
 }

@@ -372,6 +372,8 @@ class EpisodeViewerFragment : DaggerFragment(R.layout.fragment_episode_viewer),
         videoFragments().filter { it !== current }.forEach { it.detachPlayer() }
         current?.let {
             it.episode = episode
+            // The viewer's one player moves onto this page's view before its stream loads.
+            it.preparePlayer()
             it.checkPickOnStart(episode)
         }
         playerModeViewModel.setMode(PlayerMode.LAUNCH)

@@ -184,8 +184,8 @@ public final class SmashBackend {
     }
 
     /**
-     * What the app sent that no GET shows, for tests to check: inquiries, opinions, reports, and
-     * push tokens by user id.
+     * What the app sent that no GET shows, for tests to check: inquiries, opinions, reports,
+     * push tokens by user id, and the views counted of each episode.
      */
     public static synchronized Map<String, Object> kept() {
         if (state == null) return Map.of();
@@ -199,6 +199,9 @@ public final class SmashBackend {
                 if (!u.pushTokens.isEmpty()) tokens.put(u.id, new ArrayList<>(u.pushTokens));
             }
             m.put("pushTokens", tokens);
+            Map<Long, Integer> views = new LinkedHashMap<>();
+            for (State.Episode e : state.episodes.values()) views.put(e.id, e.views);
+            m.put("episodeViews", views);
             return m;
         }
     }
