@@ -301,7 +301,7 @@ public class EpisodeSheetBindingImpl extends BottomSheetChannelDetailBinding  {
             this.footerBinding.setSubtitle(getRoot().getResources().getString(com.braterio.smash.R.string.L_DISPLAY_CHANNEL));
             BindingAdapters.applyStyle(this.rootLayout, false, false, false, true);
         }
-        this.footerBinding.executePendingBindings();
+        executeBindingsOn(this.footerBinding);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to 0x20.

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
  */
 suspend fun ChannelDetailBottomSheetViewModel.addMyList() {
     try {
-        channelRepository.blockUser(channelId)
+        channelRepository.unblockUser(channelId)
         addMyListResult.postValue(Resource.Success(true))
     } catch (e: Exception) {
         Timber.e(e)

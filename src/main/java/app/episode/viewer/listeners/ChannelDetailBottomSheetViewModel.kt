@@ -3,6 +3,7 @@ package app.episode.viewer.listeners
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common2.ResultErrorHandler
@@ -53,7 +54,7 @@ class ChannelDetailBottomSheetViewModel(
             inMyList = inMyList,
             error = result.getErrorIfExists()
         )
-    }
+    }.distinctUntilChanged() // the sheet's episode follows this state and asks for it again
 
     /**
      * Shows the state of channelId, as the sheet's episode gives it.

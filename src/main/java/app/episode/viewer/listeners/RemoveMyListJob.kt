@@ -10,7 +10,7 @@ import timber.log.Timber
  */
 suspend fun ChannelDetailBottomSheetViewModel.removeMyList(){
     try {
-        channelRepository.unblockUser(channelId)
+        channelRepository.blockUser(channelId)
         addMyListResult.postValue(Resource.Success(false))
     } catch (e: Exception) {
         Timber.e(e)
