@@ -185,7 +185,8 @@ public final class SmashBackend {
 
     /**
      * What the app sent that no GET shows, for tests to check: inquiries, opinions, reports,
-     * push tokens by user id, and Play Store purchases ("user 1 plan 1 verified") in start order.
+     * push tokens by user id, the group viewings' picks, Play Store purchases ("user 1 plan 1
+     * verified") in start order, and the views counted of each episode.
      */
     public static synchronized Map<String, Object> kept() {
         if (state == null) return Map.of();
@@ -209,6 +210,9 @@ public final class SmashBackend {
                 transactions.add("user " + tx.userId + " plan " + tx.planId + " " + tx.state);
             }
             m.put("transactions", transactions);
+            Map<Long, Integer> views = new LinkedHashMap<>();
+            for (State.Episode e : state.episodes.values()) views.put(e.id, e.views);
+            m.put("episodeViews", views);
             return m;
         }
     }
