@@ -40,6 +40,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -210,6 +212,20 @@ object Harness {
         }
     }
 
+    /** The user leaves the app (the home button): its screen pauses and stops, the process goes to the background. */
+    fun background() {
+        stack.last().pause().stop()
+        // A second away (on the looper's clock): the process lifecycle tells its pause and stop.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(0)
+    }
+
+    /** The user comes back to the app: its screen starts and resumes, the process returns to the foreground. */
+    fun foreground() {
+        stack.last().restart().resume()
+        idle(0)
+    }
+
     /** Runs the main looper and background work for ms. */
     fun idle(ms: Long = 200) {
         val end = System.currentTimeMillis() + ms
@@ -244,6 +260,7 @@ object Harness {
             outside.add(intent)
             return
         }
+        if (newIntent(intent)) return
         val below = stack.lastOrNull()
         below?.pause()
         @Suppress("UNCHECKED_CAST")
@@ -257,6 +274,28 @@ object Harness {
                 stack.remove(below)
             }
         }
+    }
+
+    /**
+     * An intent for a single-task activity already running (or a single-top one on top) goes to
+     * its onNewIntent, and the activities above it finish, as the system does; whether it did.
+     */
+    private fun newIntent(intent: Intent): Boolean {
+        val name = ownActivity(intent)!!
+        val index = stack.indexOfLast { it.get().javaClass.name == name }
+        if (index < 0) return false
+        val mode = app.packageManager.getActivityInfo(ComponentName(app.packageName, name), 0).launchMode
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && index == stack.lastIndex)) return false
+        val covered = index < stack.lastIndex
+        while (stack.size - 1 > index) {
+            val top = stack.removeAt(stack.size - 1)
+            top.get().finish()
+            top.pause().stop().destroy()
+            deliverResult(top.get(), stack[index].get())
+        }
+        stack[index].newIntent(intent)
+        if (covered) stack[index].restart().resume()
+        return true
     }
 
     /** The app's own activity that intent starts, or null when it goes to another app. */
