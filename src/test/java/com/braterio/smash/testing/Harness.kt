@@ -431,6 +431,8 @@ object Harness {
         ReflectionHelpers.setField(owner, "pauseSent", true)
         ReflectionHelpers.setField(owner, "stopSent", true)
         FirebaseApp.clearInstancesForTest()
+        // Remote Config keeps its values (and defaults) in memory per process.
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient.clearInstancesForTest()
     }
 
     private val unsafe: Unsafe = ReflectionHelpers.getStaticField(Unsafe::class.java, "theUnsafe")
