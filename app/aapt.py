@@ -44,6 +44,8 @@ def rewrite(text, table):
     text = text.replace('<dimen name="m3_fab_corner_size">30%</dimen>',
                         '<item name="m3_fab_corner_size" type="fraction">30%</item>')
     text = text.replace('@dimen/m3_fab_corner_size', '@fraction/m3_fab_corner_size')
+    # uCrop's layout names the support library's toolbar, relocated onto AndroidX (libs/ucrop).
+    text = text.replace('android.support.v7.widget.Toolbar', 'androidx.appcompat.widget.Toolbar')
     return text
 
 

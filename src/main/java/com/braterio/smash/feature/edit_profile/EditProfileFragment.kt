@@ -352,7 +352,7 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 	override fun onViewCreated(view: View, bundle: Bundle?) {
 		binding.setViewModel(getEditProfileViewModel())
 		dialogViewModelLazy.value.apply {
-			subtitle.observe(viewLifecycleOwner, NavigationEventObserver(this@EditProfileFragment))
+			title.observe(viewLifecycleOwner, NavigationEventObserver(this@EditProfileFragment))
 			getEditProfileViewModel().formModel.observe(viewLifecycleOwner, ProfileFormObserver(this@EditProfileFragment))
 			getEditProfileViewModel().uiModel.observe(viewLifecycleOwner, ProfileStateObserver(this@EditProfileFragment))
 			binding.secondText.onFocusChangeListener = PrimaryFieldFocusListener(this@EditProfileFragment)
