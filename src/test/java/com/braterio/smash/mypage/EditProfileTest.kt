@@ -8,6 +8,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.provider.MediaStore
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import android.widget.ImageView
@@ -100,6 +103,39 @@ class EditProfileTest {
         assertEquals(uploaded.width, uploaded.height)
         assertTrue(uploaded.width in 100..600)
         assertEquals(Color.GREEN, uploaded.getPixel(uploaded.width / 2, uploaded.height / 2))
+    }
+
+    @Test
+    fun withACameraTheChooserOffersItAndItsPictureIsCroppedAndShown() {
+        // A camera app on the device: it writes a red 500 x 800 picture where the app asks.
+        Harness.launch(prepare = {
+            shadowOf(Harness.app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        }, session = true)
+        Harness.waitFor(30000) { Harness.current is MainActivity && Harness.has("My page") }
+        Harness.click("My page")
+        Harness.waitFor(20000) { Harness.has("Aki") }
+        Harness.click("Edit profile")
+        Harness.waitFor(15000) { fields().size == 3 && saveShown() }
+        Harness.click("Choose an icon")
+        Harness.waitFor { Harness.outside.isNotEmpty() }
+        val chooser = Harness.outside.last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val (camera, gallery) = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS, Intent::class.java)!!.toList()
+        assertEquals(listOf(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT), listOf(camera.action, gallery.action))
+        val output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        val bytes = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(500, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(Harness.app.contentResolver).registerInputStreamSupplier(output) { bytes.inputStream() }
+        shadowOf(Harness.current).receiveResult(chooser, Activity.RESULT_OK, null)
+        Harness.waitFor(10000) { Harness.current is UCropActivity && runCatching { Harness.find("Crop") }.isSuccess }
+        Harness.click("Crop")
+        Harness.waitFor(15000) { Harness.current is MainActivity }
+        val icon = Screen.shown<ImageView>().first { it.contentDescription == "Choose an icon" }
+        Harness.waitFor { shownBitmap(icon)?.let { it.getPixel(it.width / 2, it.height / 2) == Color.RED } == true }
+        // A new picture is a change: save turns on.
+        assertTrue(saveEnabled())
     }
 
     @Test
