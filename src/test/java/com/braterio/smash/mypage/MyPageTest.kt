@@ -53,7 +53,7 @@ class MyPageTest {
         // The oldest of Aki's picks is the last one listed.
         val list = picks()
         list.scrollToPosition(23)
-        Harness.idle(0)
+        Harness.waitFor { list.findViewHolderForAdapterPosition(23) != null }
         Harness.tap(list.findViewHolderForAdapterPosition(23)!!.itemView)
         Harness.waitFor(10000) { Harness.current is PickViewerActivity }
         assertEquals(703L, Harness.current.intent.getLongExtra("EXTRA_SELECTED_PICK_ID", 0))
