@@ -43,6 +43,7 @@ class MessagesAndErrorsTest {
         Harness.launch(session = true) { airplaneMode() }
         Harness.waitFor(60000) { Harness.current is MainActivity && Harness.has(AIRPLANE) }
         Harness.click("Settings")
+        Harness.waitFor { Harness.outside.isNotEmpty() }
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, Harness.outside.last().action)
     }
 

@@ -6,7 +6,6 @@ import com.braterio.smash.testing.GoogleAccountPicker
 import com.braterio.smash.testing.Harness
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +47,7 @@ class RegisterProfileTest {
         field.setText("Eri".repeat(8))
         Harness.waitFor { Harness.has(tooLong) }
         assertEquals("Eri".repeat(8).take(20), field.text.toString())
-        assertTrue(Harness.find("Done").isEnabled)
+        Harness.waitFor { Harness.find("Done").isEnabled }
         assertEquals("", nickname())
     }
 

@@ -60,6 +60,12 @@ class SlideshowTest {
     private fun openLoginOnADevicesNetwork() {
         val windows = WindowManagerGlobal.getInstance()
         for (view in ReflectionHelpers.getField<List<View>>(windows, "mViews").toList()) runCatching { windows.removeView(view, true) }
+        // Slide shows of earlier tests whose windows went without a detach still run in this
+        // thread's animation handler and still hold the shared position: a new process has neither.
+        val animations = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.animation.AnimationHandler"), "getInstance")
+        ReflectionHelpers.getField<MutableList<Any?>>(animations, "mAnimationCallbacks").clear()
+        val slides = Class.forName(ImageSlideShow::class.java.name + "\$SlideImages")
+        ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getStaticField<Any>(slides, "INSTANCE"), "reset")
         Harness.baseUrl
         synchronized(ReflectionHelpers.getStaticField<Any>(SmashBackend::class.java, "state")) {
             LoginSteps.openLogin()
