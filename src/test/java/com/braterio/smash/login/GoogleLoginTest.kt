@@ -34,6 +34,8 @@ class GoogleLoginTest {
         GoogleAccountPicker.fail(errorCode = 13)
         Harness.idle(500)
         assertTrue(Harness.current is LoginActivity && !Harness.has("Could not log in. Please try again."))
+        // The user tries again a moment later (the button drops a second tap within a second).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         Harness.click("Continue with Google")
         GoogleAccountPicker.fail(errorCode = 8)
         Harness.waitFor { Harness.has("Could not log in. Please try again.") }

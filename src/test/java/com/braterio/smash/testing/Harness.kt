@@ -433,6 +433,7 @@ object Harness {
         FirebaseApp.clearInstancesForTest()
         // Remote Config keeps its values (and defaults) in memory per process.
         com.google.firebase.remoteconfig.internal.ConfigCacheClient.clearInstancesForTest()
+        com.google.firebase.remoteconfig.internal.ConfigStorageClient.clearInstancesForTest()
     }
 
     private val unsafe: Unsafe = ReflectionHelpers.getStaticField(Unsafe::class.java, "theUnsafe")
