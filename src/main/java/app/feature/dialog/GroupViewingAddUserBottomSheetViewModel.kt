@@ -74,12 +74,13 @@ class GroupViewingAddUserBottomSheetViewModel @AssistedInject constructor(
             // it, and Success(null) clears it.
             val groupViewing =
                 if (shareListState is Resource.Success) shareListState.value else uiModel.groupViewing
-            // Share options always use the constructor's shareText, not the loaded result, so they
-            // are identical on every emission.
+            // Share options use the loaded group viewing's text (one the sheet has just started had
+            // none before), else the constructor's shareText.
+            val shareText = groupViewing?.shareText ?: viewModel.shareText
             val shareList = listOf(
-                ShareOption.SnsShareOption.Twitter(viewModel.shareType, viewModel.shareText),
-                ShareOption.SnsShareOption.Line(viewModel.shareType, viewModel.shareText),
-                ShareOption.CopyOption.TextCopy(viewModel.shareText)
+                ShareOption.SnsShareOption.Twitter(viewModel.shareType, shareText),
+                ShareOption.SnsShareOption.Line(viewModel.shareType, shareText),
+                ShareOption.CopyOption.TextCopy(shareText)
             )
 
             mediator.value = uiModel.copy(

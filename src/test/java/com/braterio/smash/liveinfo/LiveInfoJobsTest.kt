@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The live info jobs I1–I5, from a live info cell on Home. */
@@ -133,10 +132,9 @@ class LiveInfoJobsTest {
         viewer.intent.getParcelableArrayListExtra<PlayLive>("EXTRA_PLAY_LIVES")!!
 
     /** Hands the finished viewer's result to the screen that launched it, as the system does. */
+    /** The viewer finishes; the harness hands its result back to the live info screen. */
     private fun returnFrom(viewer: LiveViewerActivity) {
-        val result = shadowOf(viewer)
-        Harness.waitFor(LONG) { Harness.current is MainActivity }
-        shadowOf(Harness.current).receiveResult(viewer.intent, result.resultCode, result.resultIntent)
+        Harness.waitFor(LONG) { viewer.isFinishing && Harness.current is MainActivity }
         Harness.idle(0)
     }
 
