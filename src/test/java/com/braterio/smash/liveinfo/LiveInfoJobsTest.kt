@@ -3,6 +3,11 @@ package com.braterio.smash.liveinfo
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.content.model.ShareOption
+import com.braterio.smash.feature.common.widget.ShareRecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -121,6 +126,110 @@ class LiveInfoJobsTest {
             Backend.call(aki, "DELETE", "v1/live-gv/801/users")
         }
     }
+
+    @Test
+    fun groupViewingInvitesListsAllUsersOpensOneAndBlocksUnblocksAndReportsOne() {
+        val aki = Backend.session("google-aki")
+        openLiveInfo("Sunrise Live Night")
+        Harness.waitFor(LONG) { Harness.has("Aki's group") }
+        // Invite: the sheet starts Aki's group viewing and offers X, LINE and copying the invite.
+        Harness.click(string(R.string.L_GROUP_VIEWING_ADD_USER))
+        Harness.waitFor(LONG) { Harness.has("X") && Harness.has("LINE") && Harness.has("Copy") }
+        val own = Backend.get(aki, "v1/live-info/201/live-gv/owner")
+        val gvId = own.getLong("id")
+        try {
+            assertTrue(gvId > 0)
+            // The sheet's options take up the started group viewing's invite.
+            Harness.waitFor(LONG) { shareOptions().any { it is ShareOption.CopyOption.TextCopy && it.text.isNotEmpty() } }
+            Harness.click("Copy")
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_FINISH_COPY)) }
+            assertEquals(own.getString("shareText"), clipboard())
+
+            // Ben, Dai and ten more friends join by the invite: more than the screen's first ten.
+            val key = own.getString("inviteKey")
+            for (uid in listOf("google-ben", "google-dai") + (1..10).map { "google-i14-friend$it" }) {
+                val friend = Backend.session(uid)
+                if (uid.contains("friend")) Backend.call(friend, "PUT", "v1/account/onboarding", mapOf("nickname" to uid.removePrefix("google-i14-")))
+                Backend.call(friend, "POST", "v1/live-gv/$key/enter")
+            }
+            // The sheet has gone (its window too) before Aki pulls the screen down.
+            Harness.waitFor(LONG) { Harness.roots().size == 1 }
+            Gestures.pullDown(liveInfo().binding.swipeRefresh)
+            Harness.waitFor(LONG) { Harness.has("Ben") && Harness.has(string(R.string.L_SEE_ALL)) }
+
+            // All users (the sheet over the screen): Dai, whom Aki has blocked, is unblocked, blocked again and reported.
+            seeAll()
+            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") }
+            clickOnTop("Dai")
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_BLOCKED_USER)) }
+            Harness.click(string(R.string.L_MORE))
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_UNBLOCK_USER)) }
+            clickOnTop(string(R.string.L_UNBLOCK_USER))
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_USER_REMOVE_BLOCK_SUCCESS)) }
+            assertFalse(blocked(aki).contains(4L))
+
+            seeAll()
+            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") }
+            clickOnTop("Dai")
+            Harness.waitFor(LONG) { Harness.has("Loud") && !Harness.has(string(R.string.L_BLOCKED_USER)) }
+            Harness.click(string(R.string.L_MORE))
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_BLOCK_USER)) }
+            clickOnTop(string(R.string.L_BLOCK_USER))
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_USER_BLOCK_SUCCESS)) }
+            assertTrue(blocked(aki).contains(4L))
+
+            seeAll()
+            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") }
+            clickOnTop("Dai")
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_BLOCKED_USER)) }
+            Harness.click(string(R.string.L_MORE))
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_REPORT_USER)) }
+            clickOnTop(string(R.string.L_REPORT_USER))
+            Harness.waitFor(LONG) { Harness.has("Harassment") }
+            clickOnTop("Harassment")
+            Harness.waitFor(LONG) { Harness.has(string(R.string.L_REPORT_COMPLETELY)) }
+            assertTrue(Backend.reports().contains("user:4:2:1"))
+
+            // A user in the group opens that user's page.
+            liveInfo().binding.groupViewingOwnerList.scrollToPosition(0)
+            Harness.waitFor(LONG) { Harness.has("Ben") }
+            Harness.click("Ben")
+            Harness.waitFor(LONG) { destination() == R.id.user }
+            assertEquals(2L, (navHost().navController.currentBackStackEntry!!.arguments!!.getSerializable("user") as User).userId)
+        } finally {
+            if (gvId > 0) Backend.call(aki, "DELETE", "v1/live-gv/$gvId/users")
+            Backend.call(aki, "POST", "v1/account/block-users", mapOf("blockedUserId" to 4))
+        }
+    }
+
+    private fun string(id: Int) = Harness.app.getString(id)
+
+    /** Scrolls Aki's group to its end, where "See all" follows the first ten users, and taps it. */
+    private fun seeAll() {
+        val list = liveInfo().binding.groupViewingOwnerList
+        Harness.waitFor(LONG) { (list.adapter?.itemCount ?: 0) == 12 }
+        list.scrollToPosition(11)
+        Harness.waitFor(LONG) { Harness.has(string(R.string.L_SEE_ALL)) }
+        Harness.click(string(R.string.L_SEE_ALL))
+    }
+
+    /** Clicks text in the topmost window (a sheet over the screen, which may show the same name). */
+    private fun clickOnTop(text: String) =
+        Harness.tap(views(Harness.roots().last()).first { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text })
+
+    /** The options the share list shows (once laid out, its rows' change animations over). */
+    private fun shareOptions(): List<ShareOption> = Harness.roots().flatMap { views(it) }.filterIsInstance<ShareRecyclerView>()
+        .filter { !it.hasPendingAdapterUpdates() && !it.isLayoutRequested && !it.isAnimating }
+        .flatMap { (it.adapter as ListAdapter<*, *>).currentList.filterIsInstance<ShareOption>() }
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    private fun clipboard(): String =
+        (Harness.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    private fun blocked(session: String): List<Long> = Backend.get(session, "v1/account/block-users").getJSONArray("users")
+        .let { users -> (0 until users.length()).map { users.getJSONObject(it).getLong("userId") } }
 
     private fun viewer(): LiveViewerActivity {
         Harness.waitFor(LONG) { Harness.current is LiveViewerActivity }
