@@ -50,7 +50,7 @@ class EpisodePlayTest {
     }
 
     companion object {
-        fun playing(): ExoPlayer? = Player.players().firstOrNull()
+        fun playing(): ExoPlayer? = Player.players().let { shown -> shown.firstOrNull { it.isPlaying } ?: shown.firstOrNull() }
 
         /** Launches the app signed in and taps the episode's cell on Home. */
         fun openFromHome(title: String, uid: String = "google-aki") {
