@@ -85,6 +85,8 @@ class AccountEndsTest {
         // This device's push token, as the app registers it with the session (B2).
         call("POST", "v1/notification/token", cookie, mapOf("token" to "aki-device-token"))
         assertTrue(tokens().contains("aki-device-token"))
+        // The user asks again a moment later (the app's taps are throttled to one a second).
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         row(text(R.string.L_LOGOUT))
         Harness.waitFor { Harness.has(text(R.string.L_LOGOUT_MESSAGE)) }
         Harness.click(text(R.string.L_OK))
