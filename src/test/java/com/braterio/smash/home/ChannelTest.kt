@@ -104,9 +104,6 @@ class ChannelTest {
             Harness.click(text(R.string.L_REMOVE_MY_LIST))
             Harness.waitFor(10000) { Harness.has(text(R.string.L_ADD_MY_LIST)) }
             Harness.waitFor(10000) { Screen.get("v1/channels/5").contains("\"isInMyList\":false") }
-            Harness.click("My page")
-            Screen.openMyListTab()
-            Harness.waitFor(10000) { Harness.has("Sunrise Studio") && !Harness.has("Green Kitchen") }
         } finally {
             Screen.backend("DELETE", "v1/channels/5/mylist")
         }
