@@ -12,6 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,13 @@ import java.net.ServerSocket
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class MessagesAndErrorsTest {
+
+    /** The device is back online for the tests after this one. */
+    @After
+    fun online() {
+        Settings.Global.putInt(Harness.app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0)
+        System.setProperty("smash.api.url", Harness.baseUrl)
+    }
 
     @Test
     fun aSessionDroppedAtTheBackendShowsTheSessionExpiredDialogWhoseOkLogsOutToLogin() {

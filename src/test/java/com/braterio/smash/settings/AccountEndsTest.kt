@@ -89,6 +89,7 @@ class AccountEndsTest {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         row(text(R.string.L_LOGOUT))
         Harness.waitFor { Harness.has(text(R.string.L_LOGOUT_MESSAGE)) }
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
         Harness.click(text(R.string.L_OK))
         Harness.waitFor(10000) { Harness.current is LoginActivity }
         assertEquals(403, call("GET", "v1/account/notification", cookie).first)
