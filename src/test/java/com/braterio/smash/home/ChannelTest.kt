@@ -104,6 +104,11 @@ class ChannelTest {
             Harness.click(text(R.string.L_REMOVE_MY_LIST))
             Harness.waitFor(10000) { Harness.has(text(R.string.L_ADD_MY_LIST)) }
             Harness.waitFor(10000) { Screen.get("v1/channels/5").contains("\"isInMyList\":false") }
+            Harness.click("My page")
+            // The tab is tapped a second after My page, as the app's tap throttle wants.
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+            Screen.openMyListTab()
+            Harness.waitFor(10000) { Harness.has("Sunrise Studio") && !Harness.has("Green Kitchen") }
         } finally {
             Screen.backend("DELETE", "v1/channels/5/mylist")
         }
