@@ -21,11 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 class LiveCommentsTest {
 
     @Before
-    fun fresh() {
-        LiveSteps.freshBackend()
-        asUser("google-aki", "POST", "v1/live-gv/harbor-ben-201/enter")
-        asUser("google-dai", "POST", "v1/live-gv/harbor-ben-201/enter")
-    }
+    fun fresh() = LiveSteps.freshBackendWithBensGroup()
 
     @After fun reset() = LiveSteps.freshBackend()
 

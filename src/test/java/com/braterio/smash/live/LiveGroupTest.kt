@@ -28,11 +28,7 @@ import java.time.Duration
 class LiveGroupTest {
 
     @Before
-    fun fresh() {
-        LiveSteps.freshBackend()
-        asUser("google-aki", "POST", "v1/live-gv/harbor-ben-201/enter")
-        asUser("google-dai", "POST", "v1/live-gv/harbor-ben-201/enter")
-    }
+    fun fresh() = LiveSteps.freshBackendWithBensGroup()
 
     @After fun reset() = LiveSteps.freshBackend()
 

@@ -197,4 +197,11 @@ object LiveSteps {
         SmashBackend.reseed()
         sessions.clear()
     }
+
+    /** The seeded state with Aki and Dai in Ben's group viewing of Harbor Lights' live 201. */
+    fun freshBackendWithBensGroup() {
+        freshBackend()
+        asUser("google-aki", "POST", "v1/live-gv/harbor-ben-201/enter")
+        asUser("google-dai", "POST", "v1/live-gv/harbor-ben-201/enter")
+    }
 }
