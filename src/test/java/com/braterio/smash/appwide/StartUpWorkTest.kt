@@ -3,7 +3,9 @@ package com.braterio.smash.appwide
 import android.database.sqlite.SQLiteDatabase
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.pref.UserPref
+import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
+import com.braterio.smash.testing.PlayServicesRegistration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,15 +14,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** A5: the account work a kept session starts with (B5 report reasons, promotion messages, account init, subscription). */
+/** A5: the account work a kept session starts with (B5 report reasons, promotion messages, account init, subscription, B2 push token). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class StartUpWorkTest {
 
     @Test
     fun aKeptSessionCachesReasonsAndMessagesByItsSubscriptionAndInitialisesTheAccount() {
-        Harness.launch(session = true, uid = "google-aki")
+        Harness.launch(session = true, uid = "google-aki", prepare = { PlayServicesRegistration.install() })
         Harness.waitFor(60000) { Harness.current is MainActivity }
+        // Play services' token for this installation reaches the backend through the push token worker.
+        Harness.waitFor(20000) { pushTokens()[1L] != null }
+        assertEquals(PlayServicesRegistration.issued.take(1), pushTokens()[1L])
+        Harness.waitFor(10000) { UserPref.isRegisterPushToken }
         // The account is initialised from the backend's profile and notification settings.
         Harness.waitFor(10000) { UserPref.isInitializedAccount }
         assertEquals(1L, UserPref.userId)
@@ -35,6 +41,9 @@ class StartUpWorkTest {
         Harness.waitFor(10000) { count("message") == 0 }
         assertTrue(count("report_reason") > 0)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun pushTokens() = SmashBackend.kept()["pushTokens"] as Map<Long, List<String>>
 
     private fun count(table: String): Int {
         val file = Harness.app.getDatabasePath("smash.db")
