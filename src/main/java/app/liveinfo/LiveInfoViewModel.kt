@@ -124,11 +124,11 @@ class LiveInfoViewModel @AssistedInject constructor(
                     val error =
                         listOf<Resource<*>>(liveInfoResult.first, addChannelResult).firstError()
 
-                    // A success or loading keeps the live public. These four API errors mark it as
+                    // A success or loading (Idle, here) keeps the live public. These four API errors mark it as
                     // not public. Any other error keeps the earlier value, so a failed refresh
                     // does not hide a page that was shown before.
                     val isPublicLiveInfo = when {
-                        liveInfoResult.first.isSuccessOrLoading -> true
+                        liveInfoResult.first.isSuccessOrLoading || liveInfoResult.first is Resource.Idle -> true
                         liveInfoResult.first.error == null -> ui.isPublicLiveInfo
                         else -> when (liveInfoResult.first.error) {
                             is ErrorResult.ApiError.Offline,

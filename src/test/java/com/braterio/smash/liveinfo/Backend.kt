@@ -51,6 +51,16 @@ object Backend {
         synchronized(state) { return block(ReflectionHelpers.getField(state, "liveInfos")) }
     }
 
+    /** Takes the live info and its lives off the backend, as when its live is withdrawn. */
+    fun removeLiveInfo(id: Long) {
+        val state: Any = ReflectionHelpers.getStaticField(SmashBackend::class.java, "state")
+        synchronized(state) {
+            ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "liveInfos").remove(id)
+            ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "lives").values
+                .removeIf { ReflectionHelpers.getField<Long>(it, "liveInfoId") == id }
+        }
+    }
+
     /** The reports the backend has kept, as "kind:target:reasonId:by". */
     fun reports(): List<String> = (SmashBackend.kept()["reports"] as List<*>).map {
         val m = it as Map<*, *>
