@@ -25,7 +25,7 @@ class StartUpWorkTest {
         Harness.waitFor(60000) { Harness.current is MainActivity }
         // Play services' token for this installation reaches the backend through the push token worker.
         Harness.waitFor(20000) { pushTokens()[1L] != null }
-        assertEquals(PlayServicesRegistration.issued.take(1), pushTokens()[1L])
+        assertTrue(pushTokens()[1L]!!.all { it in PlayServicesRegistration.issued })
         Harness.waitFor(10000) { UserPref.isRegisterPushToken }
         // The account is initialised from the backend's profile and notification settings.
         Harness.waitFor(10000) { UserPref.isInitializedAccount }

@@ -51,13 +51,19 @@ object Backend {
         synchronized(state) { return block(ReflectionHelpers.getField(state, "liveInfos")) }
     }
 
-    /** Takes the live info and its lives off the backend, as when its live is withdrawn. */
-    fun removeLiveInfo(id: Long) {
+    /**
+     * Takes the live info and its lives off the backend, as when its live is withdrawn; returns
+     * what puts them back.
+     */
+    fun removeLiveInfo(id: Long): () -> Unit {
         val state: Any = ReflectionHelpers.getStaticField(SmashBackend::class.java, "state")
         synchronized(state) {
-            ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "liveInfos").remove(id)
-            ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "lives").values
-                .removeIf { ReflectionHelpers.getField<Long>(it, "liveInfoId") == id }
+            val liveInfos = ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "liveInfos")
+            val lives = ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "lives")
+            val liveInfo = liveInfos.remove(id)!!
+            val removed = lives.filterValues { ReflectionHelpers.getField<Long>(it, "liveInfoId") == id }
+            lives.keys.removeAll(removed.keys)
+            return { synchronized(state) { liveInfos[id] = liveInfo; lives.putAll(removed) } }
         }
     }
 

@@ -20,10 +20,14 @@ class LiveInfoNotFoundTest {
     fun aLiveInfoGoneFromTheBackendShowsTheLoadErrorAndNoDetail() {
         Harness.launch(session = true)
         Harness.waitFor(90_000) { Harness.current is MainActivity && Harness.has("Harvest Cook-along") }
-        Backend.removeLiveInfo(205)
-        Harness.click("Harvest Cook-along")
-        val message = Harness.app.getString(R.string.L_ERROR_LOAD_MESSAGE)
-        Harness.waitFor(LONG) { destination() == R.id.live_info && Harness.has(message) }
-        assertFalse(Harness.texts().toString(), Harness.has("Cook with us, live."))
+        val restore = Backend.removeLiveInfo(205)
+        try {
+            Harness.click("Harvest Cook-along")
+            val message = Harness.app.getString(R.string.L_ERROR_LOAD_MESSAGE)
+            Harness.waitFor(LONG) { destination() == R.id.live_info && Harness.has(message) }
+            assertFalse(Harness.texts().toString(), Harness.has("Cook with us, live."))
+        } finally {
+            restore()
+        }
     }
 }

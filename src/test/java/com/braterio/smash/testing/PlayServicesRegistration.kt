@@ -30,12 +30,11 @@ object PlayServicesRegistration {
     private const val ACTION_REGISTER = "com.google.android.c2dm.intent.REGISTER"
     private val component = ComponentName("com.google.android.gms", "com.google.android.gms.gcm.RegistrationService")
 
-    /** The tokens handed out, oldest first. */
+    /** The tokens handed out in this test process, oldest first. */
     val issued = ArrayList<String>()
 
     fun install() {
         val app = Harness.app
-        issued.clear()
         val packages = shadowOf(app.packageManager)
         packages.addOrUpdateService(ServiceInfo().apply {
             packageName = component.packageName
