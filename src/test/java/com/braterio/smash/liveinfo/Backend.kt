@@ -51,6 +51,22 @@ object Backend {
         synchronized(state) { return block(ReflectionHelpers.getField(state, "liveInfos")) }
     }
 
+    /**
+     * Takes the live info and its lives off the backend, as when its live is withdrawn; returns
+     * what puts them back.
+     */
+    fun removeLiveInfo(id: Long): () -> Unit {
+        val state: Any = ReflectionHelpers.getStaticField(SmashBackend::class.java, "state")
+        synchronized(state) {
+            val liveInfos = ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "liveInfos")
+            val lives = ReflectionHelpers.getField<MutableMap<Long, Any>>(state, "lives")
+            val liveInfo = liveInfos.remove(id)!!
+            val removed = lives.filterValues { ReflectionHelpers.getField<Long>(it, "liveInfoId") == id }
+            lives.keys.removeAll(removed.keys)
+            return { synchronized(state) { liveInfos[id] = liveInfo; lives.putAll(removed) } }
+        }
+    }
+
     /** The reports the backend has kept, as "kind:target:reasonId:by". */
     fun reports(): List<String> = (SmashBackend.kept()["reports"] as List<*>).map {
         val m = it as Map<*, *>
