@@ -1,5 +1,6 @@
 package com.braterio.smash.pick
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
@@ -14,10 +15,12 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The pick post screen, as the pick viewer's detail sheet opens it for my picks (P3, J1). */
@@ -82,5 +85,72 @@ class PickPostTest {
         Harness.click(text(R.string.L_PICK_POST))
         Harness.waitFor(30000) { Harness.current is PickViewerActivity && seen().contains("Gulls, again") }
         assertEquals("Gulls, again", comment(703))
+    }
+
+    /** Puts text in the comment field as the keyboard types it. */
+    private fun enter(form: JaltaTraFragment, text: String) {
+        form.binding.commentField.setText(text)
+        Harness.idle(0)
+    }
+
+    /**
+     * J1's rules: a comment with an NG word is refused by the backend (419), and the screen says
+     * so and stays; the post button is enabled only for a comment that isn't blank and has at
+     * most 100 code points (an emoji counts once); a good comment is sent trimmed and the screen
+     * returns the pick's id and the comment.
+     */
+    @Test
+    fun theCommentIsCheckedAnNgWordIsRefusedAndAPostReturnsThePicksId() {
+        PickScreens.start()
+        val form = editComment(1)
+        val post = form.binding.postButton
+        assertFalse(post.isEnabled)
+        type(form, "Too many NGWORD gulls")
+        Harness.waitFor { post.isEnabled }
+        Harness.click(text(R.string.L_PICK_POST))
+        Harness.waitFor(30000) { seen().contains(text(R.string.L_ERROR_NG_WORD_COMMENT)) }
+        assertTrue(Harness.current is JaltaTraActivity)
+        assertNull(comment(703))
+
+        enter(form, "   ")
+        Harness.waitFor { !post.isEnabled }
+        enter(form, "a".repeat(101))
+        Harness.waitFor { !post.isEnabled }
+        enter(form, "\uD83D\uDE00".repeat(100))
+        Harness.waitFor { post.isEnabled }
+        enter(form, "\uD83D\uDE00".repeat(101))
+        Harness.waitFor { !post.isEnabled }
+
+        val screen = Harness.current
+        enter(form, "  Gulls at dawn  ")
+        Harness.waitFor { post.isEnabled }
+        Harness.click(text(R.string.L_PICK_POST))
+        Harness.waitFor(30000) { Harness.current is PickViewerActivity }
+        assertEquals("Gulls at dawn", comment(703))
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(703L, shadowOf(screen).resultIntent.getLongExtra("EXTRA_CREATED_PICK_ID", 0))
+        assertEquals("Gulls at dawn", shadowOf(screen).resultIntent.getStringExtra(JaltaTraActivity.EXTRA_UPDATED_PICK_COMMENT))
+    }
+
+    /** J1: back with a changed comment asks to discard it: cancel stays, OK leaves without sending. */
+    @Test
+    fun backWithAChangeAsksToDiscardCancelStaysAndDiscardLeavesUnsent() {
+        PickScreens.start()
+        val form = editComment(1)
+        enter(form, "Half a thought")
+        Harness.waitFor { form.binding.postButton.isEnabled }
+        PickScreens.back()
+        Harness.waitFor { Harness.has(text(R.string.L_CONFIRM_DISCARD_INPUT_MESSAGE)) }
+        Harness.click(text(R.string.L_CANCEL))
+        Harness.waitFor { !Harness.has(text(R.string.L_CONFIRM_DISCARD_INPUT_MESSAGE)) }
+        assertTrue(Harness.current is JaltaTraActivity)
+        assertEquals("Half a thought", form.binding.commentField.text.toString())
+
+        PickScreens.back()
+        Harness.waitFor { Harness.has(text(R.string.L_CONFIRM_DISCARD_INPUT_MESSAGE)) }
+        Harness.click(text(R.string.L_OK))
+        Harness.waitFor(30000) { Harness.current is PickViewerActivity }
+        assertNull(comment(703))
+        assertFalse(seen().contains("Half a thought"))
     }
 }
