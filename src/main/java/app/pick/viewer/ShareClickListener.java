@@ -30,18 +30,18 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 }
-                PickedLive live = pick.live;
+                PickedLive live = pick.getLive();
                 // A live pick without a live object throws here rather than sharing without an id.
                 Intrinsics.checkNotNull(live);
-                long liveId = live.id;
+                long liveId = live.getId();
                 share = new AnalyticsShare.SharePickLive(liveId);
             } else {
-                PickedEpisode episode = pick.episode;
+                PickedEpisode episode = pick.getEpisode();
                 Intrinsics.checkNotNull(episode);
-                long episodeId = episode.id;
+                long episodeId = episode.getId();
                 share = new AnalyticsShare.SharePickEpisode(episodeId);
             }
-            fragment.onShare.invoke(pick.id, pick.shareUrl, share);
+            fragment.getOnPickShareClickListener().invoke(pick.getId(), pick.getShareText(), share);
         }
     }
 

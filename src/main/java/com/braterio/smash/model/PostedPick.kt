@@ -71,6 +71,13 @@ data class PostedPick(
     }
 
     /**
+     * The pick's type under the name PickItem takes it by (contentType), as the viewer's Java
+     * listeners read it.
+     */
+    @JvmField
+    val contentType: PickType = pickType
+
+    /**
      * The when statements on pickType have no else branch. Adding a PickType constant stops
      * compilation until each property handles it.
      */

@@ -27,6 +27,7 @@ import app.pick.viewer.PickObserver
 import app.pick.viewer.PickSelectionListener
 import app.pick.viewer.PickStateObserver
 import app.pick.viewer.SelectedPickViewModel
+import app.pick.viewer.ShareClickListener
 import com.braterio.smash.feature.common.autoCleared
 import com.braterio.smash.model.AnalyticsShare
 import com.braterio.smash.model.PickMedia
@@ -164,12 +165,7 @@ class PickDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
                 onPickReportClickListener(pick.id)
             }
         }
-        binding.endBanner.root.setOnClickListener {
-            currentPick()?.let { pick ->
-                dismiss()
-                onPickShareClickListener(pick.id, pick.shareText, analyticsShareOf(pick))
-            }
-        }
+        binding.endBanner.root.setOnClickListener(ShareClickListener(this))
     }
 
     private fun currentPick(): PostedPick? = parentViewModel.pick.value
@@ -187,11 +183,6 @@ class PickDetailBottomSheetDialogFragment : DaggerBottomSheetFragment() {
         } else if (live != null) {
             onLiveViewerOpenListener(live.id, live.thumbnailImageUrl)
         }
-    }
-
-    private fun analyticsShareOf(pick: PostedPick): AnalyticsShare {
-        val live = pick.live
-        return if (live != null) AnalyticsShare.SharePickLive(live.id) else AnalyticsShare.SharePickEpisode(pick.episode?.id ?: 0L)
     }
 
     companion object {
