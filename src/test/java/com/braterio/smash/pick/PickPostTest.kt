@@ -11,6 +11,7 @@ import com.braterio.smash.pick.PickScreens.get
 import com.braterio.smash.pick.PickScreens.seen
 import com.braterio.smash.testing.Harness
 import com.braterio.smash.testing.Keyboard
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,8 +59,19 @@ class PickPostTest {
             Harness.waitFor(30000) { Keyboard.shown && form.binding.commentField.isShown }
         }
         form.binding.commentField.setText(text)
+        closeKeyboard(form)
+    }
+
+    /**
+     * A tap on the preview closes the keyboard. A device lays the window out anew as the keyboard
+     * goes (its visible frame changes); the host's keyboard changes only the insets, so the test
+     * asks for that layout.
+     */
+    private fun closeKeyboard(form: JaltaTraFragment) {
         PickScreens.tapOn(form.binding.previewContainer)
-        Harness.waitFor(30000) { !Keyboard.shown && form.binding.postButton.isShown }
+        Harness.waitFor(30000) { !Keyboard.shown }
+        Harness.current.window.decorView.requestLayout()
+        Harness.waitFor(30000) { form.binding.postButton.isShown }
     }
 
     /**
@@ -152,5 +164,25 @@ class PickPostTest {
         Harness.waitFor(30000) { Harness.current is PickViewerActivity }
         assertNull(comment(703))
         assertFalse(seen().contains("Half a thought"))
+    }
+
+    /**
+     * J1 for a clip: the post screen plays the clip's preview while the comment is written, laid
+     * out anew to the clip's picture once playback tells its size (16:9, zoomed to fill the 9:16
+     * preview), and holds it when the keyboard goes down.
+     */
+    @Test
+    fun aClipsPostScreenPlaysItsPreviewLaidOutToThePictureWhileWriting() {
+        PickScreens.start()
+        val form = editComment(0)
+        val view = form.binding.playerView
+        val player = view.player!!
+        val picture = view.findViewById<AspectRatioFrameLayout>(com.google.android.exoplayer2.ui.R.id.exo_content_frame)!!
+        Harness.waitFor(30000) { player.isPlaying && player.currentPosition > 0 && player.videoSize.width == 320 }
+        Harness.waitFor { picture.height == view.height && Math.abs(picture.width - picture.height * 16 / 9) <= 1 }
+        assertTrue(picture.width > view.width)
+
+        closeKeyboard(form)
+        assertFalse(player.isPlaying)
     }
 }
