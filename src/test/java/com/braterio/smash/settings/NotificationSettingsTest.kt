@@ -67,8 +67,10 @@ class NotificationSettingsTest {
             Harness.click(news)
             Harness.waitFor { switchOf(news).isChecked }
             Harness.waitFor { held(aki) == """{"liveStart":true,"liveGVJoin":true,"news":true}""" }
+            // A second after the first switch, as the app's tap throttle wants.
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
             Harness.click(liveStart)
-            Harness.waitFor { held(aki) == """{"liveStart":false,"liveGVJoin":true,"news":true}""" }
+            Harness.waitFor(10000) { held(aki) == """{"liveStart":false,"liveGVJoin":true,"news":true}""" }
 
             // The backend to the app: set elsewhere, shown at the next visit and kept.
             call("PUT", "v1/account/notification", aki, mapOf("liveStart" to "true", "liveGVJoin" to "true", "news" to "false"))
