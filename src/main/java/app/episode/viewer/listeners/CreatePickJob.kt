@@ -34,6 +34,9 @@ suspend fun EpisodeVideoFragment.createPickJob(pickEndPosition: Long) {
                 binding.pickImage.setImageDrawable(result)
                 binding.loadingPickGroup.visibility = View.VISIBLE
                 binding.pickImageContainer.fadeIn(100)
+                // The upload may have answered before the picture showed: its buttons show now.
+                shareViewModel.uiModel.value?.takeIf { it.pick != null && !it.isCreating }
+                    ?.let { EpisodeVideoStateObserver2(this@createPickJob).onChanged(it) }
             }
         })
         .build()
