@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.braterio.smash.R;
 
 /**
- * Binds the load error layout. The variables are only stored; no expression of the layout is
- * known here, so a binding pass only clears the flags. Bits: 1 title, 2 message, 4 loading,
+ * Binds the load error layout. The variables are stored; a binding pass hands the retry listener
+ * (onRetryClick, else onRetryClickListener) to the retry button, shown only with one. Bits: 1 title, 2 message, 4 loading,
  * 8 retryable, 16 retryVisible, 32 retryEnabled, 64 onRetryClick, 128 closeClickListener,
  * 256 onRetryClickListener, 512 full rebind.
  */
 public class ActionButtonsBinding extends ViewLoadErrorBinding {
     public long dirtyFlags = -1L;
+
+    private final Button retryButton;
 
     public ActionButtonsBinding(@NonNull DataBindingComponent component, @NonNull View rootView) {
         // One slot: the root, found by its binding tag.
@@ -25,6 +28,7 @@ public class ActionButtonsBinding extends ViewLoadErrorBinding {
 
     private ActionButtonsBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, 0);
+        this.retryButton = rootView.findViewById(R.id.retry_button);
         rootView.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -124,6 +128,9 @@ public class ActionButtonsBinding extends ViewLoadErrorBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        View.OnClickListener retry = this.mOnRetryClick != null ? this.mOnRetryClick : this.mOnRetryClickListener;
+        this.retryButton.setOnClickListener(retry);
+        this.retryButton.setVisibility(retry != null ? View.VISIBLE : View.GONE);
     }
 
     @Override

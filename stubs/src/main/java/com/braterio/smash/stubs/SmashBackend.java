@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -40,6 +41,7 @@ public final class SmashBackend {
     private static Api api;
     private static ScheduledExecutorService clock;
     private static String baseUrl;
+    private static volatile boolean unreachable;
 
     private SmashBackend() {
     }
@@ -115,6 +117,7 @@ public final class SmashBackend {
         return new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (unreachable) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
                 synchronized (st) {
                     try {
                         Call call = new Call(request);
@@ -171,6 +174,14 @@ public final class SmashBackend {
             state.ahead = state.ahead.plus(time);
             api.tick();
         }
+    }
+
+    /**
+     * Makes the backend unreachable (each request is dropped unanswered, as when the network
+     * or the host is down for a while), or reachable again.
+     */
+    public static void setReachable(boolean reachable) {
+        unreachable = !reachable;
     }
 
     /** Drops the live socket's connections, as a network that goes away for a moment does. */
