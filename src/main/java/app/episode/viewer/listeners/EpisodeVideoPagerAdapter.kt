@@ -24,6 +24,11 @@ class EpisodeVideoPagerAdapter(
 
     /* エポのリスト */
     var episodes: List<EpisodeDetail> = listOf()
+        // The pager makes the pages of a new list (also when the page shown stays the first).
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getItemCount(): Int {
         return episodes.count()
