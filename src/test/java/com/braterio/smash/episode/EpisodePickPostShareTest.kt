@@ -6,21 +6,26 @@ import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.braterio.smash.R
 import com.braterio.smash.episode.EpisodeChannelTest.Companion.showControls
 import com.braterio.smash.episode.EpisodePlayTest.Companion.openFromHome
 import com.braterio.smash.episode.EpisodePlayTest.Companion.playing
 import com.braterio.smash.feature.common.component.ShareBottomSheetDialogFragment
+import com.braterio.smash.feature.common.component.ShareDialogFragment
 import com.braterio.smash.feature.episode_viewer.EpisodePickCommentBottomSheetDialogFragment
 import com.braterio.smash.feature.episode_viewer.EpisodePickSelectBottomSheetDialogFragment
 import com.braterio.smash.feature.episode_viewer.EpisodePickShareBottomSheetDialogFragment
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity
 import com.braterio.smash.feature.pick_post.JaltaTraActivity
+import com.braterio.smash.feature.pick_post.JaltaTraFragment
 import com.braterio.smash.live.LiveSteps
 import com.braterio.smash.model.PickMedia
+import com.braterio.smash.pick.PickScreens
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
+import com.braterio.smash.testing.Keyboard
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -39,7 +44,7 @@ import com.google.android.exoplayer2.Player as ExoPlayer
 
 /**
  * E4: one of my picks of the episode chosen from the viewer reaches the pick post screen;
- * E5: one shared to another app through the share sheet.
+ * E5: one shared to another app through the share sheet, and a newly posted one offered for sharing.
  * Aki has picked episode 202 twice: the seeded still 703 and a clip made here.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +64,23 @@ class EpisodePickPostShareTest {
         Harness.waitFor(20000) { Harness.current is JaltaTraActivity }
         assertEquals(clip, Harness.current.intent.getLongExtra("EXTRA_PICK_ID", -1))
         assertEquals(PickMedia.VIDEO, Harness.current.intent.getSerializableExtra("EXTRA_PICK_MEDIA"))
+        // E5: a comment is typed and posted; back in the viewer the posted pick is offered for sharing.
+        val form = (Harness.current as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<JaltaTraFragment>().single()
+        // The screen opens the keyboard itself once its preview has moved into place.
+        Harness.waitFor(30000) { Keyboard.shown && form.binding.commentField.isShown }
+        form.binding.commentField.setText("Gulls over the bay")
+        // As in PickPostTest: the host's keyboard changes only the insets, so the test asks for
+        // the layout a device makes as the keyboard goes.
+        PickScreens.tapOn(form.binding.previewContainer)
+        Harness.waitFor(30000) { !Keyboard.shown }
+        Harness.current.window.decorView.requestLayout()
+        Harness.waitFor(30000) { form.binding.postButton.isShown && form.binding.postButton.isEnabled }
+        Harness.click(text(R.string.L_PICK_POST))
+        Harness.waitFor(30000) { Harness.current is EpisodeViewerActivity && LiveSteps.sheet<ShareDialogFragment>() != null }
+        assertEquals(clip, LiveSteps.sheet<ShareDialogFragment>()!!.args.pickId)
+        Harness.waitFor(10000) { Harness.has(text(R.string.L_SHARE_TITLE_PICK)) }
+        assertEquals("Gulls over the bay", JSONObject(PickScreens.get("v1/picks/$clip").second).getJSONObject("pick").getString("comment"))
     }
 
     @Test
