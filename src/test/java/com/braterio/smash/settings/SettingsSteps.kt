@@ -61,6 +61,8 @@ object SettingsSteps {
      * spinner's animation is over, as a display does.
      */
     fun swipeDown(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        // A screen still moving in takes no pull.
+        settle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val top = at[1] + 10f
