@@ -70,12 +70,8 @@ class EpisodePickPostShareTest {
         // The screen opens the keyboard itself once its preview has moved into place.
         Harness.waitFor(30000) { Keyboard.shown && form.binding.commentField.isShown }
         form.binding.commentField.setText("Gulls over the bay")
-        // As in PickPostTest: the host's keyboard changes only the insets, so the test asks for
-        // the layout a device makes as the keyboard goes.
-        PickScreens.tapOn(form.binding.previewContainer)
-        Harness.waitFor(30000) { !Keyboard.shown }
-        Harness.current.window.decorView.requestLayout()
-        Harness.waitFor(30000) { form.binding.postButton.isShown && form.binding.postButton.isEnabled }
+        PickScreens.closeKeyboard(form)
+        Harness.waitFor { form.binding.postButton.isEnabled }
         Harness.click(text(R.string.L_PICK_POST))
         Harness.waitFor(30000) { Harness.current is EpisodeViewerActivity && LiveSteps.sheet<ShareDialogFragment>() != null }
         assertEquals(clip, LiveSteps.sheet<ShareDialogFragment>()!!.args.pickId)
@@ -86,13 +82,7 @@ class EpisodePickPostShareTest {
     @Test
     fun oneOfMyPicksIsSharedToAnotherApp() {
         val clip = openWithTwoPicks()
-        // LINE is installed on this device.
-        val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
-        shadowOf(Harness.app.packageManager).addActivityIfNotPresent(line)
-        shadowOf(Harness.app.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
-            addDataType("text/plain")
-            addCategory(Intent.CATEGORY_DEFAULT)
-        })
+        Harness.installLine()
         Harness.click(text(R.string.L_PICK_SHARE_MY_PICK))
         tapRow(waitForRows<EpisodePickShareBottomSheetDialogFragment>(), 0)
         Harness.waitFor(10000) { LiveSteps.sheet<ShareBottomSheetDialogFragment>() != null && Harness.has("LINE") }

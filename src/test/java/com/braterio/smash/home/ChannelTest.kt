@@ -116,14 +116,9 @@ class ChannelTest {
 
     @Test
     fun theShareSheetCopiesTheShareTextOrHandsItToXOrLine() {
-        // LINE is installed on this device, X is not.
-        val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
+        // X is not installed on this device.
         openSunriseStudio()
-        shadowOf(Harness.app.packageManager).addActivityIfNotPresent(line)
-        shadowOf(Harness.app.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
-            addDataType("text/plain")
-            addCategory(Intent.CATEGORY_DEFAULT)
-        })
+        Harness.installLine()
         val shareText = Regex("\"shareText\":\"([^\"]*)\"").find(Screen.get("v1/channels/1"))!!.groupValues[1]
 
         Screen.pause()

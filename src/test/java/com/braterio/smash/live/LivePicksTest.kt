@@ -112,14 +112,8 @@ class LivePicksTest {
 
     @Test
     fun oneOfMyLivePicksIsSharedToAnotherApp() {
-        // LINE is installed on this device.
-        val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
         LiveSteps.openLive("google-aki")
-        shadowOf(Harness.app.packageManager).addActivityIfNotPresent(line)
-        shadowOf(Harness.app.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
-            addDataType("text/plain")
-            addCategory(Intent.CATEGORY_DEFAULT)
-        })
+        Harness.installLine()
         Harness.click("Picks")
         Harness.waitFor(10000) { Harness.has(string(R.string.L_PICK_SHARE_ITEM)) }
         Harness.click(string(R.string.L_PICK_SHARE_ITEM))

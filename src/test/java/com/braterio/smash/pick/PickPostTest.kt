@@ -59,19 +59,7 @@ class PickPostTest {
             Harness.waitFor(30000) { Keyboard.shown && form.binding.commentField.isShown }
         }
         form.binding.commentField.setText(text)
-        closeKeyboard(form)
-    }
-
-    /**
-     * A tap on the preview closes the keyboard. A device lays the window out anew as the keyboard
-     * goes (its visible frame changes); the host's keyboard changes only the insets, so the test
-     * asks for that layout.
-     */
-    private fun closeKeyboard(form: JaltaTraFragment) {
-        PickScreens.tapOn(form.binding.previewContainer)
-        Harness.waitFor(30000) { !Keyboard.shown }
-        Harness.current.window.decorView.requestLayout()
-        Harness.waitFor(30000) { form.binding.postButton.isShown }
+        PickScreens.closeKeyboard(form)
     }
 
     /**
@@ -182,7 +170,7 @@ class PickPostTest {
         Harness.waitFor { picture.height == view.height && Math.abs(picture.width - picture.height * 16 / 9) <= 1 }
         assertTrue(picture.width > view.width)
 
-        closeKeyboard(form)
+        PickScreens.closeKeyboard(form)
         assertFalse(player.isPlaying)
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.my_page.UserPickFragment
+import com.braterio.smash.feature.pick_post.JaltaTraFragment
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity
 import com.braterio.smash.feature.pick_viewer.PickViewerFragment
 import com.braterio.smash.R
@@ -21,6 +22,7 @@ import com.braterio.smash.model.PostedPick
 import com.braterio.smash.pref.UserPref
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
+import com.braterio.smash.testing.Keyboard
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import okhttp3.OkHttpClient
@@ -118,6 +120,18 @@ object PickScreens {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         Harness.idle(0)
+    }
+
+    /**
+     * A tap on the preview closes the keyboard. A device lays the window out anew as the keyboard
+     * goes (its visible frame changes); the host's keyboard changes only the insets, so the test
+     * asks for that layout.
+     */
+    fun closeKeyboard(form: JaltaTraFragment) {
+        PickScreens.tapOn(form.binding.previewContainer)
+        Harness.waitFor(30000) { !Keyboard.shown }
+        Harness.current.window.decorView.requestLayout()
+        Harness.waitFor(30000) { form.binding.postButton.isShown }
     }
 
     /** A finger tap at the middle of view. */

@@ -39,6 +39,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.ComponentName
 import android.content.pm.ActivityInfo
@@ -107,6 +108,16 @@ object Harness {
     val outside = ArrayList<Intent>()
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** LINE is installed on this device: its share screen takes plain-text ACTION_SEND. */
+    fun installLine() {
+        val line = ComponentName("jp.naver.line.android", "jp.naver.line.android.ShareActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(line)
+        shadowOf(app.packageManager).addIntentFilterForActivity(line, IntentFilter(Intent.ACTION_SEND).apply {
+            addDataType("text/plain")
+            addCategory(Intent.CATEGORY_DEFAULT)
+        })
+    }
 
     /** The activity on top (the last one started and not finished). */
     val current: Activity get() = stack.last().get()
