@@ -12,7 +12,8 @@ import com.braterio.smash.R;
 
 /**
  * Binds the load error layout. The variables are stored; a binding pass hands the retry listener
- * (onRetryClick, else onRetryClickListener) to the retry button, shown only with one. Bits: 1 title, 2 message, 4 loading,
+ * (onRetryClick, else onRetryClickListener) to the retry button, shown only with one.
+ * Bits: 1 title, 2 message, 4 loading,
  * 8 retryable, 16 retryVisible, 32 retryEnabled, 64 onRetryClick, 128 closeClickListener,
  * 256 onRetryClickListener, 512 full rebind.
  */

@@ -124,7 +124,8 @@ class LiveInfoViewModel @AssistedInject constructor(
                     val error =
                         listOf<Resource<*>>(liveInfoResult.first, addChannelResult).firstError()
 
-                    // A success or loading (Idle, here) keeps the live public. These four API errors mark it as
+                    // A success or loading (Idle, here) keeps the live public.
+                    // These four API errors mark it as
                     // not public. Any other error keeps the earlier value, so a failed refresh
                     // does not hide a page that was shown before.
                     val isPublicLiveInfo = when {

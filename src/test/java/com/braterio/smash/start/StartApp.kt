@@ -31,7 +31,8 @@ class StartApp {
         show("start")
         if (session) {
             Harness.click("My page")
-            Harness.waitFor { !Harness.has("Lives") }
+            // The profile replaces the "Guest" placeholder once it has loaded.
+            Harness.waitFor(10000) { !Harness.has("Lives") && !Harness.has("Guest") }
             show("start-mypage")
         }
     }
