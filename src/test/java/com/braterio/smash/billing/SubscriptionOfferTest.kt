@@ -29,10 +29,7 @@ class SubscriptionOfferTest {
         Harness.click("Restore purchase")
         Harness.waitFor(20000) { Harness.has("There is no subscription to restore.") }
 
-        // The test's own purchase on the store's purchase screen.
-        PlayStore.store.approveNextPurchase("smash_premium_monthly")
-        Harness.click("Subscribe for 500 yen / month")
-        PlayStore.answerPurchase()
+        subscribe()
         Harness.waitFor(30000) { Harness.current is LiveViewerActivity }
         assertTrue(status().contains("\"isPaidMember\":true"))
         assertTrue(PlayStore.store.purchases().single().contains("\"acknowledged\":true"))
@@ -55,10 +52,24 @@ class SubscriptionOfferTest {
         LiveSteps.openLive("google-aki")
         LiveSteps.swipeToNextLive()
         LiveSteps.later(2)
-        Harness.waitFor(30000) { Harness.current is SubscriptionOfferActivity && Harness.has("Subscribe for 500 yen / month") }
-        assertTrue(Harness.texts().toString(), Harness.texts().containsAll(listOf(
-            "Watch every episode and live for 500 yen / month.", "First 1 month(s) free", "Cancel anytime.")))
+        offerShown()
     }
 
     private fun status() = LiveSteps.asUser("google-aki", "GET", "v1/account/subscription/status")
+
+    companion object {
+        /** The offer opens on the backend's plan. */
+        fun offerShown() {
+            Harness.waitFor(30000) { Harness.current is SubscriptionOfferActivity && Harness.has("Subscribe for 500 yen / month") }
+            assertTrue(Harness.texts().toString(), Harness.texts().containsAll(listOf(
+                "Watch every episode and live for 500 yen / month.", "First 1 month(s) free", "Cancel anytime.")))
+        }
+
+        /** Subscribes in the offer: the test's own purchase on the store's purchase screen. */
+        fun subscribe() {
+            PlayStore.store.approveNextPurchase("smash_premium_monthly")
+            Harness.click("Subscribe for 500 yen / month")
+            PlayStore.answerPurchase()
+        }
+    }
 }

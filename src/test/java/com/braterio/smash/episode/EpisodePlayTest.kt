@@ -52,6 +52,14 @@ class EpisodePlayTest {
     companion object {
         fun playing(): ExoPlayer? = Player.players().let { shown -> shown.firstOrNull { it.isPlaying } ?: shown.firstOrNull() }
 
+        /** The page on screen plays episode id's stream. */
+        fun playsEpisode(id: Long) = Harness.waitFor(20000) {
+            playing()?.let {
+                it.playbackState == ExoPlayer.STATE_READY && it.currentPosition > 300 &&
+                    it.currentMediaItem?.localConfiguration?.uri.toString().contains("/episodes/$id/")
+            } == true
+        }
+
         /** Launches the app signed in and taps the episode's cell on Home. */
         fun openFromHome(title: String, uid: String = "google-aki") {
             Harness.launch(session = true, uid = uid)

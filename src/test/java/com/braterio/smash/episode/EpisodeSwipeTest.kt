@@ -4,6 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.braterio.smash.R
 import com.braterio.smash.episode.EpisodePlayTest.Companion.openFromHome
 import com.braterio.smash.episode.EpisodePlayTest.Companion.playing
+import com.braterio.smash.episode.EpisodePlayTest.Companion.playsEpisode
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerProgressView
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Gestures
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import com.google.android.exoplayer2.Player as ExoPlayer
 
 /**
  * E1: swiping the viewer moves to the series' previous and next episodes, each playing its own
@@ -43,13 +43,5 @@ class EpisodeSwipeTest {
         Gestures.swipe(pager, -pager.width * 0.8f)
         Harness.waitFor(10000) { Harness.has("Session 2: Gulls") }
         playsEpisode(202)
-    }
-
-    /** The page on screen plays episode id's stream. */
-    private fun playsEpisode(id: Long) = Harness.waitFor(20000) {
-        playing()?.let {
-            it.playbackState == ExoPlayer.STATE_READY && it.currentPosition > 300 &&
-                it.currentMediaItem?.localConfiguration?.uri.toString().contains("/episodes/$id/")
-        } == true
     }
 }

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.sendEventWith4Params
 import app.common2.ErrorViewModel
+import app.common2.SubscriptionViewModel
 import app.common2.FileManager
 import app.content.model.ImageQuality
 import app.content.model.PickItem
@@ -36,6 +37,7 @@ import app.episode.viewer.listeners.EpisodeViewerExitDialogListener
 import app.episode.viewer.listeners.EpisodeViewerFragmentArgs
 import app.episode.viewer.listeners.EpisodeViewerObserver
 import app.episode.viewer.listeners.EpisodeViewerPageObserver
+import app.episode.viewer.listeners.EpisodeViewerStateObserver
 import app.episode.viewer.listeners.EpisodeViewerViewModel
 import app.episode.viewer.listeners.EpisodeViewerViewModelFactory
 import app.episode.viewer.listeners.FinishActivityRunnable
@@ -68,6 +70,7 @@ import com.braterio.smash.feature.pick_viewer.PickViewerActivity
 import com.braterio.smash.model.EpisodeDetail
 import com.braterio.smash.model.PlayPickList
 import com.braterio.smash.model.SubscriptionPlan
+import com.braterio.smash.pref.UserPref
 import com.google.android.exoplayer2.Player
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.android.support.DaggerFragment
@@ -127,6 +130,11 @@ class EpisodeViewerFragment : DaggerFragment(R.layout.fragment_episode_viewer),
 
     val networkViewModel: NetworkStateViewModel by activityViewModels { NetworkViewModelFactory(this) }
 
+    /**
+     * The activity's offer: a plan set here opens it, and a purchase made there reloads the viewer.
+     */
+    val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
+
     val errorViewModel: ErrorViewModel by activityViewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -181,7 +189,7 @@ class EpisodeViewerFragment : DaggerFragment(R.layout.fragment_episode_viewer),
     var autoPlayPending = true
 
     val autoPlaySuppressed: Boolean
-        get() = isPicking || isDialogShowing
+        get() = isPicking || isDialogShowing || playerModeViewModel.mode.value == PlayerMode.SUBSCRIPTION_OFFER
 
     /**
      * The plan a premium episode of the series needs, if any.
@@ -314,6 +322,7 @@ class EpisodeViewerFragment : DaggerFragment(R.layout.fragment_episode_viewer),
         playerModeViewModel.uiModel.observe(viewLifecycleOwner, EpisodeViewerPageObserver(this))
         networkViewModel.networkEvents.observe(viewLifecycleOwner, EpisodeViewerDataObserver(this))
         dialogViewModel.title.observe(viewLifecycleOwner, EpisodeViewerErrorObserver(this))
+        subscriptionViewModel.refreshResult.observe(viewLifecycleOwner, EpisodeViewerStateObserver(this))
 
         viewerViewModel.fetchEpisode()
     }
@@ -363,13 +372,21 @@ class EpisodeViewerFragment : DaggerFragment(R.layout.fragment_episode_viewer),
 
     /**
      * Makes episode the one playing: the other pages stop, and the page of the episode starts
-     * once its cookie is fetched. The controls show first and hide when playback starts.
+     * once its cookie is fetched. The controls show first and hide when playback starts. A premium
+     * episode for a member without a plan doesn't play: its page shows the subscription overlay
+     * and the offer of the series' plan opens.
      */
     fun startViewing(episode: EpisodeDetail) {
         nowPlayingViewModel.setNowPlayingEpisode(episode)
         binding.setViewerId(episode.thumbnailUrl)
         val current = currentVideoFragment()
         videoFragments().filter { it !== current }.forEach { it.detachPlayer() }
+        if (episode.isPremium && !UserPref.isPaidMember) {
+            playerModeViewModel.setMode(PlayerMode.SUBSCRIPTION_OFFER)
+            subscriptionViewModel.episodeDetail = episode
+            requiredSubscriptionPlan?.let { subscriptionViewModel.selectedPlan.value = it }
+            return
+        }
         current?.let {
             it.episode = episode
             // The viewer's one player moves onto this page's view before its stream loads.
