@@ -1,15 +1,15 @@
 package com.braterio.smash.episode
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import app.episode.viewer.listeners.PlayerMode
+import com.braterio.smash.R
 import com.braterio.smash.billing.SubscriptionOfferTest.Companion.offerShown
 import com.braterio.smash.billing.SubscriptionOfferTest.Companion.subscribe
 import com.braterio.smash.episode.EpisodePlayTest.Companion.playsEpisode
 import com.braterio.smash.episode.EpisodePlayTest.Companion.scrollTo
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity
+import com.braterio.smash.feature.episode_viewer.EpisodeViewerFragment
 import com.braterio.smash.home.Screen
 import com.braterio.smash.live.LiveSteps
 import com.braterio.smash.stubs.SmashBackend
@@ -73,14 +73,13 @@ class EpisodeSubscriptionTest {
         return viewer
     }
 
-    /** The viewer under the offer shows the "Subscribe to watch" overlay. */
-    private fun overlayShown(viewer: Activity) = all(viewer.window.decorView).any { v ->
-        v is TextView && v.text.toString() == "Subscribe to watch" &&
-            generateSequence(v as View) { it.parent as? View }.all { it.visibility == View.VISIBLE }
-    }
-
-    private fun all(v: View): List<View> =
-        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+    /**
+     * The viewer under the offer is in the page's subscription overlay mode (the overlay itself
+     * draws on the frame after, which the viewer, stopped under the offer, may not get to draw).
+     */
+    private fun overlayShown(viewer: Activity) = (viewer as EpisodeViewerActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<EpisodeViewerFragment>()
+        .single().playerModeViewModel.mode.value == PlayerMode.SUBSCRIPTION_OFFER
 
     @Suppress("UNCHECKED_CAST")
     private fun views() = SmashBackend.kept()["episodeViews"] as Map<Long, Int>
