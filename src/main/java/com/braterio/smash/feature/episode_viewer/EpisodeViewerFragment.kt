@@ -18,8 +18,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.sendEventWith4Params
 import app.common2.ErrorViewModel
-import app.common2.SubscriptionViewModel
 import app.common2.FileManager
+import app.common2.SubscriptionViewModel
 import app.content.model.ImageQuality
 import app.content.model.PickItem
 import app.content.model.PlayTime
