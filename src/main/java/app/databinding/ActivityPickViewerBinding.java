@@ -16,7 +16,7 @@ public abstract class ActivityPickViewerBinding extends ViewDataBinding {
   public final androidx.core.widget.ContentLoadingProgressBar progressBar;
   // variables
   @Nullable
-  public app.pick.viewer.PickViewModel viewModel;
+  protected app.pick.viewer.PickViewModel viewModel;
 
   public ActivityPickViewerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @Nullable androidx.core.widget.ContentLoadingProgressBar progressBar, @Nullable androidx.fragment.app.FragmentContainerView profileContainer) {
     // localFieldCount is the number of observable slots a subclass registers; its registration
@@ -29,5 +29,8 @@ public abstract class ActivityPickViewerBinding extends ViewDataBinding {
    * Accepts null, which leaves viewModel unset.
    */
   public abstract void setViewModel(@Nullable app.pick.viewer.PickViewModel viewModel);
+
+  @Nullable
+  public app.pick.viewer.PickViewModel getViewModel() { return viewModel; }
 
 }

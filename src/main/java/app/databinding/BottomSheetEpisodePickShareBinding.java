@@ -58,9 +58,12 @@ public abstract class BottomSheetEpisodePickShareBinding extends ViewDataBinding
 	public final ContentRecyclerView list;
 
 	@Nullable
-	public EpisodePickShareViewModel viewModel;
+	protected EpisodePickShareViewModel viewModel;
 
 	public abstract void setViewModel(@Nullable EpisodePickShareViewModel viewModel);
+
+	@Nullable
+	public EpisodePickShareViewModel getViewModel() { return viewModel; }
 
 	@NonNull
 	public static BottomSheetEpisodePickShareBinding inflate(@NonNull LayoutInflater inflater,

@@ -26,7 +26,7 @@ import com.braterio.smash.R;
 public abstract class BottomSheetLiveGroupViewingBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @Bindable
-    public LiveGroupViewingBottomSheetViewModel viewModel;
+    protected LiveGroupViewingBottomSheetViewModel viewModel;
     @NonNull
     public final Button closeButton;
     @NonNull
@@ -60,6 +60,9 @@ public abstract class BottomSheetLiveGroupViewingBinding extends ViewDataBinding
      * Implementations must accept null. The shown subclass then treats the sheet as not loading.
      */
     public abstract void setViewModel(@Nullable LiveGroupViewingBottomSheetViewModel viewModel);
+
+    @Nullable
+    public LiveGroupViewingBottomSheetViewModel getViewModel() { return viewModel; }
 
     @NonNull
     public static BottomSheetLiveGroupViewingBinding inflate(@NonNull LayoutInflater inflater,

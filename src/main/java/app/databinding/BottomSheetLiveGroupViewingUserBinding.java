@@ -52,13 +52,9 @@ public abstract class BottomSheetLiveGroupViewingUserBinding extends ViewDataBin
 
     public final RecyclerView itemList;
 
-    /**
-     * Assigning owner or pageModel directly marks nothing dirty. Only the setters can trigger a
-     * rebind.
-     */
-    public GroupViewingOwner owner;
+    protected GroupViewingOwner owner;
 
-    public GroupViewingViewModel pageModel;
+    protected GroupViewingViewModel pageModel;
 
     /**
      * The button that opens every member of the group viewing.
@@ -87,6 +83,10 @@ public abstract class BottomSheetLiveGroupViewingUserBinding extends ViewDataBin
     public abstract void setOwner(GroupViewingOwner value);
 
     public abstract void setPageModel(GroupViewingViewModel value);
+
+    public GroupViewingOwner getOwner() { return owner; }
+
+    public GroupViewingViewModel getPageModel() { return pageModel; }
 
     @NonNull
     public static BottomSheetLiveGroupViewingUserBinding inflate(@NonNull LayoutInflater inflater,

@@ -18,7 +18,7 @@ public abstract class FragmentHomeBackgroundBinding extends ViewDataBinding {
     /**
      * The image URL as AspectRatioImageBinding keeps it.
      */
-    public String imageUrl;
+    protected String imageUrl;
 
     public FragmentHomeBackgroundBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AspectRatioImageView image
@@ -28,4 +28,6 @@ public abstract class FragmentHomeBackgroundBinding extends ViewDataBinding {
     }
 
     public abstract void setImageUrl( String imageUrl);
+
+    public String getImageUrl() { return imageUrl; }
 }

@@ -35,8 +35,8 @@ public abstract class FragmentPreviewEpisodeBinding extends ViewDataBinding {
      * The names EpisodePreviewBinding2 and the preview page use: the bound episode and selection,
      * and the card (layout) that takes the taps.
      */
-    public PreviewEpisode episode;
-    public Boolean selected;
+    protected PreviewEpisode episode;
+    protected Boolean selected;
     public final MaterialCardView container;
 
     /**
@@ -69,4 +69,8 @@ public abstract class FragmentPreviewEpisodeBinding extends ViewDataBinding {
     public abstract void setEpisode(PreviewEpisode episode);
 
     public abstract void setSelected(Boolean selected);
+
+    public PreviewEpisode getEpisode() { return episode; }
+
+    public Boolean getSelected() { return selected; }
 }

@@ -25,11 +25,11 @@ import com.braterio.smash.model.PreviewLive;
  */
 public abstract class FragmentPreviewLiveBinding extends ViewDataBinding {
     @Bindable
-    public Boolean enabled;
+    protected Boolean enabled;
     @Bindable
-    public PlaybackViewModel detail;
+    protected PlaybackViewModel detail;
     @Bindable
-    public PreviewLive preview;
+    protected PreviewLive preview;
     @NonNull
     public final MaterialCardView card;
     @NonNull
@@ -82,5 +82,14 @@ public abstract class FragmentPreviewLiveBinding extends ViewDataBinding {
     public abstract void setDetail(@Nullable PlaybackViewModel detail);
 
     public abstract void setPreview(@Nullable PreviewLive preview);
+
+    @Nullable
+    public Boolean getEnabled() { return enabled; }
+
+    @Nullable
+    public PlaybackViewModel getDetail() { return detail; }
+
+    @Nullable
+    public PreviewLive getPreview() { return preview; }
 
 }

@@ -28,13 +28,13 @@ public abstract class ItemGroupViewingUserListBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView avatarImage;
     @Nullable
-    public Boolean isBlocked;
+    protected Boolean isBlocked;
     @Nullable
-    public Boolean isFollowing;
+    protected Boolean isFollowing;
     @Nullable
-    public Boolean isModerator;
+    protected Boolean isModerator;
     @Nullable
-    public GroupViewingUser viewingUser;
+    protected GroupViewingUser viewingUser;
 
     public ItemGroupViewingUserListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout, Button actionButton, EmojiMaterialTextView nameText,
@@ -54,4 +54,18 @@ public abstract class ItemGroupViewingUserListBinding extends ViewDataBinding {
     public abstract void setModerator(@Nullable Boolean moderator);
 
     public abstract void setViewingUser(@Nullable GroupViewingUser viewingUser);
+
+    // Each getter reads the field its setter fills in GroupViewingUserBinding3: setFollowing keeps
+    // its value in isModerator, setBlocked in isFollowing and setModerator in isBlocked.
+    @Nullable
+    public Boolean isFollowing() { return isModerator; }
+
+    @Nullable
+    public Boolean isBlocked() { return isFollowing; }
+
+    @Nullable
+    public Boolean isModerator() { return isBlocked; }
+
+    @Nullable
+    public GroupViewingUser getViewingUser() { return viewingUser; }
 }

@@ -2,6 +2,7 @@ package com.braterio.smash.live
 
 import android.content.ClipboardManager
 import com.braterio.smash.R
+import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.common.component.GroupViewingAddUserBottomSheetDialogFragment
 import com.braterio.smash.feature.live_viewer.LiveGroupViewingTutorialDialogFragment
 import com.braterio.smash.live.LiveSteps.asUser
@@ -35,7 +36,7 @@ class LiveGroupTest {
     private fun online() = asUser("google-ben", "GET", "v1/live-gv/801/online-users")
 
     @Test
-    fun theMembersSheetShowsWhoIsOnlineAndAllMembersAndLeavingReopensTheLiveAlone() {
+    fun theMembersSheetShowsWhoIsOnlineAndLeavingFromAllMembersClosesTheViewer() {
         // Both are offline until their devices say otherwise.
         asUser("google-aki", "POST", "v1/live-gv/801/leave")
         asUser("google-dai", "POST", "v1/live-gv/801/leave")
@@ -54,17 +55,39 @@ class LiveGroupTest {
         Harness.waitFor(10000) { Harness.has("Dai") }
 
         Harness.click("All members")
-        Harness.waitFor(10000) { listOf("Aki", "Ben", "Chika", "Dai").all { Harness.has(it) } && !Harness.has("Leave") }
-        LiveSteps.dismissSheets()
-
-        Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("Leave") }
+        Harness.waitFor(10000) { listOf("Aki", "Ben", "Chika").all { Harness.has(it) } && Harness.has("Leave") }
         Harness.click("Leave")
         Harness.waitFor(10000) { Harness.has(Harness.app.getString(R.string.L_LEAVE_LIVE_GROUP_VIEWING_TITLE)) }
         LiveSteps.clickTop(Harness.app.getString(R.string.L_LEAVE))
-        // Aki is no longer a member, and the live plays on without the group.
+        // Aki is no longer a member, and the viewer closes.
         Harness.waitFor(20000) { !asUser("google-ben", "GET", "v1/live-gv/801/users?size=50").contains("\"nickname\":\"Aki\"") }
-        Harness.waitFor(20000) { !Harness.has("Members") && !Harness.has("Hi Ben") && Harness.has("On air") }
+        Harness.waitFor(20000) { Harness.current is MainActivity }
+    }
+
+    @Test
+    fun theMembersRowsShowTheirLabelAndButtonForTheOwnerAndForAMember() {
+        // As the owner and as a member.
+        for (uid in listOf("google-ben", "google-aki")) {
+            LiveSteps.openLive(uid)
+            LiveSteps.joinGroup("Ben")
+            // Those watching now: each row is labelled so, with no button.
+            Harness.click("Members")
+            val watching = Harness.app.getString(R.string.L_GROUP_VIEWING_WATCHING)
+            Harness.waitFor(10000) { rows().sortedBy { it.last() } == listOf("Aki", "Ben", "Dai").map { listOf(watching, it) } }
+            // Every member, each with the button that leaves the group viewing, and no label.
+            Harness.click("All members")
+            Harness.waitFor(10000) { rows().map { it.first() }.containsAll(listOf("Aki", "Ben")) && rows().all { it.size == 2 && it.last() == "Leave" } }
+            LiveSteps.dismissSheets()
+        }
+    }
+
+    /** The texts shown in each row of the members sheet open now. */
+    private fun rows(): List<List<String>> {
+        val list = LiveSteps.views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().lastOrNull { it.isShown } ?: return emptyList()
+        return (0 until list.childCount).map { i ->
+            LiveSteps.views().filter { it is android.widget.TextView && it.isShown && LiveSteps.isIn(it, list.getChildAt(i)) }
+                .map { (it as android.widget.TextView).text.toString() }
+        }
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * L13: a member's detail from a comment or the member lists; reporting a comment or a user,
+ * L13: a member's detail from a comment or the members watching; reporting a comment or a user,
  * blocking and unblocking. Aki and Dai have joined Ben's group viewing; Aki has blocked Dai.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +51,10 @@ class LiveUsersTest {
         Harness.waitFor(10000) { reports().contains("kind=liveComment") && Harness.has(string(R.string.L_REPORT_COMPLETELY)) }
         assertTrue(reports(), reports().contains("reasonId=1"))
 
-        // Ben, from all the members: reported as a user for harassment.
+        // Ben, from the members watching: reported as a user for harassment.
         LiveSteps.dismissSheets()
         Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("All members") }
-        Harness.click("All members")
-        Harness.waitFor(10000) { Harness.has("Chika") }
+        Harness.waitFor(10000) { Harness.has("All members") && Harness.has("Ben") }
         Harness.click("Ben")
         Harness.waitFor(10000) { Harness.has(string(R.string.L_MORE)) }
         Harness.click(string(R.string.L_MORE))
@@ -68,15 +66,13 @@ class LiveUsersTest {
     }
 
     @Test
-    fun aBlockedMemberIsUnblockedFromAllMembersAndHisCommentsShowAgain() {
+    fun aBlockedMemberIsUnblockedFromTheMembersAndHisCommentsShowAgain() {
         LiveSteps.openLive("google-aki")
         LiveSteps.joinGroup("Ben")
         Harness.waitFor(20000) { Harness.has("Hi Ben") }
         // Dai, whom Aki blocked: unblocked, and his comments show again.
         Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("All members") }
-        Harness.click("All members")
-        Harness.waitFor(10000) { Harness.has("Dai") }
+        Harness.waitFor(10000) { Harness.has("All members") && Harness.has("Dai") }
         Harness.click("Dai")
         Harness.waitFor(10000) { Harness.has(string(R.string.L_BLOCKED_USER)) && Harness.has(string(R.string.L_MORE)) }
         Harness.click(string(R.string.L_MORE))
@@ -122,9 +118,7 @@ class LiveUsersTest {
         LiveSteps.openLive("google-aki")
         LiveSteps.joinGroup("Ben")
         Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("All members") }
-        Harness.click("All members")
-        Harness.waitFor(10000) { Harness.has("Chika") }
+        Harness.waitFor(10000) { Harness.has("All members") && Harness.has("Ben") }
         Harness.click("Ben")
         Harness.waitFor(10000) { Harness.has("View profile") }
         Harness.click("View profile")
