@@ -60,7 +60,7 @@ class UiModelObserver(
       }
 
     // Pushing a copy into viewModel.picks triggers PickModelObserver.
-    picks.toList().run { viewModel.picks.value = this }
+    picks.toMutableList().run { viewModel.picks.value = this }
 
     val myListChannelContents =
       when (mypageContentState) {

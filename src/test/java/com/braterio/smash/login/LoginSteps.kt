@@ -2,11 +2,15 @@ package com.braterio.smash.login
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.braterio.smash.feature.login.LoginActivity
 import com.braterio.smash.pref.UserPref
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.FakeAndroidKeyStore
+import com.braterio.smash.testing.GoogleAccountPicker
 import com.braterio.smash.testing.Harness
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,6 +27,18 @@ object LoginSteps {
         Harness.launch()
         Harness.waitFor(20000) { Harness.current is LoginActivity && Harness.has("Continue with Google") }
     }
+
+    /** Signs in with the new Google account google-eri and returns Register Profile's nickname field. */
+    fun openRegisterProfile(): EditText {
+        openLogin()
+        Harness.click("Continue with Google")
+        GoogleAccountPicker.pick("google-eri")
+        Harness.waitFor(20000) { Harness.has("Choose a nickname") }
+        return Harness.roots().flatMap { all(it) }.filterIsInstance<EditText>().first()
+    }
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 
     /** What the backend answers to a GET of path with the session the app keeps. */
     fun backendGet(path: String): JSONObject =

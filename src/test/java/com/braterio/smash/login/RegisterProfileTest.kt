@@ -1,8 +1,6 @@
 package com.braterio.smash.login
 
-import android.widget.EditText
 import com.braterio.smash.feature.MainActivity
-import com.braterio.smash.testing.GoogleAccountPicker
 import com.braterio.smash.testing.Harness
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,19 +16,11 @@ class RegisterProfileTest {
 
     private val tooLong = "Enter a nickname of up to 20 characters."
 
-    private fun openRegisterProfile(): EditText {
-        LoginSteps.openLogin()
-        Harness.click("Continue with Google")
-        GoogleAccountPicker.pick("google-eri")
-        Harness.waitFor(20000) { Harness.has("Choose a nickname") }
-        return Harness.roots().flatMap { all(it) }.filterIsInstance<EditText>().first()
-    }
-
     private fun nickname() = LoginSteps.backendGet("v1/account/profile").getJSONObject("user").getString("nickName")
 
     @Test
     fun aNewAccountRegistersItsNicknameAndLandsOnHome() = LoginSteps.restoringUser(5) {
-        val field = openRegisterProfile()
+        val field = LoginSteps.openRegisterProfile()
         field.setText("Eri")
         Harness.idle(100)
         Harness.click("Done")
@@ -40,7 +30,7 @@ class RegisterProfileTest {
 
     @Test
     fun aBlankOrTooLongNicknameIsNotSent() = LoginSteps.restoringUser(5) {
-        val field = openRegisterProfile()
+        val field = LoginSteps.openRegisterProfile()
         field.setText("   ")
         Harness.idle(100)
         assertFalse(Harness.find("Done").isEnabled)
@@ -50,7 +40,4 @@ class RegisterProfileTest {
         Harness.waitFor { Harness.find("Done").isEnabled }
         assertEquals("", nickname())
     }
-
-    private fun all(view: android.view.View): List<android.view.View> =
-        if (view is android.view.ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 }

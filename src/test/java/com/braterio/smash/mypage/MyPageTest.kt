@@ -1,9 +1,14 @@
 package com.braterio.smash.mypage
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.content.model.Resource
 import com.braterio.smash.R
+import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.common.widget.ContentRecyclerView
+import com.braterio.smash.feature.my_page.MyPageFragment
 import com.braterio.smash.feature.pick_viewer.PickViewerActivity
+import com.braterio.smash.login.LoginSteps
+import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -33,6 +38,31 @@ class MyPageTest {
             Backend.form("nickname" to "Aki Sunrise", "signature" to "Night owl", "bio" to "Now on Harbor Lights."))
         Screen.pullDown(Screen.shown<SwipeRefreshLayout>().first())
         Harness.waitFor(10000) { Harness.has("Aki Sunrise") && Harness.has("Night owl") && Harness.has("Now on Harbor Lights.") }
+    }
+
+    @Test
+    fun aNewAccountWithoutPicksOpensItsMyPage() = LoginSteps.restoringUser(5) {
+        LoginSteps.openRegisterProfile().setText("Eri Newcomer")
+        Harness.idle(100)
+        Harness.click("Done")
+        Harness.waitFor(20000) { Harness.current is MainActivity && Harness.has("My page") }
+        Harness.click("My page")
+        Harness.waitFor(20000) { Harness.has("Eri Newcomer") }
+    }
+
+    @Test
+    fun myPageThatCannotLoadStillOpens() {
+        Harness.launch(session = true)
+        Harness.waitFor(30000) { Harness.current is MainActivity && Harness.has("My page") }
+        SmashBackend.setReachable(false)
+        try {
+            Harness.click("My page")
+            val page = { Screen.navHost().childFragmentManager.fragments.filterIsInstance<MyPageFragment>().firstOrNull() }
+            Harness.waitFor(30000) { page()?.viewModel?.myPageContent?.value is Resource.Error }
+            Harness.waitFor { Harness.has("Edit profile") && Harness.has("No picks yet") }
+        } finally {
+            SmashBackend.setReachable(true)
+        }
     }
 
     @Test

@@ -72,10 +72,10 @@ object Screen {
         }
     }
 
+    /** The navigation host of the tab on screen. */
+    fun navHost(): NavHostFragment = (Harness.current as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().first()
+
     /** The navigation controller of the tab on screen. */
-    fun navController(): NavController {
-        val host = (Harness.current as FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().first()
-        return host.navController
-    }
+    fun navController(): NavController = navHost().navController
 }
