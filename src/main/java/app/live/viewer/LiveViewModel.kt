@@ -314,8 +314,10 @@ class LiveViewModel(
         }
     }
 
+    /** The owner blocks from the group viewing; anyone else with the account's block. */
     fun blockUser(userId: Long) {
-        val groupViewingId = playLive.groupViewingId
+        val groupViewingId =
+            playLive.groupViewingId.takeIf { liveDetail.value?.groupViewing?.owner?.isCurrentUser == true }
         viewModelScope.launch(ResultErrorHandler(blockState)) {
             blockState.value = if (groupViewingId != null) {
                 liveGroupViewingRepository.joinGroupViewing(groupViewingId, userId)

@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * L13: a member's detail from a comment or the member lists; reporting a comment or a user,
- * blocking and unblocking. Aki and Dai have joined Ben's group viewing; Aki has blocked Dai.
+ * blocking (the owner from the group, a member with the account's block) and unblocking. Aki and
+ * Dai have joined Ben's group viewing; Aki has blocked Dai.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,7 @@ class LiveUsersTest {
         Harness.waitFor(10000) { Harness.has(string(R.string.L_UNBLOCK_USER)) }
         Harness.click(string(R.string.L_UNBLOCK_USER))
         Harness.waitFor(10000) { Harness.has(string(R.string.L_USER_REMOVE_BLOCK_SUCCESS)) }
-        assertFalse(asUser("google-aki", "GET", "v1/account/block-users").contains("\"nickName\":\"Dai\""))
+        assertFalse(asUser("google-aki", "GET", "v1/account/block-users").contains("\"nickname\":\"Dai\""))
         post("google-dai", "Dai is back")
         Harness.waitFor(20000) { Harness.has("Dai is back") }
     }
@@ -106,6 +107,24 @@ class LiveUsersTest {
         assertFalse(asUser("google-ben", "GET", "v1/live-gv/801/users?size=50").contains("\"nickname\":\"Dai\""))
         // Dai can no longer join or comment.
         assertTrue(runCatching { post("google-dai", "Let me back") }.isFailure)
+    }
+
+    @Test
+    fun aMemberBlocksAnotherMemberWithTheAccountsBlock() {
+        LiveSteps.openLive("google-dai")
+        LiveSteps.joinGroup("Ben")
+        Harness.waitFor(20000) { Harness.has("Hi Ben") && LiveSteps.page()?.socketClient?.connected() == true }
+        Harness.idle(500)
+        post("google-aki", "Aki was here")
+        Harness.waitFor(20000) { Harness.has("Aki was here") }
+
+        LiveSteps.tapAuthorOf("Aki was here")
+        Harness.waitFor(10000) { Harness.has(string(R.string.L_MORE)) }
+        Harness.click(string(R.string.L_MORE))
+        Harness.waitFor(10000) { Harness.has(string(R.string.L_BLOCK_USER)) }
+        Harness.click(string(R.string.L_BLOCK_USER))
+        Harness.waitFor(10000) { Harness.has(string(R.string.L_USER_BLOCK_SUCCESS)) }
+        assertTrue(asUser("google-dai", "GET", "v1/account/block-users").contains("\"nickname\":\"Aki\""))
     }
 
     @Test
