@@ -66,6 +66,21 @@ class PickViewerTest {
         assertTrue(Harness.has("Morning person"))
     }
 
+    /** P1: an image reached by a swipe back stays its 5 s before the next pick. */
+    @Test
+    fun anImageReachedBySwipingBackStaysItsFiveSeconds() {
+        PickScreens.start("google-ben")
+        PickScreens.openFromMyPage(0)
+        assertEquals(706L, currentPick()!!.id)
+        drag(-600f, 0f)
+        Harness.waitFor(30000) { currentPick()?.id == 701L }
+        drag(600f, 0f)
+        Harness.waitFor(30000) { currentPick()?.id == 706L }
+        val imageAt = SystemClock.uptimeMillis()
+        Harness.waitFor(120000) { currentPick()?.id == 701L }
+        assertTrue("the image stayed ${SystemClock.uptimeMillis() - imageAt} ms", SystemClock.uptimeMillis() - imageAt >= 4950)
+    }
+
     /** P2: the detail sheet's source (episode, live), channel and user close the viewer and land there. */
     @Test
     fun theDetailSheetLeadsToTheSourceTheChannelAndTheUser() {

@@ -54,6 +54,7 @@ import com.braterio.smash.feature.common.player.duration
 import com.braterio.smash.feature.common.player.progressPercent
 import app.pick.viewer.isEnabled
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.Job
 
 /**
  * ピック動画ビューワー
@@ -130,9 +131,17 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
     val progressRunnable: Runnable = reloadRunnable
 
     /**
-     * Starts the progress updates, replacing one that is already queued.
+     * The latest PLAY's StartProgressCoroutine; the next PLAY's cancels it.
+     */
+    @JvmField
+    var progressStart: Job? = null
+
+    /**
+     * Starts the progress updates, replacing one that is already queued; not once the mode has
+     * left PLAY.
      */
     fun showProgress() {
+        if (playerMode != PlayerMode.PLAY) return
         binding.root.removeCallbacks(reloadRunnable)
         updatePlayProgress()
     }
