@@ -128,7 +128,7 @@ class LiveInfoJobsTest {
     }
 
     @Test
-    fun groupViewingInvitesListsAllUsersOpensOneAndBlocksUnblocksAndReportsOne() {
+    fun groupViewingInvitesListsAllUsersAndAUserInTheGroupOpens() {
         val aki = Backend.session("google-aki")
         openLiveInfo("Sunrise Live Night")
         Harness.waitFor(LONG) { Harness.has("Aki's group") }
@@ -157,38 +157,13 @@ class LiveInfoJobsTest {
             Gestures.pullDown(liveInfo().binding.swipeRefresh)
             Harness.waitFor(LONG) { Harness.has("Ben") && Harness.has(string(R.string.L_SEE_ALL)) }
 
-            // All users (the sheet over the screen): Dai, whom Aki has blocked, is unblocked, blocked again and reported.
+            // All users (the sheet over the screen) lists the members past the first ten; its rows
+            // open nobody (members have a group viewing user id). Blocking, unblocking and reporting
+            // a member go from the user's page: mypage/UserActionsTest.
             seeAll()
-            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") }
-            clickOnTop("Dai")
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_BLOCKED_USER)) }
-            Harness.click(string(R.string.L_MORE))
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_UNBLOCK_USER)) }
-            clickOnTop(string(R.string.L_UNBLOCK_USER))
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_USER_REMOVE_BLOCK_SUCCESS)) }
-            assertFalse(blocked(aki).contains(4L))
-
-            seeAll()
-            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") }
-            clickOnTop("Dai")
-            Harness.waitFor(LONG) { Harness.has("Loud") && !Harness.has(string(R.string.L_BLOCKED_USER)) }
-            Harness.click(string(R.string.L_MORE))
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_BLOCK_USER)) }
-            clickOnTop(string(R.string.L_BLOCK_USER))
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_USER_BLOCK_SUCCESS)) }
-            assertTrue(blocked(aki).contains(4L))
-
-            seeAll()
-            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") }
-            clickOnTop("Dai")
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_BLOCKED_USER)) }
-            Harness.click(string(R.string.L_MORE))
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_REPORT_USER)) }
-            clickOnTop(string(R.string.L_REPORT_USER))
-            Harness.waitFor(LONG) { Harness.has("Harassment") }
-            clickOnTop("Harassment")
-            Harness.waitFor(LONG) { Harness.has(string(R.string.L_REPORT_COMPLETELY)) }
-            assertTrue(Backend.reports().contains("user:4:2:1"))
+            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") && Harness.has("Dai") }
+            clickOnTop(string(R.string.L_CLOSE))
+            Harness.waitFor(LONG) { Harness.roots().size == 1 }
 
             // A user in the group opens that user's page.
             liveInfo().binding.groupViewingOwnerList.scrollToPosition(0)
@@ -198,7 +173,6 @@ class LiveInfoJobsTest {
             assertEquals(2L, (navHost().navController.currentBackStackEntry!!.arguments!!.getSerializable("user") as User).userId)
         } finally {
             if (gvId > 0) Backend.call(aki, "DELETE", "v1/live-gv/$gvId/users")
-            Backend.call(aki, "POST", "v1/account/block-users", mapOf("blockedUserId" to 4))
         }
     }
 
@@ -227,9 +201,6 @@ class LiveInfoJobsTest {
 
     private fun clipboard(): String =
         (Harness.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-
-    private fun blocked(session: String): List<Long> = Backend.get(session, "v1/account/block-users").getJSONArray("users")
-        .let { users -> (0 until users.length()).map { users.getJSONObject(it).getLong("userId") } }
 
     private fun viewer(): LiveViewerActivity {
         Harness.waitFor(LONG) { Harness.current is LiveViewerActivity }
