@@ -38,6 +38,8 @@ class StartApp {
     }
 
     private fun show(name: String) {
+        // The screen is drawn once its window has been laid out.
+        Harness.waitFor { Harness.current.window.decorView.width > 0 }
         println("${Harness.current.javaClass.simpleName} shows: ${Harness.texts()}")
         Harness.screenshot(File("target/$name.png"))
         println("Screenshot: target/$name.png")
