@@ -161,7 +161,7 @@ class LiveInfoJobsTest {
             // open nobody (members have a group viewing user id). Blocking, unblocking and reporting
             // a member go from the user's page: mypage/UserActionsTest.
             seeAll()
-            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("friend2") && Harness.has("Dai") }
+            Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("Dai") && sheetUsers() == 13 }
             clickOnTop(string(R.string.L_CLOSE))
             Harness.waitFor(LONG) { Harness.roots().size == 1 }
 
@@ -186,6 +186,9 @@ class LiveInfoJobsTest {
         Harness.waitFor(LONG) { Harness.has(string(R.string.L_SEE_ALL)) }
         Harness.click(string(R.string.L_SEE_ALL))
     }
+
+    /** The users the list of the topmost window (the All users sheet) holds. */
+    private fun sheetUsers() = views(Harness.roots().last()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().sumOf { it.adapter?.itemCount ?: 0 }
 
     /** Clicks text in the topmost window (a sheet over the screen, which may show the same name). */
     private fun clickOnTop(text: String) =
