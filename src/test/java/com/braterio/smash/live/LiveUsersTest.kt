@@ -85,21 +85,25 @@ class LiveUsersTest {
         Harness.waitFor(20000) { Harness.has("Dai is back") }
     }
 
+    /** uid comments text; its author is blocked from the comment's user sheet. */
+    private fun blockAuthorOfComment(uid: String, text: String) {
+        post(uid, text)
+        Harness.waitFor(20000) { Harness.has(text) }
+        LiveSteps.tapAuthorOf(text)
+        Harness.waitFor(10000) { Harness.has(string(R.string.L_MORE)) }
+        Harness.click(string(R.string.L_MORE))
+        Harness.waitFor(10000) { Harness.has(string(R.string.L_BLOCK_USER)) }
+        Harness.click(string(R.string.L_BLOCK_USER))
+        Harness.waitFor(10000) { Harness.has(string(R.string.L_USER_BLOCK_SUCCESS)) }
+    }
+
     @Test
     fun theOwnerBlocksAMemberWhoseCommentsStop() {
         LiveSteps.openLive("google-ben")
         LiveSteps.joinGroup("Ben")
         Harness.waitFor(20000) { Harness.has("Dai joined") && LiveSteps.page()?.socketClient?.connected() == true }
         Harness.idle(500)
-        post("google-dai", "Dai was here")
-        Harness.waitFor(20000) { Harness.has("Dai was here") }
-
-        LiveSteps.tapAuthorOf("Dai was here")
-        Harness.waitFor(10000) { Harness.has(string(R.string.L_MORE)) }
-        Harness.click(string(R.string.L_MORE))
-        Harness.waitFor(10000) { Harness.has(string(R.string.L_BLOCK_USER)) }
-        Harness.click(string(R.string.L_BLOCK_USER))
-        Harness.waitFor(10000) { Harness.has(string(R.string.L_USER_BLOCK_SUCCESS)) }
+        blockAuthorOfComment("google-dai", "Dai was here")
         assertFalse(asUser("google-ben", "GET", "v1/live-gv/801/users?size=50").contains("\"nickname\":\"Dai\""))
         // Dai can no longer join or comment.
         assertTrue(runCatching { post("google-dai", "Let me back") }.isFailure)
@@ -111,15 +115,7 @@ class LiveUsersTest {
         LiveSteps.joinGroup("Ben")
         Harness.waitFor(20000) { Harness.has("Hi Ben") && LiveSteps.page()?.socketClient?.connected() == true }
         Harness.idle(500)
-        post("google-aki", "Aki was here")
-        Harness.waitFor(20000) { Harness.has("Aki was here") }
-
-        LiveSteps.tapAuthorOf("Aki was here")
-        Harness.waitFor(10000) { Harness.has(string(R.string.L_MORE)) }
-        Harness.click(string(R.string.L_MORE))
-        Harness.waitFor(10000) { Harness.has(string(R.string.L_BLOCK_USER)) }
-        Harness.click(string(R.string.L_BLOCK_USER))
-        Harness.waitFor(10000) { Harness.has(string(R.string.L_USER_BLOCK_SUCCESS)) }
+        blockAuthorOfComment("google-aki", "Aki was here")
         assertTrue(asUser("google-dai", "GET", "v1/account/block-users").contains("\"nickname\":\"Aki\""))
     }
 
