@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
@@ -37,8 +38,7 @@ class ChannelTest {
     fun aChannelShowsItsEpisodesAndNextLivesAndReloadsOnPull() {
         openSunriseStudio()
         for (shown in listOf("Every Friday 20:00", "Morning shows, sketches and the Friday live night.",
-                "Morning Sketches", "The Alarm Clock", "Friday Night Archive", "Live Night #1 (archive)",
-                "Sunrise Live Night")) {
+                "Morning Sketches", "The Alarm Clock", "Friday Night Archive", "Live Night #1 (archive)")) {
             assertTrue(shown, Harness.has(shown))
         }
         assertTrue(Harness.has(text(R.string.L_REMOVE_MY_LIST)))
@@ -51,6 +51,10 @@ class ChannelTest {
         } finally {
             Screen.backend("POST", "v1/channels/1/mylist")
         }
+        // The next lives come last, below the screen: the user scrolls down to them.
+        val sections = Screen.views().filterIsInstance<RecyclerView>().first { it.layoutManager!!.canScrollVertically() }
+        sections.scrollToPosition(sections.adapter!!.itemCount - 1)
+        Harness.waitFor { Harness.has("Sunrise Live Night") }
     }
 
     @Test

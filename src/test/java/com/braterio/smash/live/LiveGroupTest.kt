@@ -47,15 +47,15 @@ class LiveGroupTest {
         Harness.waitFor(20000) { Connectivity.online(); online().contains("\"nickname\":\"Aki\"") }
 
         Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("Aki") && Harness.has("Ben") }
-        assertFalse(Harness.has("Dai"))
+        Harness.waitFor(10000) { LiveSteps.rows().flatten().containsAll(listOf("Aki", "Ben")) }
+        assertFalse(LiveSteps.rows().flatten().contains("Dai"))
         // Dai comes online; the sheet asks again a minute later.
         asUser("google-dai", "POST", "v1/live-gv/801/online")
         LiveSteps.later(61)
-        Harness.waitFor(10000) { Harness.has("Dai") }
+        Harness.waitFor(10000) { LiveSteps.rows().flatten().contains("Dai") }
 
         Harness.click("All members")
-        Harness.waitFor(10000) { listOf("Aki", "Ben", "Chika").all { Harness.has(it) } && Harness.has("Leave") }
+        Harness.waitFor(10000) { LiveSteps.rows().flatten().containsAll(listOf("Aki", "Ben", "Chika")) && Harness.has("Leave") }
         Harness.click("Leave")
         Harness.waitFor(10000) { Harness.has(Harness.app.getString(R.string.L_LEAVE_LIVE_GROUP_VIEWING_TITLE)) }
         LiveSteps.clickTop(Harness.app.getString(R.string.L_LEAVE))
@@ -73,20 +73,11 @@ class LiveGroupTest {
             // Those watching now: each row is labelled so, with no button.
             Harness.click("Members")
             val watching = Harness.app.getString(R.string.L_GROUP_VIEWING_WATCHING)
-            Harness.waitFor(10000) { rows().sortedBy { it.last() } == listOf("Aki", "Ben", "Dai").map { listOf(watching, it) } }
+            Harness.waitFor(10000) { LiveSteps.rows().sortedBy { it.last() } == listOf("Aki", "Ben", "Dai").map { listOf(watching, it) } }
             // Every member, each with the button that leaves the group viewing, and no label.
             Harness.click("All members")
-            Harness.waitFor(10000) { rows().map { it.first() }.containsAll(listOf("Aki", "Ben")) && rows().all { it.size == 2 && it.last() == "Leave" } }
+            Harness.waitFor(10000) { LiveSteps.rows().map { it.first() }.containsAll(listOf("Aki", "Ben")) && LiveSteps.rows().all { it.size == 2 && it.last() == "Leave" } }
             LiveSteps.dismissSheets()
-        }
-    }
-
-    /** The texts shown in each row of the members sheet open now. */
-    private fun rows(): List<List<String>> {
-        val list = LiveSteps.views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().lastOrNull { it.isShown } ?: return emptyList()
-        return (0 until list.childCount).map { i ->
-            LiveSteps.views().filter { it is android.widget.TextView && it.isShown && LiveSteps.isIn(it, list.getChildAt(i)) }
-                .map { (it as android.widget.TextView).text.toString() }
         }
     }
 

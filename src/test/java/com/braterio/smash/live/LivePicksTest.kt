@@ -91,8 +91,9 @@ class LivePicksTest {
         Harness.click("Picks")
         Harness.waitFor(10000) { Harness.has(string(R.string.L_PICK_COMMENT_ITEM)) }
         Harness.click(string(R.string.L_PICK_COMMENT_ITEM))
-        Harness.waitFor(20000) { Harness.has("Front row feeling") && Harness.has("Here with the group") }
-        assertFalse(Harness.has("LOUD"))
+        Harness.waitFor(20000) { LiveSteps.rows().flatten().containsAll(listOf("Front row feeling", "Here with the group")) }
+        assertFalse(LiveSteps.rows().flatten().contains("LOUD"))
+        Harness.waitFor(20000) { LiveSteps.showRow("Here with the group") }
         Harness.click("Here with the group")
         Harness.waitFor(20000) { Harness.current is PickViewerActivity }
     }
@@ -103,7 +104,7 @@ class LivePicksTest {
         Harness.click("Picks")
         Harness.waitFor(10000) { Harness.has(string(R.string.L_PICK_COMMENT_ITEM)) }
         Harness.click(string(R.string.L_PICK_COMMENT_ITEM))
-        Harness.waitFor(20000) { Harness.has("Front row feeling") }
+        Harness.waitFor(20000) { LiveSteps.rows().flatten().contains("Front row feeling") }
         Harness.tap(LiveSteps.views().first { it.isShown && it is com.google.android.material.floatingactionbutton.FloatingActionButton })
         Harness.waitFor(20000) { LiveSteps.sheet<LivePickSelectBottomSheetDialogFragment>() != null }
         tapFirstRow(LiveSteps.sheet<LivePickSelectBottomSheetDialogFragment>()!!.requireView())

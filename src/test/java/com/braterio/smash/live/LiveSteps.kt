@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -156,6 +157,43 @@ object LiveSteps {
         Harness.waitFor(20000) { views().any { it.isShown && (it as? TextView)?.text?.toString()?.startsWith("$ownerName's") == true } }
         Harness.click("Join")
         Harness.waitFor(20000) { Harness.has("Members") }
+    }
+
+    /**
+     * Scrolls the list shown last (a sheet's members) down until a row reads text, as a user does
+     * where the list is taller than the screen; whether one does.
+     */
+    fun showRow(text: String): Boolean {
+        val list = views().lastOrNull { it is RecyclerView && it.isShown } as RecyclerView? ?: return false
+        while (!Harness.has(text) && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.height / 2 + 1)
+            Harness.idle(0)
+        }
+        return Harness.has(text)
+    }
+
+    /**
+     * The texts of each row of the list shown last (a sheet's), scrolled through from its top as a
+     * user does, then back to its top.
+     */
+    fun rows(): List<List<String>> {
+        val list = views().lastOrNull { it is RecyclerView && it.isShown } as RecyclerView? ?: return emptyList()
+        val rows = LinkedHashMap<Int, List<String>>()
+        list.scrollToPosition(0)
+        Harness.idle(0)
+        while (true) {
+            for (i in 0 until list.childCount) {
+                rows[list.getChildAdapterPosition(list.getChildAt(i))] = views()
+                    .filter { it is TextView && it.isShown && isIn(it, list.getChildAt(i)) }
+                    .map { (it as TextView).text.toString() }
+            }
+            if (!list.canScrollVertically(1)) break
+            list.scrollBy(0, list.height / 2 + 1)
+            Harness.idle(0)
+        }
+        list.scrollToPosition(0)
+        Harness.idle(0)
+        return rows.values.toList()
     }
 
     /** Taps the avatar of the comment that reads text, as a user opens its author's detail. */

@@ -55,7 +55,7 @@ class LiveUsersTest {
         // Ben, from the members watching: reported as a user for harassment.
         LiveSteps.dismissSheets()
         Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("All members") && Harness.has("Ben") }
+        Harness.waitFor(10000) { Harness.has("All members") && LiveSteps.showRow("Ben") }
         Harness.click("Ben")
         Harness.waitFor(10000) { Harness.has(string(R.string.L_MORE)) }
         Harness.click(string(R.string.L_MORE))
@@ -73,7 +73,7 @@ class LiveUsersTest {
         Harness.waitFor(20000) { Harness.has("Hi Ben") }
         // Dai, whom Aki blocked: unblocked, and his comments show again.
         Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("All members") && Harness.has("Dai") }
+        Harness.waitFor(10000) { Harness.has("All members") && LiveSteps.showRow("Dai") }
         Harness.click("Dai")
         Harness.waitFor(10000) { Harness.has(string(R.string.L_BLOCKED_USER)) && Harness.has(string(R.string.L_MORE)) }
         Harness.click(string(R.string.L_MORE))
@@ -133,7 +133,7 @@ class LiveUsersTest {
         LiveSteps.openLive("google-aki")
         LiveSteps.joinGroup("Ben")
         Harness.click("Members")
-        Harness.waitFor(10000) { Harness.has("All members") && Harness.has("Ben") }
+        Harness.waitFor(10000) { Harness.has("All members") && LiveSteps.showRow("Ben") }
         Harness.click("Ben")
         Harness.waitFor(10000) { Harness.has("View profile") }
         Harness.click("View profile")

@@ -152,8 +152,11 @@ class LiveInfoJobsTest {
                 if (uid.contains("friend")) Backend.call(friend, "PUT", "v1/account/onboarding", mapOf("nickname" to uid.removePrefix("google-i14-")))
                 Backend.call(friend, "POST", "v1/live-gv/$key/enter")
             }
-            // The sheet has gone (its window too) before Aki pulls the screen down.
+            // The sheet has gone (its window too) before Aki pulls the screen down. Reaching the
+            // invite cell scrolled the header away: a first pull brings it back (the screen
+            // refreshes only with its header shown), a second one refreshes.
             Harness.waitFor(LONG) { Harness.roots().size == 1 }
+            if (!liveInfo().binding.swipeRefresh.isEnabled) Gestures.pullDown(liveInfo().binding.swipeRefresh)
             Gestures.pullDown(liveInfo().binding.swipeRefresh)
             Harness.waitFor(LONG) { Harness.has("Ben") && Harness.has(string(R.string.L_SEE_ALL)) }
 

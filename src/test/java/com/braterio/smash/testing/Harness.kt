@@ -48,6 +48,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -58,6 +60,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -72,6 +75,7 @@ import com.braterio.smash.pref.TutorialPref
 import com.braterio.smash.pref.UserPref
 import com.braterio.smash.stubs.SmashBackend
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import okhttp3.OkHttpClient
@@ -368,12 +372,99 @@ object Harness {
     /** Clicks the view that shows text (or its nearest clickable parent), then runs the looper. */
     fun click(text: String) = tap(find(text))
 
+    /**
+     * Taps view (or its nearest clickable parent) as a finger does: scrolls it into view first, as
+     * a user does, and waits (2 s at most) until its centre is on screen and a touch there reaches
+     * it (no other window, and no other clickable view in touch order, over it); then clicks it.
+     */
     fun tap(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
-        check((v ?: view).performClick()) { "Nothing handled the click on $view" }
+        val target = v ?: view
+        val end = System.currentTimeMillis() + 2000
+        while (true) {
+            // The whole control where it fits on screen, else its centre.
+            val centre = Rect(target.width / 2, target.height / 2, target.width / 2 + 1, target.height / 2 + 1)
+            if (target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true) or
+                target.requestRectangleOnScreen(centre, true)) idle(0)
+            val unreachable = unreachable(target) ?: break
+            if (System.currentTimeMillis() > end) fail(unreachable)
+            expandSheet(target)
+            idle(50)
+        }
+        check(target.performClick()) { "Nothing handled the click on $view" }
         idle(0)
     }
+
+    /** Drags up the collapsed bottom sheet that holds view, as a user does to reach the rest of it. */
+    private fun expandSheet(view: View) {
+        var v: View? = view
+        while (v != null) {
+            val sheet = (v.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>
+            if (sheet != null && sheet.state == BottomSheetBehavior.STATE_COLLAPSED) sheet.state = BottomSheetBehavior.STATE_EXPANDED
+            v = v.parent as? View
+        }
+    }
+
+    /** Why a finger can't tap target now, or null when it can. */
+    private fun unreachable(target: View): String? {
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        val root = target.rootView
+        val screen = root.resources.displayMetrics
+        val shown = Rect()
+        if (!target.getGlobalVisibleRect(shown) || !shown.contains(x.toInt(), y.toInt()) ||
+            x >= minOf(root.width, screen.widthPixels) || y >= minOf(root.height, screen.heightPixels)) {
+            return "The centre of $target (${x.toInt()}, ${y.toInt()}) is off screen (${screen.widthPixels} x ${screen.heightPixels}, its window ${root.width} x ${root.height})"
+        }
+        // The touch goes to the topmost window (dialogs and popups, the last shown first, then
+        // the activity's) that is modal (focusable, as a dialog or sheet) or holds the point.
+        val onScreen = IntArray(2).also { target.getLocationOnScreen(it) }
+        val px = onScreen[0] + target.width / 2
+        val py = onScreen[1] + target.height / 2
+        val top = roots().sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+            .asReversed().firstOrNull {
+                val flags = (it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+                val frame = IntArray(2).also { at -> it.getLocationOnScreen(at) }
+                flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                    (flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0 ||
+                        px - frame[0] in 0 until it.width && py - frame[1] in 0 until it.height)
+            }
+        if (top !== root) return "A finger on $target reaches the window $top over it"
+        val reached = touched(root, x, y)
+        return if (reached === target) null else "A finger on $target reaches $reached over it"
+    }
+
+    /**
+     * The view that a touch at (x, y) in view's coordinates reaches, as ViewGroup dispatches it:
+     * children in touch order (higher z, then later drawn, first), the first clickable one wins.
+     */
+    private fun touched(view: View, x: Float, y: Float): View? {
+        if (view is ViewGroup) {
+            val ordered = ReflectionHelpers.callInstanceMethod<ArrayList<View>?>(view, "buildTouchDispatchChildList")
+            val children = ordered?.toList() ?: (0 until view.childCount).map { view.getChildAt(drawingIndex(view, it)) }
+            ordered?.clear()
+            for (child in children.asReversed()) {
+                if (child.visibility != View.VISIBLE && child.animation == null) continue
+                val local = PointF()
+                if (!ReflectionHelpers.callInstanceMethod<Boolean>(view, "isTransformedTouchPointInView",
+                        ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, x),
+                        ReflectionHelpers.ClassParameter.from(Float::class.javaPrimitiveType, y),
+                        ReflectionHelpers.ClassParameter.from(View::class.java, child),
+                        ReflectionHelpers.ClassParameter.from(PointF::class.java, local))) continue
+                touched(child, local.x, local.y)?.let { return it }
+            }
+        }
+        return view.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    /** The index of the child that group draws i-th (its own drawing order, where it sets one). */
+    private fun drawingIndex(group: ViewGroup, i: Int): Int =
+        if (!ReflectionHelpers.callInstanceMethod<Boolean>(group, "isChildrenDrawingOrderEnabled")) i
+        else ReflectionHelpers.callInstanceMethod(group, "getChildDrawingOrder",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, group.childCount),
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, i))
 
     private fun all(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
