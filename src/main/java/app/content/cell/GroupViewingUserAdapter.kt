@@ -66,7 +66,8 @@ internal class GroupViewingUserAdapter : ListAdapter<GroupViewingUser, RecyclerV
 }
 
 /**
- * A user who has joined the group viewing has a group viewing user id.
+ * The signed-in user's own row: it carries Leave and opens nobody; every other member's row opens
+ * that member.
  */
 private val GroupViewingUser.isFollowing: Boolean
-    get() = groupViewingUserId != null
+    get() = isCurrentUser

@@ -6,6 +6,7 @@ import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.common.component.GroupViewingAddUserBottomSheetDialogFragment
 import com.braterio.smash.feature.live_viewer.LiveGroupViewingTutorialDialogFragment
 import com.braterio.smash.live.LiveSteps.asUser
+import com.braterio.smash.pref.UserPref
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Connectivity
 import com.braterio.smash.testing.Harness
@@ -67,17 +68,21 @@ class LiveGroupTest {
     @Test
     fun theMembersRowsShowTheirLabelAndButtonForTheOwnerAndForAMember() {
         // As the owner and as a member.
-        for (uid in listOf("google-ben", "google-aki")) {
+        for ((uid, me) in listOf("google-ben" to "Ben", "google-aki" to "Aki")) {
             LiveSteps.openLive(uid)
             LiveSteps.joinGroup("Ben")
-            // Those watching now: each row is labelled so, with no button.
+            // Those watching now: each row is labelled so; one's own row alone has the button that
+            // leaves the group viewing.
             Harness.click("Members")
             val watching = Harness.app.getString(R.string.L_GROUP_VIEWING_WATCHING)
-            Harness.waitFor(10000) { LiveSteps.rows().sortedBy { it.last() } == listOf("Aki", "Ben", "Dai").map { listOf(watching, it) } }
-            // Every member, each with the button that leaves the group viewing, and no label.
+            fun row(name: String, vararg label: String) = listOf(*label, name) + listOfNotNull("Leave".takeIf { name == me })
+            Harness.waitFor(10000) { LiveSteps.rows().sortedBy { it[1] } == listOf("Aki", "Ben", "Dai").map { row(it, watching) } }
+            // Every member, with no label.
             Harness.click("All members")
-            Harness.waitFor(10000) { LiveSteps.rows().map { it.first() }.containsAll(listOf("Aki", "Ben")) && LiveSteps.rows().all { it.size == 2 && it.last() == "Leave" } }
+            Harness.waitFor(10000) { LiveSteps.rows().sortedBy { it[0] } == listOf("Aki", "Ben", "Chika", "Dai").map { row(it) } }
             LiveSteps.dismissSheets()
+            // Signed out: the account's preferences are cleared, as the app's sign-out does.
+            UserPref.clear()
         }
     }
 

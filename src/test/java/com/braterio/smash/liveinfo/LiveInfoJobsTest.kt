@@ -18,6 +18,8 @@ import com.braterio.smash.feature.live_viewer.LiveViewerActivity
 import com.braterio.smash.model.PlayLive
 import com.braterio.smash.model.GroupViewingUser
 import com.braterio.smash.model.User
+import com.braterio.smash.live.LiveSteps
+import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Gestures
 import com.braterio.smash.testing.Harness
 import org.junit.Assert.assertEquals
@@ -146,12 +148,7 @@ class LiveInfoJobsTest {
             assertEquals(own.getString("shareText"), clipboard())
 
             // Ben, Dai and ten more friends join by the invite: more than the screen's first ten.
-            val key = own.getString("inviteKey")
-            for (uid in listOf("google-ben", "google-dai") + (1..10).map { "google-i14-friend$it" }) {
-                val friend = Backend.session(uid)
-                if (uid.contains("friend")) Backend.call(friend, "PUT", "v1/account/onboarding", mapOf("nickname" to uid.removePrefix("google-i14-")))
-                Backend.call(friend, "POST", "v1/live-gv/$key/enter")
-            }
+            enter(own.getString("inviteKey"), listOf("google-ben", "google-dai"))
             // The sheet has gone (its window too) before Aki pulls the screen down. Reaching the
             // invite cell scrolled the header away: a first pull brings it back (the screen
             // refreshes only with its header shown), a second one refreshes.
@@ -160,9 +157,7 @@ class LiveInfoJobsTest {
             Gestures.pullDown(liveInfo().binding.swipeRefresh)
             Harness.waitFor(LONG) { Harness.has("Ben") && Harness.has(string(R.string.L_SEE_ALL)) }
 
-            // All users (the sheet over the screen) lists the members past the first ten; its rows
-            // open nobody (members have a group viewing user id). Blocking, unblocking and reporting
-            // a member go from the user's page: mypage/UserActionsTest.
+            // All users (the sheet over the screen) lists the members past the first ten.
             seeAll()
             Harness.waitFor(LONG) { Harness.has("Watching together") && Harness.has("Dai") && sheetUsers() == 13 }
             clickOnTop(string(R.string.L_CLOSE))
@@ -179,9 +174,61 @@ class LiveInfoJobsTest {
         }
     }
 
+    @Test
+    fun allUsersOpensAMemberWhomTheUserBlocksReportsAndUnblocks() {
+        val ben = Backend.session("google-ben")
+        try {
+            enter("harbor-ben-201", listOf("google-dai"))
+            openLiveInfo("Sunrise Live Night", "google-ben")
+            seeAll()
+            Harness.waitFor(LONG) { sheetUsers() == 13 }
+            // Ben's own row carries Leave; the other members' rows open them.
+            Harness.waitFor(LONG) { LiveSteps.rows().take(2) == listOf(listOf("Ben", "Leave"), listOf("Chika")) }
+            assertFalse(LiveSteps.rows().drop(1).flatten().contains("Leave"))
+            // Chika's row opens her detail (All users gives way to it): blocked, then (it says so,
+            // All users reopened) reported for spam, then unblocked.
+            fun detail() {
+                Harness.waitFor(LONG) { LiveSteps.rows().flatten().contains("Chika") }
+                clickOnTop("Chika")
+                Harness.waitFor(LONG) { Harness.has(string(R.string.L_MORE)) }
+            }
+            fun reopen() {
+                Harness.waitFor(LONG) { Harness.roots().size == 1 }
+                seeAll()
+                detail()
+            }
+            fun more(action: Int) {
+                clickOnTop(string(R.string.L_MORE))
+                clickOnTop(string(action))
+            }
+            detail()
+            more(R.string.L_BLOCK_USER)
+            Harness.waitFor(LONG) { Backend.get(ben, "v1/account/block-users").toString().contains("\"nickname\":\"Chika\"") }
+            reopen()
+            assertTrue(Harness.has(string(R.string.L_BLOCKED_USER)))
+            more(R.string.L_REPORT_USER)
+            clickOnTop("Spam")
+            Harness.waitFor(LONG) { SmashBackend.kept()["reports"].toString().contains("kind=user, target=3, reasonId=1, by=2") }
+            reopen()
+            more(R.string.L_UNBLOCK_USER)
+            Harness.waitFor(LONG) { !Backend.get(ben, "v1/account/block-users").toString().contains("Chika") }
+        } finally {
+            SmashBackend.reseed()
+        }
+    }
+
+    /** uids and ten new friends join a group viewing by its invite key. */
+    private fun enter(key: String, uids: List<String>) {
+        for (uid in uids + (1..10).map { "google-i14-friend$it" }) {
+            val friend = Backend.session(uid)
+            if (uid.contains("friend")) Backend.call(friend, "PUT", "v1/account/onboarding", mapOf("nickname" to uid.removePrefix("google-i14-")))
+            Backend.call(friend, "POST", "v1/live-gv/$key/enter")
+        }
+    }
+
     private fun string(id: Int) = Harness.app.getString(id)
 
-    /** Scrolls Aki's group to its end, where "See all" follows the first ten users, and taps it. */
+    /** Scrolls the user's group to its end, where "See all" follows the first ten users, and taps it. */
     private fun seeAll() {
         val list = liveInfo().binding.groupViewingOwnerList
         Harness.waitFor(LONG) { (list.adapter?.itemCount ?: 0) == 12 }
@@ -193,9 +240,12 @@ class LiveInfoJobsTest {
     /** The users the list of the topmost window (the All users sheet) holds. */
     private fun sheetUsers() = views(Harness.roots().last()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().sumOf { it.adapter?.itemCount ?: 0 }
 
-    /** Clicks text in the topmost window (a sheet over the screen, which may show the same name). */
-    private fun clickOnTop(text: String) =
-        Harness.tap(views(Harness.roots().last()).first { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text })
+    /** Clicks text in the topmost window (a sheet over the screen, which may show the same name), once shown. */
+    private fun clickOnTop(text: String) {
+        fun shown() = views(Harness.roots().last()).firstOrNull { it.isShown && (it as? android.widget.TextView)?.text?.toString() == text }
+        Harness.waitFor(LONG) { shown() != null }
+        Harness.tap(shown()!!)
+    }
 
     /** The options the share list shows (once laid out, its rows' change animations over). */
     private fun shareOptions(): List<ShareOption> = Harness.roots().flatMap { views(it) }.filterIsInstance<ShareRecyclerView>()
