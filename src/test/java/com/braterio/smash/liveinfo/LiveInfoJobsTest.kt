@@ -45,7 +45,8 @@ class LiveInfoJobsTest {
                 "Aki's group", "Remove from My List")) {
             assertTrue(text, Harness.has(text))
         }
-        assertTrue(Harness.texts().any { it.endsWith(" – " + it.takeLast(5)) && it.contains(", 20") })
+        // The date range: the start with its year, the end (with its date when on the next day).
+        assertTrue(Harness.texts().any { it.contains(", 20") && it.contains(" – ") })
         assertFalse(Harness.has("Other group viewings"))
 
         // Aki joins Ben's group viewing elsewhere; a pull brings it in among the other group viewings.
