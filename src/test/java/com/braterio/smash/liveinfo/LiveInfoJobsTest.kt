@@ -15,10 +15,10 @@ import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.feature.live_info.LiveInfoFragment
 import com.braterio.smash.feature.live_viewer.LiveViewerActivity
+import com.braterio.smash.live.LiveSteps
 import com.braterio.smash.model.PlayLive
 import com.braterio.smash.model.GroupViewingUser
 import com.braterio.smash.model.User
-import com.braterio.smash.live.LiveSteps
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Gestures
 import com.braterio.smash.testing.Harness
