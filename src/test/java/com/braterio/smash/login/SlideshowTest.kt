@@ -81,8 +81,10 @@ class SlideshowTest {
             LoginSteps.withService("slideshowCategory", category) {
                 openLoginOnADevicesNetwork()
                 showing(slides.take(2))
-                // The front slide fades out after 3 s (over 1 s) and comes back as the third.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100))
+                // The front slide fades out after 3 s (over 1 s) and comes back as the third. The
+                // clock moves a frame at a time, as a device's does: in one jump the slide show's
+                // first frame could come only at its end, and its fades 4 s later.
+                repeat(410) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
                 showing(listOf(slides[2], slides[1]))
             }
         }

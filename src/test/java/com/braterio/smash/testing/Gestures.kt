@@ -105,7 +105,10 @@ object Gestures {
         send(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 0f)
         val steps = 8
         for (i in 1..steps) send(MotionEvent.ACTION_MOVE, 2, i.toFloat() / steps)
-        if (holdMs > 0) Harness.idle(holdMs)
+        // Held for holdMs on the device's clock (the player's position moves with it), however
+        // slowly a loaded host steps it.
+        val held = SystemClock.uptimeMillis() + holdMs
+        while (SystemClock.uptimeMillis() < held) Harness.idle(10)
         whileHeld()
         send(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 1f)
         send(MotionEvent.ACTION_UP, 1, 1f)

@@ -214,14 +214,16 @@ object Harness {
 
     /**
      * Runs the main looper and background work until condition holds (checked between steps),
-     * following the activities the app starts and finishes; fails after timeoutMs.
+     * following the activities the app starts and finishes; fails once timeoutMs have passed both
+     * here and on the device's clock (which a loaded host moves on more slowly, a step at a time).
      */
     fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
+        val deviceEnd = SystemClock.uptimeMillis() + timeoutMs
         while (true) {
             step()
             if (condition()) return
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end && SystemClock.uptimeMillis() > deviceEnd) {
                 fail("Timed out on ${current.javaClass.simpleName} showing ${texts()}")
             }
             Thread.sleep(STEP_MS)
