@@ -129,7 +129,7 @@ class LiveGroupTest {
     @Test
     fun aLiveInfoThatHasFinishedCantHaveAGroupViewingAndSaysSo() {
         LiveSteps.openLive("google-aki")
-        Harness.waitFor(20000) { LiveSteps.page()?.socketClient?.connected() == true }
+        Harness.waitFor(20000) { LiveSteps.listening("live-301") }
         // The night is over: every live of the live info has ended.
         SmashBackend.passTime(Duration.ofHours(4))
         Harness.waitFor(20000) { Harness.has("Finished") }

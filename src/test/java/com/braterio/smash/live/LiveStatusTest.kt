@@ -32,7 +32,7 @@ class LiveStatusTest {
         Harness.waitFor(20000) { page()?.currentLive?.id == 302L && Harness.has("Part 2: Finale") }
         Harness.waitFor(10000) { Harness.texts().any { it.startsWith("Starts in 1 hour") } }
         assertFalse(Harness.has("On air"))
-        Harness.waitFor(20000) { page()?.socketClient?.connected() == true }
+        Harness.waitFor(20000) { LiveSteps.listening("live-302") }
 
         // Part 2's start time comes: the socket's liveStart puts it on air, and its stream plays.
         SmashBackend.passTime(Duration.ofMinutes(91))

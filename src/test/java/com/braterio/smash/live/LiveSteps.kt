@@ -24,6 +24,7 @@ import com.braterio.smash.testing.Harness
 import com.braterio.smash.testing.Keyboard
 import com.google.android.material.card.MaterialCardView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.net.URLEncoder
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -85,6 +86,16 @@ object LiveSteps {
 
     /** The live page the viewer shows now. */
     fun page(): LiveFragment? = fragments().filterIsInstance<LiveFragment>().firstOrNull { it.isResumed }
+
+    /**
+     * Whether the live page's socket is connected and its joinRoom has reached the stand-in's
+     * socket, so that room's events ("live-ID", "gv-ID") reach the app.
+     */
+    fun listening(room: String): Boolean = page()?.socketClient?.connected() == true && runCatching {
+        val sockets = ReflectionHelpers.getField<Any>(ReflectionHelpers.getStaticField<Any>(SmashBackend::class.java, "liveSocket"), "sockets")
+        val adapter = ReflectionHelpers.callInstanceMethod<Any>(sockets, "getAdapter")
+        ReflectionHelpers.callInstanceMethod<Array<*>>(adapter, "listClients", ReflectionHelpers.ClassParameter.from(String::class.java, room)).isNotEmpty()
+    }.getOrDefault(false)
 
     inline fun <reified T : DialogFragment> sheet(): T? =
         fragments().filterIsInstance<T>().firstOrNull { it.isAdded && it.dialog?.isShowing == true }

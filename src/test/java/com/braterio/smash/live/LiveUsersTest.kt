@@ -101,7 +101,7 @@ class LiveUsersTest {
     fun theOwnerBlocksAMemberWhoseCommentsStop() {
         LiveSteps.openLive("google-ben")
         LiveSteps.joinGroup("Ben")
-        Harness.waitFor(20000) { Harness.has("Dai joined") && LiveSteps.page()?.socketClient?.connected() == true }
+        Harness.waitFor(20000) { Harness.has("Dai joined") && LiveSteps.listening("gv-801") }
         Harness.idle(500)
         blockAuthorOfComment("google-dai", "Dai was here")
         assertFalse(asUser("google-ben", "GET", "v1/live-gv/801/users?size=50").contains("\"nickname\":\"Dai\""))
@@ -113,7 +113,7 @@ class LiveUsersTest {
     fun aMemberBlocksAnotherMemberWithTheAccountsBlock() {
         LiveSteps.openLive("google-dai")
         LiveSteps.joinGroup("Ben")
-        Harness.waitFor(20000) { Harness.has("Hi Ben") && LiveSteps.page()?.socketClient?.connected() == true }
+        Harness.waitFor(20000) { Harness.has("Hi Ben") && LiveSteps.listening("gv-801") }
         Harness.idle(500)
         blockAuthorOfComment("google-aki", "Aki was here")
         assertTrue(asUser("google-dai", "GET", "v1/account/block-users").contains("\"nickname\":\"Aki\""))
@@ -123,7 +123,7 @@ class LiveUsersTest {
     fun aMemberTheOwnerBlocksWatchesOnWithoutTheGroup() {
         LiveSteps.openLive("google-dai")
         LiveSteps.joinGroup("Ben")
-        Harness.waitFor(20000) { Harness.has("Hi Ben") && LiveSteps.page()?.socketClient?.connected() == true }
+        Harness.waitFor(20000) { Harness.has("Hi Ben") && LiveSteps.listening("gv-801") }
         asUser("google-ben", "POST", "v1/live-gv/801/block", mapOf("blockedUserId" to "4"))
         Harness.waitFor(20000) { !Harness.has("Members") && !Harness.has("Hi Ben") && Harness.has("On air") }
     }

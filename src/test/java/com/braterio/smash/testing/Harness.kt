@@ -90,6 +90,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowView
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
@@ -157,6 +158,10 @@ object Harness {
         goOnline()
         // Frames come only as the clock moves on, so that endless animations don't hold idle().
         ShadowChoreographer.setPaused(true)
+        // Views' animations (View.startAnimation) run as the frames draw them, as on a device:
+        // Robolectric's own runner steps them without the view's start and end callbacks, so a
+        // pull's spinner could settle without ever asking for the refresh.
+        ShadowView.setUseRealViewAnimations(true)
         stack.clear()
         outside.clear()
         freshProcessState()
