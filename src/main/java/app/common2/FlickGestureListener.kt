@@ -19,7 +19,8 @@ open class FlickGestureListener(
         velocityX: Float,
         velocityY: Float
     ): Boolean {
-        val fx = e1!!.x
+        if (e1 == null) return false
+        val fx = e1.x
         val fy = e1.y
         val tx = e2.x
         val ty = e2.y
