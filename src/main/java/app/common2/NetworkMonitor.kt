@@ -106,7 +106,7 @@ class NetworkMonitor(private val context: Context) : PageController {
                 }
 
             if (connectedNetworkCapabilities.isEmpty()) {
-                listener?.onResult(ConnectionType.NetworkState.Connected)
+                listener?.onResult(ConnectionType.NetworkState.Disconnected)
                 return
             }
 
