@@ -223,9 +223,11 @@ enum class ContentCellType(
             (binding as ItemPickBinding).let {
                 it.setItem(content)
 
-                // Only posted picks get a caption; other pick types leave the caption untouched.
+                // Only posted picks get a caption; other pick types have the caption cleared.
                 if (content is JaltaTraContent) {
                     it.setCaption(it.root.context.getString(R.string.L_PICK_POSTED))
+                } else {
+                    it.setCaption(null)
                 }
             }
         }
