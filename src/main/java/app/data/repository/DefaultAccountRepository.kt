@@ -498,6 +498,7 @@ class DefaultAccountRepository(
      */
     private fun syncNotificationSettings(response: NotificationResponse) {
         SettingsPref.liveStartPushNotification = response.liveStart
+        SettingsPref.liveGroupViewingJoinNotification = response.liveGVJoin
         SettingsPref.announcementsPushNotification = response.news
         // This reads back the value written just above, so the analytics property always matches
         // response.news.

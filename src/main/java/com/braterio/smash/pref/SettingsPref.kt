@@ -38,7 +38,7 @@ object SettingsPref : SharedPrefStore() {
     /**
      * グループ配信 途中参加のプッシュ通知
      */
-    val liveGroupViewingJoinNotification: Boolean by booleanPref(R.string.live_group_viewing_join_push_notification_key, true)
+    var liveGroupViewingJoinNotification: Boolean by booleanPref(R.string.live_group_viewing_join_push_notification_key, true)
 
     /**
      * お知らせ更新プッシュ通知

@@ -73,12 +73,16 @@ class NotificationSettingsTest {
             Harness.waitFor(10000) { held(aki) == """{"liveStart":false,"liveGVJoin":true,"news":true}""" }
 
             // The backend to the app: set elsewhere, shown at the next visit and kept.
-            call("PUT", "v1/account/notification", aki, mapOf("liveStart" to "true", "liveGVJoin" to "true", "news" to "false"))
+            call("PUT", "v1/account/notification", aki, mapOf("liveStart" to "true", "liveGVJoin" to "false", "news" to "false"))
             back()
             row(text(R.string.L_NOTIFICATION))
             Harness.waitFor { Harness.has(news) && !switchOf(news).isChecked && switchOf(liveStart).isChecked }
             assertFalse(SettingsPref.announcementsPushNotification)
             assertTrue(SettingsPref.liveStartPushNotification)
+            // A switch sends the other settings as the backend last gave them.
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
+            Harness.click(news)
+            Harness.waitFor(10000) { held(aki) == """{"liveStart":true,"liveGVJoin":false,"news":true}""" }
         } finally {
             call("PUT", "v1/account/notification", aki, mapOf("liveStart" to "true", "liveGVJoin" to "true", "news" to "false"))
         }
