@@ -31,9 +31,9 @@ class DefaultAuthRepository(private val api: ApiService) : AuthRepository {
         val e = api.firebaseLogin("Bearer $token")
         // Store the session cookie returned by the login response
         e.headers().forEach { (name, value) ->
-            if (name == "set-cookie") {
+            if (name.equals("set-cookie", ignoreCase = true)) {
                 // Only the "smash_session=" prefix is removed, so any attributes after it are
-                // stored too. The header name match is case-sensitive.
+                // stored too. The header name match ignores case.
                 val session = value.removePrefix("smash_session=")
                 if (session.isNotEmpty()) {
                     UserPref.instance.cookie = session

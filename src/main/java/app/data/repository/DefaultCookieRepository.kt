@@ -10,7 +10,7 @@ class DefaultCookieRepository(
 ) : SessionRepository {
 
     /**
-     * Only header entries named exactly lowercase "set-cookie" are kept, one list entry each; none
+     * Only header entries named "set-cookie", in any case, are kept, one list entry each; none
      * gives an empty list.
      */
     override suspend fun fetchSession(url: String): Resource<Cookie> {
@@ -19,7 +19,7 @@ class DefaultCookieRepository(
             val headers = response.headers()
             Cookie(
                 url = url,
-                cookies = headers.filter { it.first == "set-cookie" }.map { it.second }
+                cookies = headers.filter { it.first.equals("set-cookie", ignoreCase = true) }.map { it.second }
             )
         }
     }
