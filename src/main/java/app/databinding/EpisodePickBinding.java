@@ -248,7 +248,7 @@ public class EpisodePickBinding extends FragmentEpisodeVideoBinding implements E
             long thumbnailMask = dirtyFlags & 0x1591L;
             if (thumbnailMask != 0L) {
                 if (playbackUiModel != null) {
-                    showThumbnail = !playbackUiModel.isLoaded;
+                    showThumbnail = playbackUiModel.isLoaded;
                 } else {
                     showThumbnail = false;
                 }
