@@ -230,8 +230,8 @@ public class PostedPickBindingImpl2 extends BottomSheetEpisodePickCommentBinding
                 ViewModelUiStateIsIsLoading = false;
             }
             // Null and empty both count as empty. Example: empty picks give the empty group 0
-            // (VISIBLE) and the recycler 8 (GONE). Non-empty picks give the group 4 (INVISIBLE,
-            // keeping its layout space) and the recycler 0.
+            // (VISIBLE) and the recycler 8 (GONE). Non-empty picks give the group 8 (GONE)
+            // and the recycler 0.
             boolean ViewModelUiStateIsPicksIsNotEmpty =
                     (ViewModelUiStateIsPicks != null ? ViewModelUiStateIsPicks.size() : 0) > 0;
             if (changedFlags != 0L) {
@@ -242,7 +242,7 @@ public class PostedPickBindingImpl2 extends BottomSheetEpisodePickCommentBinding
                     dirtyFlags |= 0x40L | 0x100L;
                 }
             }
-            ViewModelUiStateIsPicksIsNotEmptyViewGONEViewVISIBLE = ViewModelUiStateIsPicksIsNotEmpty ? 4 : 0;
+            ViewModelUiStateIsPicksIsNotEmptyViewGONEViewVISIBLE = ViewModelUiStateIsPicksIsNotEmpty ? 8 : 0;
             ViewModelUiStateIsPicksIsNotEmptyViewVISIBLEViewGONE = ViewModelUiStateIsPicksIsNotEmpty ? 0 : 8;
         } else {
             // Unused defaults. The write-out below needs the same 0x31 bits that would have taken
