@@ -58,7 +58,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                 Throwable error = (Throwable) intent2.getSerializableExtra("com.yalantis.ucrop.Error");
                 if (error != null) {
                     String message = error.getMessage();
-                    if (!StringsKt.isBlank(message)) {
+                    if (message != null && !StringsKt.isBlank(message)) {
                         Timber.e(error);
                         fragment.getSystemNotificationViewModel().postError(new ErrorResult.ImageCropError(R.string.L_PROFILE_CANNOT_RETRIEVE_CROPPED_IMAGE_ERROR));
                         return;
