@@ -138,6 +138,8 @@ class EditProfileViewModel @AssistedInject constructor(
   }
 
   fun updateMyProfile() {
+    if (updateState.value is Resource.Idle) return
+    updateState.value = Resource.Idle
     viewModelScope.launch {
       // Trimming happens only here, while validation ran on the untrimmed text.
       val nickname = nicknameText.requireValue().trim()
