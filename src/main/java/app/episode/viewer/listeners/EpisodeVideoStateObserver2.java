@@ -23,7 +23,8 @@ public final class EpisodeVideoStateObserver2 implements Observer {
         EpisodeVideoViewModel.PickModel uiModel = (EpisodeVideoViewModel.PickModel) obj;
         // The fragment's pickImage is overwritten on every update, even when the new value is
         // null.
-        if ((episodeVideoFragment.pickImage = uiModel.pickImage) != null) {
+        if ((episodeVideoFragment.pickImage = uiModel.pickImage) != null
+                && !uiModel.isCreating() && uiModel.error == null) {
             // While the pick UI is hidden the controls stay as they are, but the timer below still
             // restarts.
             if (!episodeVideoFragment.isPickUiHidden()) {
