@@ -36,11 +36,23 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
             Timber.d("change image quality: " + imageQuality2);
             FileManager fileManager = episodeViewerFragment.fileManager;
             // drop the episode cache built with the previous quality
-            new File(fileManager.getApp().getCacheDir(), "episode").delete();
+            deleteRecursively(new File(fileManager.getApp().getCacheDir(), "episode"));
             // Pushes the current stored quality to the view model.
             episodeViewerFragment.getSettingsViewModel().setImageQuality(instance.getImageQuality());
         }
         // Cleared on every dismissal, whether or not the quality changed.
         episodeViewerFragment.isDialogShowing = false;
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        if (!file.delete() && file.exists()) {
+            Timber.w("failed to delete " + file);
+        }
     }
 }
