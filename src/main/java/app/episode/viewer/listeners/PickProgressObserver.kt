@@ -24,8 +24,8 @@ class PickProgressObserver(private val fragment: EpisodeVideoFragment) :
         val playerMode = uiModel.playerMode
         when (fragment.pickState) {
             // The stored mode was PICK: stop and hide the progress, and animate the container back
-            // to full size with no margins and square corners.
-            PlayerMode.PICK -> {
+            // to full size with no margins and square corners. A repeated PICK update keeps it running.
+            PlayerMode.PICK -> if (playerMode != PlayerMode.PICK) {
                 fragment.binding.pickProgress.resetAnimation()
                 fragment.binding.pickProgress.visibility = View.GONE
                 val animator = SizeMarginAnimation(
