@@ -20,9 +20,8 @@ class PlayerModeViewModel : ViewModel() {
         val uiModel: MediatorLiveData<UiModel>
 
         uiModel = MediatorLiveData<UiModel>().also {
-            // postValue applies the default on a later main-loop pass, so until then value is null
-            // and the listener ignores mode changes.
-            it.postValue(UiModel.DEFAULT_UI_MODEL)
+            // The default is set at once, so the listener handles mode changes from the start.
+            it.value = UiModel.DEFAULT_UI_MODEL
             // Each listed source rebuilds from mode's current value, not from the value it
             // emitted.
             for (source in listOf(mode)) {
