@@ -12,6 +12,7 @@ class ForceUpdateDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         logDialogClass(ForceUpdateDialogFragment::class, parentFragment)
+        isCancelable = false
 
         // Only a positive button is set, so OK is the single action on the dialog.
         return MaterialAlertDialogBuilder(requireActivity()).apply {
