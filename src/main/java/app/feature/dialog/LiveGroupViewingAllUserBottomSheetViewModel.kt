@@ -33,6 +33,9 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
     // Paging cursor passed to the repository on the next fetch
     var lastUserId: Long = 0
 
+    // Extra pages loaded before the latest one, in fetch order
+    private val loadedMoreUsers = mutableListOf<GroupViewingUser>()
+
     /**
      * Has no initial value, so uiModel emits nothing until the first fetch stores a result.
      */
@@ -63,9 +66,10 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
                     // a failed reload does not clear it.
                     val users = (if (usersResult is Resource.Success) usersResult.value.users else uiModel.groupViewingUsers).toMutableList()
                         .apply {
+                            addAll(loadedMoreUsers)
                             if (moreUsersResult is Resource.Success) {
-                                // Only the latest extra page is appended, because each more fetch
-                                // replaces moreUsersResult.
+                                // Earlier extra pages come from loadedMoreUsers; the latest one
+                                // is appended after them.
                                 addAll(moreUsersResult.value?.users ?: emptyList())
                             }
                         }
@@ -85,10 +89,10 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
                         ?: if (usersResult is Resource.Success) usersResult.value.hasNext
                         else uiModel.hasNext
 
-                    // The cursor is the first user of the merged list, taken before the current
+                    // The cursor is the last user of the merged list, taken before the current
                     // user is moved up, or 0 when the list is empty. It is only updated while
                     // uiModel is observed.
-                    lastUserId = users.firstOrNull()?.groupViewingUserId ?: 0
+                    lastUserId = users.lastOrNull()?.groupViewingUserId ?: 0
 
                     value =
                         UiModel(isLoading, error, usersWithCurrentUserTop, hasNext)
@@ -128,6 +132,7 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
      * Loads the first page of the group's users.
      */
     fun fetchLiveGroupViewingUsers(limit: Int) {
+        loadedMoreUsers.clear()
         usersResult.value = Resource.Idle
         viewModelScope.launch(ResultErrorHandler(usersResult)) {
             FetchGroupViewingUsersJob(this@LiveGroupViewingAllUserBottomSheetViewModel, limit).fetch()
@@ -138,6 +143,10 @@ class LiveGroupViewingAllUserBottomSheetViewModel @AssistedInject constructor(
      * Loads the next page, after lastUserId.
      */
     fun fetchMoreLiveGroupViewingUsers(limit: Int) {
+        val previousMore = moreUsersResult.value
+        if (previousMore is Resource.Success) {
+            previousMore.value?.users?.let { loadedMoreUsers.addAll(it) }
+        }
         moreUsersResult.value = Resource.Idle
         viewModelScope.launch(ResultErrorHandler(moreUsersResult)) {
             FetchGroupViewingUsersMoreJob(this@LiveGroupViewingAllUserBottomSheetViewModel, limit).fetch()
