@@ -85,9 +85,7 @@ class SimpleAlertDialogFragment : DialogFragment() {
                 )
         }
 
-        return dialog.create().apply {
-            show()
-        }
+        return dialog.create()
     }
 
     /**
