@@ -90,6 +90,7 @@ abstract class BasePlayerActivity : DaggerFragment, Player.Listener {
     }
 
     override fun onDestroy() {
+        mainHandler.removeCallbacks(retryRunnable)
         streamSource.removeListener(this)
         super.onDestroy()
     }
