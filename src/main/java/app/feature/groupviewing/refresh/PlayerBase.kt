@@ -207,7 +207,7 @@ abstract class PlayerBase(context: Application) {
     /**
      * Gives null without a player, while position and duration give 0.
      */
-    fun getCurrentWindowIndex() = player?.playbackState
+    fun getCurrentWindowIndex() = player?.currentWindowIndex
 
     /**
      * A zero duration gives 0 instead of dividing by it. 30000 out of 120000 gives 0.25, which
