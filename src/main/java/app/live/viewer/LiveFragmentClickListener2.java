@@ -14,7 +14,7 @@ public final class LiveFragmentClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LiveFragment liveFragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
+        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         liveFragment.showGroupViewingSheet();
     }
