@@ -14,9 +14,9 @@ class LivePagerAdapter(
     var items = listOf<PlayLive>()
         set(value) {
             field = value
-            // The list is replaced at once, but the notification is posted to the main thread and
-            // runs after the current message.
-            Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
+            // The list is replaced and the adapter is notified at once, so the count and the
+            // layout stay in step.
+            notifyDataSetChanged()
         }
 
     override fun getItemCount() = items.size
