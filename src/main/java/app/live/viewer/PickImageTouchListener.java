@@ -18,7 +18,9 @@ public final class PickImageTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(pickImageGestureDetector, "$pickImageGestureDetector");
         // performClick keeps click and accessibility handling alive for a view whose raw touches
         // are consumed. Every event is returned as handled.
-        view.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            view.performClick();
+        }
         pickImageGestureDetector.onTouchEvent(motionEvent);
         return true;
     }

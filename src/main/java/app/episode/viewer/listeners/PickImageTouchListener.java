@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Calls performClick for every touch event and then passes the event to the gesture detector.
+ * Calls performClick when a touch ends and passes every touch event to the gesture detector.
  */
 public final class PickImageTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
@@ -13,9 +13,9 @@ public final class PickImageTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GestureDetector gestureDetector = this.gestureDetector;
-        // This runs on down, move and up events alike, so a click listener can fire several times
-        // per gesture.
-        view.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            view.performClick();
+        }
         gestureDetector.onTouchEvent(motionEvent);
         // The touch is always consumed.
         return true;
