@@ -124,11 +124,11 @@ public final class LiveInfoStateObserver implements Observer {
         if (uiModel.isPublicLiveInfo != null && !Intrinsics.areEqual(fragment.shareVisible, uiModel.isPublicLiveInfo)) {
             fragment.shareVisible = uiModel.isPublicLiveInfo;
             fragment.requireActivity().invalidateOptionsMenu();
-            // This must run after the title assignment above: a non-public page clears the title
-            // that was just set.
-            if (!fragment.shareVisible) {
-                fragment.toolbarTitle = "";
-            }
+        }
+        // This must run after the title assignment above: a non-public page clears the title
+        // that was just set.
+        if (Boolean.FALSE.equals(fragment.shareVisible)) {
+            fragment.toolbarTitle = "";
         }
 
         ErrorResult error = uiModel.error;
