@@ -17,6 +17,7 @@ class ShowUserDetailLambda(
                 fragment.apply {
                     // Bound to viewLifecycleOwner, so the observer is removed when the fragment's
                     // view is destroyed.
+                    liveInfoViewModel.reportReasons.removeObservers(viewLifecycleOwner)
                     liveInfoViewModel.reportReasons.observe(
                         viewLifecycleOwner,
                         ReportReasonsObserver(this, user)

@@ -176,6 +176,7 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
                         }
                     }
                     R.id.report_user_item -> {
+                        mainViewModel.reportReasons.removeObservers(viewLifecycleOwner)
                         mainViewModel.reportReasons.observe(viewLifecycleOwner, ReportReasonsObserver(this))
                     }
                     R.id.unblock_user_item -> {
