@@ -55,12 +55,12 @@ public final class IdTokenCompleteListener implements OnCompleteListener {
                 }
             }
         } else {
-            // The exception is read from the sign-in task passed in, not from the token task it.
-            Exception exception = task.getException();
+            // The exception is read from the token task it, not from the sign-in task passed in.
+            Exception exception = it.getException();
             Intrinsics.checkNotNull(exception);
             Timber.e(Intrinsics.stringPlus("Couldn't get id token: ", exception.getLocalizedMessage()));
             FirebaseCrashlytics a2 = FirebaseCrashlytics.getInstance();
-            Exception exception2 = task.getException();
+            Exception exception2 = it.getException();
             Intrinsics.checkNotNull(exception2);
             a2.recordException(exception2);
             fragment.getSystemNotificationViewModel().postError(new ErrorResult.LoginError(null));
