@@ -89,7 +89,7 @@ class NetworkStateViewModel : ViewModel() {
                 // Wi-Fi hides 5G even when the kept cellular type is CELLULAR_5G.
                 val isConnected5G = (!isConnectedWiFi && (connectedNetworkType == CellularType.CELLULAR_5G))
 
-                mediator.postValue(NetworkStateModel(isOverrideNetwork, connectedNetworkType, isConnectedWiFi, isConnected5G))
+                mediator.value = NetworkStateModel(isOverrideNetwork, connectedNetworkType, isConnectedWiFi, isConnected5G)
             }
         }
     }
