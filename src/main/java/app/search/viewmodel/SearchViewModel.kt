@@ -48,6 +48,7 @@ class SearchViewModel(
     }
 
     fun fetchChannels(pageSize: Int) {
+        searchResult.value = Resource.Success(null)
         // Idle makes the observer report isLoading until the result replaces it.
         this.channelsResult.value = Resource.Idle
         viewModelScope.launch(ResultErrorHandler(channelsResult)) {
