@@ -85,6 +85,11 @@ class SubscriptionPlanAdapter :
         // Every item shows its text; the remaining fields are filled only for paid plans with a
         // non-blank payment method.
         binding.fourthText = subscription.text
+        binding.secondText = null
+        binding.firstText = null
+        binding.thirdText = null
+        binding.confirmPlanButton.visibility = View.GONE
+        binding.confirmPlanButton.setOnClickListener(null)
         if (subscription is PaidSubscription) {
             val paymentMethod = subscription.paymentMethod
             if (!paymentMethod.isNullOrBlank()) {
