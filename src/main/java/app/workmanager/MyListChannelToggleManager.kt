@@ -10,6 +10,7 @@ import androidx.work.await
 import androidx.work.workDataOf
 import com.braterio.smash.data.workmanager.MyListChannelToggleWorker
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resumeWithException
 import timber.log.Timber
 
 class MyListChannelToggleManager(context: Context) {
@@ -60,6 +61,7 @@ class MyListChannelToggleManager(context: Context) {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                if (continuation.isActive) continuation.resumeWithException(e)
             }
         }
     }
