@@ -11,6 +11,7 @@ import androidx.work.await
 import androidx.work.workDataOf
 import com.braterio.smash.data.workmanager.RegisterPushTokenWorker
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -59,6 +60,7 @@ class PushTokenRegisterManager(context: Context) {
             } catch (e: Exception) {
                 Timber.e("Couldn't register push token.")
                 Timber.e(e)
+                if (continuation.isActive) continuation.resume(Unit)
             }
         }
     }
