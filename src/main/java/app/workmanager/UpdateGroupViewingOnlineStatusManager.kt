@@ -70,6 +70,7 @@ class UpdateGroupViewingOnlineStatusManager(context: Context) {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                continuation.resumeWithException(e)
             }
         }
     }
