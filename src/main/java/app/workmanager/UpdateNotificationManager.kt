@@ -73,6 +73,7 @@ class UpdateNotificationManager(context: Context) {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                continuation.resumeWithException(e)
             }
         }
     }
