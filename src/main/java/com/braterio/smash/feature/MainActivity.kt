@@ -255,7 +255,7 @@ class MainActivity : BaseActivity() {
       }
 
       // Only viewer-launching links are handled here. Route links are not dispatched in onCreate.
-      DeepLinkDispatcher.dispatch(intent) { dest ->
+      if (savedInstanceState == null) DeepLinkDispatcher.dispatch(intent) { dest ->
         when (dest) {
           is DeepLink.Pick -> launchPickViewer(pickId = dest.pickId)
           is DeepLink.Live -> launchLiveViewer(dest.liveId, dest.thumbnailUrl)
