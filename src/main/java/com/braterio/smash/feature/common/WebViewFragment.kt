@@ -38,7 +38,9 @@ import com.braterio.smash.R
 import com.braterio.smash.data.api.response.Error
 import com.braterio.smash.data.api.response.LoginResultResponse
 import app.databinding.FragmentWebViewBinding
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -268,10 +270,16 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
                 }
 
                 else -> {
-                    val responseJson = Moshi.Builder()
-                        .build()
-                        .adapter(LoginResultResponse::class.java)
-                        .fromJson(json)
+                    val responseJson = try {
+                        Moshi.Builder()
+                            .build()
+                            .adapter(LoginResultResponse::class.java)
+                            .fromJson(json)
+                    } catch (e: IOException) {
+                        null
+                    } catch (e: JsonDataException) {
+                        null
+                    }
                     Timber.d("$responseJson")
 
                     if (responseJson != null) {
@@ -297,10 +305,16 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
                 }
 
                 else -> {
-                    val responseJson = Moshi.Builder()
-                        .build()
-                        .adapter(Error::class.java)
-                        .fromJson(json)
+                    val responseJson = try {
+                        Moshi.Builder()
+                            .build()
+                            .adapter(Error::class.java)
+                            .fromJson(json)
+                    } catch (e: IOException) {
+                        null
+                    } catch (e: JsonDataException) {
+                        null
+                    }
                     Timber.d("$responseJson")
 
                     when {
