@@ -152,7 +152,7 @@ class ShareDialogFragment : DaggerDialogFragment() {
 			}
 		})
 		shareViewModel.uiState.observe(
-			requireActivity(),
+			this,
 			ShareDialogStateObserver(this)
 		)
 		binding.closeButton.setOnClickListener(ShareDialogCloseListener(this))
