@@ -29,6 +29,7 @@ class ContentRecyclerView @JvmOverloads constructor(
 
     private var onCountdownFinishListener: CompletionListener? = null
     private var onContentActionListener: ContentRecyclerView.OnContentActionListener? = null
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
 
     init {
         context.obtainStyledAttributes(
@@ -108,7 +109,7 @@ class ContentRecyclerView @JvmOverloads constructor(
                     itemRangeRemovedListener.invoke(positionStart, itemCount)
                 }
 
-            })
+            }.also { dataObserver = it })
 
             adapter = this@run
         }
@@ -116,6 +117,8 @@ class ContentRecyclerView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         adapter = null
+        dataObserver?.let { contentRecyclerViewAdapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
         super.onDetachedFromWindow()
     }
 
