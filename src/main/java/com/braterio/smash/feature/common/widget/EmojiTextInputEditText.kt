@@ -61,10 +61,10 @@ class EmojiTextInputEditText @JvmOverloads constructor(
             setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(maxEmojiCount)))
         }
 
-    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection {
+    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
         val ic = super.onCreateInputConnection(outAttrs)
         val helper = getEmojiEditTextHelper()
-        return (if (ic == null) null else helper.onCreateInputConnection(ic, outAttrs)) as InputConnection
+        return if (ic == null) null else helper.onCreateInputConnection(ic, outAttrs)
     }
 
     override fun setKeyListener(keyListener: KeyListener?) {
