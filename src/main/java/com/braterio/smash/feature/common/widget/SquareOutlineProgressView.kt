@@ -95,11 +95,11 @@ class SquareOutlineProgressView : View {
         val viewWidth = (fixedWidth ?: width).toFloat()
         val viewHeight = (fixedHeight ?: height).toFloat()
 
-        // For a 100×100 view with lineWidth 4, the rect spans 4..108 on both axes.
+        // For a 100×100 view with lineWidth 4, the rect spans 4..96 on both axes.
         val left = lineWidth
         val top = lineWidth
-        val right = viewWidth + lineWidth * 2f
-        val bottom = viewHeight + lineWidth * 2f
+        val right = viewWidth - lineWidth
+        val bottom = viewHeight - lineWidth
         bounds.set(left, top, right, bottom)
 
         // With SRC_OUT, the fill shows only where nothing is drawn beneath it in the same target.
