@@ -16,10 +16,11 @@ class TopCropImageView : AppCompatImageView {
     }
 
     /**
-     * This requires a drawable, since drawable access throws when none is set. Without translation
+     * This does nothing when no drawable is set. Without translation
      * the image stays anchored top-left, and overflow is cut at the bottom or right.
      */
     fun scaleToTopCrop() {
+        val drawable = drawable ?: return
         val matrix = imageMatrix
         val viewWidth = width - paddingLeft - paddingRight
         val viewHeight = height - paddingTop - paddingBottom
