@@ -25,7 +25,7 @@ class VerticalSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : AppTh
         // through to super.
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
-                initialX = MotionEvent.obtain(ev).x
+                initialX = ev.x
                 interceptRejected = false
             }
             MotionEvent.ACTION_MOVE -> {
