@@ -239,7 +239,7 @@ class EditProfileFragment : DaggerFragment(R.layout.fragment_edit_profile) {
 		super.onAttach(context)
 		// The callback is created disabled, so back presses keep their default behaviour until it
 		// is enabled; onDestroyView disables it again.
-		requireActivity().onBackPressedDispatcher.addCallback(backPressCallback)
+		requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
 	}
 
 	override fun onCreate(bundle: Bundle?) {
