@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.TextureView
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -273,6 +274,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
     private val playRunnable = PlayRunnable(this)
     private var isSelected = false
     private var streamPending = false
+    private var commentLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Refreshes what depends on liveSummary: the offer's live.
@@ -331,7 +333,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
         binding.sendButton.setOnClickListener(TextModeClickListener(this))
         binding.newCommentLabel.setOnClickListener(ScrollToLatestClickListener(this))
         binding.commentContainer.setOnClickListener(HideKeyboardClickListener(this))
-        view.viewTreeObserver.addOnGlobalLayoutListener(CommentLayoutListener(this))
+        requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(CommentLayoutListener(this).also { commentLayoutListener = it })
 
         binding.closeButton.setOnClickListener(CloseActivityClickListener(this))
         binding.settingsButton.setOnClickListener(SettingsDialogClickListener(this))
@@ -405,6 +407,8 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
     }
 
     override fun onDestroyView() {
+        commentLayoutListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        commentLayoutListener = null
         handler.removeCallbacksAndMessages(null)
         mainHandler3.removeCallbacksAndMessages(null)
         super.onDestroyView()
@@ -533,7 +537,7 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
             onIdSelected = LiveIdHandler(this@LiveFragment)
             onDetailsChanged = { result ->
                 currentLive?.takeIf { it.channelId == result.channelId }?.let {
-                    liveInfoViewModel.storeLive(it.copy(channelIsInMyList = result.isAddMyList))
+                    liveInfoViewModel.storeLive(it.copy(channelIsInMyList = result.isAddMyList).also { live -> currentLive = live })
                 }
             }
         }.show(childFragmentManager, LiveInfoDetailBottomSheetDialogFragment::class.java.name)
