@@ -225,6 +225,12 @@ class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment(
         startPolling()
     }
 
+    override fun onDestroyView() {
+        // Polling starts again from onViewCreated when a new view is created.
+        mainHandler.removeCallbacks(pollRunnable)
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         // Clears every pending post of pollRunnable; the handler runs on the main looper and
         // outlives this sheet, so without this a queued poll could still run after dismissal.
