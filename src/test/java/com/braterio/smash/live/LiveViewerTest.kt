@@ -94,6 +94,15 @@ class LiveViewerTest {
         Harness.waitFor(20000) { playing("/media/lives/301/720.m3u8") }
     }
 
+    @Test
+    fun theStreamPlaysAgainWhenTheUserComesBackToTheApp() {
+        LiveSteps.openLive("google-aki")
+        Harness.waitFor(20000) { playing("/media/lives/301/index.m3u8") }
+        Harness.background()
+        Harness.foreground()
+        Harness.waitFor(20000) { playing("/media/lives/301/index.m3u8") }
+    }
+
     /** Whether the viewer's player plays the stream whose URL ends with path. */
     private fun playing(path: String) = Player.players().any {
         it.currentMediaItem?.localConfiguration?.uri?.toString()?.endsWith(path) == true &&

@@ -49,8 +49,22 @@ class LiveViewerFragment : DaggerFragment(R.layout.fragment_live_viewer), Player
     @Inject
     lateinit var playerViewHelper: FeatureGate
 
+    private var playerReleased = false
+
+    override fun onResume() {
+        super.onResume()
+        if (playerReleased) {
+            player.initPlayer()
+            playerReleased = false
+            if (playerViewHelper.isEnabled()) {
+                player.attachSubtitleView(binding.debugText)
+            }
+        }
+    }
+
     override fun onPause() {
         player.release()
+        playerReleased = true
         super.onPause()
     }
 
