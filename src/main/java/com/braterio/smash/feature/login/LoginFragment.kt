@@ -37,6 +37,7 @@ import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.pref.UserPref
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.reflect.KProperty
 
@@ -46,9 +47,9 @@ import kotlin.reflect.KProperty
  */
 class LoginFragment : DaggerFragment(R.layout.fragment_login) {
 
-    lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
+    @Inject lateinit var systemNotificationViewModelProvider: Provider<ErrorViewModel>
 
-    lateinit var loginViewModelProvider: Provider<LoginViewModel>
+    @Inject lateinit var loginViewModelProvider: Provider<LoginViewModel>
 
     /**
      * The injected providers under the names the view model factories read.
