@@ -113,9 +113,13 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
-            // This only ever turns refresh off while the pager is dragging or settling. It comes
-            // back through onPageSelected or an app bar state change.
-            binding.refreshLayout.isEnabled = binding.refreshLayout.isEnabled && state == ViewPager2.SCROLL_STATE_IDLE
+            // This turns refresh off while the pager is dragging or settling. Once the pager is
+            // idle again it is restored from the stored app bar state.
+            if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                updateRefreshEnabled(appBarState)
+            } else {
+                binding.refreshLayout.isEnabled = false
+            }
         }
         override fun onPageScrolled(
             position: Int,
