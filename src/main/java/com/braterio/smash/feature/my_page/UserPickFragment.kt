@@ -156,8 +156,8 @@ class UserPickFragment : DaggerFragment(R.layout.fragment_user_pick) {
                                 // Only the picks around the tapped one are handed to the viewer
                                 val pickList = if (allPickList.size > 100) {
                                     val index = allPickList.indexOfFirst { it.id == contentAction.pickId }
-                                    val from = (index - 50).takeIf { it >= 0 } ?: index
-                                    val to = (index + 50).takeIf { it < allPickList.size } ?: index
+                                    val from = (index - 50).coerceAtLeast(0)
+                                    val to = (index + 50).coerceAtMost(allPickList.size - 1)
                                     allPickList.slice(from..to)
                                 } else {
                                     allPickList
