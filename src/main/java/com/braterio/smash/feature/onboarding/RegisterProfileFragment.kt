@@ -78,7 +78,7 @@ class RegisterProfileFragment : DaggerFragment(R.layout.fragment_register_profil
     }
 
     override fun onDestroyView() {
-        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         // Closes the keyboard for whichever view holds focus as this view goes away.
         requireContext().hideIme(requireActivity().currentFocus)
         super.onDestroyView()
