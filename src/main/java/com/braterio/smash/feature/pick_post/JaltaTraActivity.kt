@@ -56,6 +56,8 @@ class JaltaTraActivity : BaseActivity(), PickSelectionListener {
 
     lateinit var binding: ToolbarBinding
 
+    private lateinit var appBarConfiguration: AppBarConfiguration
+
     val navListener = NavigationTracker.instance
 
     override fun getContentView(): View {
@@ -86,14 +88,14 @@ class JaltaTraActivity : BaseActivity(), PickSelectionListener {
         setSupportActionBar(binding.toolbar)
 
         val listener = PickPostNavigateUpListener(this)
-        val appBarConfiguration = AppBarConfiguration.Builder()
+        appBarConfiguration = AppBarConfiguration.Builder()
             .setFallbackOnNavigateUpListener(listener)
             .build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return navController.navigateUp()
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     /**
