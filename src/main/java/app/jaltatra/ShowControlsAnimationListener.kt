@@ -15,6 +15,7 @@ class ShowControlsAnimationListener(
      * HideControlsAnimationListener is what removes them.
      */
     override fun onAnimationEnd(animation: Animation?) {
+        if (fragment.view == null) return
         fragment.binding.pickTextContainer.visibility = View.VISIBLE
         fragment.binding.postButton.visibility = View.VISIBLE
     }

@@ -180,7 +180,7 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
     override fun onDestroyView() {
         // Stops back from opening the discard dialog once the view is gone.
         backCallback.isEnabled = false
-        binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener)
         super.onDestroyView()
     }
 
@@ -233,7 +233,7 @@ class JaltaTraFragment : BasePlayerActivity(R.layout.fragment_pick_post) {
         // Duration of the animation in millis
         sizeAnimation.duration = 200
         sizeAnimation.setAnimationListener(HideControlsAnimationListener (this) {
-            if (binding.focusField.requestFocus()) {
+            if (this@JaltaTraFragment.view != null && binding.focusField.requestFocus()) {
                 // The animation can end after the fragment detaches, so a null context skips the
                 // keyboard.
                 val currentContext = context
