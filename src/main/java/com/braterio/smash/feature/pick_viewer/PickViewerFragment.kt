@@ -466,6 +466,7 @@ class PickViewerFragment : DaggerFragment(R.layout.fragment_pick_viewer), Player
                 bottomSheetDialog.show(childFragmentManager, ShareBottomSheetDialogFragment::class.java.name)
             },
             onPickReportClickListener = { pickId ->
+                pickViewerViewModel.reportReasons.removeObservers(viewLifecycleOwner)
                 pickViewerViewModel.reportReasons.observe(
                     viewLifecycleOwner,
                     ReportReasonsObserver(
