@@ -1,9 +1,11 @@
 package com.braterio.smash.home
 
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Harness
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +61,9 @@ class SearchTest {
             val end = System.currentTimeMillis() + 20000
             while (Screen.resultCount() == 50 && System.currentTimeMillis() < end) Screen.drag(Screen.results(), -700f)
             Harness.waitFor(10000) { Screen.resultCount() == 64 }
+            // The next page is added below where the user scrolled to; the list stays there.
+            Harness.idle(500)
+            assertTrue((Screen.results().layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
             // The last page says there is no more.
             repeat(3) { Screen.drag(Screen.results(), -700f) }
             Harness.idle(500)

@@ -154,9 +154,11 @@ class SearchFragment : DaggerFragment(R.layout.fragment_search) {
                     }
                 }
             })
-            // Inserted or removed results jump the list back to the top.
-            itemRangeInsertedListener = { _, _ ->
-                binding.contentList.scrollToPosition(0)
+            // Results inserted at the start, or removed, jump the list back to the top.
+            itemRangeInsertedListener = { positionStart, _ ->
+                if (positionStart == 0) {
+                    binding.contentList.scrollToPosition(0)
+                }
             }
             itemRangeRemovedListener = { _, _ ->
                 binding.contentList.scrollToPosition(0)
