@@ -48,6 +48,7 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
             MeasurementPopup(requireActivity())
         }
 
+        @javax.inject.Inject
         lateinit var inquiryViewModelProvider: javax.inject.Provider<InquiryViewModel>
 
         val inquiryViewModel by createViewModelLazy(
@@ -55,6 +56,7 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
             { viewModelStore },
             factoryProducer = { InquiryViewModelFactory(this) })
 
+        @javax.inject.Inject
         lateinit var dialogViewModelProvider: javax.inject.Provider<DialogViewModel>
 
         private val dialogViewModel by
@@ -63,6 +65,7 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
                 { viewModelStore },
                 factoryProducer = { InquiryDialogFactory(this) })
 
+        @javax.inject.Inject
         lateinit var alertViewModelProvider: javax.inject.Provider<AlertViewModel>
 
         /**
@@ -106,7 +109,7 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
         override fun onAttach(context: Context) {
             super.onAttach(context)
             // 戻るキーのタップを検知できるようにする
-            requireActivity().onBackPressedDispatcher.addCallback(backPressCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(this, backPressCallback)
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,8 +180,8 @@ class InquiryFragment : dagger.android.support.DaggerFragment(R.layout.fragment_
 
         override fun onDestroyView() {
             activityHelper.release()
-            // The callback was added without a lifecycle owner, so disabling it here stops it
-            // catching back presses after the view is gone.
+            // The callback stays registered until the fragment is destroyed, so disabling it here
+            // stops it catching back presses after the view is gone.
             backPressCallback.isEnabled = false
             super.onDestroyView()
         }
