@@ -103,6 +103,11 @@ class OpinionFragment : DaggerFragment(R.layout.fragment_opinion) {
         requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
     }
 
+    override fun onDetach() {
+        backPressedCallback.remove()
+        super.onDetach()
+    }
+
     fun showDiscardConfirmDialog() {
         val args = Bundle().apply {
             // These string keys and the tag must match what SimpleAlertDialogFragment reads from
