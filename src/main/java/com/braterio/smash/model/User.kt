@@ -24,7 +24,7 @@ abstract class User(
      * ニックネームを指定した長さで切り詰め、超えた場合は"..."を付ける
      */
     fun truncateNickname(length: Int): String {
-        val owner = this as GroupViewingOwner
+        val owner = this
         // Example: "abcdefgh" with length 5 gives "abcde..."; the result can be up to length + 3
         // characters long.
         return if (owner.nickname.length > length) owner.nickname.subSequence(0, length).toString() + "..." else owner.nickname
