@@ -17,7 +17,6 @@ public final class BlockRemovalObserver implements Observer {
     public final void onChanged(Object obj) {
         LiveFragment liveFragment = this.liveFragment;
         LiveViewModel.UnblockModel unblockModel = (LiveViewModel.UnblockModel) obj;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Boolean bool = unblockModel.isUnblockSuccessful;
         // Only an explicit true shows the success message; null and false show nothing.

@@ -17,7 +17,6 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
         // When getActivity() returns null the click does nothing.

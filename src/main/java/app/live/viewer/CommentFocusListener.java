@@ -13,7 +13,6 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // While focused, the field shows the focus hint and a character counter. On losing focus,
         // it returns to the plain hint with no counter.

@@ -27,7 +27,6 @@ public final class CommentSocketListener implements Emitter.Listener {
     @Override
     public final void call(Object[] it) {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LiveDetail liveDetail = this$0.currentLive;
         // currentLive must be set before this event arrives; if it is null, this line throws.

@@ -13,7 +13,6 @@ public final class ConnectErrorListener implements Emitter.Listener {
     @Override
     public final void call(Object[] it) {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Timber.w("connect error");
         // Every connect error is logged. The client is only touched while isSocketActive is true,

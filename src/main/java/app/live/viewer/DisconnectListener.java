@@ -15,7 +15,6 @@ public final class DisconnectListener implements Emitter.Listener {
     @Override
     public final void call(Object... objArr) {
         LiveFragment liveFragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Timber.w("disconnect");
         if (liveFragment.isSocketActive) {

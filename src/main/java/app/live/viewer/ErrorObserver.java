@@ -16,7 +16,6 @@ public final class ErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         LiveFragment liveFragment = this.liveFragment;
         String str = (String) obj;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         if (Intrinsics.areEqual(str, "ERROR_ENTER_GROUP_VIEWING")) {
             // Entering group viewing finishes only when no live is showing yet.

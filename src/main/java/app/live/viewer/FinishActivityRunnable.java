@@ -16,7 +16,6 @@ public final class FinishActivityRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment fragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
         // When getActivity() returns null the run does nothing.

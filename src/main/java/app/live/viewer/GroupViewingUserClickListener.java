@@ -30,7 +30,6 @@ public final class GroupViewingUserClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         LiveFragment liveFragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         LiveViewModel liveViewerViewModel = liveFragment.getLiveViewerViewModel();
         Objects.requireNonNull(liveViewerViewModel);

@@ -17,7 +17,6 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Fragment this_doOnLeaveGroupViewingClick = this.$this_doOnLeaveGroupViewingClick;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this_doOnLeaveGroupViewingClick, "this$0");
         // requireActivity and requireContext throw if the fragment is detached when the click
         // arrives.

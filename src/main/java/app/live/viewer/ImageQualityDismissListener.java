@@ -32,7 +32,6 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
     public final void onDismiss(DialogInterface dialogInterface) {
         ImageQuality imageQuality = this.beforeImageQuality;
         LiveFragment liveFragment = this.fragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(imageQuality, "$beforeImageQuality");
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         ImageQuality currentQuality = SettingsPref.instance.getImageQuality();

@@ -26,7 +26,6 @@ public final class LiveBlockedUserListener implements Emitter.Listener {
     @Override
     public final void call(Object[] objArr) {
         LiveFragment liveFragment = this.fragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         LiveDetail liveDetail = liveFragment.currentLive;
         Intrinsics.checkNotNull(liveDetail);

@@ -32,7 +32,6 @@ public final class LiveCommentObserver implements Observer {
         ListAdapter adapter = this.commentAdapter;
         LiveFragment liveFragment = this.liveFragment;
         LiveViewModel.CommentModel commentModel = (LiveViewModel.CommentModel) obj;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(adapter, "$liveCommentAdapter");
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         adapter.submitList(commentModel.liveComments);

@@ -24,7 +24,6 @@ public final class LiveConnectListener implements Emitter.Listener {
     @Override
     public final void call(Object[] objArr) {
         LiveFragment liveFragment = this.fragment;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Timber.i("connected");
         // socketClient and currentLive must be set before this fires; if either is null,

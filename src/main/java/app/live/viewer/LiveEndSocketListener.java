@@ -12,7 +12,6 @@ public final class LiveEndSocketListener implements Emitter.Listener {
     @Override
     public final void call(Object[] it) {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Timber.i("liveEnd");
         // The event payload is ignored, and the live is fetched again so the state comes from a

@@ -15,7 +15,6 @@ public final class LiveFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showLiveInfoDetailSheet();
     }

@@ -14,7 +14,6 @@ public final class LiveFragmentClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LiveFragment liveFragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         liveFragment.showGroupViewingSheet();
     }

@@ -14,7 +14,6 @@ public final class LiveFragmentRefreshObserver implements Observer<Unit> {
     public final void onChanged(Unit unit) {
         Unit t = unit;
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Every emission triggers a new fetchLive; the Unit value carries no data.
         this$0.getLiveViewerViewModel().fetchLive();

@@ -10,7 +10,6 @@ public final class LiveFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Calls schedulePeriodicUpdate on each run. It keeps a strong reference to the fragment
         // until it runs.

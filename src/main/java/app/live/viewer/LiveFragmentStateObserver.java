@@ -18,7 +18,6 @@ public final class LiveFragmentStateObserver implements Observer<LiveUiViewModel
         PlayerMode current;
         LiveUiViewModel.UiModel it = uiState;
         LiveFragment this$0 = this.fragment;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PlayerMode playerMode = it.playerMode;
         current = this$0.pickState;

@@ -15,7 +15,6 @@ public final class LiveInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LiveFragment liveFragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Pick pick = liveFragment.currentPick;
         // With no pick selected, the click does nothing.

@@ -23,7 +23,6 @@ public final class LiveReportObserver implements Observer {
     public final void onChanged(Object obj) {
         LiveFragment liveFragment = this.fragment;
         LiveViewModel.ReportModel reportModel = (LiveViewModel.ReportModel) obj;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Boolean bool = reportModel.isReportSuccessful;
         if (bool != null && bool.booleanValue()) {

@@ -29,7 +29,6 @@ public final class LiveSharePickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LiveFragment liveFragment = this.fragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Pick pick = liveFragment.currentPick;
         if (pick != null) {

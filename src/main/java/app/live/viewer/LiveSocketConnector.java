@@ -34,7 +34,6 @@ public final class LiveSocketConnector implements Observer {
         try {
             LiveFragment liveFragment = this.fragment;
             LiveViewModel.CookieModel cookieModel = (LiveViewModel.CookieModel) obj;
-            LiveFragment.Companion companion = LiveFragment.companion;
             Intrinsics.checkNotNullParameter(liveFragment, "this$0");
             Cookie cookie = cookieModel.cookie;
             if (cookie != null) {

@@ -20,7 +20,6 @@ public final class LiveStartListener implements Emitter.Listener {
     @Override
     public final void call(Object[] objArr) {
         LiveFragment liveFragment = this.fragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Timber.i("liveStart");
         liveFragment.getLiveViewerViewModel().onLiveStarted();

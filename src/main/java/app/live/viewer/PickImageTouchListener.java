@@ -4,7 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braterio.smash.feature.live_viewer.LiveFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,6 @@ public final class PickImageTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GestureDetector pickImageGestureDetector = this.pickImageGestureDetector;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(pickImageGestureDetector, "$pickImageGestureDetector");
         // performClick keeps click and accessibility handling alive for a view whose raw touches
         // are consumed. Every event is returned as handled.

@@ -24,7 +24,6 @@ public final class PickSelectClickListener implements View.OnClickListener {
         // kept across live changes opens the sheet for the old live.
         LiveDetail liveDetail = this.live;
         LiveFragment liveFragment = this.liveFragment;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveDetail, "$live");
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         LivePickSelectBottomSheetDialogFragment.SelectSheetCompanion selectSheetCompanion = LivePickSelectBottomSheetDialogFragment.companion;

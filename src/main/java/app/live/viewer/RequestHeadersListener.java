@@ -1,6 +1,5 @@
 package app.live.viewer;
 
-import com.braterio.smash.feature.live_viewer.LiveFragment;
 import io.socket.emitter.Emitter;
 import io.socket.engineio.client.Transport;
 
@@ -13,7 +12,6 @@ public final class RequestHeadersListener implements Emitter.Listener {
     @Override
     public final void call(Object... objArr) {
         LiveViewModel.CookieModel cookieModel = this.emitter;
-        LiveFragment.Companion companion = LiveFragment.companion;
         // Only the first argument is read; an empty array throws ArrayIndexOutOfBoundsException.
         Object arg = objArr[0];
         Emitter transport;

@@ -14,7 +14,6 @@ public final class ScrollToLastCommentRunnable implements Runnable {
     public final void run() {
         LiveFragment liveFragment = this.liveFragment;
         LiveViewModel.CommentModel commentModel = this.result;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         // The index comes from the model captured when posted, not from the list at run time; its
         // only poster posts it for non-empty lists.

@@ -12,7 +12,6 @@ public final class ScrollToLatestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LiveViewModel.CommentModel it2 = this$0.getLiveViewerViewModel().commentModel.getValue();
         // Does nothing before comments load or when the list is empty. Otherwise it targets the

@@ -28,7 +28,6 @@ public final class ShareResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         LiveFragment liveFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
-        LiveFragment.Companion companion = LiveFragment.companion;
         Intrinsics.checkNotNullParameter(liveFragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         int resultCode = result.getResultCode();

@@ -18,7 +18,6 @@ public final class TextModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LiveFragment this$0 = this.this$0;
-        LiveFragment.Companion companion = LiveFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The comment event is sent before posting, so it is recorded even if the post later
         // fails.

@@ -124,12 +124,6 @@ class LiveFragment : BasePlayerActivity(R.layout.fragment_live) {
 
     companion object {
         /**
-         * The companion under the name the page's listeners read.
-         */
-        @JvmField
-        val companion: Companion = this
-
-        /**
          * Opens the pick post for a pick; bit 16 of mask leaves the comment empty.
          */
         @JvmStatic
