@@ -28,7 +28,7 @@ import app.analytics.sendEventWith3Params
 import app.billing.callback.BillingManager
 import app.billing.callback.SkuType
 import app.main.BaseActivity
-import app.main.HideActionBarRunnable
+import app.main.ShowActionBarRunnable
 import app.main.MainViewModel
 import app.main.MainViewModelFactory
 import app.main.NavDestinationListener
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity() {
   @JvmField
   val handler = Handler(Looper.getMainLooper())
   @JvmField
-  val delayedRunnable: Runnable = HideActionBarRunnable(this)
+  val delayedRunnable: Runnable = ShowActionBarRunnable(this)
   @JvmField
   val destinationChangedListener: NavController.OnDestinationChangedListener = NavDestinationListener(this)
   var navControllerLiveData: LiveData<NavController>? = null
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity() {
 
   override fun onDestroy() {
     playBillingManger.endConnection()
-    // Drops any pending HideActionBarRunnable so it cannot run after destroy.
+    // Drops any pending ShowActionBarRunnable so it cannot run after destroy.
     handler.removeCallbacks(delayedRunnable)
     ProcessLifecycleOwner.get().lifecycle.removeObserver(processLifecycleObserver)
     super.onDestroy()

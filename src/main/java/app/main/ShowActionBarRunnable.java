@@ -4,7 +4,7 @@ import com.braterio.smash.feature.MainActivity;
 
 import androidx.appcompat.app.ActionBar;
 
-public final class HideActionBarRunnable implements Runnable {
+public final class ShowActionBarRunnable implements Runnable {
     public final MainActivity activity;
 
     @Override public final void run() {
@@ -17,7 +17,7 @@ public final class HideActionBarRunnable implements Runnable {
         }
     }
 
-    public HideActionBarRunnable(MainActivity activity) {
+    public ShowActionBarRunnable(MainActivity activity) {
         this.activity = activity;
     }
 }
