@@ -352,7 +352,7 @@ public class PickPlayerBinding extends FragmentPickVideoBinding implements Error
             if (pick != null) {
                 comment = pick.getComment();
                 description = pick.getDescription();
-                title = pick.getImageUrl();
+                title = pick.getTitle();
                 // Only Video content shows the video container. Any other content, or a null pick,
                 // hides it.
                 isVideo = pick.getPermissionInfo() instanceof ThumbnailSource.Video;

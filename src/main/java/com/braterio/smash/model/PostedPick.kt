@@ -116,7 +116,7 @@ data class PostedPick(
             }
         }
 
-    val imageUrl: String
+    val title: String
         get() = when (pickType) {
             PickType.EPISODE -> episode?.seriesTitle ?: ""
             PickType.LIVE -> live?.channelName ?: ""
