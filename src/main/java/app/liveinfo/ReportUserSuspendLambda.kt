@@ -2,5 +2,5 @@ package app.liveinfo
 
 internal suspend fun LiveInfoViewModel.reportUser(userId: Long, reasonId: Long) {
     // Exceptions propagate to the calling coroutine; reportResult is left untouched then.
-    this.reportResult.value = reportRepository.reportPick(userId, reasonId)
+    this.reportResult.value = reportRepository.reportUser(userId, reasonId)
 }

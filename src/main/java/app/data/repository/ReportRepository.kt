@@ -10,7 +10,7 @@ import app.content.model.Resource
 interface ReportRepository {
     suspend fun clearReports(): Resource<Unit>
     suspend fun observeReports(): LiveData<List<ReportReason>>
-    suspend fun reportPick(firstId: Long, secondId: Long): Resource<Unit>
+    suspend fun reportUser(userId: Long, reasonId: Long): Resource<Unit>
     suspend fun reportComment(text: String, id: Long): Resource<Unit>
-    suspend fun reportUser(firstId: Long, secondId: Long): Resource<Unit>
+    suspend fun reportPick(pickId: Long, reasonId: Long): Resource<Unit>
 }

@@ -39,7 +39,7 @@ class ReportRepositoryImpl(
     /**
      * The report handlers ignore the status, so every report result carries only Unit.
      */
-    override suspend fun reportPick(userId: Long, reasonId: Long): Resource<Unit> {
+    override suspend fun reportUser(userId: Long, reasonId: Long): Resource<Unit> {
         return api.reportUser(id = userId, reasonId = reasonId)
             .toResource(ReportUserHandler)
     }
@@ -49,7 +49,7 @@ class ReportRepositoryImpl(
             .toResource(ReportLiveCommentHandler)
     }
 
-    override suspend fun reportUser(pickId: Long, reasonId: Long): Resource<Unit> {
+    override suspend fun reportPick(pickId: Long, reasonId: Long): Resource<Unit> {
         return api.reportPick(id = pickId, reasonId = reasonId)
             .toResource(ReportPickHandler)
     }

@@ -7,6 +7,6 @@ package app.feature.mypage
 suspend fun MyPageViewModel.reportUser(reasonId: Long) {
     // A null user leaves reportState unchanged, so it stays at the caller's Idle.
     user?.let {
-        reportState.value = reportRepository.reportPick(it.userId, reasonId)
+        reportState.value = reportRepository.reportUser(it.userId, reasonId)
     }
 }

@@ -2,13 +2,13 @@ package app.live.viewer
 
 internal class ReportUserContinuation(
     private val viewModel: LiveViewModel,
-    private val liveId: Long,
-    private val userId: Long
+    private val userId: Long,
+    private val reasonId: Long
 ) {
 
     suspend operator fun invoke() {
         // Writes the same reportState as comment reports, replacing any earlier result.
         viewModel.reportState.value =
-            viewModel.reportRepository.reportPick(liveId, userId)
+            viewModel.reportRepository.reportUser(userId, reasonId)
     }
 }
