@@ -37,15 +37,15 @@ public abstract class ViewLiveViewerHeaderBinding extends ViewDataBinding {
      * Subclasses pass views cast from their bindings array by index, so this parameter order must
      * match those casts.
      */
-    public ViewLiveViewerHeaderBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layout, Guideline topGuideline, Guideline bottomGuideline, Group group, TextView title, EmojiMaterialTextView subtitle, ShapeableImageView imageView, MaterialCardView cardView, EmojiMaterialTextView caption) {
+    public ViewLiveViewerHeaderBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layout, Guideline topGuideline, Guideline bottomGuideline, Group group, TextView liveLabel, EmojiMaterialTextView subtitle, ShapeableImageView imageView, MaterialCardView cardView, EmojiMaterialTextView title) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = layout;
-        this.titleText = caption;
-        this.liveLabelText = title;
+        this.titleText = title;
+        this.liveLabelText = liveLabel;
         this.subtitleText = subtitle;
         this.thumbnailImage = imageView;
         this.cardView = cardView;
-        this.captionText = caption;
+        this.captionText = title;
     }
 
 }
