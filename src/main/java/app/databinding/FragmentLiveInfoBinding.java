@@ -29,7 +29,7 @@ public abstract class FragmentLiveInfoBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final Button closeButton;
+    public final Button addMyListButton;
     @NonNull
     public final ContentRecyclerView contentList;
     /**
@@ -78,9 +78,9 @@ public abstract class FragmentLiveInfoBinding extends ViewDataBinding {
      * Many arguments, including the guidelines and several text views, are not stored. Subclass
      * calls must keep this argument order.
      */
-    public FragmentLiveInfoBinding(Object component, View rootView, int localFieldCount, Button closeButton, AppBarLayout appBarLayout, Button loginButton, Button signUpButton, TextView headerView, Guideline guideline, Guideline leftGuideline, TextView loading, RecyclerView recyclerView, TextView messageText, RecyclerView secondRecyclerView, TextView descriptionText, Guideline rightGuideline, Guideline bottomGuideline, ViewLiveInfoHeaderBinding dateRange, ContentLoadingProgressBar progressBar, TextView liveText, TextView liveDateText, TextView footerText, ImageView logoImage, ShapeableImageView avatarImage, ContentRecyclerView contentList, Button retryButton, VerticalSwipeRefreshLayout refreshLayout) {
+    public FragmentLiveInfoBinding(Object component, View rootView, int localFieldCount, Button addMyListButton, AppBarLayout appBarLayout, Button loginButton, Button signUpButton, TextView headerView, Guideline guideline, Guideline leftGuideline, TextView loading, RecyclerView recyclerView, TextView messageText, RecyclerView secondRecyclerView, TextView descriptionText, Guideline rightGuideline, Guideline bottomGuideline, ViewLiveInfoHeaderBinding dateRange, ContentLoadingProgressBar progressBar, TextView liveText, TextView liveDateText, TextView footerText, ImageView logoImage, ShapeableImageView avatarImage, ContentRecyclerView contentList, Button retryButton, VerticalSwipeRefreshLayout refreshLayout) {
         super(component, rootView, localFieldCount);
-        this.closeButton = closeButton;
+        this.addMyListButton = addMyListButton;
         this.appBarLayout = appBarLayout;
         this.loginButton = loginButton;
         this.signUpButton = signUpButton;

@@ -82,7 +82,7 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
         this.ownerIcon = this.avatarImage;
         this.groupViewingList = this.contentList;
         this.otherGroupTitleText = this.removeFromMyListButton;
-        this.closeButton.setTag(null);
+        this.addMyListButton.setTag(null);
         this.channelButton.setTag(null);
         this.groupViewingRecycler.setTag(null);
         this.contentListView.setTag(null);
@@ -165,7 +165,7 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
         int channelVisibility;
         int otherGroupVisibility;
         boolean isRefreshing;
-        int closeButtonVisibility;
+        int addMyListButtonVisibility;
         int otherGroupTitleVisibility;
         List<Content2> contents;
         if (modelDirtyFlags != 0) {
@@ -255,7 +255,7 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
             // Example: if the channel can be added and is already in the list, the close button is
             // INVISIBLE (4) and the other title is VISIBLE (0). If it is not yet added, these are
             // swapped. If it can't be added, both are GONE (8).
-            closeButtonVisibility = enableToAddMyList ? (isAddChannelInMyList ? 4 : 0) : 8;
+            addMyListButtonVisibility = enableToAddMyList ? (isAddChannelInMyList ? 4 : 0) : 8;
             otherGroupTitleVisibility = enableToAddMyList ? (isAddChannelInMyList ? 0 : 4) : 8;
             String ownerShortNickname;
             if (owner != null) {
@@ -281,7 +281,7 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
             description = null;
             ownerImageUrl = null;
             otherGroupTitleVisibility = 0;
-            closeButtonVisibility = 0;
+            addMyListButtonVisibility = 0;
             isRefreshing = false;
             hasPublicState = false;
         }
@@ -327,7 +327,7 @@ public class GroupViewingBinding3 extends FragmentLiveInfoBinding {
         // Every value computed above is applied under this single mask, so views update together
         // or not at all.
         if ((dirtyFlags & 14) != 0) {
-            this.closeButton.setVisibility(closeButtonVisibility);
+            this.addMyListButton.setVisibility(addMyListButtonVisibility);
             this.channelButton.setVisibility(channelVisibility);
             this.dateRangeBinding.setDescription(description);
             this.dateRangeBinding.setEndAt(liveEndAt);

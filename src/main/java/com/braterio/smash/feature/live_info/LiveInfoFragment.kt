@@ -199,7 +199,7 @@ class LiveInfoFragment : DaggerFragment(R.layout.fragment_live_info) {
 
         binding.appBarLayout.addOnOffsetChangedListener(appBarListener)
         binding.swipeRefresh.setOnRefreshListener(LiveInfoRefreshListener(this))
-        binding.closeButton.setOnClickListener(AddChannelToListClickListener(this))
+        binding.addMyListButton.setOnClickListener(AddChannelToListClickListener(this))
         binding.removeFromMyListButton.setOnClickListener(RemoveFromMyListClickListener(this))
         binding.navigateToChannelButton.setOnClickListener(NavigateToChannelClickListener(this))
         binding.navigateUpButton.setOnClickListener(NavigateUpClickListener(this))
