@@ -19,7 +19,7 @@ import app.util.PhonePermissions
  * Reports the current connection as a ConnectionType through the callback given to setCallback;
  * nothing is reported before that callback is set.
  */
-class NetworkMonitor(private val context: Context) : PageController {
+class NetworkMonitor(private val context: Context) : NetworkObserver {
     private val connectivityManager =
         context.getSystemService(ConnectivityManager::class.java)!!
 
@@ -45,10 +45,10 @@ class NetworkMonitor(private val context: Context) : PageController {
      */
     private var isRegistered = false
 
-    private var listener: PageController.PageCallback? = null
+    private var listener: NetworkObserver.Callback? = null
 
     /**
-     * Set once hide() has started display-info listening, so that a later start() resumes it.
+     * Set once startDetecting5G() has started display-info listening, so that a later start() resumes it.
      */
     private var shouldRestore = false
 
@@ -175,34 +175,34 @@ class NetworkMonitor(private val context: Context) : PageController {
     }
 
     /**
-     * Stops both listeners and clears isRegistered so that stop() can register again.
+     * Stops both listeners and clears isRegistered so that register() can register again.
      */
-    override fun show() {
+    override fun pause() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         isRegistered = false
     }
 
-    override fun hide() {
+    override fun startDetecting5G() {
         listenDisplayInfo()
         shouldRestore = true
     }
 
-    override fun setCallback(networkChangeListener: PageController.PageCallback) {
+    override fun setCallback(networkChangeListener: NetworkObserver.Callback) {
         listener = networkChangeListener
     }
 
     /**
-     * Calling stop() here registers the network callback if it is not registered yet.
+     * Calling register() here registers the network callback if it is not registered yet.
      */
     override fun start() {
-        stop()
+        register()
         if (shouldRestore) {
             listenDisplayInfo()
         }
     }
 
-    override fun stop() {
+    override fun register() {
         if (!isRegistered) {
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
             isRegistered = true

@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common2.ErrorViewModel
 import app.common2.FileManager
-import app.common2.PageController
+import app.common2.NetworkObserver
 import app.content.model.ConnectionType
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -50,7 +50,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 	@JvmField
 	var snackbar: Snackbar? = null
 
-	lateinit var networkObserver: PageController
+	lateinit var networkObserver: NetworkObserver
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -106,7 +106,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
 	abstract fun getContentView(): View
 
-	private val networkObserverListener = object : PageController.PageCallback {
+	private val networkObserverListener = object : NetworkObserver.Callback {
 		override fun onResult(state: ConnectionType) {
 			// networkViewModel is lazy, so the first connection result creates it.
 			networkViewModel.networkEvents.postValue(state)
@@ -115,6 +115,6 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
 	private val appProcessLifecycleObserver = AppProcessLifecycleObserver(
 		onForegroundListener = { networkObserver.resume() },
-		onBackgroundListener = { networkObserver.show() }
+		onBackgroundListener = { networkObserver.pause() }
 	)
 }

@@ -293,7 +293,7 @@ class HomeFragment : DaggerFragment(R.layout.fragment_home),
      * Listens for the network type the system displays, which tells 5G apart.
      */
     fun startDetecting5G() {
-        (activity as? BaseActivity)?.networkObserver?.hide()
+        (activity as? BaseActivity)?.networkObserver?.startDetecting5G()
     }
 
     /**
