@@ -101,11 +101,11 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public Boolean isGuest() {
+  public Boolean isMyPage() {
     return following;
   }
 
-  public void setGuest(@Nullable Boolean guest) {
-    setFollowing(guest);
+  public void setMyPage(@Nullable Boolean myPage) {
+    setFollowing(myPage);
   }
 }

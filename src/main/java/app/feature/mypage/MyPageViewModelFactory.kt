@@ -11,7 +11,7 @@ class MyPageViewModelFactory(private val fragment: MyPageFragment): ViewModelPro
         // authUser comes from the navigation arguments and may be null when no user was passed.
         return fragment.myPageViewModelFactory.create(
             authUser = fragment.args.user,
-            isMyPage = fragment.isGuest
+            isMyPage = fragment.isMyPage
         ) as T
     }
 }

@@ -53,9 +53,9 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
     }
 
     /**
-     * Evaluated once. A missing user in the nav args means guest mode for the whole fragment.
+     * Evaluated once. A missing user in the nav args means the user's own page for the whole fragment.
      */
-    private val guestCheck by lazy {
+    private val myPageCheck by lazy {
         userViewModelLazy.user == null
     }
 
@@ -67,9 +67,9 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
     val mainViewModel get() = mainViewModelLazy.value
     val systemNotificationViewModel get() = systemNotificationViewModelLazy.value
 
-    val isGuest get() = guestCheck
+    val isMyPage get() = myPageCheck
 
-    val isLoggedIn get() = !guestCheck
+    val isOtherUsersPage get() = !myPageCheck
 
 
     // The arguments, view model and providers under the names the factories and listeners of this
@@ -88,7 +88,7 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
     /**
      * Only another user's page has a menu, whose more item follows the loaded profile.
      */
-    fun shouldInvalidateMenu() = isLoggedIn
+    fun shouldInvalidateMenu() = isOtherUsersPage
     private var appBarState: SheetState = SheetState.EXPANDED
 
     /**
@@ -136,14 +136,14 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Guests get no options menu.
-        if (isLoggedIn) {
+        if (isOtherUsersPage) {
             setHasOptionsMenu(true)
         }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Guard so guests never inflate the user menu.
-        if (!isLoggedIn) {
+        if (!isOtherUsersPage) {
             return
         }
         inflater.inflate(R.menu.menu_user, menu)
@@ -206,7 +206,7 @@ class MyPageFragment: DaggerFragment(R.layout.fragment_my_page){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.model = mainViewModel
-        binding.isGuest = isGuest
+        binding.isMyPage = isMyPage
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             // One page per UserPickTab entry. The position is the entry's index in values().
             override fun getItemCount(): Int = UserPickTab.values().size
