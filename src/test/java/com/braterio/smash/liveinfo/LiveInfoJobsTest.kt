@@ -220,9 +220,9 @@ class LiveInfoJobsTest {
 
     /** uids and ten new friends join a group viewing by its invite key. */
     private fun enter(key: String, uids: List<String>) {
-        for (uid in uids + (1..10).map { "google-i14-friend$it" }) {
+        for (uid in uids + (1..10).map { "google-friend$it" }) {
             val friend = Backend.session(uid)
-            if (uid.contains("friend")) Backend.call(friend, "PUT", "v1/account/onboarding", mapOf("nickname" to uid.removePrefix("google-i14-")))
+            if (uid.contains("friend")) Backend.call(friend, "PUT", "v1/account/onboarding", mapOf("nickname" to uid.removePrefix("google-")))
             Backend.call(friend, "POST", "v1/live-gv/$key/enter")
         }
     }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 14: a live info that the backend no longer has (404) when its cell on Home is tapped. */
+/** A live info that the backend no longer has (404) when its cell on Home is tapped. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class LiveInfoNotFoundTest {
