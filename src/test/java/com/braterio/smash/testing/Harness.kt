@@ -383,19 +383,21 @@ object Harness {
      * Taps view (or its nearest clickable parent) as a finger does: scrolls it into view first, as
      * a user does, and waits (2 s at most) until its centre is on screen and a touch there reaches
      * it (no other window, and no other clickable view in touch order, over it); then clicks it.
+     * The 2 s pass both here and on the device's clock, as in waitFor.
      */
     fun tap(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         val target = v ?: view
         val end = System.currentTimeMillis() + 2000
+        val deviceEnd = SystemClock.uptimeMillis() + 2000
         while (true) {
             // The whole control where it fits on screen, else its centre.
             val centre = Rect(target.width / 2, target.height / 2, target.width / 2 + 1, target.height / 2 + 1)
             if (target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true) or
                 target.requestRectangleOnScreen(centre, true)) idle(0)
             val unreachable = unreachable(target) ?: break
-            if (System.currentTimeMillis() > end) fail(unreachable)
+            if (System.currentTimeMillis() > end && SystemClock.uptimeMillis() > deviceEnd) fail(unreachable)
             expandSheet(target)
             idle(50)
         }
