@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.work.WorkManager
 import com.braterio.smash.R
 import com.braterio.smash.feature.MainActivity
 import com.braterio.smash.pref.SettingsPref
@@ -79,7 +80,11 @@ class NotificationSettingsTest {
             Harness.waitFor { Harness.has(news) && !switchOf(news).isChecked && switchOf(liveStart).isChecked }
             assertFalse(SettingsPref.announcementsPushNotification)
             assertTrue(SettingsPref.liveStartPushNotification)
-            // A switch sends the other settings as the backend last gave them.
+            // A switch sends the other settings as the backend last gave them; the user taps it once
+            // the screen has sent what it loaded.
+            Harness.waitFor(10000) {
+                WorkManager.getInstance(Harness.app).getWorkInfosByTag("UPDATE_NOTIFICATION_WORKER_TAG").get().all { it.state.isFinished }
+            }
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
             Harness.click(news)
             Harness.waitFor(10000) { held(aki) == """{"liveStart":true,"liveGVJoin":false,"news":true}""" }
