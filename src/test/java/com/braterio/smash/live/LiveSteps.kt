@@ -89,13 +89,18 @@ object LiveSteps {
 
     /**
      * Whether the live page's socket is connected and its joinRoom has reached the stand-in's
-     * socket, so that room's events ("live-ID", "gv-ID") reach the app.
+     * socket, so that room's events ("live-ID", "gv-ID") reach the app. The room is matched by
+     * this socket's id: an earlier test's page may still sit in it.
      */
-    fun listening(room: String): Boolean = page()?.socketClient?.connected() == true && runCatching {
-        val sockets = ReflectionHelpers.getField<Any>(ReflectionHelpers.getStaticField<Any>(SmashBackend::class.java, "liveSocket"), "sockets")
-        val adapter = ReflectionHelpers.callInstanceMethod<Any>(sockets, "getAdapter")
-        ReflectionHelpers.callInstanceMethod<Array<*>>(adapter, "listClients", ReflectionHelpers.ClassParameter.from(String::class.java, room)).isNotEmpty()
-    }.getOrDefault(false)
+    fun listening(room: String): Boolean {
+        val client = page()?.socketClient?.takeIf { it.connected() } ?: return false
+        return runCatching {
+            val sockets = ReflectionHelpers.getField<Any>(ReflectionHelpers.getStaticField<Any>(SmashBackend::class.java, "liveSocket"), "sockets")
+            val adapter = ReflectionHelpers.callInstanceMethod<Any>(sockets, "getAdapter")
+            ReflectionHelpers.callInstanceMethod<Array<*>>(adapter, "listClients", ReflectionHelpers.ClassParameter.from(String::class.java, room))
+                .any { ReflectionHelpers.callInstanceMethod<String>(it, "getId") == client.id() }
+        }.getOrDefault(false)
+    }
 
     inline fun <reified T : DialogFragment> sheet(): T? =
         fragments().filterIsInstance<T>().firstOrNull { it.isAdded && it.dialog?.isShowing == true }
