@@ -49,6 +49,14 @@ class NotificationSettingsTest {
     private fun all(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 
+    /**
+     * Waits until the app's updates have finished: each update's answer sets the switches again,
+     * so a user's next tap comes after it.
+     */
+    private fun sent() = Harness.waitFor(10000) {
+        WorkManager.getInstance(Harness.app).getWorkInfosByTag("UPDATE_NOTIFICATION_WORKER_TAG").get().all { it.state.isFinished }
+    }
+
     /** The account's settings as the backend holds them. */
     private fun held(cookie: String): String = call("GET", "v1/account/notification", cookie).second
 
@@ -69,6 +77,7 @@ class NotificationSettingsTest {
             Harness.waitFor { switchOf(news).isChecked }
             Harness.waitFor { held(aki) == """{"liveStart":true,"liveGVJoin":true,"news":true}""" }
             // A second after the first switch, as the app's tap throttle wants.
+            sent()
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
             Harness.click(liveStart)
             Harness.waitFor(10000) { held(aki) == """{"liveStart":false,"liveGVJoin":true,"news":true}""" }
@@ -80,11 +89,8 @@ class NotificationSettingsTest {
             Harness.waitFor { Harness.has(news) && !switchOf(news).isChecked && switchOf(liveStart).isChecked }
             assertFalse(SettingsPref.announcementsPushNotification)
             assertTrue(SettingsPref.liveStartPushNotification)
-            // A switch sends the other settings as the backend last gave them; the user taps it once
-            // the screen has sent what it loaded.
-            Harness.waitFor(10000) {
-                WorkManager.getInstance(Harness.app).getWorkInfosByTag("UPDATE_NOTIFICATION_WORKER_TAG").get().all { it.state.isFinished }
-            }
+            // A switch sends the other settings as the backend last gave them.
+            sent()
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
             Harness.click(news)
             Harness.waitFor(10000) { held(aki) == """{"liveStart":true,"liveGVJoin":false,"news":true}""" }
