@@ -1,7 +1,5 @@
 package app.live.viewer
 
-import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.braterio.smash.feature.live_viewer.LiveFragment

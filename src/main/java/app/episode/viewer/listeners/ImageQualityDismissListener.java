@@ -9,6 +9,7 @@ import app.content.model.ImageQuality;
 import app.common2.FileManager;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 import timber.log.Timber;
 
 /**
@@ -36,23 +37,11 @@ public final class ImageQualityDismissListener implements DialogInterface.OnDism
             Timber.d("change image quality: " + imageQuality2);
             FileManager fileManager = episodeViewerFragment.fileManager;
             // drop the episode cache built with the previous quality
-            deleteRecursively(new File(fileManager.getApp().getCacheDir(), "episode"));
+            FilesKt.deleteRecursively(new File(fileManager.getApp().getCacheDir(), "episode"));
             // Pushes the current stored quality to the view model.
             episodeViewerFragment.getSettingsViewModel().setImageQuality(instance.getImageQuality());
         }
         // Cleared on every dismissal, whether or not the quality changed.
         episodeViewerFragment.isDialogShowing = false;
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        if (!file.delete() && file.exists()) {
-            Timber.w("failed to delete " + file);
-        }
     }
 }
