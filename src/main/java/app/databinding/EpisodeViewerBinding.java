@@ -421,7 +421,7 @@ public class EpisodeViewerBinding extends FragmentEpisodeViewerBinding implement
             this.err.setMessage(getRoot().getResources().getString(R.string.L_ERROR_LOAD_MESSAGE));
             this.err.setTitle(getRoot().getResources().getString(R.string.L_ERROR_LOAD_TITLE));
             this.err.setRetryable(true);
-            this.err.setCloseClickListener(this.retryClickListener);
+            this.err.setOnRetryClick(this.retryClickListener);
             BindingAdapters.applyWindowInsets(this.container, false, true, false, false);
         }
         // Mask 0x280 reloads the image when viewerId is set or on a full invalidation. A null
@@ -431,7 +431,7 @@ public class EpisodeViewerBinding extends FragmentEpisodeViewerBinding implement
         }
         // Flushes the included error view after its variables were set above, so its values show
         // in the same pass.
-        this.err.executePendingBindings();
+        executeBindingsOn(this.err);
     }
 
     @Override

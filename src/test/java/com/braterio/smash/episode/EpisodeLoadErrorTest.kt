@@ -5,6 +5,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.braterio.smash.R
 import com.braterio.smash.episode.EpisodePlayTest.Companion.openFromHome
 import com.braterio.smash.episode.EpisodePlayTest.Companion.playing
+import com.braterio.smash.episode.EpisodePlayTest.Companion.scrollTo
+import com.braterio.smash.feature.MainActivity
+import com.braterio.smash.feature.episode_viewer.EpisodeViewerActivity
 import com.braterio.smash.stubs.SmashBackend
 import com.braterio.smash.testing.Gestures
 import com.braterio.smash.testing.Harness
@@ -18,9 +21,10 @@ import java.time.Duration
 import com.google.android.exoplayer2.Player as ExoPlayer
 
 /**
- * E1's error path: the next episode's stream cookie can't be fetched (the backend is out of
- * reach); the page tries again on its own, then shows the load error with a retry button, and
- * retry, with the backend back, plays the episode.
+ * E1's error paths (the backend is out of reach): the viewer can't load the episode and shows the
+ * load error, whose retry, with the backend back, plays it; and the next episode's stream cookie
+ * can't be fetched, the page tries again on its own, then shows the load error with a retry
+ * button, and retry, with the backend back, plays the episode.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,21 @@ class EpisodeLoadErrorTest {
         Harness.click(retry)
         playsEpisode(201)
         Harness.waitFor(5000) { !Harness.has(retry) }
+    }
+
+    @Test
+    fun theViewersLoadErrorRetriesWithTheBackendBack() {
+        Harness.launch(session = true)
+        Harness.waitFor(60000) { Harness.current is MainActivity && scrollTo("Session 2: Gulls") }
+        Harness.idle(2000)
+        SmashBackend.setReachable(false)
+        Harness.click("Session 2: Gulls")
+        val retry = Harness.app.getString(R.string.L_RETRY)
+        Harness.waitFor(20000) { Harness.current is EpisodeViewerActivity && Harness.has(retry) }
+
+        SmashBackend.setReachable(true)
+        Harness.click(retry)
+        playsEpisode(202)
     }
 
     @After
