@@ -67,6 +67,32 @@ class LiveUsersTest {
     }
 
     @Test
+    fun theSheetsCloseWhenTheScreenIsRecreated() {
+        LiveSteps.openLive("google-aki")
+        LiveSteps.joinGroup("Ben")
+        Harness.waitFor(20000) { Harness.has("Hi Ben") }
+        // A sheet the system recreates comes back without the actions its host gave its buttons,
+        // so it closes: a user's detail, the group viewings, the members.
+        fun recreatedWithout(text: String) {
+            Harness.recreate()
+            Harness.idle(2000)
+            assertFalse(Harness.texts().toString(), Harness.has(text))
+        }
+        LiveSteps.tapAuthorOf("Hi Ben")
+        Harness.waitFor(10000) { Harness.has("Chika") && Harness.has(string(R.string.L_MORE)) }
+        recreatedWithout(string(R.string.L_MORE))
+        Harness.waitFor(20000) { Harness.has("Groups") }
+        Harness.click("Groups")
+        Harness.waitFor(20000) { Harness.has("Join") }
+        recreatedWithout("Join")
+        Harness.waitFor(20000) { Harness.has("Groups") }
+        LiveSteps.joinGroup("Ben")
+        Harness.click("Members")
+        Harness.waitFor(10000) { Harness.has("All members") }
+        recreatedWithout("All members")
+    }
+
+    @Test
     fun aBlockedMemberIsUnblockedFromTheMembersAndHisCommentsShowAgain() {
         LiveSteps.openLive("google-aki")
         LiveSteps.joinGroup("Ben")

@@ -53,6 +53,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -246,6 +247,15 @@ object Harness {
     /** The user comes back to the app: its screen starts and resumes, the process returns to the foreground. */
     fun foreground() {
         stack.last().restart().resume()
+        idle(0)
+    }
+
+    /** The system ends the screen on top and creates it again from its saved state, as when the user comes back to an app it ended. */
+    fun recreate() {
+        val old = stack.removeAt(stack.size - 1)
+        val state = Bundle()
+        old.pause().stop().saveInstanceState(state).destroy()
+        stack.add(Robolectric.buildActivity(old.get().javaClass, old.get().intent).setup(state))
         idle(0)
     }
 

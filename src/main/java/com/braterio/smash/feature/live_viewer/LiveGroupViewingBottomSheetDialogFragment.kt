@@ -88,6 +88,8 @@ class LiveGroupViewingBottomSheetDialogFragment : DaggerBottomSheetFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Recreated by the system, the sheet has lost the callbacks its host set, so it closes.
+        if (savedInstanceState != null) return dismiss()
         logBottomSheetClass(LiveGroupViewingBottomSheetDialogFragment::class, parentFragment)
 
         val notEnterAdapter = NotEnterGroupViewingAdapter()

@@ -188,6 +188,8 @@ class LiveGroupViewingUserBottomSheetDialogFragment : DaggerBottomSheetFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Recreated by the system, the sheet has lost the callbacks its host set, so it closes.
+        if (savedInstanceState != null) return dismiss()
         logBottomSheetClass(LiveGroupViewingUserBottomSheetDialogFragment::class, parentFragment)
         binding.primaryButton.setOnClickListener(GroupViewingRefreshClickListener(this))
         binding.actionButton.setOnClickListener(GroupViewingCloseClickListener(this))

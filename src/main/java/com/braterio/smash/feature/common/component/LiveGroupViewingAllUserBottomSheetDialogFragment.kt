@@ -97,6 +97,8 @@ class LiveGroupViewingAllUserBottomSheetDialogFragment : DaggerBottomSheetFragme
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Recreated by the system, the sheet has lost the callbacks its host set, so it closes.
+        if (savedInstanceState != null) return dismiss()
 
         logBottomSheetClass(LiveGroupViewingAllUserBottomSheetDialogFragment::class, parentFragment)
 

@@ -69,7 +69,8 @@ class UserDetailBottomSheetDialogFragment :
                     }
                 }
                 // The listeners are plain fields and are not in the arguments Bundle. A fragment
-                // recreated by the system therefore keeps the empty default lambdas.
+                // recreated by the system therefore keeps the empty default lambdas, so it closes
+                // (onViewCreated).
                 this.onUserProfileClickListener = onUserProfileClickListener
                 this.onReportClickListener = onReportClickListener
                 this.onBlockClickListener = onBlockClickListener
@@ -130,6 +131,7 @@ class UserDetailBottomSheetDialogFragment :
         view: View,
         savedInstanceState: Bundle?
     ) {
+        if (savedInstanceState != null) return dismiss()
         logBottomSheetClass(UserDetailBottomSheetDialogFragment::class, parentFragment)
         binding.closeButton.setOnClickListener(UserDetailCloseClickListener(this))
         binding.retryButton.setOnClickListener(UserDetailMenuClickListener(this))
