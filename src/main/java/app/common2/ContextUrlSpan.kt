@@ -15,11 +15,10 @@ class ContextUrlSpan internal constructor(
 ) : URLSpan(url) {
 
     /**
-     * Runs URLSpan's own click handling first, then passes the same url to UrlOpener with the
-     * stored context.
+     * Opens the url through UrlOpener with the stored context, in place of URLSpan's own click
+     * handling.
      */
     override fun onClick(widget: View) {
-        super.onClick(widget)
         UrlOpener.open(context, url)
     }
 }
