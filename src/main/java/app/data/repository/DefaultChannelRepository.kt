@@ -155,10 +155,10 @@ class DefaultChannelRepository(
     }
 
     /**
-     * The toggle runs through the manager rather than a direct API call. true is passed here and
-     * false in unblockUser.
+     * The toggle runs through the manager rather than a direct API call. false (remove) is passed
+     * here and true (add) in unblockUser.
      */
-    override suspend fun blockUser(userId: Long) = myListChannelToggleWorkManager.start(userId, true)
+    override suspend fun blockUser(userId: Long) = myListChannelToggleWorkManager.start(userId, false)
 
     override suspend fun fetchSettings(forceRefresh: Boolean): Resource<ChannelDetail> {
 
@@ -190,7 +190,7 @@ class DefaultChannelRepository(
         return response.toResource { }
     }
 
-    override suspend fun unblockUser(userId: Long) = myListChannelToggleWorkManager.start(userId, false)
+    override suspend fun unblockUser(userId: Long) = myListChannelToggleWorkManager.start(userId, true)
 
     override suspend fun unfollowUser(userId: Long): Resource<Unit> {
         val response = api.removeChannelFromMylist(userId)

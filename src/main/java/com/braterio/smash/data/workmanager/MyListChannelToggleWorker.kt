@@ -36,9 +36,9 @@ class MyListChannelToggleWorker(
 
         val result: Resource<Unit> = withTimeout(3_000L) {
             if (isAdd) {
-                dataComponent.userRepository.unfollowUser(channelId)
-            } else {
                 dataComponent.userRepository.followUser(channelId)
+            } else {
+                dataComponent.userRepository.unfollowUser(channelId)
             }
         }
 
