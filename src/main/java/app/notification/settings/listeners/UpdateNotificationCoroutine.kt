@@ -12,7 +12,7 @@ class UpdateNotificationCoroutine(private val viewModel: NotificationViewModel) 
     override suspend fun invoke() {
         try {
             viewModel.accountRepository.clearPickCache()
-            viewModel.updateResult.value = Resource.Loading
+            viewModel.updateResult.value = Resource.Success(Unit)
         } catch (e: Exception) {
             Timber.e(e)
             viewModel.updateResult.value = Resource.Error(e.toError())
